@@ -1,0 +1,226 @@
+package album.ui;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.lifecycle.x_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import album.model.Album;
+import album.model.MediaItem;
+import album.model.QueryConfig;
+
+import app.media.MediaFileLoader;
+
+import com.example.album.res.Strings;
+
+import yb.h_2;
+
+/**
+ * init must run before anything uses albumLiveData, selectedItemsLiveData or albumLoader, which
+ * are null until then.
+ */
+public class AlbumViewModel extends mb.g_2 {
+    private x_2<Album> albumLiveData;
+    private x_2<ArrayList<MediaItem>> selectedItemsLiveData;
+    private final ArrayList<Album> albums = new ArrayList<>();
+    public boolean loading = false;
+
+    public int mediaType;
+    public QueryConfig queryConfig;
+    private MediaFileLoader albumLoader;
+
+    public AlbumViewModel(Application application) {
+        super(application);
+    }
+
+    private List queryAllAlbums() {
+        long time = System.currentTimeMillis();
+        List<Album> folders = albumLoader.loadFolders();
+        Log.e("QRT", "startLoad allAlbum time=" + (System.currentTimeMillis() - time));
+        return folders;
+    }
+
+    private void onAlbumsLoaded(List list) {
+        if (list.isEmpty()) {
+            String hint = i().getString(Strings.noMedia);
+            ViewUtils.showToast(i(), hint);
+        }
+        addAlbums(list);
+    }
+
+    private void onLoadError(Throwable t) {
+        String hint = i().getString(Strings.loadFailed) + t;
+        ViewUtils.showToast(i(), hint);
+        addAlbums(Collections.emptyList());
+    }
+
+    private Album loadAlbum() {
+        long time = System.currentTimeMillis();
+        Album result = albumLoader.loadAlbumItems(getCurrentAlbum(), 60);
+        Log.e("QRT", "startLoad time=" + (System.currentTimeMillis() - time));
+        return result;
+    }
+
+    /**
+     * On failure the current album is left unchanged.
+     */
+    private void onLoadAlbumError(Throwable t) {
+        t.printStackTrace();
+        String hint = i().getString(Strings.loadFailed) + t;
+        ViewUtils.showToast(i(), hint);
+    }
+
+    private void loadAllAlbums() {
+        h_2.u(this::queryAllAlbums)
+                .O(rc.a_2.b())
+                .R(com.rxjava.rxlife.i_2.j(this))
+                .c(this::onAlbumsLoaded, this::onLoadError);
+    }
+
+    /**
+     * Only sets flags, never clears them. Matching uses the selected list's contains.
+     */
+    private void markSelectedItems(Album imageFolder) {
+        ArrayList<MediaItem> items = imageFolder.getItems();
+        ArrayList<MediaItem> selectedItems = getSelectedItems();
+
+        if (selectedItems.size() == 0) return;
+
+        for (MediaItem item : items) {
+            if (selectedItems.contains(item)) {
+                item.setSelected(true);
+            }
+        }
+    }
+
+    /**
+     * Appends to the list, and nothing in this class clears it.
+     */
+    private void addAlbums(List<Album> albums) {
+        this.albums.addAll(albums);
+    }
+
+    /**
+     * The new item is selected and put at index 0 of the current album only. Only the selected
+     * list is re-posted.
+     */
+    public void addItem(String path) {
+        MediaItem item = new MediaItem(path);
+        item.setSelected(true);
+        getSelectedItems().add(item);
+        Album album = getCurrentAlbum();
+        album.addItem(0, item);
+
+        selectedItemsLiveData.k(getSelectedItems());
+    }
+
+    /**
+     * Both loads run independently, so their results may arrive in either order.
+     */
+    public void refresh() {
+        loadCurrentAlbum();
+        loadAllAlbums();
+    }
+
+    public boolean refreshCurrentAlbum() {
+        loadCurrentAlbum();
+        return true;
+    }
+
+    /**
+     * Loaded items first take the selection flags. If the name matches the current album, the
+     * items are appended. Otherwise the current album takes the new content and a load for it
+     * starts again. The same current object is set back.
+     */
+    public void mergeAlbum(Album second) {
+        markSelectedItems(second);
+        Album current = getCurrentAlbum();
+        if (current.getName().equals(second.getName())) {
+            current.getItems().addAll(second.getItems());
+        } else {
+            current.copyFrom(second);
+            loadCurrentAlbum();
+        }
+        albumLiveData.m(current);
+    }
+
+    /**
+     * 1 builds the all-images album, 2 the all-videos album, and any other value the all-media
+     * album. The loader gets the same type.
+     */
+    public void init(int mediaType) {
+        String allName;
+        Album album;
+        if (mediaType == 1) {
+            allName = i().getString(Strings.allImages);
+            album = Album.ofImages(allName);
+        } else if (mediaType == 2) {
+            allName = i().getString(Strings.allVideos);
+            album = Album.ofVideos(allName);
+        } else {
+            allName = i().getString(Strings.allMedia);
+            album = Album.ofAll(allName);
+        }
+
+        albumLiveData = new x_2<>(album);
+
+        selectedItemsLiveData = new x_2<>(new ArrayList<>());
+        albumLoader = new MediaFileLoader(i(), mediaType);
+    }
+
+    public void loadCurrentAlbum() {
+        h_2.u(this::loadAlbum)
+                .O(rc.a_2.b())
+                .R(com.rxjava.rxlife.i_2.j(this))
+                .c(this::mergeAlbum, this::onLoadAlbumError);
+    }
+
+    public ArrayList<Album> getAlbums() {
+        return albums;
+    }
+
+    public x_2<Album> getAlbumLiveData() {
+        return albumLiveData;
+    }
+
+    public Album getCurrentAlbum() {
+        return albumLiveData.e();
+    }
+
+    public MediaItem getItem(int index) {
+        return getCurrentItems().get(index);
+    }
+
+    public ArrayList<MediaItem> getCurrentItems() {
+        return getCurrentAlbum().getItems();
+    }
+
+    public x_2<ArrayList<MediaItem>> getSelectedItemsLiveData() {
+        return selectedItemsLiveData;
+    }
+
+    public ArrayList<MediaItem> getSelectedItems() {
+        return selectedItemsLiveData.e();
+    }
+
+    public void toggleItem(int index) {
+        MediaItem item = getItem(index);
+        toggleSelection(item);
+    }
+
+    public void toggleSelection(MediaItem item) {
+        ArrayList<MediaItem> selectedVideos = getSelectedItems();
+        item.setSelected(!item.isSelected());
+        boolean selected = item.isSelected();
+        if (selectedVideos.contains(item) && !selected) {
+            selectedVideos.remove(item);
+        } else if (selected) {
+            selectedVideos.add(item);
+        }
+        selectedItemsLiveData.k(selectedVideos);
+    }
+}

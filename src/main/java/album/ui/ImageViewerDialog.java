@@ -1,0 +1,720 @@
+package album.ui;
+
+import android.animation.ValueAnimator;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import album.R;
+import album.model.MediaItem;
+
+import app.dialog.DialogUtils;
+import app.media.BitmapSaver;
+import app.media.CameraIntents;
+
+import c1.a0_2;
+import c1.b0_2;
+import c1.d0_2;
+import c1.h_2;
+import c1.z_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.Target;
+
+import d5.d_2;
+
+import java.io.File;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Full-screen pager over images. When a ThumbnailProvider returns a view for the current page, it
+ * opens from that thumbnail and closes back into it.
+ */
+public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View.OnClickListener,
+		View.OnLongClickListener {
+
+	/**
+	 * images and selectedImages are set only by newInstance and are not in the argument Bundle, so
+	 * a recreated instance does not get them back; showPage calls c3() when images is null.
+	 */
+	private List<MediaItem> images;
+	private List<MediaItem> selectedImages;
+	private TextView counterText;
+	private TextView sizeText;
+	private ImageView selectButton;
+	private ImageView saveButton;
+	private ViewPager2 pager;
+	private DialogInterface.OnDismissListener dismissListener;
+	private ViewPager2.OnPageChangeCallback pageChangeCallback;
+	private ImageDownloader imageDownloader;
+	private ThumbnailProvider thumbnailProvider;
+	private int position;
+	private ViewGroup background;
+	/**
+	 * In milliseconds. Both the image transitions and the background fade use it, so they finish
+	 * together.
+	 */
+	private final int animationDuration = 300;
+	/**
+	 * True from the start of openWithTransition until the enter transition ends or the image load
+	 * fails. closeWithTransition does nothing while it is set.
+	 */
+	private boolean transitioning = false;
+	/**
+	 * Holds the thumbnail's on-screen rectangle. Opening and closing both reuse it.
+	 */
+	private final Rect bounds = new Rect();
+	private int maxCount;
+	private boolean onlyView;
+
+	public interface ImageDownloader {
+		void download(String uri, String cacheFile, int position, DownloadProgressListener listener);
+	}
+
+	public interface DownloadProgressListener {
+		void onProgress(int progress, int position, String file);
+	}
+
+	public interface ThumbnailProvider {
+		ImageView getThumbnail(int position);
+	}
+
+	public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
+		dismissListener = listener;
+	}
+
+	public void setImageDownloader(ImageDownloader imageDownloader) {
+	}
+
+	public void setThumbnailProvider(ThumbnailProvider thumbnailProvider) {
+		this.thumbnailProvider = thumbnailProvider;
+	}
+
+	public void setPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+		pageChangeCallback = callback;
+	}
+
+	@Nullable
+	@Override
+	public View C1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+	               @Nullable Bundle savedInstanceState) {
+		View root = inflater.inflate(R.layout.fragment_image_viewer, container,
+				false);
+		background = (ViewGroup) root.findViewById(R.id.root_layout);
+		pager = (ViewPager2) root.findViewById(R.id.view_pager);
+		pager.setOffscreenPageLimit(1);
+		counterText = (TextView) root.findViewById(R.id.counter_text);
+		sizeText = (TextView) root.findViewById(R.id.size_text);
+		sizeText.setOnClickListener(this);
+		selectButton = (ImageView) root.findViewById(R.id.select_button);
+		selectButton.setOnClickListener(this);
+		saveButton = (ImageView) root.findViewById(R.id.save_button);
+		saveButton.setOnClickListener(this);
+
+		FullImageAdapter adapter = new FullImageAdapter(images);
+		adapter.setDismissListener((progress, isReady) -> onSwipeProgress(progress, isReady));
+		adapter.setClickListener(this);
+		pager.setAdapter(adapter);
+		// Jumps to the first page without animation. The callback below is registered afterwards,
+		// so it does not fire for this jump; X1 or enterFromThumbnail calls showPage instead.
+		pager.setCurrentItem(position, false);
+		pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+
+			@Override
+			public void onPageSelected(int position) {
+				// Kept in sync so onSwipeProgress and enterFromThumbnail use the page the user is
+				// on.
+				ImageViewerDialog.this.position = position;
+				showPage(ImageViewerDialog.this.position);
+			}
+		});
+		return root;
+	}
+
+	@Override
+	public void V1() {
+		super.V1();
+		final Dialog dialog = f3();
+		Window window = dialog != null ? dialog.getWindow() : null;
+		if (window != null) {
+			WindowManager.LayoutParams params = window.getAttributes();
+			params.width = WindowManager.LayoutParams.MATCH_PARENT;
+			params.height = WindowManager.LayoutParams.MATCH_PARENT;
+			// No dim behind the window. The darkness comes from the animated background colour of
+			// the root layout instead.
+			params.dimAmount = 0.0f;
+			window.setAttributes(params);
+		}
+	}
+
+	@Override
+	public void X1(View view, Bundle savedInstanceState) {
+		// The pager and controls are shown here only when there is no thumbnail. Otherwise
+		// enterFromThumbnail reveals them once the animation ends.
+		ImageView drawable = getThumbnailView();
+		boolean transition = drawable != null;
+		if (transition) {
+			openWithTransition(view, drawable);
+		} else {
+			view.setBackgroundColor(Color.BLACK);
+			pager.setVisibility(View.VISIBLE);
+			selectButton.setVisibility(onlyView ? View.GONE : View.VISIBLE);
+			counterText.setVisibility(View.VISIBLE);
+			showPage(position);
+		}
+	}
+
+	@Override
+	public Dialog h3(@Nullable Bundle savedInstanceState) {
+		Dialog ret = super.h3(savedInstanceState);
+		ret.setOnKeyListener(this::onKey);
+
+		Window window = ret.getWindow();
+		if (window != null) {
+			window.setBackgroundDrawableResource(android.R.color.transparent);
+			ViewUtils.setupWindow(window);
+			window.setNavigationBarColor(Color.TRANSPARENT);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+				final WindowManager.LayoutParams p = window.getAttributes();
+				DialogUtils.apply(p, 1);
+				window.setAttributes(p);
+			}
+		}
+
+		return ret;
+	}
+
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		// Acts on ACTION_UP only and consumes it, so Back always goes through the closing
+		// animation.
+		if (keyCode == KeyEvent.KEYCODE_BACK &&
+				event.getAction() == KeyEvent.ACTION_UP) {
+			closeWithTransition();
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void onClick(View v) {
+		MediaItem item = getCurrentImage();
+		int id = v.getId();
+		if (id == R.id.full_image) {
+			closeWithTransition();
+		} else if (id == R.id.select_button) {    // 点击图色按钮
+			List<MediaItem> selected = selectedImages;
+			// Only one video may be selected, and images and videos cannot be mixed. The check
+			// looks at the first selected item only and never blocks a deselect.
+			if (selected.size() > 0 && !item.isSelected()) {
+				if (selected.get(0).isVideo() && item.isVideo()) {
+					ViewUtils.showToast(p0(), W0(R.string.that_photo_selected));
+					return;
+				} else if (selected.get(0).isVideo() && item.isImage() ||
+						selected.get(0).isImage() && item.isVideo()) {
+					ViewUtils.showToast(p0(), W0(R.string.that_video_selected));
+					return;
+				}
+			}
+			// Duration is in milliseconds, and integer division truncates it: 30999 ms gives 30
+			// and passes, 31000 ms gives 31 and is rejected.
+			if (item.isVideo() && !item.isSelected() && item.getDuration() / 1000 > 30) {
+				ViewUtils.showToast(p0(), W0(R.string.video_is_too_big));
+				return;
+			}
+			// maxCount defaults to 0 when the argument is missing, which blocks every new
+			// selection.
+			if (selected.size() >= maxCount && !item.isSelected()) {
+				ViewUtils.showToast(p0(), X0(R.string.selected_at_most, maxCount));
+				return;
+			}
+			// The flag is flipped first, then the shared list is brought in line with it.
+			item.setSelected(!item.isSelected());
+			boolean isSelected = item.isSelected();
+			if (selected.contains(item) && !isSelected) {
+				selected.remove(item);
+			} else if (isSelected) {
+				selected.add(item);
+			}
+
+			@ColorInt int selectedColor = Q0().getColor(
+					isSelected ? R.color.selected_color : R.color.unselected_color);
+			selectButton.setColorFilter(selectedColor);
+		} else if (id == R.id.play_button) {   //点击拨放视频按钮
+			Context context = p0();
+			if (context == null) {
+				return;
+			}
+			String path = getCurrentImage().getPath();
+			// Any failure while building or starting the intent is reported as a missing video.
+			try {
+				Intent intent = CameraIntents.createVideoViewIntent(p0(), new File(path));
+				if (intent.resolveActivity(context.getPackageManager()) == null) {
+					ViewUtils.showToast(context, W0(R.string.broswer_not_found));
+				} else {
+					U2(intent);
+				}
+			} catch (Throwable e) {
+				ViewUtils.showToast(p0(), W0(R.string.video_not_found));
+			}
+		} else if (id == R.id.save_button) {   //点击在线图片保存按钮
+			yb.h_2.u(() -> saveBitmap(item))
+					.O(rc.a_2.b())
+					.R(com.rxjava.rxlife.i_2.i(this))
+					.b(file -> showSavedMessage(file));
+		} else if (id == R.id.size_text) {
+			startDownload(item);
+		}
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		v.getId();
+		return true;
+	}
+
+	@Override
+	public void onDismiss(@NonNull DialogInterface dialog) {
+		super.onDismiss(dialog);
+		if (dismissListener != null) {
+			dismissListener.onDismiss(dialog);
+		}
+	}
+
+	private void animateBackground(int color) {
+		ValueAnimator anim = ValueAnimator.ofArgb(
+				((ColorDrawable) background.getBackground()).getColor(), color);
+		anim.addUpdateListener(a -> applyAnimatedColor(a));
+		anim.setDuration(animationDuration).setInterpolator(new LinearInterpolator());
+		anim.start();
+	}
+
+	private void applyAnimatedColor(ValueAnimator a) {
+		int value = (Integer) a.getAnimatedValue();
+		background.setBackgroundColor(value);
+	}
+
+	/**
+	 * Loads at full resolution and blocks on future.get(), so it must run off the main thread. It
+	 * expects the result to be a BitmapDrawable.
+	 */
+	private File saveBitmap(MediaItem itemi) throws InterruptedException, ExecutionException {
+		FutureTarget<Drawable> future =
+				Glide.with(C2())
+						.load(itemi.getUri())
+						.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+		Drawable drawable = future.get();
+		Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+		return BitmapSaver.save(v0(), bitmap);
+	}
+
+	private void showSavedMessage(File file) {
+		// Shows the folder that holds the saved file, not the file name.
+		String path = file.getParentFile().getAbsolutePath();
+		String text = X0(R.string.image_saved_to, path);
+		ViewUtils.showMessage(p0(), text, true);
+	}
+
+	private void closeWithTransition() {
+		if (transitioning) {
+			return;    // 正在切换时，不得操作
+		}
+		ImageView thumbnail = getThumbnailView();
+		ImageView imageView = getCurrentImageView();
+		// Without a thumbnail or a laid-out page, it closes at once with no animation.
+		if (thumbnail == null || imageView == null) {
+			d3();
+			return;
+		}
+		saveButton.setVisibility(View.GONE);
+		sizeText.setVisibility(View.GONE);
+		counterText.setVisibility(View.GONE);
+		selectButton.setVisibility(View.GONE);
+		// Stops paging so the page being animated stays the current one until d3() runs.
+		pager.setUserInputEnabled(false);
+		d0_2 transition = new d0_2().X(animationDuration)
+				.h0(new c1.f_2())
+				.h0(new h_2())
+				.h0(new c1.g_2())
+				.Z(new k0.b_2())
+				.a(new a0_2() {
+					@Override
+					public void d(z_2 z) {
+						d3();
+					}
+				});
+		b0_2.a((ViewGroup) imageView.getParent(), transition);
+		imageView.setScaleType(thumbnail.getScaleType());
+		int[] location = new int[2];
+		// Screen coordinates are used directly as the translation, which lines up only while the
+		// parent sits at the screen origin, as in this full-screen window. For example, a
+		// thumbnail at (40, 600) sized 200x200 gives bounds (40, 600, 240, 800).
+		thumbnail.getLocationOnScreen(location);
+		int viewX = (int) location[0];
+		int viewY = (int) location[1];
+		bounds.set(viewX, viewY, viewX + thumbnail.getWidth(),
+				viewY + thumbnail.getHeight());
+		imageView.setTranslationX(bounds.left);
+		imageView.setTranslationY(bounds.top);
+		ViewGroup.LayoutParams lp = imageView.getLayoutParams();
+		lp.width = bounds.width();
+		lp.height = bounds.height();
+		imageView.setLayoutParams(lp);
+		animateBackground(Color.TRANSPARENT);
+	}
+
+	private void openWithTransition(View root, ImageView thumbnail) {
+		transitioning = true;
+
+		final ImageView view = (ImageView) root.findViewById(R.id.transition_image);
+		view.setScaleType(thumbnail.getScaleType());
+		int[] location = new int[2];
+		thumbnail.getLocationOnScreen(location);
+		int viewX = (int) location[0];
+		int viewY = (int) location[1];
+		bounds.set(viewX, viewY, viewX + thumbnail.getWidth(),
+				viewY + thumbnail.getHeight());
+		view.setTranslationX(bounds.left);
+		view.setTranslationY(bounds.top);
+		ViewGroup.LayoutParams lp = view.getLayoutParams();
+		lp.width = bounds.width();
+		lp.height = bounds.height();
+		view.setLayoutParams(lp);
+		// INVISIBLE keeps the view in layout at the thumbnail size until the image has loaded.
+		view.setVisibility(View.INVISIBLE);
+		Glide.with(view.getContext())
+				.load(getCurrentImage().getPath())
+				.into(new d_2(view) {
+					@Override
+					public void e(@Nullable Drawable errorDrawable) {
+						super.e(errorDrawable);
+						transitioning = false;
+					}
+
+					@Override
+					public void c(Drawable resource, e5.b_2<? super Drawable> transition) {
+						super.c(resource, transition);
+						// Posted so the thumbnail-sized layout is applied before the change to
+						// full size.
+						view.post(() -> enterFromThumbnail(view));
+					}
+				});
+	}
+
+	private MediaItem getCurrentImage() {
+		return images.get(pager.getCurrentItem());
+	}
+
+	/**
+	 * The cache key is the last path segment of the URL, so ".../a/photo.jpg" maps to
+	 * fullImage/photo.jpg. Different URLs that end in the same segment share one file. Returns
+	 * null for a null or empty URI, or one with no path segments.
+	 */
+	private File getCacheFile(String uri) {
+		if (uri == null || uri.isEmpty()) {
+			return null;
+		}
+		Uri keyUri = Uri.parse(uri);
+		List<String> segments = keyUri.getPathSegments();
+		if (segments.size() == 0) {
+			return null;
+		}
+		String key = segments.get(segments.size() - 1);
+		File cacheDir = new File(C2().getCacheDir(), "fullImage");
+		return new File(cacheDir, key);
+	}
+
+	/**
+	 * Same key under fullImage/temp. Downloads land here and are renamed into fullImage only once
+	 * complete, so a partial file is never taken as cached.
+	 */
+	private File getTempCacheFile(String uri) {
+		if (uri == null || uri.isEmpty()) {
+			return null;
+		}
+		Uri keyUri = Uri.parse(uri);
+		List<String> segments = keyUri.getPathSegments();
+		if (segments.size() == 0) {
+			return null;
+		}
+		String key = segments.get(segments.size() - 1);
+		File cacheDir = new File(C2().getCacheDir(), "fullImage/temp");
+		return new File(cacheDir, key);
+	}
+
+	private ImageView getCurrentImageView() {
+		// ViewPager2's only child is its internal RecyclerView. Returns null while the current
+		// page has no view.
+		RecyclerView rv = (RecyclerView) pager.getChildAt(0);
+		LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
+		if (lm != null) {
+			View view = lm.findViewByPosition(pager.getCurrentItem());
+			if (view != null) {
+				return (ImageView) view.findViewById(R.id.full_image);
+			}
+		}
+		return null;
+	}
+
+	private ImageView getThumbnailView() {
+		return thumbnailProvider != null ? thumbnailProvider.getThumbnail(pager.getCurrentItem()) : null;
+	}
+
+	private void updateSizeText(MediaItem item) {
+		long itemSize = item.getSize();
+		String path = item.getPath();
+		String uri = item.getUrl();
+		// The button shows only for http URLs whose path differs from the URL, and only when a
+		// downloader is present.
+		if (uri == null || !uri.startsWith("http") ||
+				path == null || path.equals(uri) ||
+				imageDownloader == null) {
+			sizeText.setVisibility(View.GONE);
+			return;
+		}
+
+		File file = getCacheFile(uri); // 大图文件必须存在
+		// Counts as downloaded only when the cached file's length matches the known size.
+		if (file != null && file.exists() && file.length() == itemSize && itemSize > 0) {
+			sizeText.setVisibility(View.GONE);
+		} else {
+			sizeText.setVisibility(View.VISIBLE);
+			if (itemSize > 0) {
+				DecimalFormat format = new DecimalFormat("##.#");
+				format.setRoundingMode(RoundingMode.DOWN);
+				// Bytes to MiB, rounded down to one decimal: 1572864 bytes gives "1.5M".
+				String sizeString = format.format(itemSize / 1024f / 1024);
+				sizeString += "M";
+				sizeText.setText(X0(R.string.view_original, sizeString));
+			} else {
+				sizeText.setText(W0(R.string.view_original_images));
+			}
+		}
+	}
+
+	/**
+	 * When shouldDismiss is set with progress below 0.8, it closes and returns true. When set with
+	 * 0.8 or more, it restores the controls and full black. Otherwise a drag is in progress and
+	 * the controls are hidden.
+	 */
+	private boolean onSwipeProgress(float progress, boolean shouldDismiss) {
+		if (shouldDismiss && progress < 0.8) {     // 拖动到合适高度，松手则召回
+			closeWithTransition();
+			return true;
+		} else if (shouldDismiss) {
+			counterText.setVisibility(View.VISIBLE);
+			MediaItem item = images.get(position);
+			if (item.getSize() > 0 && item.getUrl() != null) {
+				sizeText.setVisibility(View.VISIBLE);
+			}
+			if (!onlyView) {
+				selectButton.setVisibility(View.VISIBLE);
+			}
+			saveButton.setVisibility(item.getPath().startsWith("http") ?
+					View.VISIBLE : View.GONE);
+			progress = 1f;
+		} else {    // 开始拖动，隐藏其它视图
+			saveButton.setVisibility(View.GONE);
+			counterText.setVisibility(View.GONE);
+			sizeText.setVisibility(View.GONE);
+			selectButton.setVisibility(View.GONE);
+		}
+
+		// The alpha never drops below 102: progress 0.6 gives alpha 153.
+		progress = Math.max(progress, 0.4f);
+		background.setBackgroundColor(Color.argb((int) (255f * progress), 0, 0, 0));
+		return false;
+	}
+
+	private void enterFromThumbnail(ImageView view) {
+		view.setVisibility(View.VISIBLE);
+		d0_2 transition = new d0_2().X(animationDuration)
+				.h0(new c1.f_2())
+				.h0(new h_2())
+				.h0(new c1.g_2())
+				.Z(new k0.b_2())
+				.a(new a0_2() {
+					@Override
+					public void d(z_2 z) {
+						// Only after the animation do the real pager and controls appear and the
+						// transition image go away.
+						transitioning = false;
+						pager.setVisibility(View.VISIBLE);
+						selectButton.setVisibility(onlyView ? View.GONE : View.VISIBLE);
+						counterText.setVisibility(View.VISIBLE);
+						view.setVisibility(View.GONE);
+						showPage(position);
+					}
+				});
+		b0_2.a((ViewGroup) view.getParent(), transition);
+		view.setTranslationY(0);
+		view.setTranslationX(0);
+		view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		ViewGroup.LayoutParams lp = view.getLayoutParams();
+		lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+		lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+		view.setLayoutParams(lp);
+		animateBackground(Color.BLACK);
+	}
+
+	private void startDownload(MediaItem item) {
+		if (imageDownloader == null) {
+			return;
+		}
+
+		item.setDownloading(true);
+		File cacheFile;
+		String uri = item.getUrl();
+		if ((cacheFile = getCacheFile(uri)) == null) {
+			return;
+		}
+		// A finished earlier download is shown directly.
+		if (cacheFile.exists()) { // 加载大图
+			loadFullImage(cacheFile.getPath(), pager.getCurrentItem());
+			return;
+		}
+
+		File tempFile = getTempCacheFile(uri);
+		imageDownloader.download(uri, tempFile.getPath(), pager.getCurrentItem(),
+				(progress, position, file) -> {
+					// Progress text is shown only while its page is still current.
+					if (pager.getCurrentItem() == position) {
+						sizeText.setText(progress + "%");
+					}
+					if (file != null) {
+						if (tempFile.renameTo(cacheFile)) {
+							file = cacheFile.getAbsolutePath();
+						}
+						MediaItem it = images.get(position);
+						it.setPath(file);
+						if (pager.getCurrentItem() == position) {
+							loadFullImage(file, position);
+						}
+					}
+				});
+	}
+
+	/**
+	 * The page index is captured so a result that arrives after the user swipes away is dropped in
+	 * showLoadedDrawable.
+	 */
+	private void loadFullImage(String file, int currentItem) {
+		sizeText.setVisibility(View.GONE);
+		yb.h_2.u(() -> loadDrawable(file))
+				.O(rc.a_2.b())
+				.R(com.rxjava.rxlife.i_2.i(this))
+				.b(drawable -> showLoadedDrawable(currentItem, drawable));
+	}
+
+	/**
+	 * Blocks on future.get(), so it must run off the main thread.
+	 */
+	private Drawable loadDrawable(String file) throws InterruptedException, ExecutionException {
+		FutureTarget<Drawable> future =
+				Glide.with(C2())
+						.load(file)
+						.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+		return future.get();
+	}
+
+	private void showLoadedDrawable(int prePosition, Drawable drawable) {
+		if (pager.getCurrentItem() == prePosition) {
+			ImageView fullImageView = getCurrentImageView();
+			if (fullImageView != null) {
+				fullImageView.setImageDrawable(drawable);
+			}
+		}
+	}
+
+	private void showPage(int position) {
+		final List<MediaItem> imgs = images;
+		if (imgs == null) {
+			c3();    // 图片集合意外为null，则关闭当前Dialog
+			return;
+		}
+		MediaItem itemi = imgs.get(position);
+		boolean isSelected = itemi.isSelected();
+		@ColorInt int selectedColor = Q0().getColor(
+				isSelected ? R.color.selected_color : R.color.unselected_color);
+		selectButton.setColorFilter(selectedColor);
+		// One-based: page index 0 of 5 is passed as 1 and 5.
+		counterText.setText(X0(R.string.image_of, position + 1, images.size()));
+		updateSizeText(itemi);
+		if (pageChangeCallback != null) {
+			pageChangeCallback.onPageSelected(position);
+		}
+		saveButton.setVisibility(itemi.getPath().startsWith("http") ? View.VISIBLE : View.GONE);
+	}
+
+	public static ImageViewerDialog newInstance(
+			ArrayList<MediaItem> images, ArrayList<MediaItem> selected, int position, int maxCount) {
+		// onlyView and fullScreen both default to true.
+		return newInstance(images, selected, position, maxCount, true, true);
+	}
+
+	public static ImageViewerDialog newInstance(
+			ArrayList<MediaItem> images, ArrayList<MediaItem> selected, int position,
+			int maxCount, boolean onlyView, boolean fullScreen) {
+		ImageViewerDialog dialog = new ImageViewerDialog();
+		Bundle arg = new Bundle();
+		arg.putInt("position", position);
+		arg.putInt("maxCount", maxCount);
+		arg.putBoolean("onlyView", onlyView);
+		arg.putBoolean("fullScreen", fullScreen);
+		// The lists are kept by reference, so selecting here changes the caller's selected list
+		// and its items.
+		dialog.images = images;
+		dialog.selectedImages = selected;
+		dialog.J2(arg);
+		return dialog;
+	}
+
+	@Override
+	public void y1(@Nullable Bundle savedInstanceState) {
+		super.y1(savedInstanceState);
+		Bundle arg = t0();
+		if (arg == null) {
+			return;
+		}
+		// Missing keys fall back to these defaults: editable, first page, no selection allowed.
+		onlyView = arg.getBoolean("onlyView", false);
+		position = arg.getInt("position", 0);
+		maxCount = arg.getInt("maxCount", 0);
+		if (arg.getBoolean("fullScreen", true)) {
+			n3(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		} else {
+			n3(0, android.R.style.Theme_Black_NoTitleBar);
+		}
+	}
+
+}

@@ -1,0 +1,218 @@
+package animated;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+
+import l7.e_2;
+
+/**
+ * Rebuilds a frame that depends on earlier frames. It finds a frame to start from, replays up to
+ * the target, and hands each intermediate bitmap to frameCache.
+ */
+public class FrameCompositor {
+
+  private final l7.a_2 backend;
+  private final Paint clearPaint;
+  private final FrameBitmapCache frameCache;
+
+  public FrameCompositor(
+    l7.a_2 backend,
+    FrameBitmapCache frameCache
+  )
+  {
+    this.backend = backend;
+    this.frameCache = frameCache;
+    clearPaint = new Paint();
+    clearPaint.setColor(0x00000000);
+    clearPaint.setStyle(Paint.Style.FILL);
+    // SRC with a transparent colour replaces pixels instead of blending over them, so clearRect
+    // really erases.
+    clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+  }
+
+  private void clearRect(Canvas canvas, l7.b_2 f) {
+    // b and c are the frame's left and top, and d and e its width and height. For example, b=10,
+    // c=20, d=30, e=40 clears 10,20 to 40,60.
+    canvas.drawRect(f.b, f.c, f.b + f.d, f.c + f.e, clearPaint);
+  }
+
+  private RenderAction getRenderAction(int frameNumber) {
+    l7.b_2 currentFrameInfo = backend.c(frameNumber);
+    l7.b_2.b_3 disposalMethod = currentFrameInfo.g;
+    if (disposalMethod == l7.b_2.b_3.DISPOSE_DO_NOT) {
+      // 现有的一切都需要
+      return RenderAction.REQUIRED;
+    }
+
+    if (disposalMethod == l7.b_2.b_3.DISPOSE_TO_BACKGROUND) {
+      return isFullCanvasFrame(currentFrameInfo) ? RenderAction.NOT_REQUIRED : RenderAction.REQUIRED;
+    }
+
+    // 跳过DISPOSE_TO_PREVIOUS
+    if (disposalMethod == l7.b_2.b_3.DISPOSE_TO_PREVIOUS) {
+      return RenderAction.SKIP;
+    }
+
+    // Any other disposal value aborts, and replay then starts at that frame.
+    return RenderAction.ABORT;
+  }
+
+  private boolean isFullCanvasFrame(l7.b_2 frameInfo) {
+    return frameInfo.b == 0
+      && frameInfo.c == 0
+      && frameInfo.d == backend.h()
+      && frameInfo.e == backend.g();
+  }
+
+  /**
+   * A frame is standalone when nothing before it can show through it.
+   */
+  private boolean isStandaloneFrame(int frameNumber) {
+    if (frameNumber == 0) {
+      // 总是有第一帧
+      return true;
+    }
+
+    l7.b_2 frameInfo = backend.c(frameNumber);
+    l7.b_2 prevFrameInfo = backend.c(frameNumber - 1);
+
+    // 如果帧没有混合 -- 总是覆盖下方图像的帧
+    if (frameInfo.f == l7.b_2.a_2.NO_BLEND
+      && isFullCanvasFrame(frameInfo)) {
+      return true;
+    }
+
+    // 如果上一帧消失到背景，但用一个全画布帧 -- 在这种情况下，前一帧被擦除，画布是空的
+    return prevFrameInfo.g == l7.b_2.b_3.DISPOSE_TO_BACKGROUND
+      && isFullCanvasFrame(prevFrameInfo);
+
+  }
+
+  private void notifyRendered(Bitmap bitmap) {
+    e_2 animatedImage = backend.i();
+    if (animatedImage == null) {
+      return;
+    }
+    animatedImage.c();
+  }
+
+  private int findStartFrame(int lastFrame, Canvas canvas) {
+    // 反向遍历帧序列，以查找要渲染的第一帧
+    // 如果缓存中有帧 -- 渲染并返回这个加1
+    // 如果找到独立帧 -- 返回这个
+    // 跳过 DISPOSE_TO_PREVIOUS
+    for (int frameNumber = lastFrame; frameNumber >= 0; frameNumber--) {
+      // Returns the frame where replay starts. When a cached bitmap is found, it is already drawn
+      // on the canvas and replay starts after it.
+      RenderAction renderAction = getRenderAction(frameNumber);
+      switch (renderAction) {
+        case ABORT:
+          return frameNumber;
+
+        case NOT_REQUIRED:
+          // 完全绘制框架的所有以前的帧都已消失，不需要
+          return frameNumber + 1;
+
+        case REQUIRED:
+          l7.b_2 frameInfo = backend.c(frameNumber);
+          f6.a_2<Bitmap> bitmap = frameCache.getFrame(frameNumber);
+          if (bitmap != null) {
+            try {
+              canvas.drawBitmap(bitmap.R(), 0f, 0f, null);
+              // The cache holds the frame as drawn, before its disposal clear was applied, so the
+              // clear is redone here.
+              if (frameInfo.g == l7.b_2.b_3.DISPOSE_TO_BACKGROUND) {
+                // 如果需要的话，清除它，在任何其他框架要求之前
+                clearRect(canvas, frameInfo);
+              }
+              return frameNumber + 1;
+            } finally {
+              bitmap.close();
+            }
+          } else if (isStandaloneFrame(frameNumber)) {
+            // 我们已经找到了独立的框架--
+            return frameNumber;
+          }
+          // A required frame with no cache entry that is not standalone keeps the walk going back;
+          // SKIP does the same.
+          break;
+
+        default:
+          break;
+      }
+
+    }
+
+    // 从头开始
+    return 0;
+  }
+
+  /**
+   * 一个接口，用于通知我们帧何时被缓存，或者尝试获取缓存帧。
+   */
+  public interface FrameBitmapCache {
+
+    void putFrame(int frameNumber, Bitmap bitmap);
+
+    f6.a_2<Bitmap> getFrame(int frameNumber);
+
+  }
+
+  private enum RenderAction {
+    // 一切都必须渲染
+    REQUIRED,
+
+    // 上面的一切渲染都是不需要的
+    NOT_REQUIRED,
+
+    // 此框架可以跳过
+    SKIP,
+
+    // 尝试组合该帧是不可能的
+    ABORT
+  }
+
+  public void renderFrame(int frameNumberToRender, Bitmap bitmap) {
+    Canvas bitmapCanvas = new Canvas(bitmap);
+    // The target may hold an earlier frame, so it is wiped fully transparent first.
+    bitmapCanvas.drawColor(0x00000000, PorterDuff.Mode.SRC);
+
+    int startFrame;
+    if (isStandaloneFrame(frameNumberToRender)) {
+      startFrame = frameNumberToRender;
+    } else {
+      // 查找前一帧
+      int firstRequired = findStartFrame(frameNumberToRender - 1, bitmapCanvas);
+      startFrame = firstRequired;
+    }
+    for (int i = startFrame; i < frameNumberToRender; i++) {
+      l7.b_2 frameInfo = backend.c(i);
+      if (frameInfo.g == l7.b_2.b_3.DISPOSE_TO_PREVIOUS) {
+        // Disposed to previous, so later frames never see its output; it is not drawn or cached.
+        continue;
+      }
+
+      if (frameInfo.f == l7.b_2.a_2.NO_BLEND) {
+        clearRect(bitmapCanvas, frameInfo);
+      }
+      backend.d(i, bitmapCanvas);
+      // 保存每一帧以避免重复工作
+      frameCache.putFrame(i, bitmap);
+
+      if (frameInfo.g == l7.b_2.b_3.DISPOSE_TO_BACKGROUND) {
+        clearRect(bitmapCanvas, frameInfo);
+      }
+    }
+
+    l7.b_2 frameToRenderInfo = backend.c(frameNumberToRender);
+    if (frameToRenderInfo.f == l7.b_2.a_2.NO_BLEND) {
+      clearRect(bitmapCanvas, frameToRenderInfo);
+    }
+    backend.d(frameNumberToRender, bitmapCanvas);
+    notifyRendered(bitmap);
+  }
+
+}

@@ -1,0 +1,47 @@
+package app.adapter
+
+import android.graphics.Color
+import app.base.BaseAdapter
+import app.databinding.PictureBinding
+import app.device.DensityUtil
+import app.res.LayoutRes
+import com.evleto.live.model.LiveRoomInfo
+import x6.e_2
+
+//封面选择适配
+class CoverSelectAdapter(data:List<LiveRoomInfo>):BaseAdapter<LiveRoomInfo,PictureBinding>(data,LayoutRes.item_cover_select) {
+
+    private val borderWidth = DensityUtil.dpToPx(1f)
+    //选择的项下标
+    private var selectedPosition = 0
+
+    override fun onBind(binding: PictureBinding, item: LiveRoomInfo, position: Int) {
+        binding.picture.setImage(item.coverImg)
+        /**选中项添加 边框并设置颜色 */
+        if (selectedPosition == position){
+            // When o() returns null a new e_2 is made, so the selected row always gets its
+            // settings applied.
+            val roundingParams = (binding.picture.hierarchy.o() ?: e_2())
+            roundingParams.k(Color.parseColor("#FF69C6"))
+            roundingParams.l(borderWidth.toFloat())
+            binding.picture.hierarchy.y(roundingParams)
+        }else{
+            /** 清除边框 */
+            val roundingParams = binding.picture.hierarchy.o()
+            if (roundingParams != null) {
+                roundingParams.l(0f)
+                binding.picture.hierarchy.y(roundingParams)
+            }
+        }
+    }
+
+    fun setSelectedPosition(next: Int) {
+        // Picking the current position again does nothing. Otherwise both the old and new rows are
+        // rebound, so only one shows as selected.
+        if (next==selectedPosition) return
+        val prev = selectedPosition
+        this.selectedPosition = next
+        notifyItemChanged(prev)
+        notifyItemChanged(selectedPosition)
+    }
+}

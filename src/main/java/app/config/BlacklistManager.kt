@@ -1,0 +1,168 @@
+package app.config
+
+import androidx.lifecycle.MutableLiveData
+import app.device.ToastUtils
+import app.error.ErrorHandler
+import app.res.StringRes
+import bc.d_2
+import com.blankj.utilcode.util.Utils
+import com.evleto.live.model.UserSession2
+import com.evleto.live.model.VideoRecord
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import vf.r_2
+
+@OptIn(ExperimentalStdlibApi::class)
+object BlacklistManager {
+
+    private val blackUserIds = MutableLiveData<MutableList<Long>>()
+    private var disposable: zb.c_2? = null
+
+    fun fetchBlackUsers() {
+        // Returns early when a list is already held or when i_2.b rejects the stored disposable. A
+        // null value means nothing has been loaded yet, so only the first call, or the first after
+        // clearBlackUsers, sends the request.
+        if (blackUserIds.value != null || !com.rxjava.rxlife.i_2.b(disposable)) {
+            return
+        }
+        disposable = r_2.j.b("/Living/GetBlackUser")
+            .N("roomid", UserSession2.get().roomId)
+            .m<MutableList<VideoRecord>>(typeOf<MutableList<VideoRecord>>().javaType)
+            .E(xb.c_2.e())
+            .K(BlacklistSyncConsumer)
+    }
+
+    private fun applyBlackUsers(list: List<VideoRecord>) {
+        // Appends to any list already held, so ids added locally before the fetch finishes are
+        // kept. An id that is present both locally and on the server ends up listed twice.
+        val userIds = getUserIdsOrEmpty()
+        for (item in list) {
+            userIds.add(item.useridx)
+        }
+        this.blackUserIds.m(userIds)
+    }
+
+    @JvmStatic
+    fun removeBlackUser(userId: Long) {
+        r_2.j.d("/Living/DelBlackUsers")
+            .M("roomid", UserSession2.get().roomId)
+            .M("useridx", userId)
+            .m<String>(typeOf<String>().javaType)
+            .E(xb.c_2.e())
+            .L(
+                object : d_2<Any> {
+                    fun onRemoved(result: String) {
+                        // Local removal and the toast happen only in the success callback. A
+                        // failed request goes to BlacklistErrorConsumer and leaves the local list
+                        // unchanged.
+                        removeBlackUserLocally(userId)
+                        ToastUtils.showToast(
+                            Utils.getApp()
+                                .getString(StringRes.removeSuccess)
+                        )
+                    }
+
+                    override fun a(o: Any) {
+                        onRemoved(o as String)
+                    }
+                },
+                BlacklistErrorConsumer
+            )
+    }
+
+    @JvmStatic
+    fun clearBlackUsers() {
+        // Setting null returns the manager to the unloaded state, so the next fetchBlackUsers call
+        // can request again.
+        blackUserIds.m(null)
+    }
+
+    // ---- Accessors ----
+
+    fun getBlackUserIds(): MutableLiveData<MutableList<Long>> = blackUserIds
+
+    fun isBlackUser(userId: Long): Boolean {
+        val userIds = getUserIdsOrEmpty()
+        for (id in userIds) {
+            if (id == userId) return true
+        }
+        return false
+    }
+
+    fun addBlackUserLocally(userId: Long) {
+        val userIds = getUserIdsOrEmpty()
+        // There is no duplicate check, so adding the same id twice stores it twice.
+        userIds.add(userId)
+        blackUserIds.m(userIds)
+    }
+
+    fun removeBlackUserLocally(userId: Long) {
+        val userIds = getUserIdsOrEmpty()
+        val iterator = userIds.iterator()
+        while (iterator.hasNext()) {
+            // Only the first occurrence is removed. A duplicated id stays listed and isBlackUser
+            // keeps returning true until it is removed again.
+            if (iterator.next() == userId) {
+                iterator.remove()
+                break
+            }
+        }
+        blackUserIds.m(userIds)
+    }
+
+    /**
+     * When nothing is loaded, this returns a new list that blackUserIds does not hold. Callers'
+     * changes reach the holder only through the m call that follows.
+     */
+    private fun getUserIdsOrEmpty(): MutableList<Long> =
+        blackUserIds.value ?: ArrayList()
+
+    fun setDisposable(c: zb.c_2?) {
+        disposable = c
+    }
+
+    @JvmStatic
+    fun addBlackUserRemote(userId: Long) {
+        yb.h_2.C(userId)
+            .E(xb.c_2.e())
+            .K(object : d_2<Any> {
+                fun onAdded(resultId: Long) {
+                    // Stores the requested userId and ignores the id in the result.
+                    addBlackUserLocally(userId)
+                }
+
+                override fun a(o: Any) {
+                    onAdded((o as Number).toLong())
+                }
+            })
+    }
+
+    // =========================================================================
+    // Inner consumers
+    // =========================================================================
+
+    private object BlacklistSyncConsumer : d_2<List<VideoRecord>> {
+        override fun a(o: List<VideoRecord>) {
+            onBlackUsersLoaded(o)
+        }
+
+        fun onBlackUsersLoaded(list: List<VideoRecord>) {
+            applyBlackUsers(list)
+            // The reference is dropped after the result is applied. Further fetches are still
+            // skipped while a value is held.
+            setDisposable(null)
+        }
+    }
+
+    private object BlacklistErrorConsumer : d_2<Throwable> {
+        override fun a(o: Throwable) {
+            showError(o)
+        }
+
+        fun showError(error: Throwable) {
+            val msg = Utils.getApp()
+                .getString(StringRes.requestFailed)
+            ErrorHandler.handle(error, msg)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.config
+
+import android.media.MediaRecorder
+import java.io.File
+import java.io.IOException
+
+object VoiceRecorder {
+
+    private var mr: MediaRecorder? = null
+
+    fun start(outputFile: File) {
+        try {
+            // Releases any earlier recorder first, so only one instance holds the microphone.
+            release()
+            mr = MediaRecorder().apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(outputFile.path)
+                // If prepare or start throws, the assignment never happens and mr stays null.
+                prepare()
+                start()
+            }
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun release() {
+        mr?.reset()
+        mr?.release()
+        mr = null
+
+    }
+
+    /**
+     * Example: maxAmplitude 4500 gives 4500 / 1500 + 1 = 4, capped at levels. With no recorder the
+     * result is 1.
+     */
+    fun getAmplitudeLevel(levels: Int): Int {
+        return try {
+            (mr!!.maxAmplitude / 1500 + 1).coerceAtMost(levels)
+        } catch (e: Exception) {
+            1
+        }
+    }
+
+}

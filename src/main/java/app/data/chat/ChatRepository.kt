@@ -1,0 +1,134 @@
+package app.data.chat
+
+import app.device.ToastUtils
+import app.config.EventBus2
+import app.navigation.isSpecialUserIdB
+import bc.d_2
+import com.blankj.utilcode.util.j_2
+import com.evleto.live.model.ChatSession
+import com.evleto.live.model.Conversation
+import com.evleto.live.model.UserIdHolder
+import com.evleto.live.model.UserSession2
+import com.evleto.live.room.AppDatabase
+import rc.a_2
+import s0.r_2
+import xb.c_2
+import yb.h_2
+
+/**
+ * One database per user id, named adb_<id>. It is opened on first use and cached until
+ * closeDatabase.
+ */
+object ChatRepository {
+    private var database: AppDatabase? = null
+
+    private fun getDatabase(): AppDatabase {
+        val id: Long = UserSession2.get().idx
+        // An id of 0 still opens a database (adb_0); only a toast is shown.
+        if (id == 0L) ToastUtils.showToast("init appDatabase User.id=0 Thread=" + Thread.currentThread())
+        // The cached instance is returned whatever the current id is, so closeDatabase must run
+        // before another user's data is used.
+        return (database ?: r_2.a(j_2.a(), AppDatabase::class.java, "adb_$id").a().also {
+            database = it
+        })
+    }
+
+    val conversationDao: ConversationDao
+        get() {
+            return getDatabase().getRoomDao()
+        }
+    val messageDao: MessageDao
+        get() {
+            return getDatabase().getLiveDao()
+        }
+
+    fun deleteConversation(conversationId: Long) {
+        conversationDao.deleteByIdAsync(conversationId)
+            .g(a_2.b())
+            .b {
+                EventBus2.post(UserIdHolder(conversationId))
+            }
+            .d()
+    }
+
+    fun closeDatabase() {
+        if (database != null) {
+            database!!.f()
+            database = null
+        }
+    }
+
+    fun deleteConversationAsync(conversationId: Long): h_2<Int> {
+        return h_2.u { deleteConversationData(conversationId) }
+            .O(a_2.b())
+            .E(c_2.e())
+    }
+
+    /**
+     * Only the session row is removed. The result is the number of unread (state 0) messages still
+     * stored for it.
+     */
+    private fun deleteConversationData(conversationId: Long): Int {
+        conversationDao.deleteById(conversationId)
+        return messageDao.countUnread(conversationId)
+    }
+
+
+    fun refreshConversation(list: List<Conversation>) {
+        // messages of type 12 do not update the session
+        val m = list.filter {
+            it.type != 12
+        }
+        // Nothing to do when every message was type 12.
+        if (m.isEmpty())
+            return
+        // The session shows the last remaining message. Unread adds messages not from me to the
+        // stored count: stored 3 plus a batch of 4 with 1 sent by me gives 6.
+        val msg = m.last()
+        var unreadCount = 0
+        m.forEach {
+            if (!it.fromMe()) {
+                unreadCount++
+            }
+        }
+        val cs = conversationDao.findById(msg.otherId)
+        if (cs != null) {
+            unreadCount += cs.unreadCount
+        }
+        // An existing session keeps its top value. A new one gets 2 when isSpecialUserIdB matches,
+        // else 0.
+        val top: Int = cs?.top ?: if (isSpecialUserIdB(msg.otherId))
+             2
+         else 0
+
+                val session = ChatSession(
+                    msg.otherId,
+                    msg.otherHead,
+                    msg.otherName,
+                    msg.userId,
+                    msg.fromId,
+                    msg.text,
+                    msg.type,
+                    unreadCount,
+                    msg.timestamp,
+                    msg.attach,
+                     top
+                )
+
+                // REPLACE overwrites the previous row for this session before listeners receive
+                // it.
+                conversationDao.insert(session)
+                EventBus2.post(session)
+
+
+    }
+
+    fun insertMessages(vararg conversation: Conversation, callback: d_2<List<Long>>? = null) {
+        messageDao.insertAllAsync(*conversation)
+            .g(a_2.b())
+            .b {
+                callback?.a(it)
+            }.d()
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.data.chat
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.evleto.live.model.Conversation
+import yb.m_2
+
+@Dao
+interface MessageDao {
+
+    /**
+     * REPLACE overwrites rows with the same key; returns the row ids in insert order.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(vararg o: Conversation): List<Long>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAllAsync(vararg o: Conversation): m_2<List<Long>>
+
+    @Query("DELETE FROM chat_detail WHERE conversation_id = :conversationId AND id = :messageId")
+    fun deleteAsync(conversationId: Long, messageId: Long): m_2<Int>
+
+    /**
+     * state 0 is unread; markRead sets it to 1.
+     */
+    @Query("SELECT count(*) FROM chat_detail WHERE conversation_id = :conversationId AND state=0")
+    fun countUnread(conversationId: Long): Int
+
+    /**
+     * page is a row OFFSET, not a page number: pass 15 for the second batch of 15. Newest first by
+     * _id.
+     */
+    @Query("SELECT * FROM chat_detail WHERE conversation_id= :conversationId ORDER BY _id DESC LIMIT 15 OFFSET :page ")
+    suspend fun findPage(conversationId: Long, page: Int): List<Conversation?>?
+
+    @Query("DELETE FROM chat_detail WHERE conversation_id = :conversationId")
+    fun deleteByConversationAsync(conversationId: Long): m_2<Int>
+
+    /**
+     * type is fixed at 1 and state at 0, so the row counts as unread.
+     */
+    @Query("INSERT INTO chat_detail(other_id, user_id, other_head, other_name, content, from_id,type, state, timestamp)" + " VALUES(:otherId,:userId,:otherHead,:otherName,:text,:fromId,1,0,:timestamp)"
+    )
+    fun insertAsync(
+        otherId: Long,
+        userId: Long,
+        otherHead: String?,
+        otherName: String?,
+        text: String?,
+        fromId: Long,
+        timestamp: Long
+    ): m_2<Int>
+
+    /**
+     * Only reply_msg is written; otherId is matched against conversation_id.
+     */
+    @Query("UPDATE chat_detail SET reply_msg = :reply WHERE conversation_id = :otherId AND id= :id")
+    suspend fun updateContent(id: Long, otherId: Long, content: String?, reply: String?): Int
+
+    @Query("UPDATE chat_detail SET state = 1 WHERE conversation_id = :conversationId AND id= :messageId")
+    fun markRead(conversationId: Long, messageId: Long): Int
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ButtonInputBinding extends ViewDataBinding {
+
+    public final Button bind;
+
+    public final EditText editCode;
+
+    public final ImageView icon;
+
+    public final TextView deviceIDText;
+
+    public final TextView deviceIDValue;
+
+    /**
+     * Listener passed to setClick. It is protected so the implementing subclass can store it.
+     */
+    protected View.OnClickListener mClick;
+
+    /**
+     * Both TextViews come last, label before value. Their order decides which field each fills.
+     */
+    protected ButtonInputBinding(Object bindingComponent, View root, int i, Button bind,EditText editCode, ImageView icon, TextView deviceIDText, TextView deviceIDValue) {
+        super(bindingComponent, root, i);
+        this.bind = bind;
+        this.editCode = editCode;
+        this.icon = icon;
+        this.deviceIDText = deviceIDText;
+        this.deviceIDValue = deviceIDValue;
+    }
+
+    public abstract void setClick(View.OnClickListener clickListener);
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public abstract class DraweeButtonBinding extends ViewDataBinding {
+
+    public final Button enterGameBtn;
+
+    public final SimpleDraweeView imageViewGameIcon;
+
+    public final TextView textViewPlatformGameName;
+
+    public final Button updateGameBtn;
+
+    public final TextView widAgeSexText;
+
+    public final TextView widDownloadText;
+
+    /**
+     * Two Buttons and three TextViews share types, so argument order alone decides which button is
+     * enter and which is update, and which text goes where.
+     */
+    protected DraweeButtonBinding(Object bindingComponent, View root, int i, Button enterGameBtn, SimpleDraweeView imageViewGameIcon, TextView textViewPlatformGameName, Button updateGameBtn, TextView widAgeSexText, TextView widDownloadText) {
+        super(bindingComponent, root, i);
+        this.enterGameBtn = enterGameBtn;
+        this.imageViewGameIcon = imageViewGameIcon;
+        this.textViewPlatformGameName = textViewPlatformGameName;
+        this.updateGameBtn = updateGameBtn;
+        this.widAgeSexText = widAgeSexText;
+        this.widDownloadText = widDownloadText;
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DualLayoutBinding extends ViewDataBinding {
+
+    public final ConstraintLayout left;
+
+    public final ConstraintLayout right;
+
+    public final ImageView iconDelete;
+
+    public final ImageView iconMicrophone;
+
+    public final TextView text;
+
+    protected View.OnClickListener mClick;
+
+    /**
+     * left and right are both ConstraintLayouts and the two icons are both ImageViews. Swapped
+     * arguments compile but fill the wrong field.
+     */
+    protected DualLayoutBinding(Object bindingComponent, View root, int i, ConstraintLayout left, ConstraintLayout right, ImageView iconDelete, ImageView iconMicrophone, TextView text) {
+        super(bindingComponent, root, i);
+        this.left = left;
+        this.right = right;
+        this.iconDelete = iconDelete;
+        this.iconMicrophone = iconMicrophone;
+        this.text = text;
+    }
+
+    public abstract void setClick(View.OnClickListener clickListener);
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base exposing a single RecyclerView. fieldCount goes to ViewDataBinding unchanged.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+
+    protected RecyclerBinding(@Nullable Object component, @NonNull View root, int fieldCount, RecyclerView recyclerView) {
+        super(component, root, fieldCount);
+        this.recyclerView = recyclerView;
+    }
+
+}

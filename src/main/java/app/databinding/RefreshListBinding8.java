@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the list and its refresh layout. refreshing is kept for subclasses and is not applied to
+ * any view here.
+ */
+public abstract class RefreshListBinding8 extends ViewDataBinding {
+
+    public final com.evleto.live.component.view.LoadMoreRecyclerView recyclerView;
+    protected boolean refreshing;
+    public final com.evleto.live.component.view.RefreshLayout refreshLayout;
+
+    protected RefreshListBinding8(Object _bindingComponent, View _root, int _localFieldCount
+        , com.evleto.live.component.view.LoadMoreRecyclerView recyclerView
+        , com.evleto.live.component.view.RefreshLayout refreshLayout
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+
+    /**
+     * Subclasses store the value in refreshing and decide how it reaches the views.
+     */
+    public abstract void setRefreshing(boolean refreshing);
+
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.res.ResourceIds;
+import com.evleto.live.component.view.PictureView;
+
+/**
+ * Compact room card: the same three view types as the full card under a ConstraintLayout root,
+ * mapped from different ids.
+ */
+public class RoomCardCompactBindingImpl extends ImagePictureBinding3  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
+    private static final SparseIntArray sparseIds;
+    private long dirtyFlags = -1L;
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    public RoomCardCompactBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Four slots: 0 root, 1 picture, 2 text, 3 image.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, sparseIds));
+    }
+
+    static {
+        includedLayouts = null;
+        // Slot numbers must match the constructor's casts. A wrong mapping fails with
+        // ClassCastException when the binding is built.
+        sparseIds = new SparseIntArray();
+        sparseIds.put(ResourceIds.j4, 1);
+        sparseIds.put(ResourceIds.Rb, 2);
+        sparseIds.put(ResourceIds.L3, 3);
+    }
+
+    @Override
+    protected void i() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            // Only bit 0x1 is used. i() clears all bits without reading them.
+            dirtyFlags = 0x1L;
+        }
+        A();
+    }
+
+    private RoomCardCompactBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] objects) {
+        super(bindingComponent, root, 0
+            , (ImageView) objects[3]
+            , (PictureView) objects[1]
+            , (TextView) objects[2]
+            );
+        // The root is kept here because the superclass takes only the three children.
+        this.rootLayout = (ConstraintLayout) objects[0];
+        this.rootLayout.setTag(null);
+        C(root);
+        t();
+    }
+}

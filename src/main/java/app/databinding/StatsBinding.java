@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a stats row; its six final views are set once.
+ */
+public abstract class StatsBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView valueText;
+    @NonNull
+    public final TextView badgeText;
+    @NonNull
+    public final View dividerView;
+
+    /**
+     * Four TextViews differ only by name. Reordering them here or in the subclass call swaps them
+     * silently.
+     */
+    @SuppressWarnings("unchecked")
+    protected StatsBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+                           int _localFieldCount, @NonNull ImageView iconImage,
+                           @NonNull TextView titleText, @NonNull TextView subtitleText,
+                           @NonNull TextView valueText, @NonNull TextView badgeText,
+                           @NonNull View dividerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.badgeText = badgeText;
+        this.dividerView = dividerView;
+    }
+}

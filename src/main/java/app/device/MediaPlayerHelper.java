@@ -1,0 +1,79 @@
+package app.device;
+
+import android.media.MediaPlayer;
+
+public class MediaPlayerHelper {
+    private static MediaPlayer player;
+
+    public interface Callback {
+        void onDone();
+    }
+
+    private static void onPrepared(MediaPlayer mediaPlayer) {
+        if (player != null) {
+            player.start();
+        }
+    }
+
+    /**
+     * Returning false tells the framework the error was not handled, so the completion listener is
+     * also invoked and clears the field.
+     */
+    private static boolean onError(MediaPlayer mediaPlayer, int arg1, int arg2) {
+        if (player != null) {
+            player.reset();
+            player.release();
+        }
+        return false;
+    }
+
+    /**
+     * Releasing and clearing the field here means a later stop() returns early.
+     */
+    private static void onCompletion(MediaPlayer mp) {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
+    /**
+     * 播放声音
+     *
+     * @param url 播放地址
+     */
+    public static void play(String url) {
+        try {
+            // A null or empty url does nothing and leaves any earlier player in the field.
+            if (url == null || url.length() == 0) {
+                return;
+            }
+
+            player = new MediaPlayer();
+            player.setDataSource(url);
+            player.setOnPreparedListener(mp -> onPrepared(mp));
+            player.setOnErrorListener((mp, arg1, arg2) -> onError(mp, arg1, arg2));
+            player.setOnCompletionListener(mp -> onCompletion(mp));
+            // Playback starts only from onPrepared, once asynchronous preparation finishes.
+            player.prepareAsync();
+        } catch (Exception e) {
+        }
+    }
+
+    public static void stop() {
+        if (player == null) {
+            return;
+        }
+        try {
+            // Only a player that is playing is stopped and released; the field is cleared either
+            // way.
+            if (player.isPlaying()) {
+                player.stop();
+                player.reset();
+                player.release();
+            }
+        } catch (IllegalStateException e) {
+        }
+        player = null;
+    }
+}

@@ -1,0 +1,77 @@
+package app.device
+
+import android.content.Context
+import android.media.MediaPlayer
+import app.device.AudioPlayback.PlaybackCallback
+import app.res.SoundIds
+
+object SoundPlayer {
+
+  private var state = 1
+
+  private var player: MediaPlayer? = null
+
+  @JvmStatic
+  fun play(context: Context, callback: PlaybackCallback?) {
+    try {
+      // The player and its listeners are built only on the first call, so later calls reuse them
+      // and only the first callback is notified.
+      var player: MediaPlayer = this.player ?: MediaPlayer().apply {
+        val descriptor = context.resources.openRawResourceFd(SoundIds.sound)
+        setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
+        state = 2
+        descriptor.close()
+        isLooping = false
+        setAudioStreamType(3)
+        setOnErrorListener { _, _, _ ->
+          state = 0
+
+          reset()
+
+          // Dropping the player makes the next play build a new one.
+          this@SoundPlayer.player = null
+          state = 1
+
+          false
+        }
+        setOnCompletionListener {
+          state = 128
+
+          stop()
+
+          state = 64
+
+          callback?.onDone()
+        }
+        setOnPreparedListener {
+          state = 8
+
+          start()
+
+          state = 16
+        }
+
+
+        this@SoundPlayer.player = this
+
+      }
+
+      if (player.isPlaying) {
+        player.stop()
+
+        state = 64
+      }
+
+      // State 4 is set right after prepareAsync, so a call made while preparing does not prepare
+      // again.
+      if (state != 4) {
+        player.prepareAsync()
+
+        state = 4
+      }
+
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
+  }
+}

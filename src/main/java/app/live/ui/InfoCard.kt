@@ -1,0 +1,15 @@
+package app.live.ui
+
+/**
+ * Only desc can change after construction; the empty companion lets extensions be declared on
+ * InfoCard.Companion.
+ */
+internal class InfoCard(
+    val id: Int,
+    val count: Int,
+    val title: String,
+    var desc: String
+) {
+
+    companion object
+}

@@ -1,0 +1,78 @@
+package app.live.ui2
+
+import app.adapter.AnchorRankAdapter
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.ui.base.BaseBindingFragment
+import com.evleto.live.model.AnchorInfo
+import app.databinding.EmptyRefreshListBinding
+import app.device.ToastUtils
+import errors.ErrorHandler
+import live.http.HttpWrapper
+import app.navigation.IntentNavigator
+import navigation.applyBottomInsetPaddingOffset
+import recycler.ClickListener
+import recycler.ItemClickListener
+import app.res.LayoutRes
+import app.res.StringRes
+import app.viewmodel.FansListViewModel
+
+/**
+ * Follower list.
+ */
+class FansFragment : BaseBindingFragment<EmptyRefreshListBinding>(),
+    ItemClickListener<AnchorInfo>, ClickListener {
+    private val viewModel: FansListViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setLayoutId(LayoutRes.fragment_fans)
+    }
+
+    /**
+     * The tapped row decides the request: 2 when eachFans is positive, 1 otherwise.
+     */
+    override fun onItemClick(view: View, p: Int) {
+        val info = viewModel.list2[p] as AnchorInfo
+        // 1 follows back, 2 cancels an existing mutual follow
+        val value = if (info.eachFans > 0) 2 else 1
+        mb.b_2.b(HttpWrapper.setFollowing(info.userIdx, value), this)
+            .c(bc.d_2 { data ->
+                if (value == 1) {
+                    ToastUtils.showResToast(StringRes.follow_success)
+                }
+                // Local state is updated only on success, so the button flips without reloading:
+                // value 1 sets eachFans to 1, value 2 sets it to 0.
+                info.eachFans = if (value == 1) 1 else 0
+                binding.recyclerView.adapter?.notifyDataSetChanged()
+            }, bc.d_2 { throwable ->
+                if (value == 1) ErrorHandler.showError(throwable, StringRes.follow_failed)
+            })
+    }
+
+    override fun onItemOpen(parent: ViewGroup, view: View, item: AnchorInfo, position: Int) {
+        IntentNavigator.openUserCenterIfValid(this, item.userIdx)
+    }
+
+    override fun onBindingCreated(binding: EmptyRefreshListBinding, savedInstanceState: Bundle?) {
+        binding.recyclerView.applyBottomInsetPaddingOffset()
+        viewModel.listLiveData.observe(viewLifecycleOwner) { rows ->
+            binding.setRefreshing(!(rows == null || rows.isEmpty()))
+            binding.recyclerView.setLoading(false)
+            binding.refreshLayout.setRefreshing(false)
+            // The first emission builds the adapter; later emissions only notify it and never hand
+            // it a new list.
+            binding.recyclerView.adapter?.notifyDataSetChanged() ?: run {
+                // The first emission must be non-null, or this throws.
+                val adapter = AnchorRankAdapter(rows!!)
+                adapter.setOnItemClickListener(this)
+                adapter.setOnChildClickListener(this)
+                binding.recyclerView.setAdapter(adapter)
+            }
+        }
+        binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
+        binding.recyclerView.setOnLoadMoreListener { viewModel.loadNextPage() }
+    }
+}

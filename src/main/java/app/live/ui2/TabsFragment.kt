@@ -1,0 +1,119 @@
+package app.live.ui2
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+import app.ui.base.BaseBindingFragment
+import com.evleto.live.component.view.ScalePageView
+import com.evleto.live.model.UserSession
+import databinding.FragmentTabsBinding
+import he.e_2
+import je.b_2
+import le.c_2
+import le.d_2
+import navigation.addStatusBarHeight
+import navigation.createPagerAdapter
+import res.R
+import app.device.DensityUtil
+
+/**
+ * Hosts a pager with one page per entry in tab_titles and a title strip kept in step with it.
+ */
+class TabsFragment : BaseBindingFragment<FragmentTabsBinding>() {
+    /**
+     * This is lazy because resources are only available once the fragment is attached. The first
+     * read happens in binding and view callbacks, after attachment.
+     */
+    private val tabTitles by kotlin.lazy({ resources.getStringArray(R.array.tab_titles) })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentLayout(R.layout.fragment_tabs)
+    }
+
+    override fun FragmentTabsBinding.onBindingReady(savedInstanceState: Bundle?) {
+        val fragment = this@TabsFragment
+        addStatusBarHeight(clToolbar)
+        fragment.setupMagicIndicator(this)
+        // The page count is the number of titles. The factory maps each position to a fragment.
+        viewPager.setAdapter(
+            createPagerAdapter(
+                fragment,
+                fragment.tabTitles.size,
+                TabFragmentFactory::createFragment
+            )
+        )
+        ivBack.setOnClickListener(fragment::onBackClick)
+    }
+
+    private fun setupMagicIndicator(binding: FragmentTabsBinding) {
+        binding.magicIndicator.apply {
+            val commonNavigator = ke.a_2(v0())
+            commonNavigator.setAdapter(object : le.a_2() {
+                override fun a(): Int {
+                    return tabTitles.size
+                }
+
+                override fun b(context: Context): c_2? {
+                    val linePagerIndicator = me.a_2(context)
+                    linePagerIndicator.setMode(2)
+                    linePagerIndicator.setLineHeight(b_2.a(context, 5.0).toFloat())
+                    linePagerIndicator.setLineWidth(b_2.a(context, 8.0).toFloat())
+                    linePagerIndicator.setRoundRadius(b_2.a(context, 3.0).toFloat())
+                    linePagerIndicator.setStartInterpolator(AccelerateInterpolator())
+                    // The line sits 1dp off its baseline position.
+                    linePagerIndicator.setYOffset(DensityUtil.dpToPx(1f))
+                    linePagerIndicator.setEndInterpolator(DecelerateInterpolator(2.0f))
+                    linePagerIndicator.setColors(
+                        linePagerIndicator.resources.getColor(
+                            R.color.tab_selected
+                        )
+                    )
+                    return linePagerIndicator
+                }
+
+                override fun c(context: Context, index: Int): d_2? {
+                    val button = ScalePageView(context, 0.9f)
+                    button.text = tabTitles[index]
+                    button.textSize = 18f
+                    button.normalColor = button.resources.getColor(R.color.tab_normal)
+                    button.setSelectedColor(button.resources.getColor(R.color.tab_selected))
+                    // A tap on a title selects the matching pager page.
+                    button.setOnClickListener {
+                        // The binding is fetched when the click happens, not captured when the tab
+                        // view is built.
+                        requireBinding().viewPager.currentItem = index
+                    }
+                    return button
+                }
+            })
+            setNavigator(commonNavigator)
+            e_2.a(binding.magicIndicator, binding.viewPager)
+        }
+    }
+
+    private fun onBackClick(view: View) {
+        A2().finish()
+    }
+}
+
+private object TabFragmentFactory {
+    fun createFragment(position: Int): androidx.fragment.app.Fragment {
+        val fragment = when (position) {
+            0 -> {
+                UserListFragment()
+            }
+            1 -> GuardListFragment().also {
+                val bundle = Bundle()
+                // The current session's idx is read when the pager creates this page. The page
+                // keeps that id even if the session changes later.
+                bundle.putLong("userId", UserSession.get().idx)
+                it.arguments = bundle
+            }
+            else -> UserListFragment()
+        }
+        return fragment
+    }
+}

@@ -1,0 +1,338 @@
+package app.navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import app.device.TokenProvider
+import app.live.ui.WebGameFragment
+import com.evleto.live.component.activity.ContactActivity
+import com.evleto.live.component.activity.ConversationActivity
+import com.evleto.live.component.activity.DynamicDetailActivity
+import com.evleto.live.component.activity.FamilyCenterActivity
+import com.evleto.live.component.activity.LoginActivity
+import com.evleto.live.component.activity.MainActivity
+import com.evleto.live.component.activity.MedalActivity
+import com.evleto.live.component.activity.MobileLoginActivity
+import com.evleto.live.component.activity.RankFansActivity
+import com.evleto.live.component.activity.RoomActivity
+import com.evleto.live.component.activity.SettingActivity
+import com.evleto.live.component.activity.UserCenterActivity
+import com.evleto.live.component.activity.WebActivity
+import com.evleto.live.model.AnchorProfile
+import com.evleto.live.model.BannerInfo
+import com.evleto.live.model.UserSession2
+import com.example.album.activity.MediaActivity
+import media.MediaItem
+import media.QueryConfig
+import network.ApiRequest
+
+/**
+ * Results come back to this fragment's onActivityResult under request code 100; read them with
+ * getSelectPhotoList or getSelectedPhotos.
+ */
+fun Fragment.openMediaPicker(
+    queryConfig: QueryConfig? = null,
+    maxCount: Int = 1,
+    minCount: Int = 1,
+    supportFullImage: Boolean = false
+) {
+    val intent = MediaActivity.createIntent(context, queryConfig, maxCount, minCount).apply {
+        putExtra("support_full_image", supportFullImage)
+    }
+    startActivityForResult(intent, 100)
+}
+
+fun Fragment.openMobileLogin(loginType: Int) {
+    startActivity(Intent(activity, MobileLoginActivity::class.java).apply {
+        putExtra("loginType", loginType)
+    })
+}
+
+fun Fragment.openAnchorLiveData(anchorId: Long) {
+    val url = ApiRequest.create("/liveData/anchor")
+        .withBaseUrl()
+        .addQuery("useridx", anchorId)
+        .addQuery("isFull", 1)
+        .buildUrl()
+    openWebUrlFromFragment(url)
+}
+
+fun Fragment.openRankFans(anchorId: Long) {
+    val intent = android.content.Intent(activity, RankFansActivity::class.java).apply {
+        putExtra("anchorId", anchorId)
+    }
+    startActivity(intent)
+}
+
+/**
+ * An empty or null follow list adds no "follow_list" extra at all. An ArrayList is passed as is;
+ * any other list is copied, because the extra needs an ArrayList.
+ */
+fun Context.enterRoom(anchor: AnchorProfile, followList: List<AnchorProfile>? = null) {
+    val intent = Intent(this, RoomActivity::class.java).apply {
+        putExtra("enter_room", anchor)
+        if (!followList.isNullOrEmpty()) {
+            putParcelableArrayListExtra(
+                "follow_list",
+                if (followList is ArrayList<AnchorProfile>) followList else ArrayList(followList)
+            )
+        }
+    }
+    startActivity(intent)
+}
+
+fun Fragment.enterRoomFromFragment(anchor: AnchorProfile, followList: List<AnchorProfile>? = null) {
+    val intent = Intent(activity, RoomActivity::class.java).apply {
+        putExtra("enter_room", anchor)
+        if (!followList.isNullOrEmpty()) {
+            putParcelableArrayListExtra(
+                "follow_list",
+                if (followList is ArrayList<AnchorProfile>) followList else ArrayList(followList)
+            )
+        }
+    }
+    startActivity(intent)
+}
+
+fun Fragment.openSetting(type: Int = 0) {
+    startActivity(Intent(activity, SettingActivity::class.java).apply {
+        putExtra("type", type)
+    })
+}
+
+fun Context.openUserCenter(userId: Long) {
+    startActivity(Intent(this, UserCenterActivity::class.java).apply {
+        putExtra("userId", userId)
+    })
+}
+
+fun Fragment.openUserCenterIfValid(userId: Long) {
+    // Ids matched by either special check never open a user center.
+    if (isSpecialUserIdB(userId) || isSpecialUserIdA(userId)) return
+    startActivity(Intent(activity, UserCenterActivity::class.java).apply {
+        putExtra("userId", userId)
+    })
+}
+
+/**
+ * Null or blank URLs open nothing. The fragment variants below return only on null.
+ */
+fun Context.openWebUrl(url: String?) {
+    if (url.isNullOrBlank()) return
+    // 自有域名的页面附带 token
+    val host = Uri.parse(url).host
+    // The host must be exactly the own domain or end in ".streamhost.example". A bare suffix match
+    // would also accept hosts like "xstreamhost.example". Only these hosts get the token.
+    val updatedUrl = if (host?.let { it == "streamhost.example" || it.endsWith(".streamhost.example") } == true) {
+        val cleanUrl = ApiRequest.create(url)
+        cleanUrl.addQuery("token", TokenProvider.getToken()).buildUrl()
+    } else {
+        url
+    }
+    startActivity(Intent(this, WebActivity::class.java).apply {
+        putExtra("web_url", updatedUrl)
+    })
+}
+
+fun Fragment.openWebUrlFromFragment(url: String?) {
+    val u = url ?: return
+    // 自有域名的页面附带 token
+    val host = Uri.parse(u).host
+    val updatedUrl = if (host?.let { it == "streamhost.example" || it.endsWith(".streamhost.example") } == true) {
+        val cleanUrl = ApiRequest.create(u)
+        cleanUrl.addQuery("token", TokenProvider.getToken()).buildUrl()
+    } else {
+        u
+    }
+    startActivity(Intent(activity, WebActivity::class.java).apply {
+        putExtra("web_url", updatedUrl)
+    })
+}
+
+fun Context.conversationIntent(otherIdx: Long, title: String?, headImage: String?): Intent {
+    return Intent(this, ConversationActivity::class.java).apply {
+        putExtra("otherIdx", otherIdx)
+        putExtra("title", title)
+        putExtra("headImage", headImage)
+    }
+}
+
+fun getSelectedPhotos(intent: android.content.Intent?): MediaItem? {
+    val list = intent?.getParcelableArrayListExtra<MediaItem>("selectPhotoList")
+    return list?.firstOrNull()
+}
+
+/**
+ * Extras may arrive as strings or other numeric types; for example, "12" parses to 12. If the text
+ * does not parse, getIntExtra returns the default for a non-Int value.
+ */
+fun getIntExtraSafe(intent: Intent?, name: String, defaultValue: Int): Int {
+    if (intent == null) return defaultValue
+    val value = intent.extras?.get(name) ?: return defaultValue
+    if (value is Int) return value
+    return value.toString().toIntOrNull() ?: intent.getIntExtra(name, defaultValue)
+}
+
+/**
+ * Same fallback rules as getIntExtraSafe: Int as is, otherwise parsed text, else the default.
+ */
+fun SavedStateHandle.getIntArgument(name: String, defaultValue: Int): Int {
+    val value = get<Any>(name) ?: return defaultValue
+    if (value is Int) return value
+    return value.toString().toIntOrNull() ?: defaultValue
+}
+
+fun getLongExtraSafe(intent: Intent?, name: String, defaultValue: Long): Long {
+    if (intent == null) return defaultValue
+    val value = intent.extras?.get(name) ?: return defaultValue
+    if (value is Long) return value
+    return value.toString().toLongOrNull() ?: intent.getLongExtra(name, defaultValue)
+}
+
+/**
+ * getSelectedPhotos keeps only the first entry of this same extra.
+ */
+fun getSelectPhotoList(intent: Intent?): ArrayList<MediaItem>? {
+    return intent?.getParcelableArrayListExtra("selectPhotoList")
+}
+
+fun Context.openBanner(banner: BannerInfo?) {
+    if (banner == null) return
+    val url = banner.link.orEmpty()
+    // A nonzero roomId enters the room and ignores the link.
+    if (banner.roomId != 0L) {
+        val anchor = AnchorProfile().apply {
+            roomId = banner.roomId
+            userIdx = banner.userIdx
+            serverId = banner.serverId
+            anchorName = banner.name.orEmpty()
+            bigPic = banner.bigPic.orEmpty()
+            smallPic = banner.smallPic.orEmpty()
+            flv = banner.flv.orEmpty()
+        }
+        enterRoom(anchor)
+    } else if (!TextUtils.isEmpty(url)) {
+        when {
+            // The "payIndex" substring check runs before the ".apk" check, so it wins for a link
+            // that matches both.
+            url.contains("payIndex") -> openPayIndex()
+            // APK links go to whatever app handles ACTION_VIEW, not to WebActivity.
+            url.endsWith(".apk") -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            else -> openWebUrl(url)
+        }
+    }
+}
+
+fun Fragment.showWebDialog(url: String?) {
+    showWebDialogWithType(url)
+}
+
+fun Fragment.showWebDialogWithType(url: String?, type: Int = -1) {
+    val u = url ?: return
+    // 自有域名的页面附带 token
+    val host = Uri.parse(u).host
+    val updatedUrl = if (host?.let { it == "streamhost.example" || it.endsWith(".streamhost.example") } == true) {
+        val cleanUrl = ApiRequest.create(u)
+        cleanUrl.addQuery("token", TokenProvider.getToken()).buildUrl()
+    } else {
+        u
+    }
+    val dialog = WebGameFragment.FACTORY.create(updatedUrl, type)
+    dialog.show(childFragmentManager)
+}
+
+fun Context.openPayIndex() {
+    openWebUrl("https://live-h5.streamhost.example/payindex")
+}
+
+fun Fragment.openPayIndexFromFragment() {
+    openWebUrlFromFragment("https://live-h5.streamhost.example/payindex")
+}
+
+fun Fragment.openContact(type: Int = 0) {
+    startActivity(Intent(activity, ContactActivity::class.java).apply {
+        putExtra("type", type)
+    })
+}
+
+fun Activity.openConversation(otherIdx: Long, title: String?, headImage: String?) {
+    startActivity(Intent(this, ConversationActivity::class.java).apply {
+        putExtra("otherIdx", otherIdx)
+        putExtra("title", title)
+        putExtra("headImage", headImage)
+    })
+}
+
+fun Fragment.openConversationFromFragment(otherIdx: Long, title: String?, headImage: String?) {
+    startActivity(Intent(activity, ConversationActivity::class.java).apply {
+        putExtra("otherIdx", otherIdx)
+        putExtra("title", title)
+        putExtra("headImage", headImage)
+    })
+}
+
+fun Fragment.openDynamicDetail(dynamicId: Int) {
+    startActivity(Intent(activity, DynamicDetailActivity::class.java).apply {
+        putExtra("dynamicId", dynamicId)
+    })
+}
+
+fun Fragment.openFamilyCenterIfFamily(familyId: Long) {
+    // An id equal to the user's own idx opens family live data with that id as the room id. An id
+    // equal to the user's familyId opens the family center. Any other id does nothing.
+    if (familyId == UserSession2.get().idx) {
+        openFamilyLiveData(familyId)
+    } else if (UserSession2.get().familyId == familyId) {
+        startActivity(Intent(activity, FamilyCenterActivity::class.java).apply {
+            putExtra("familyId", familyId)
+        })
+    }
+}
+
+fun Fragment.openFamilyLiveData(roomId: Long = UserSession2.get().roomId) {
+    val url = ApiRequest.create("/liveData/family")
+        .withBaseUrl()
+        .addQuery("roomid", roomId)
+        .addQuery("isFull", 1)
+        .buildUrl()
+    openWebUrlFromFragment(url)
+}
+
+/**
+ * Login is started first so a screen remains once finishAffinity closes this task's stack.
+ * RESULT_CANCELED is set before finishing so a waiting caller sees a cancel. A non-Activity
+ * context only starts login.
+ */
+fun Context.redirectToLogin() {
+    startActivity(Intent(this, LoginActivity::class.java))
+    (this as? Activity)?.setResult(Activity.RESULT_CANCELED)
+    (this as? Activity)?.finishAffinity()
+}
+
+fun Fragment.redirectToLoginFromFragment() {
+    startActivity(Intent(activity, LoginActivity::class.java))
+    activity?.setResult(Activity.RESULT_CANCELED)
+    activity?.finishAffinity()
+}
+
+/**
+ * MainActivity receives the uri as the intent data; the current stack is then closed as in
+ * redirectToLogin.
+ */
+fun Context.openMainWithUri(uri: Uri) {
+    startActivity(Intent(this, MainActivity::class.java).apply {
+        data = uri
+    })
+    (this as? Activity)?.setResult(Activity.RESULT_CANCELED)
+    (this as? Activity)?.finishAffinity()
+}
+
+fun Fragment.openMedal(userId: Long = UserSession2.get().idx) {
+    startActivity(Intent(activity, MedalActivity::class.java).apply {
+        putExtra("userId", userId)
+    })
+}

@@ -1,0 +1,37 @@
+package app.resource;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+import k4.Transformation;
+import m4.Resource2;
+
+public final class EmptyTransformation<T> implements Transformation<T> {
+    private static final Transformation<?> INSTANCE = new EmptyTransformation<>();
+
+    private EmptyTransformation() {
+    }
+
+    @NonNull
+    public static <T> EmptyTransformation<T> getInstance() {
+        return (EmptyTransformation<T>) INSTANCE;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        // Do nothing.
+    }
+
+    @NonNull
+    @Override
+    public Resource2<T> transform(
+            @NonNull Context context,
+            @NonNull Resource2<T> resource,
+            int outWidth,
+            int outHeight) {
+        return resource;
+    }
+}

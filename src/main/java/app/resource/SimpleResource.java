@@ -1,0 +1,35 @@
+package app.resource;
+
+import androidx.annotation.NonNull;
+
+import g5.Preconditions;
+import m4.Resource2;
+
+public class SimpleResource<T> implements Resource2<T> {
+    protected final T value;
+
+    public SimpleResource(T value) {
+        this.value = Preconditions.checkNotNull(value);
+    }
+
+    @Override
+    public void recycle() {
+    }
+
+    @Override
+    @NonNull
+    public Class<T> getResourceClass() {
+        return (Class<T>) value.getClass();
+    }
+
+    @NonNull
+    @Override
+    public final T get() {
+        return value;
+    }
+
+    @Override
+    public final int getSize() {
+        return 1;
+    }
+}

@@ -1,0 +1,168 @@
+package app.socket
+
+import android.util.Log
+import com.rxjava.rxlife.i_2
+import ef.h_2
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import mf.d_2
+import pe.b0_2
+import pe.d0_2
+import pe.h0_2
+import pe.i0_2
+import pe.z_2
+import yb.a_2
+import zb.c_2
+
+class WebSocketClient(private val url: String) {
+    private val client: z_2 = d_2
+        .f()
+        .A()
+        .J(4, TimeUnit.MINUTES)
+        .b()
+    /**
+     * Holds one of the STATE_ constants below.
+     */
+    private val state = AtomicInteger(STATE_IDLE)
+    private var webSocket: h0_2? = null
+    
+    private var reconnectTimer: c_2? = null // 重连定时器
+    private var onOpenListener: ((Int) -> Unit)? = null
+    private var onFailureListener: (() -> Unit)? = null
+    private var onMessageListener: ((h_2) -> Unit)? = null
+
+    // 重连次数
+    private var retryCount = 0
+
+    /**
+     * Sets RECONNECTING so that connect(), which only returns early on CONNECTING, still runs when
+     * the timer fires.
+     */
+    private fun startReconnectTimer() {
+        i_2.a(reconnectTimer)
+        state.set(STATE_RECONNECTING)
+        reconnectTimer = a_2.g(1, TimeUnit.SECONDS)
+            .b(xb.c_2.e())
+            .d { connect() }
+    }
+
+    /**
+     * STOPPED makes the failure callback return without scheduling a reconnect.
+     */
+    private fun stop() {
+        state.set(STATE_STOPPED)
+        i_2.a(reconnectTimer)
+    }
+
+    /**
+     * 停止连接
+     */
+    fun close() {
+        // stop() comes first so a failure callback arriving afterwards sees STOPPED and does not
+        // reconnect.
+        stop()
+        webSocket?.cancel()
+    }
+
+    /**
+     * 是否已经连接
+     */
+    fun isConnected(): Boolean {
+        return state.get() == STATE_CONNECTED
+    }
+
+    /**
+     * 发送消息
+     */
+    fun send(buffer: ByteBuffer): Boolean {
+        // Gives false while no socket is stored. flip() changes the caller's buffer: after putting
+        // 10 bytes, position becomes 0 and limit 10.
+        return webSocket?.run {
+            (buffer as Buffer).flip()
+            b(h_2.d.e(buffer))
+        } == true
+    }
+
+    fun setListeners(
+        onSuccess: (Int) -> Unit,
+        onFailure: () -> Unit,
+        onMessage: (h_2) -> Unit
+    ) {
+        onOpenListener = onSuccess
+        onFailureListener = onFailure
+        onMessageListener = onMessage
+    }
+
+    fun connect() {
+        // 判断是否为正在连接
+        val curState = state.get()
+        // Only an attempt in progress is skipped; from CONNECTED or STOPPED a new connection is
+        // opened.
+        if (curState == STATE_CONNECTING) {
+            // 正在连接则直接返回
+            return
+        }
+        // send() returns false from here until the open callback stores the new socket.
+        webSocket = null
+        state.set(STATE_CONNECTING)
+        Log.e("Socket", "CONNECTING")
+        // 设置请求
+        val request = b0_2
+            .a_2()
+            .l(url)
+            .b()
+        // 请求连接
+        client.B(request, object : i0_2() {
+            override fun f(webSocket: h0_2, response: d0_2) {
+                state.set(STATE_CONNECTED)
+                Log.e("Socket", "CONNECTED")
+                this@WebSocketClient.webSocket = webSocket
+                // retryCount is never reset, so the first open passes 1 and later opens pass 2, 3
+                // and so on.
+                onOpenListener?.invoke(++retryCount)
+            }
+
+            override fun c(webSocket: h0_2, t: Throwable, response: d0_2?) {
+                Log.e("Socket", "onFailure=$t")
+                // The listener fires even after stop(); only the reconnect is skipped when
+                // STOPPED.
+                onFailureListener?.invoke()
+                if (state.get() == STATE_STOPPED) {
+                    return
+                }
+                state.set(STATE_DISCONNECTED)
+                this@WebSocketClient.webSocket = null
+                startReconnectTimer()
+            }
+
+            override fun d(webSocket: h0_2, bytes: h_2) {
+                onMessageListener?.invoke(bytes)
+            }
+
+            override fun b(webSocket: h0_2, code: Int, reason: String) {
+                Log.e("Socket", "onClosing code=$code reason=$reason")
+                // Both closing and closed callbacks stop, so a close never reconnects, and each
+                // calls the failure listener.
+                stop()
+                onFailureListener?.invoke()
+            }
+
+            override fun a(webSocket: h0_2, code: Int, reason: String) {
+                Log.e("Socket", "onClosed code=$code reason=$reason")
+                stop()
+                onFailureListener?.invoke()
+            }
+        })
+    }
+
+    companion object {
+        const val STATE_IDLE: Int = 0 // 空闲状态
+        const val STATE_CONNECTING: Int = 1 // 连接状态
+        const val STATE_RECONNECTING: Int = 2 // 重连状态
+        const val STATE_CONNECTED: Int = 3 // 已连接
+        const val STATE_DISCONNECTED: Int = 4 // 已断开连接
+        const val STATE_STOPPED: Int = 5 // 已停止
+    }
+}

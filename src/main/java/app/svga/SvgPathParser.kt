@@ -1,0 +1,174 @@
+package app.svga
+
+import android.graphics.Path
+import ib.PointF3
+import java.util.StringTokenizer
+
+class SvgPathParser(originValue: String) {
+
+  /**
+   * Commas become spaces so the space-split argument reader accepts either separator.
+   */
+  private val pathData = originValue.let {
+    if (it.contains(",")) {
+      it.replace(",", " ")
+    } else {
+      it
+    }
+  }
+
+  /**
+   * Parsed only once; every later buildPath call copies this cached path into toPath.
+   */
+  private var cachedPath = null as Path?
+
+  private fun applyCommand(path: Path, s: String, tokenizer: StringTokenizer) {
+    var x1 = 0f
+    var y1 = 0f
+    var x2 = 0f
+    var y2 = 0f
+    var x3 = 0f
+    var y3 = 0f
+    var i = 0
+
+    // Read up to six numeric arguments; parsing stops at the first malformed token
+    try {
+      while (tokenizer.hasMoreTokens()) {
+        val token = tokenizer.nextToken()
+        if (token.isEmpty()) {
+          continue
+        }
+
+        // Tokens past the sixth are counted but ignored, e.g. "M 1 2 3 4" moves only to (1, 2);
+        // arguments not read stay 0.
+        if (i == 0) {
+          x1 = token.toFloat()
+        }
+
+        if (i == 1) {
+          y1 = token.toFloat()
+        }
+
+        if (i == 2) {
+          x2 = token.toFloat()
+        }
+
+        if (i == 3) {
+          y2 = token.toFloat()
+        }
+
+        if (i == 4) {
+          x3 = token.toFloat()
+        }
+
+        if (i == 5) {
+          y3 = token.toFloat()
+        }
+
+        i++
+      }
+    } catch (e: Exception) {}
+
+    var current = PointF3(0f, 0f, 0f)
+
+    if (s == "M") {
+      path.moveTo(x1, y1)
+
+      current = PointF3(x1, y1, 0f)
+
+    } else if (s == "m") {
+      path.rMoveTo(x1, y1)
+
+      current = PointF3(current.x + x1, current.y + y1, 0f)
+    }
+
+
+    if (s == "L") {
+      path.lineTo(x1, y1)
+    } else if (s == "l") {
+      path.rLineTo(x1, y1)
+    }
+
+
+    if (s == "C") {
+      path.cubicTo(x1, y1, x2, y2, x3, y3)
+    } else if (s == "c") {
+      path.rCubicTo(x1, y1, x2, y2, x3, y3)
+    }
+
+
+    if (s == "Q") {
+      path.quadTo(x1, y1, x2, y2)
+    } else if (s == "q") {
+      path.rQuadTo(x1, y1, x2, y2)
+    }
+
+
+    if (s == "H") {
+      path.lineTo(x1, current.y)
+    } else if (s == "h") {
+      path.rLineTo(x1, 0f)
+    }
+
+
+    if (s == "V") {
+      path.lineTo(current.x, x1)
+    } else if (s == "v") {
+      path.rLineTo(0f, x1)
+    }
+
+
+    if (s == "Z") {
+      path.close()
+    } else if (s == "z") {
+      path.close()
+    }
+
+  }
+
+  fun buildPath(toPath: Path) {
+    var path = cachedPath
+    if (path != null) {
+      toPath.set(path)
+      return
+    }
+
+    path = Path()
+
+    var s = ""
+
+    // Delimiters come back as tokens, so each command letter arrives alone, followed by its run of
+    // numbers.
+    val tokenizer = StringTokenizer(
+          pathData, "MLHVCSQRAZmlhvcsqraz", true
+      )
+
+    while (tokenizer.hasMoreTokens()) {
+      val segment = tokenizer.nextToken()
+      if (segment.isEmpty()) continue
+
+      if (PathCommands.commands().contains(segment)) {
+        // Z and z take no arguments, so they are applied at once instead of waiting for a number
+        // run.
+        if (segment == "Z" || segment == "z") {
+          applyCommand(path, segment, StringTokenizer("", ""))
+        }
+
+        s = segment
+
+      } else {
+        val stringTokenizer = StringTokenizer(
+              segment, " "
+          )
+
+        // A run uses the last command letter seen; before any letter s is empty and nothing is
+        // drawn.
+        applyCommand(path, s, stringTokenizer)
+      }
+    }
+
+    this.cachedPath = path
+
+    toPath.set(path)
+  }
+}

@@ -1,0 +1,78 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.f_2
+import androidx.databinding.h_2
+import androidx.fragment.app.Fragment
+
+abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(),
+    View.OnClickListener {
+    protected lateinit var mBinding: T
+    private var layoutId = 0
+    private var clickIds: MutableList<Int>? = null
+    /**
+     * Must be called before onCreateView, because the layout is inflated from this id there.
+     */
+    fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mBinding = f_2.g(inflater, layoutId, container, false)
+        val root: View = mBinding.r()
+        // Ids added after onCreateView get no listener. Each id must exist in the layout, or the
+        // lookup returns null and the call throws.
+        if (clickIds != null) {
+            clickIds!!.forEach { root.findViewById<View>(it).setOnClickListener(this) }
+        }
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // mBinding is always set by now, so subclasses can use the binding from onBindingCreated
+        // onwards.
+        onBindingCreated(mBinding, savedInstanceState)
+    }
+
+    open fun onBindingCreated(binding: T, savedInstanceState: Bundle?) {
+
+    }
+
+    open fun onBindingClick(binding: T, view: View) {
+
+    }
+
+    override fun onClick(view: View) {
+        onBindingClick(mBinding, view)
+    }
+
+    fun addClickIds(vararg ids: Int) {
+        if (clickIds == null) {
+            clickIds = ArrayList()
+        }
+        clickIds!!.addAll(ids.toList())
+    }
+
+    fun registerBackCallback(callback: OnBackPressedCallback) {
+        A2().h().h(c1(), callback)
+    }
+
+    protected fun <V : View> inflateViewStub(viewStubProxy: h_2): V {
+        val viewStub: ViewStub? = viewStubProxy.i()
+        if (viewStub != null) {
+            viewStub.inflate()
+        }
+        return viewStubProxy.h() as V
+    }
+
+}

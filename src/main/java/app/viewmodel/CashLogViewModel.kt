@@ -1,0 +1,51 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.evleto.live.model.CashBalance
+import com.evleto.live.model.UserSession
+import ext.bindRequest
+import response.PageResult
+import viewmodel.ListViewModel
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * Paged cash log for the current user, filtered from starTime. Each response also carries a sum
+ * that is published separately.
+ */
+class CashLogViewModel(application: Application) :
+    ListViewModel<CashBalance>(application) {
+
+    private val cashList = MutableLiveData<List<CashBalance>>()
+    val sumCash = MutableLiveData<String>()
+    var starTime = ""
+
+    override fun loadData(page: Int, pageSize: Int) {
+        vf.r_2.d("/UserInfo/getgralcashTocashLog")
+            .M("useridx", UserSession.get().idx)
+            .M("starTime",starTime)
+            .M("pageIndex",page)
+            .M("pageSize",20)
+            .m<PageResult<CashBalance>>(typeOf<PageResult<CashBalance>>().javaType)
+            .bindRequest(this)
+            .subscribe({
+                handlePage(page, it.list)
+                // Posted on every page, so sumCash holds the figure from the most recently loaded
+                // page.
+                sumCash.postValue(it.sumCash)
+                handleTotalPage(it.totalPage)
+            }, ErrorHandler)
+    }
+
+    /**
+     * Errors are only reported here and never passed to handleError.
+     */
+    private object ErrorHandler : bc.d_2<Throwable> {
+        override fun a(t: Throwable) {
+            util.ErrorHandler.report(t)
+        }
+    }
+}

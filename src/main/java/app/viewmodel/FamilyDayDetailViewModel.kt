@@ -1,0 +1,74 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.evleto.live.model.RankItem
+import com.evleto.live.model.RankItem2
+import kotlinx.coroutines.launch
+import response.PageResult
+import viewmodel.BaseViewModel
+import java.util.Collections
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * Daily live ranking for a family room, with each entry's gift rank attached from a second
+ * request.
+ */
+class FamilyDayDetailViewModel(app: Application) : BaseViewModel(app) {
+
+    val rankList = MutableLiveData<List<RankItem>>()
+
+    fun loadRank(type: Int, date: String, roomId: Long) {
+        viewModelScope.launch {
+            // Ranks of the room's anchors keyed by user idx, an empty map on failure
+            val rankRequest = mf.b_2.a(
+                vf.r_2.d("room/GetAuchorRank_ByRoomid")
+                    .M("roomid", roomId)
+                    .M("date", date)
+                    .M("type", type),
+                vf.c_2.a<PageResult<RankItem2>>(typeOf<PageResult<RankItem2>>().javaType)
+            )
+            val usersGiftRank = mf.a_2.b(
+                mf.a_2.d(
+                    mf.a_2.c { rankRequest.a().list.associate { Pair(it.userIdx,it.row)} },
+                    LinkedHashMap()
+                ),
+                this
+            )
+
+            // Both requests are built before either result is awaited. roomId is sent as useridx.
+            val familyLiveDay = mf.a_2.b(
+                mf.b_2.a(
+                    vf.r_2.d("/Room/getFamliyLiveDay")
+                        .M("useridx", roomId)
+                        .M("type", type)
+                        .M("daytime",date),
+                    vf.c_2.a<List<RankItem>>(typeOf<List<RankItem>>().javaType)
+                ),
+                this
+            )
+
+            // Awaited first. If the rank request fails the map is empty, so every entry below gets
+            // rank 0.
+            val ranks = usersGiftRank.await()
+            // If this yields null, the error has been reported and rankList keeps its previous
+            // value.
+            mf.a_2.h(familyLiveDay) {
+                util.ErrorHandler.report(it)
+            }?.let { list ->
+                Collections.sort(list)
+                list.forEach {
+                    // Users absent from the gift ranking get 0. With ranks {7→1, 9→2}, userIdx 12
+                    // gets 0.
+                    it.rank = ranks[it.userIdx] ?: 0
+                }
+                // viewModelScope runs on the main dispatcher, so setValue is allowed here.
+                rankList.value = list
+            }
+        }
+    }
+}

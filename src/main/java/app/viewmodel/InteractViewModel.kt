@@ -1,0 +1,45 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
+package app.viewmodel
+
+import android.app.Application
+import viewmodel.ObservableList
+import app.error.ErrorHandler
+import app.http.ApiRequest
+import com.evleto.live.model.MomentItem
+import com.rxjava.rxlife.life
+import live.data.PageResult
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class InteractViewModel(app: Application) : ObservableList<MomentItem>(app) {
+
+    private var lastId = 0
+
+    override fun onInit() {
+        ApiRequest.post("https://proxy.app.example/GetIMInteract")
+            .add("lastId", lastId)
+            .add("size", 20)
+            .toObservable<PageResult<MomentItem>>(typeOf<PageResult<MomentItem>>().javaType)
+            .life(this)
+            .subscribe(
+                {
+                    val list = it.list
+                    // lastId moves to the last received id so the next call fetches the following
+                    // page. An empty page sets it back to 0.
+                    lastId = list!!.lastOrNull()?.id ?: 0
+                    addAll(list)
+                },
+                {
+                    ErrorHandler.report(it)
+                }
+            )
+    }
+
+    fun reloadAndReturn(): Boolean {
+        // Runs onInit again, which appends the page after lastId rather than starting over.
+        onInit()
+        return true
+    }
+
+}

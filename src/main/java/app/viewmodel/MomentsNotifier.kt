@@ -1,0 +1,48 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.device.PrefsStore
+import app.http.ApiRequest
+import bc.d_2
+import bc.e_2
+import org.json.JSONObject
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+object MomentsNotifier {
+
+    /**
+     * Moments notification status returned by the server
+     */
+    @JvmField
+    val notifyCount = MutableLiveData<Int>()
+
+    @JvmStatic
+    fun refreshNotifyStatus() {
+        // Sends the stored "new_dynamic_id" as a string, or "0" when it was never saved.
+        ApiRequest.post("https://proxy.app.example/GetMomentsNotify")
+            .add("id", PrefsStore.getInt("new_dynamic_id", 0).toString())
+            .toObservable<String>(typeOf<String>().javaType)
+            .D(NotifyStatusParser())
+            .K(NotifyCountConsumer())
+    }
+
+    private class NotifyStatusParser : e_2<String, Int> {
+        override fun a(o: String): Int {
+            val jsonObject = JSONObject(o)
+            // optInt yields 0 when "status" is missing or not numeric. A body that is not JSON
+            // makes JSONObject throw.
+            return jsonObject.optInt("status")
+        }
+    }
+
+    private class NotifyCountConsumer : d_2<Any> {
+        override fun a(t: Any) {
+            // The posted value is the status parsed above.
+            notifyCount.k((t as Number).toInt())
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
+package app.viewmodel
+
+import android.app.Application
+import com.evleto.live.model.PkRankItem
+import ext.bindRequest
+import response.PageResult
+import viewmodel.ListViewModel
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class PkRankViewModel(app:Application) : ListViewModel<PkRankItem>(app) {
+
+    /**
+     * Set both before the first load; they are sent unchanged with every request.
+     */
+    var pkId = 0
+    var userIdx = 0L
+
+    override fun loadData(page: Int, pageSize: Int) {
+        // No page parameter is sent, so every page requests the same ranking.
+        vf.r_2.d("PkInfo/GetPkRankById")
+            .M("useridx", userIdx)
+            .M("pkid", pkId)
+            .m<PageResult<PkRankItem>>(typeOf<PageResult<PkRankItem>>().javaType)
+            .bindRequest(this)
+            .subscribe({
+                handleTotalPage(it.totalPage)
+                handlePage(page, it.list)
+            },{
+                handleError(page,it)
+            })
+    }
+}

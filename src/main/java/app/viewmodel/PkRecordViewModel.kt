@@ -1,0 +1,34 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
+package app.viewmodel
+
+import android.app.Application
+import com.evleto.live.model.PkRecord
+import com.evleto.live.model.PkRecordPage
+import com.evleto.live.model.UserSession
+import ext.bindRequest
+import viewmodel.ListViewModel
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class PkRecordViewModel(app:Application) : ListViewModel<PkRecord>(app) {
+
+    /**
+     * The current user's PK records with type fixed to 2. Failures go to handleError with the
+     * failing page number.
+     */
+    override fun loadData(page: Int, pageSize: Int) {
+        vf.r_2.d("PkInfo/GetMyPkRecords")
+            .M("useridx", UserSession.get().idx)
+            .M("type", 2)
+            .M("page", page)
+            .m<PkRecordPage>(typeOf<PkRecordPage>().javaType)
+            .bindRequest(this)
+            .subscribe({
+                handleTotalPage(it.totalPage)
+                handlePage(page, it.list)
+            }, {
+                handleError(page,it)
+            })
+    }
+}

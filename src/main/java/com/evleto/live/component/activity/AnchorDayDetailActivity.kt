@@ -1,0 +1,15 @@
+package com.evleto.live.component.activity
+
+import android.os.Bundle
+import app.live.ui2.AnchorDayDetailFragment
+import app.base.BaseActivity
+
+class AnchorDayDetailActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Skipped on recreation so the restored fragment is not duplicated.
+        if (savedInstanceState == null) {
+            addFragment(AnchorDayDetailFragment())
+        }
+    }
+}

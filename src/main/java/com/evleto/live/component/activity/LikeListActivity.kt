@@ -1,0 +1,15 @@
+package com.evleto.live.component.activity
+
+import android.os.Bundle
+import app.live.ui2.LikeUsersFragment
+import app.base.BaseActivity
+
+class LikeListActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Added only on first creation, to avoid a second copy after restore.
+        if (savedInstanceState == null) {
+            addFragment(LikeUsersFragment())
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.evleto.live.component.activity
+
+import android.os.Bundle
+import base.BaseActivity
+import ext.getIntExtraSafe
+import res.PageIds
+import app.res.ResourceIds
+
+class MyLiveActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A type of 1 picks the alternate page flag; any other or missing value uses 0.
+        val type = intent.getIntExtraSafe("type", 0)
+        addNavHostFragment(PageIds.myLive, false, if (type == 1) ResourceIds.myLiveAlternatePage else 0)
+    }
+}

@@ -1,0 +1,16 @@
+package com.evleto.live.component.activity
+
+import android.os.Bundle
+import base.BaseActivity
+import app.live.ui2.OwnedRoomListFragment
+
+class MyManageRoomActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Created only on first launch; after recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            replaceFragment(OwnedRoomListFragment())
+        }
+    }
+}

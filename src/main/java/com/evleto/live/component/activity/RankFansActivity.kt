@@ -1,0 +1,22 @@
+package com.evleto.live.component.activity
+
+import android.os.Bundle
+import base.BaseActivity
+import com.evleto.live.model.UserSession2
+import ext.getLongExtraSafe
+import app.res.ViewIds
+import app.live.ui2.RankFragment2
+
+class RankFansActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setSwipeBackEnabled(false)
+        super.onCreate(savedInstanceState)
+        window.setBackgroundDrawableResource(ViewIds.rankFansBackground)
+        if (savedInstanceState == null) {
+            // A missing anchorId defaults to the signed-in user. The first factory argument is
+            // always 1 here.
+            replaceFragment(RankFragment2.factory(1, intent.getLongExtraSafe("anchorId", UserSession2.get().idx)))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.evleto.live.component.activity
+
+import android.os.Bundle
+import base.BaseActivity
+import res.PageIds
+
+class ReportActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Relies on addNavHostFragment's defaults, unlike the screens that pass false.
+        addNavHostFragment(PageIds.report)
+    }
+}

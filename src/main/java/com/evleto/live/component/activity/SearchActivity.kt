@@ -1,0 +1,15 @@
+package com.evleto.live.component.activity
+
+import android.os.Bundle
+import base.BaseActivity
+import app.live.ui2.SearchFragment
+
+class SearchActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            replaceFragment(SearchFragment())
+        }
+    }
+}

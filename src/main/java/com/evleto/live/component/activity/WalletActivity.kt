@@ -1,0 +1,14 @@
+package com.evleto.live.component.activity
+
+import android.os.Bundle
+import base.BaseActivity
+import res.Pages
+
+class WalletActivity : BaseActivity() {
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Called on every creation, including recreation.
+        showPage(Pages.WALLET)
+    }
+}

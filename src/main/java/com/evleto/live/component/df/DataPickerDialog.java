@@ -1,0 +1,65 @@
+package com.evleto.live.component.df;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.Window;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+
+import java.util.Calendar;
+
+import date.DateUtils;
+
+import app.res.StringRes;
+import res.StyleRes;
+
+/**
+ * 日期选择器弹窗类。
+ */
+public class DataPickerDialog extends DatePicker {
+
+    public DataPickerDialog(Activity activity) {
+        super(activity, StyleRes.datePickerDialog);
+        // Calendar.MONTH is zero-based, hence the +1 below. The latest selectable day is today's
+        // month and day, 18 years back, taken from the device clock when the dialog is built.
+        Calendar c = Calendar.getInstance();
+        k.setDateMode(0);
+        // 可选范围：1970-01-01 至 18 年前的今天
+        k.q(
+                DateUtils.of(1970, 1, 1), DateUtils.of(c.get(Calendar.YEAR) - 18, c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH))
+        );
+        k.p(activity.getString(StringRes.dateLabelYear), activity.getString(StringRes.dateLabelMonth), activity.getString(StringRes.dateLabelDay));
+        Window window = getWindow();
+        if (window != null) {
+            // The dialog draws edge to edge under transparent bars. The inset listener below adds
+            // the navigation bar height back as bottom padding, so content stays clear of it.
+            WindowCompat.setDecorFitsSystemWindows(window, false);
+            window.setNavigationBarColor(Color.TRANSPARENT);
+            // The contrast-enforcement setters exist only from API 29.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                window.setStatusBarContrastEnforced(false);
+                window.setNavigationBarContrastEnforced(false);
+            }
+            WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
+            insetsController.d(false);
+            insetsController.c(true);
+            ViewCompat.setOnApplyWindowInsetsListener(h(), (v, insets) -> {
+                // 底部为虚拟操作条预留间距
+                v.setPadding(0, 0, 0, insets.f(WindowInsetsCompat.Type.e()).d);
+                return insets;
+            });
+        }
+    }
+
+    @Override
+    protected boolean y() {
+        return false;
+    }
+
+}

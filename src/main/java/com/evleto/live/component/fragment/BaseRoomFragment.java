@@ -1,0 +1,201 @@
+package com.evleto.live.component.fragment;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.adapter.PhotoBannerAdapter;
+import app.ui.base.BaseBindingFragment;
+import app.config.AppConfigManager;
+import app.databinding.LiveRoomLayoutBinding;
+import app.navigation.IntentNavigator;
+import app.live.ui2.LiveRoomFragment;
+import app.live.ui.WebGameFragment;
+import app.device.KeyboardUtils;
+import app.device.TokenProvider;
+import app.viewmodel.CountdownViewModel;
+import app.viewmodel.LiveStatusViewModel;
+import app.viewmodel.RoomViewModel;
+
+import com.evleto.live.component.view.AtEditText;
+import com.evleto.live.component.view.GiftWinView;
+import com.evleto.live.component.view.InputLayout;
+import com.evleto.live.model.BannerInfo;
+import com.rxjava.rxlife.i_2;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.BaseIndicator;
+import com.youth.banner.transformer.ScaleInTransformer;
+
+import java.util.List;
+
+import live.http.HttpWrapper;
+
+import res.DrawableRes;
+import app.res.LayoutRes;
+import app.res.ResourceIds;
+
+import request.ApiRequest;
+
+/**
+ * 直播间 Fragment.
+ */
+public abstract class BaseRoomFragment extends BaseBindingFragment<LiveRoomLayoutBinding> {
+
+    protected LinearLayout bannerLayout;
+    protected InputLayout inputLayout;
+    protected AtEditText atEditText;
+    protected GiftWinView barrageView;
+    protected LiveStatusViewModel statusViewModel;
+    protected CountdownViewModel actionViewModel;
+    protected RoomViewModel roomViewModel;
+    protected boolean isVisibleToUser;
+    protected int viewTopOnScreen;
+    protected int currentStatus = 0;
+    protected long anchorId;
+
+    @Override
+    public void y1(Bundle savedInstanceState) {
+        super.y1(savedInstanceState);
+        setLayoutId(LayoutRes.liveRoomLayout);
+        // Both view models come from the same provider owner, so anything else using that owner
+        // gets the same instances.
+        statusViewModel = new ViewModelProvider(A2()).get(LiveStatusViewModel.class);
+        actionViewModel = new ViewModelProvider(A2()).get(CountdownViewModel.class);
+    }
+
+    protected void refreshChildFragments() {
+        for (Fragment fragment : u0().y0()) {
+            if (!(fragment instanceof androidx.fragment.app.m_2)) {
+                continue;
+            }
+            ((androidx.fragment.app.m_2) fragment).d3();
+        }
+    }
+
+    public LiveRoomFragment getLiveActivity() {
+        return (LiveRoomFragment) J0();
+    }
+
+    /**
+     * This only hides the keyboard, and only while isVisibleToUser is set.
+     */
+    public void dismissLoading() {
+        if (isVisibleToUser) {
+            KeyboardUtils.hideKeyboard(p0());
+        }
+    }
+
+    /**
+     * Requests banners for the current room and passes the list to showBanner. The request goes
+     * through i_2.i(this) before subscribing.
+     */
+    public void loadBanners() {
+        HttpWrapper.fetchLivingAdv(4)
+                .L("roomid", roomViewModel.getRoom().getRoomId())
+                .n(BannerInfo.class)
+                .R(i_2.i(this))
+                .b(this::showBanner);
+    }
+
+    private void showBanner(List<BannerInfo> banners) {
+        // A ViewStub can inflate only once. Later calls that get no stub reuse the bannerLayout
+        // kept from the first inflation.
+        ViewStub viewStub = binding.includeOne.i();
+        if (viewStub != null) {
+            bannerLayout = (LinearLayout) viewStub.inflate();
+        }
+        bannerLayout.setVisibility(!roomViewModel.isInMultiRoom() &&
+                statusViewModel.isIdle() ? View.VISIBLE : View.GONE);
+        View root = bannerLayout;
+        if (root == null) {
+            return;
+        }
+        Banner<BannerInfo, PhotoBannerAdapter> banner = root.findViewById(ResourceIds.banner);
+        BaseIndicator indicator = root.findViewById(ResourceIds.bannerIndicator);
+        // Clicks go to onBannerClicked, which casts the item back to BannerInfo.
+        banner.setAdapter(new PhotoBannerAdapter(banners))
+                .addBannerLifecycleObserver(c1())
+                .setPageTransformer(new ScaleInTransformer())
+                .setIndicator(indicator, false)
+                .setOnBannerListener(this::onBannerClicked);
+    }
+
+    private void onBannerClicked(Object data, int position) {
+        BannerInfo banner = (BannerInfo) data;
+        openLink(banner.getLink());
+    }
+
+    private void openLink(String url) {
+        // The token is added only to the URL that is opened. The aspectRatio check reads the link
+        // as given.
+        String realUrl = ApiRequest.from(url)
+                .L("token", TokenProvider.getToken())
+                .D();
+        Uri uri = Uri.parse(url);
+        String aspectRatio = uri.getQueryParameter("aspectRatio");
+        // A missing or empty aspectRatio opens a web page. Any other value opens WebGameFragment
+        // as a dialog.
+        if (aspectRatio == null || aspectRatio.isEmpty()) {
+            IntentNavigator.openWebPage(C2(), realUrl);
+        } else {
+            WebGameFragment.newInstance(realUrl).showDialog(u0());
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.setClickListener(this);
+        setupViews();
+        loadBanners();
+        // Status updates can arrive before the banner response, so onStatusChanged tolerates a
+        // null bannerLayout.
+        statusViewModel.getStatus().g(c1(), this::onStatusChanged);
+    }
+
+    protected void setupViews() {
+        updateTopImage();
+    }
+
+    protected void updateTopImage() {
+        // The room image is only ever shown here, never hidden.
+        Activity activity = p0();
+        if (activity == null || activity.isDestroyed()) {
+            return;
+        }
+        if (AppConfigManager.hasRoomImage()) {
+            binding.photoView.setImage(AppConfigManager.getRoomImage());
+            binding.photoView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * status must not be null, because comparing the Integer with 2 unboxes it. Statuses 1 and 2
+     * have their own icons; every other value gets the default icon.
+     */
+    private void onStatusChanged(Integer status) {
+        boolean isWinPk = status == 2;
+        boolean showSpeaker = !isWinPk && roomViewModel.isSpeakerEnabled();
+        binding.labelSeven.setVisibility(showSpeaker ? View.VISIBLE : View.GONE);
+        if (status == 2) {
+            binding.imageSixth.setImageResource(DrawableRes.statusTwoIcon);
+        } else if (status == 1) {
+            binding.imageSixth.setImageResource(DrawableRes.statusOneIcon);
+        } else {
+            binding.imageSixth.setImageResource(DrawableRes.statusDefaultIcon);
+        }
+        View root = bannerLayout;
+        if (root == null) {
+            return;
+        }
+        // Unlike showBanner, this shows the banner for every status but 2, without checking the
+        // idle or multi-room state.
+        root.setVisibility(isWinPk ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,126 @@
+package com.evleto.live.component.fragment
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.lifecycle.Observer
+import app.ui.base.BaseToolbarFragment
+import bus.EventBus
+import app.config.ObserveInlineConsumer
+import com.evleto.live.model.UserSession
+import app.databinding.RadioFormBinding
+import event.GenderModifyEvent
+import mb.b_2
+import q0.d_2
+import app.res.LayoutRes
+import res.MenuRes
+import app.res.ResourceIds
+import app.res.StringRes
+import app.socket.SocketManager
+import app.device.NetworkUtils
+import app.device.ToastUtils
+import xb.c_2
+
+class ModifySexFragment : BaseToolbarFragment<RadioFormBinding>() {
+
+    private var selectedSex = -1
+    private var originalSex = -1
+
+    override fun Z(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(MenuRes.modify_sex, menu)
+    }
+
+    override fun t(item: MenuItem): Boolean {
+        if (item.itemId == ResourceIds.menu_confirm) {
+            // Without a network, nothing is sent and the toast explains why.
+            if (!NetworkUtils.isNetworkAvailable(C2())) {
+                ToastUtils.showResToast(StringRes.network_unavailable)
+                return super.M1(item)
+            }
+
+            // A value is sent only when it differs from the stored one and is not -1.
+            if (originalSex == selectedSex) {
+                // The toast is chosen by the selected value: 1 gets one text, any other value the
+                // other.
+                ToastUtils.showResToast(
+                    if (selectedSex == 1) StringRes.sex_unchanged_one else StringRes.sex_unchanged_zero
+                )
+            } else if (selectedSex == -1) {
+                ToastUtils.showResToast(StringRes.select_sex_first)
+            } else {
+                SocketManager.sendSetting(selectedSex)
+            }
+        }
+
+        return super.t(item)
+    }
+
+    fun applySexChange(eventModifyGender: GenderModifyEvent) {
+        ToastUtils.showResToast(StringRes.modify_success)
+
+        // 更新性别修改次数
+        UserSession.get().setModSexTimes(UserSession.get().modSexTimes - 1)
+        // The stored sex comes from the event, not from selectedSex, so the session holds what the
+        // result reported.
+        UserSession.get().setSex(eventModifyGender.sex)
+
+        d_2.a(this).Q()
+    }
+
+    override fun onBindingCreated(radioBinding: RadioFormBinding, bundle: Bundle?) {
+        // 初始化当前性别
+        originalSex = UserSession.get().sex
+        // Any value other than 0 or 1 leaves both radios unchecked and selectedSex at -1, so the
+        // user must pick before confirming.
+        when (originalSex) {
+            0 -> {
+                radioBinding.secondRadio.isChecked = false
+                radioBinding.firstRadio.isChecked = true
+                selectedSex = 0
+            }
+            1 -> {
+                radioBinding.secondRadio.isChecked = true
+                radioBinding.firstRadio.isChecked = false
+                selectedSex = 1
+            }
+            else -> {
+                radioBinding.secondRadio.isChecked = false
+                radioBinding.firstRadio.isChecked = false
+                selectedSex = -1
+            }
+        }
+
+        // 性别单选事件
+        radioBinding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+            when (checkedId) {
+                // Only secondRadio maps to 1; any other checked id, including firstRadio, maps to
+                // 0.
+                radioBinding.secondRadio.id -> {
+                    radioBinding.secondRadio.isChecked = true
+                    radioBinding.firstRadio.isChecked = false
+                    selectedSex = 1
+                }
+                else -> {
+                    radioBinding.secondRadio.isChecked = false
+                    radioBinding.firstRadio.isChecked = true
+                    selectedSex = 0
+                }
+            }
+        }
+    }
+
+    override fun y1(bundle: Bundle?) { super.y1(bundle)
+        setLayoutId(LayoutRes.modify_sex)
+        val self = this
+
+        // 性别修改结果事件，在主线程处理并绑定到当前生命周期
+        val handleGenderEvent = Observer<GenderModifyEvent> { self.applySexChange(it) }
+        // While subscribed, every GenderModifyEvent reaches applySexChange, and each one lowers
+        // the remaining change count by one.
+        val events = EventBus.eventsOfType(GenderModifyEvent::class.java)
+            .observeOn(c_2.e(), false, 256)
+        b_2.a(events, this)
+            .subscribe(ObserveInlineConsumer(handleGenderEvent))
+    }
+}

@@ -1,0 +1,330 @@
+package com.evleto.live.component.fragment
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import app.databinding.FormBinding
+import app.device.KeyboardUtils
+import app.device.ToastUtils
+import app.error.ErrorHandler
+import app.live.ui.LoadingDialog
+import app.ui.base.BaseToolbarFragment
+import bc.d_2
+import bc.e_2
+import com.evleto.live.model.UserSession2
+import com.rxjava.rxlife.i_2
+import java.util.concurrent.TimeUnit
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import mb.b_2
+import app.res.LayoutRes
+import app.res.ResourceIds
+import app.res.StringRes
+import vf.r_2
+import yb.h_2
+import yb.j_2
+
+/**
+ * The activity-scoped view model keeps this list shared with the host activity.
+ */
+@OptIn(ExperimentalStdlibApi::class)
+class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
+    /** 当前模式：0=首次绑定, 1=换绑验证旧号, 2=换绑提交新号 */
+    private var mode = 0
+
+    /**
+     * Set only when the old number is verified, so mode 2 always has both this and boundSmsCode
+     * non-null.
+     */
+    private var boundPhone: String? = null
+
+    private var boundSmsCode: String? = null
+
+    private var countdownDisposable: zb.c_2? = null
+
+    private fun hideLoading() {
+        loadingDialog.onDismissDialog()
+    }
+
+    /**
+     * One dialog per fragment, so the isShowingDialog check in showLoading sees the same instance
+     * across requests.
+     */
+    private val loadingDialogDelegate: LoadingDialog by lazy { LoadingDialog() }
+
+    private val loadingDialog: LoadingDialog
+        get() = loadingDialogDelegate
+
+    private fun bindPhone(binding: FormBinding) {
+        showLoading()
+
+        val phone = binding.etMobile.text.toString()
+        val smsCode = binding.etVerifyCode.text.toString()
+
+        val request = r_2.j.d("/coreApi/v1/Auth/PhoneBind")
+            .M("phoneNumber", phone)
+            .M("smsCode", smsCode)
+            .m(typeOf<String>().javaType)
+            .E(xb.c_2.e())
+            .h { hideLoading() }
+        // The number is captured now, so the session stores what was submitted even if the field
+        // changes later.
+        b_2.b(request, this).c(PhoneSaveCallback(phone), BindErrorCallback)
+    }
+
+    private fun requestVerifyCode(binding: FormBinding) {
+        val phone = binding.etMobile.text.toString()
+        // In the new-number step, a code for the already-bound number is refused. Modes 0 and 1
+        // send without this check.
+        if (phone == boundPhone && mode == 2) {
+            ToastUtils.showResToast(StringRes.phone_unchanged)
+            return
+        }
+
+        val request = r_2.j.d("/coreApi/v1/Sms/SendSms")
+            .M("phoneNumber", phone)
+            .M("templateType", 1)
+            .m(typeOf<String>().javaType)
+            .q(CountdownMapper)
+        countdownDisposable = b_2.h(request, this)
+            .d(CountdownObserver(binding), SendCodeErrorCallback, { resetVerifyButton(binding) })
+    }
+
+    private fun resetVerifyButton(binding: FormBinding) {
+        binding.labelText.setEnabled(true)
+        binding.labelText.setText(StringRes.get_verify_code)
+    }
+
+    private fun showLoading() {
+        val loading = loadingDialog
+        // Repeated taps do not stack a second dialog.
+        if (loading.isShowingDialog()) {
+            return
+        }
+        val manager = childFragmentManager
+        loading.showDialogInternal(manager)
+    }
+
+    private fun changePhoneBind(binding: FormBinding) {
+        showLoading()
+
+        val phone = binding.etMobile.text.toString()
+        val smsCode = binding.etVerifyCode.text.toString()
+
+        // The change request sends both pairs: the old number and code from the verify step, plus
+        // the new ones from the fields.
+        val request = r_2.j.d("/coreApi/v1/Auth/ChangePhoneBind")
+            .M("phoneNumber", boundPhone)
+            .M("smsCode", boundSmsCode)
+            .M("newPhoneNumber", phone)
+            .M("newSmsCode", smsCode)
+            .m(typeOf<String>().javaType)
+            .E(xb.c_2.e())
+            .h { hideLoading() }
+        b_2.b(request, this).c(ChangePhoneSaveCallback(phone), ChangeBindErrorCallback)
+    }
+
+    private fun changePhoneVerify(binding: FormBinding) {
+        showLoading()
+
+        // These values are read before the callback clears the fields, so the stored pair is what
+        // was verified.
+        val phone = binding.etMobile.text.toString()
+        val smsCode = binding.etVerifyCode.text.toString()
+
+        val request = r_2.j.d("/coreApi/v1/Auth/ChangePhoneVerify")
+            .M("phoneNumber", phone)
+            .M("smsCode", smsCode)
+            .m(typeOf<String>().javaType)
+            .E(xb.c_2.e())
+            .h { hideLoading() }
+        b_2.b(request, this).c({ _: String ->
+            mode = 2
+            // Clearing the field runs MobileInputWatcher, which disables submit and the send label
+            // until 11 characters are entered again.
+            binding.etMobile.setText("")
+            binding.etMobile.setHint(StringRes.new_phone_hint)
+            binding.etVerifyCode.setText("")
+            binding.etVerifyCode.clearFocus()
+            binding.etMobile.setEnabled(true)
+            binding.etMobile.requestFocus()
+            binding.submitButton.setText(StringRes.confirm_new_phone)
+            boundPhone = phone
+            boundSmsCode = smsCode
+            i_2.a(countdownDisposable)
+            // The label now prompts for a code for the new number.
+            binding.labelText.setText(StringRes.send_new_phone_code)
+        }, ChangeBindErrorCallback2)
+    }
+
+    override fun onBindingClick(binding: FormBinding, v: View) {
+        val id = v.id
+        when {
+            id == ResourceIds.btn_send_code -> requestVerifyCode(binding)
+            // Other mode values do nothing.
+            id == ResourceIds.btn_submit -> when (this.mode) {
+                0 -> bindPhone(binding)
+                1 -> changePhoneVerify(binding)
+                2 -> changePhoneBind(binding)
+            }
+        }
+    }
+
+    override fun onBindingCreated(binding: FormBinding, state: Bundle?) {
+        // Watchers are attached before setText below, so the prefilled number sets the button
+        // states at once.
+        binding.etMobile.addTextChangedListener(MobileInputWatcher(binding))
+        binding.etVerifyCode.addTextChangedListener(CodeInputWatcher(binding))
+        val session = UserSession2.get()
+        val phoneNum = session.phoneNum
+        // A null or blank number falls through to first-bind mode 0.
+        if (phoneNum != null) {
+            if (!phoneNum.isBlank()) {
+                setTitleRes(StringRes.change_phone)
+                mode = 1
+                binding.etMobile.setText(phoneNum)
+                // In change mode the old number cannot be edited; only its code is entered.
+                binding.etMobile.setEnabled(false)
+                binding.errorText.setText(W0(StringRes.change_phone))
+                binding.submitButton.setText(W0(StringRes.change_phone))
+                binding.etVerifyCode.requestFocus()
+                KeyboardUtils.showKeyboardDelayed(binding.etVerifyCode, 100)
+                return
+            }
+        }
+        binding.etMobile.requestFocus()
+        KeyboardUtils.showKeyboardDelayed(binding.etMobile, 100)
+    }
+
+    override fun y1(bundle: Bundle?) {
+        super.y1(bundle)
+        setLayoutId(LayoutRes.fragment_phone_bind)
+        // onBindingClick handles only these two ids.
+        addClickIds(ResourceIds.btn_send_code, ResourceIds.btn_submit)
+    }
+
+    private class MobileInputWatcher(private val binding: FormBinding) : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            // Only lengths are checked: 11 characters for the phone and 4 for the code. Content is
+            // not checked.
+            val nameEnough = binding.etMobile.text.length >= 11
+            val codeEnough = binding.etVerifyCode.text.length >= 4
+            binding.submitButton.setEnabled(nameEnough && codeEnough)
+            val canVerify = binding.etMobile.text.length >= 11
+            binding.labelText.setEnabled(canVerify)
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    }
+
+    private class CodeInputWatcher(private val binding: FormBinding) : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            val nameEnough = binding.etMobile.text.length >= 11
+            val codeEnough = binding.etVerifyCode.text.length >= 4
+            binding.submitButton.setEnabled(nameEnough && codeEnough)
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    }
+
+    /**
+     * The number is stored in the session only after the server accepts it, then the screen
+     * closes.
+     */
+    private inner class PhoneSaveCallback(private val phone: String) : d_2<String> {
+        override fun a(ignored: String) {
+            onPhoneSaved()
+        }
+
+        fun onPhoneSaved() {
+            UserSession2.get().phoneNum = phone
+            ToastUtils.showResToast(StringRes.bind_success)
+            navigateBack()
+        }
+    }
+
+    private object BindErrorCallback : d_2<Throwable> {
+        override fun a(error: Throwable) {
+            logError(error)
+        }
+
+        fun logError(error: Throwable) {
+            ErrorHandler.handle(error)
+        }
+    }
+
+    private object CountdownMapper : e_2<String, j_2<out Long>> {
+        override fun a(input: String): j_2<out Long> {
+            return startCountdown()
+        }
+
+        fun startCountdown(): j_2<out Long> {
+            ToastUtils.showResToast(StringRes.verify_code_sent)
+            // The toast appears when the send call succeeds, before the first tick.
+            return h_2.A(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
+        }
+    }
+
+    private class CountdownObserver(private val binding: FormBinding) : d_2<Long> {
+        override fun a(ticks: Long) {
+            updateCountdown(ticks)
+        }
+
+        fun updateCountdown(ticks: Long) {
+            // Each tick moves focus to the code field.
+            binding.etVerifyCode.requestFocus()
+            binding.labelText.setEnabled(false)
+            // A tick of 0 shows "60s" and a tick of 60 shows "0s". The label stays disabled until
+            // resetVerifyButton runs on completion.
+            val remaining = 60 - ticks
+            binding.labelText.setText("${remaining}s")
+        }
+    }
+
+    private object SendCodeErrorCallback : d_2<Throwable> {
+        override fun a(error: Throwable) {
+            showErrorToast(error)
+        }
+
+        fun showErrorToast(error: Throwable) {
+            ErrorHandler.handleWithFallback(error, StringRes.send_code_failed)
+        }
+    }
+
+    private inner class ChangePhoneSaveCallback(private val phone: String) : d_2<String> {
+        override fun a(ignored: String) {
+            onPhoneChanged()
+        }
+
+        fun onPhoneChanged() {
+            UserSession2.get().phoneNum = phone
+            ToastUtils.showResToast(StringRes.change_bind_success)
+            navigateBack()
+        }
+    }
+
+    private object ChangeBindErrorCallback : d_2<Throwable> {
+        override fun a(error: Throwable) {
+            logError(error)
+        }
+
+        fun logError(error: Throwable) {
+            ErrorHandler.handle(error)
+        }
+    }
+
+    private object ChangeBindErrorCallback2 : d_2<Throwable> {
+        override fun a(error: Throwable) {
+            logError(error)
+        }
+
+        fun logError(error: Throwable) {
+            ErrorHandler.handle(error)
+        }
+    }
+}

@@ -1,0 +1,1288 @@
+package com.evleto.live.component.fragment;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewStub;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.m0_2;
+import androidx.core.view.u1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.GuardAdapter2;
+import app.data.chat.ChatRepository;
+import app.config.AppConfigManager;
+import app.config.EventBus2;
+import app.config.FollowRepository;
+import app.config.GameAuthStore;
+import app.config.GiftManager;
+import app.config.NoviceTaskManager;
+import app.databinding.LiveRoomLayoutBinding;
+import app.live.ui.GiftPanelFragment;
+import app.live.ui.MessageDialogFragment;
+import dialog.MicInviteDialog;
+import dialog.MicListDialog;
+import dialog.MicRequestDialog;
+import app.live.ui.PkMatchFragment;
+import app.live.ui.SearchFragment;
+import display.DisplayInfo;
+import display.DisplayUtils;
+import event.LiveDuration;
+import event.RoomSwitch;
+import event.ValueTriple;
+import http.ApiRequest;
+import insets.RootInsetsCallback;
+import app.navigation.IntentNavigator;
+import app.navigation.ViewExtensionsKt;
+import app.res.ResourceIds;
+import app.res.StringRes;
+import app.res.ViewIds;
+import app.live.ui2.BaseLiveRoomFragment;
+import app.live.ui2.GiftAnimFragment;
+import app.live.ui2.LeaveInfoFragment;
+import app.live.ui2.LiveRoomFragment2;
+import room.RoomInfoFragment;
+import app.socket.MessageSenderKt;
+import app.socket.SocketManager;
+import app.device.CommonUtils;
+import app.device.DensityUtil;
+import app.device.FrescoUtils;
+import app.device.KeyboardUtils;
+import app.device.PrefsUtils;
+import app.device.TextFormats;
+import app.device.TimeFormatUtils;
+import app.device.ToastUtils;
+import app.device.ViewUtils;
+import app.viewmodel.RoomViewModel;
+
+import com.evleto.live.component.view.BarrageControlLayout;
+import com.evleto.live.component.view.BarrageLayout;
+import com.evleto.live.component.view.GiftPanelView;
+import com.evleto.live.component.view.GiftPropView;
+import com.evleto.live.component.view.GiftWinView;
+import com.evleto.live.component.view.PkLaunchView;
+import com.evleto.live.component.view.SbLayout;
+import com.evleto.live.component.view.StickerLayout;
+import com.evleto.live.component.view.VipEnterController;
+import com.evleto.live.model.UserIdxPair;
+import com.evleto.live.model.UserBadge;
+import com.evleto.live.model.ChatMessage;
+import com.evleto.live.model.ChatSession;
+import com.evleto.live.model.CountdownInfo;
+import com.evleto.live.model.GiftNamingInfo;
+import com.evleto.live.model.AnchorProfile;
+import com.evleto.live.model.GiftProgress;
+import com.evleto.live.model.UserSession2;
+import com.evleto.live.model.LiveRoomInfo;
+import com.evleto.live.model.MountInfo;
+import com.evleto.live.model.GameInfo;
+import com.evleto.live.model.LaunchPk;
+import com.evleto.live.model.RoomInfo2;
+import com.evleto.live.model.TransferRecord;
+import com.evleto.live.model.MvRoomName;
+import com.evleto.live.model.GiftMessage;
+import com.evleto.live.model.GiftInfo;
+import com.evleto.live.model.UserState;
+import com.evleto.live.model.GiftRecord;
+import com.evleto.live.model.UrlCount;
+import com.evleto.live.model.UserProfile4;
+import com.evleto.live.model.BagItem3;
+import com.evleto.live.model.UserProfile6;
+import com.evleto.live.model.GiftSelection;
+import com.evleto.live.model.UserIdHolder2;
+import com.evleto.live.model.GiftNamingSet;
+import com.evleto.live.model.WinRecord;
+import com.evleto.live.model.TransferIds;
+import com.evleto.live.model.Sticker;
+import com.evleto.live.model.UserState2;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import sc.v_2;
+
+public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.OnTaskState, BarrageLayout.OnTimeEnd, VipEnterController.OnVipEnd {
+
+    private int index = 0;
+    private AnimationSet[] sets;
+
+    private long last;
+    private SbLayout sbLayoutView;
+    private GiftPropView effectLayer;
+    private BarrageControlLayout barrageControlView;
+
+    private GuardAdapter2 messageAdapter;
+    private boolean isPop = true;
+    private zb.c_2 disposable;
+
+    private void bindClipboard() {
+        // The previous pending subscription is released first, so only one follow prompt timer is
+        // ever pending.
+        com.rxjava.rxlife.i_2.a(disposable);
+        // No prompt is set up when the room is already followed, when it is the user's own room,
+        // or in a multi room.
+        if (FollowRepository.getInstance().isFollowed(roomViewModel.getSelfUserIdx())) return;
+        if (roomViewModel.getSelfUserIdx() == UserSession2.get().getIdx()) return;
+        if (roomViewModel.isInMultiRoom()) return;
+        // The follow prompt is posted 30 seconds after this call. The subscription is bound to
+        // this fragment's lifecycle.
+        disposable = ((com.rxjava.rxlife.c_2) yb.a_2.g(30L, TimeUnit.SECONDS).i(com.rxjava.rxlife.i_2.i(this)))
+                .a(() -> sendFollowMessage());
+    }
+
+    private void countDown(int time) {
+        int interval;
+        // Zero or negative counts do nothing.
+        if (time <= 0) return;
+        else if (time == 1) { ((LiveRoomLayoutBinding)binding).countdownView.tick(); return; }
+        else if (time < 5) interval = time * 1000;
+        else interval = 5000;
+        // The run is capped at 5000 ms and split evenly across the ticks. For example, time = 3
+        // gives 3000 ms in 1000 ms steps, and time = 20 gives 5000 ms in 250 ms steps. A count of
+        // one ticks at once without a timer.
+        long period = interval / time;
+        yb.h_2.A(0L, time, 0L, period, TimeUnit.MILLISECONDS)
+                .R(com.rxjava.rxlife.i_2.i(this)).b(i -> dismissBanner(i));
+    }
+
+    private void showEffect(UrlCount b) {
+        // The effect layer is created lazily, at full size (-1 is MATCH_PARENT), and reused for
+        // every later effect.
+        if(effectLayer==null) {
+            effectLayer = new GiftPropView(v0());
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1,-1);
+            ((LiveRoomLayoutBinding)this.binding).rootLayout.addView(effectLayer,params);
+        }
+        effectLayer.show(((LiveRoomLayoutBinding)this.binding).effectAnchorView, b, this.viewTopOnScreen);
+    }
+
+    private void initSbLayout() {
+        // The stub inflates once. Later calls reuse sbLayoutView and only call setup again.
+        ViewStub viewStub = ((LiveRoomLayoutBinding)this.binding).sbLayoutStub.i();
+        if (viewStub != null) {
+            sbLayoutView = (SbLayout) viewStub.inflate();
+        }
+
+        if (sbLayoutView == null) return;
+        sbLayoutView.setup(this.viewTopOnScreen, barrageView.isHighValue());
+    }
+
+    /**
+     * 滑动消息和礼物记录容器
+     */
+    private void slideUpViews() {
+        if(p0()==null) return;
+        // isPop false stops the coin gain labels from animating while the views are moved away.
+        isPop = false;
+        float g = -DisplayInfo.getScreenWidth();
+        ((LiveRoomLayoutBinding)this.binding).giftRecordLayout.animate().translationX(g).setDuration(300).start();
+        float h = ((LiveRoomLayoutBinding)this.binding).topInfoLayout.getHeight();
+        ((LiveRoomLayoutBinding)this.binding).topInfoLayout.animate().translationY(-h).setDuration(140).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // The barrage position is recorded after the slide ends, because topInfoLayout has
+                // moved by then.
+                recordViewTop(barrageView);
+            }
+        }).start();
+
+        // slideDownViews restores these two constraint values.
+        if (this.barrageControlView != null) {
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) this.barrageControlView.getLayoutParams();
+            params.j = -1;
+            params.i = 0;
+            this.barrageControlView.setLayoutParams(params);
+        }
+    }
+
+    /**
+     * 恢复消息和礼物记录容器
+     */
+    private void slideDownViews() {
+        // Gain labels are allowed to animate again.
+        isPop = true;
+        ((LiveRoomLayoutBinding)this.binding).giftRecordLayout.animate().translationX(0).setDuration(300).start();
+        ((LiveRoomLayoutBinding)this.binding).topInfoLayout.animate().translationY(0).setDuration(140).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                recordViewTop(barrageView);
+            }
+        }).start();
+
+        if (this.barrageControlView != null) {
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) this.barrageControlView.getLayoutParams();
+            params.j = ViewIds.layout_map;
+            params.i = -1;
+            this.barrageControlView.setLayoutParams(params);
+        }
+    }
+
+    private AnimationSet getScoreAnimation() {
+        if (sets == null) {
+            sets = new AnimationSet[2];
+            for (int i = 0; i < 2; i++) {
+                sets[i] = new AnimationSet(true);
+                //渐变透明的动画效果
+                Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+                //设置动画时间
+                alphaAnimation.setDuration(1000);
+                //TranslateAnimation，创建一个位移的动画效果
+                //X轴开始的位置，X轴移动之后的位置，Y轴开始的位置，Y轴移动之后的位置
+                TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                        Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -1.5f);
+                translateAnimation.setDuration(1000);
+                DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator(2f);
+                //将上面创建的动画效果加入到Set集合中
+                sets[i].addAnimation(alphaAnimation);
+                sets[i].addAnimation(translateAnimation);
+                sets[i].setInterpolator(decelerateInterpolator);
+                sets[i].setFillAfter(true);
+            }
+        }
+        // Both sets are built once and reused. index picks the set that matches the text view
+        // being animated. setFillAfter keeps the faded, raised end state until the next start.
+        return sets[index];
+    }
+
+    private void removeTaskFragment() {
+        FragmentManager fm = p0().b0();
+        GiftAnimFragment fragment = (GiftAnimFragment) fm.findFragmentByTag(GiftAnimFragment.class.getName());
+        if (fragment != null)
+            fm.p().s(fragment).k();
+    }
+
+    private void resetState() {
+        removeTaskFragment();
+        closeAllPanels();
+        refreshChildFragments();
+    }
+
+    /**
+     * Switching rooms resets everything tied to the previous room before the new anchor is shown.
+     */
+    private void bindRoomInfo(AnchorProfile anchor) {
+        if(anchor == null) return;
+
+        ((LiveRoomLayoutBinding)this.binding).speakingLayout.setVisibility(View.GONE);
+
+        ViewUtils.setVisibility(bannerLayout, anchor.isMultiRoom() ? View.GONE : View.VISIBLE);
+        UserSession2 session2 = UserSession2.get();
+        // The password icon appears only in the user's own room, with permission, and when a
+        // password above 0 is set.
+        if (session2.getIdx() == roomViewModel.getSelfUserIdx() &&
+                session2.haveRoomPasswordPermission() && session2.getRoomPassword() > 0) {
+            ((LiveRoomLayoutBinding)this.binding).passwordIcon.setVisibility(View.VISIBLE);
+        } else {
+            ((LiveRoomLayoutBinding)this.binding).passwordIcon.setVisibility(View.GONE);
+        }
+
+        ((LiveRoomLayoutBinding)this.binding).giftRecordLayout.setVisibility(anchor.isMultiRoom() ? View.GONE : View.VISIBLE);
+
+        if (barrageControlView != null) {
+            float y = DensityUtil.dp2px(anchor.isMultiRoom() ? -15 : 0);
+            this.barrageControlView.setTranslationY(y);
+        }
+
+        if (sbLayoutView != null) {
+            sbLayoutView.reset();
+        }
+
+        if (((LiveRoomLayoutBinding)this.binding).stickerStub.j()) {
+            StickerLayout layout = (StickerLayout) this.getStickerLayout(((LiveRoomLayoutBinding)this.binding).stickerStub);
+            layout.clearSticker();
+            layout.setVisibility(View.GONE);
+        }
+        // Any pending follow prompt from the previous room is cancelled.
+        com.rxjava.rxlife.i_2.a(disposable);
+        if (effectLayer != null) effectLayer.cancel();
+        ((LiveRoomLayoutBinding)this.binding).countdownBanner.reset();
+        ((LiveRoomLayoutBinding)this.binding).vipEnterView.clear();
+        this.messageAdapter.notifyDataSetChanged();
+        this.chatFragment.notifyFragmentsUpdated(anchor);
+        this.releaseUserCard();
+        // The duration start time is reset for the new room.
+        lastRoomTime = 0;
+        if (this.isInputVisible()) {
+            if (this.atEditText != null) {
+                this.atEditText.setText("");
+            }
+        }
+        // Quick send is cleared only when it has progress.
+        if (this.quickSendGift != null && this.quickSendGift.getCurrentProgress() > 0) {
+            this.quickSendGift.clearGift();
+        }
+        ((LiveRoomLayoutBinding)this.binding).giftBarrage.clear();
+        this.updateBarrageEntry(this.roomViewModel.getSelfUserIdx());
+        ((LiveRoomLayoutBinding)this.binding).anchorAvatar.setImageURI(anchor.getBigPic());
+        ((LiveRoomLayoutBinding)this.binding).anchorName.setText(anchor.getAnchorName());
+        ((LiveRoomLayoutBinding)this.binding).roomIdText.setText(getString(StringRes.room_id, anchor.getUserIdx()));
+        ((LiveRoomLayoutBinding)this.binding).audienceCount.setText("0");
+        ((LiveRoomLayoutBinding)this.binding).coinCount.setText("");
+        ((LiveRoomLayoutBinding)this.binding).cashCount.setText("");
+        ((LiveRoomLayoutBinding)this.binding).cashCount.setVisibility(View.GONE);
+        this.hideGiftPanel();
+        this.removeTaskFragment();
+        if (this.barrageControlView != null) {
+            this.barrageControlView.clearAll();
+        }
+        ((LiveRoomLayoutBinding)this.binding).broadcastView.setVisibility(anchor.isMultiRoom() ? View.GONE : View.VISIBLE);
+        ((LiveRoomLayoutBinding)this.binding).pipLabel.setImageResource(ResourceIds.label_2);
+
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+
+    }
+
+    private void refreshUserInfo() {
+        AnchorProfile anchor = this.roomViewModel.getRoom();
+        this.updateBarrageEntry(anchor.getUserIdx());
+        LiveRoomInfo liveRoomInfo = this.roomViewModel.findAnchor(this.roomViewModel.getSelfUserIdx());
+        if (liveRoomInfo != null) {
+            ((LiveRoomLayoutBinding)this.binding).coinCount.setText(TextFormats.formatCountTwoDecimals(liveRoomInfo.getLsCoin()));
+            ((LiveRoomLayoutBinding)this.binding).cashCount.setText(TextFormats.formatCountTwoDecimals(liveRoomInfo.getCashCount()));
+            ((LiveRoomLayoutBinding)this.binding).cashCount.setVisibility(liveRoomInfo.getIdx() == UserSession2.get().getIdx() ? View.VISIBLE : View.GONE);
+            // The coin baseline is taken from the anchor record, so the next gain is measured from
+            // this value.
+            last = liveRoomInfo.getLsCoin();
+            // Photo and nickname are filled in both directions. A non-empty server value wins,
+            // otherwise the local value is copied back.
+            if (CommonUtils.isNotEmpty(liveRoomInfo.getPhoto())) {
+                anchor.setSmallPic(liveRoomInfo.getPhoto());
+            } else if (CommonUtils.isNotEmpty(anchor.getSmallPic())) {
+                liveRoomInfo.setPhoto(anchor.getSmallPic());
+            }
+            String nickName = liveRoomInfo.getNickname();
+            if (CommonUtils.isNotEmpty(nickName)) {
+                anchor.setAnchorName(nickName);
+            } else if (CommonUtils.isNotEmpty(anchor.getAnchorName())) {
+                liveRoomInfo.setNickname(anchor.getAnchorName());
+            }
+            anchor.setStarLevel(liveRoomInfo.getStarLevel());
+            ((LiveRoomLayoutBinding)this.binding).roomIdText.setText(getString(StringRes.room_id, liveRoomInfo.getShowIdx()));
+        } else {
+            ((LiveRoomLayoutBinding)this.binding).roomIdText.setText(getString(StringRes.room_id, anchor.getUserIdx()));
+        }
+
+        ((LiveRoomLayoutBinding)this.binding).anchorAvatar.loadImage(anchor.getSmallPic(), 34);
+        ((LiveRoomLayoutBinding)this.binding).anchorName.setText(anchor.getAnchorName());
+        ((LiveRoomLayoutBinding)this.binding).liveDuration.setVisibility(roomViewModel.isSpeakerEnabled() &&
+                !UserSession2.get().haveRoomPassword() ? View.VISIBLE : View.GONE);
+    }
+
+    private void updateUnreadBadge(List<ChatSession> items) {
+        int count = 0;
+        // An empty list sums to 0, which hides the badge.
+        for (ChatSession item : items) {
+            count += item.getUnreadCount();
+        }
+
+        ((LiveRoomLayoutBinding)this.binding).unreadBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        ((LiveRoomLayoutBinding)this.binding).unreadBadge.setText(String.valueOf(count));
+    }
+
+    private void showFirstRechargeDialog(String key, String url) {
+        // The daily flag is cleared before the url check, so the dialog is tried at most once per
+        // day, even when the url is rejected.
+        PrefsUtils.putBoolean2(key, false);
+        url = AppConfigManager.getLicenseKey();
+        // Only absolute http or https urls are opened.
+        if (!url.startsWith("http")) return;
+        ApiRequest request = ApiRequest.get(url)
+                .add("need_language", false)
+                .add("aspectRatio", -1);
+        IntentNavigator.showWebDialog(this, request.buildUrl());
+    }
+
+    private void updateQueueVisibility(List<UserProfile4> users) {
+        // A null or empty queue hides the indicator.
+        if (users == null || users.size() == 0) {
+            ((LiveRoomLayoutBinding)this.binding).queueIndicator.setVisibility(View.GONE);
+        } else {
+            ((LiveRoomLayoutBinding)this.binding).queueIndicator.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void setBarrageQueue(List<GiftProgress> items) {
+        ((LiveRoomLayoutBinding)this.binding).giftProgressView.setQueue(items);
+        ((LiveRoomLayoutBinding)this.binding).giftProgressView.start();
+    }
+
+    private void addBarrageItem(GiftProgress item) {
+        ((LiveRoomLayoutBinding)this.binding).giftProgressView.add(item);
+    }
+
+    private void openRankingPage(View view) {
+        GiftPanelFragment.newInstance(roomViewModel.getSelfUserIdx()).showDialog(u0());
+    }
+
+    private void onUserCardEvent(UserIdHolder2 holder) {
+        openUserCard(holder.getUserId(), null);
+    }
+
+    private static void onEnterRoomConfirmed(GiftMessage message, DialogInterface dialog, int which) {
+        // Only the positive button switches rooms. The anchor is built from the message's room,
+        // server and anchor ids.
+        if (which != DialogInterface.BUTTON_POSITIVE) return;
+        AnchorProfile anchor = new AnchorProfile();
+        anchor.setRoomId(message.getRoomId());
+        anchor.setServerId(message.getServerId());
+        anchor.setUserIdx(message.getAnchorId());
+        MessageSenderKt.sendMessage(3004, new RoomSwitch(anchor, message.getFromIdx()));
+    }
+
+    private void sendFollowMessage() {
+        // Follow state is checked again because the user may have followed during the 30 second
+        // wait.
+        if (FollowRepository.getInstance().isFollowed(roomViewModel.getSelfUserIdx())) {
+            return;
+        }
+
+        AnchorProfile anchorProfile = roomViewModel.getRoom();
+        if (anchorProfile == null) return;
+
+        ChatMessage message = new ChatMessage(292);
+        message.setFromHead(anchorProfile.getSmallPic());
+        message.setFromUserIdx(anchorProfile.getUserIdx());
+        message.setFromUserName(anchorProfile.getAnchorName());
+        message.setContent(getString(StringRes.s_broadcasting_visit_message_content));
+        dispatchEvent(5, message);
+    }
+
+    private void dismissBanner(Long i) {
+        ((LiveRoomLayoutBinding)this.binding).countdownView.tick();
+    }
+
+    private v_2 onContributeRefresh(Integer t1, Integer t2, Integer t3) {
+        updateMessageList(t1, t2, t3);
+        return null;
+    }
+
+    private v_2 onRankRefresh(Integer t1, Integer t2, Integer t3) {
+        updateMessageList(t1, t2, t3);
+        return null;
+    }
+
+    private void syncRoomInfo() {
+        if (roomViewModel == null) return;
+
+        AnchorProfile anchor = this.roomViewModel.getRoom();
+        // The room info request is sent only when the room is not loading and speaking is not
+        // enabled.
+        if (!this.roomViewModel.isLoading() && !this.roomViewModel.isSpeakerEnabled()) {
+            SocketManager.sendRoomInfo(anchor.getRoomId(), anchor.getServerId(), 0, 0);
+        }
+
+        if (anchor != null) {
+            String name = anchor.getAnchorName();
+            ((LiveRoomLayoutBinding)this.binding).anchorName.setText(name);
+            ((LiveRoomLayoutBinding)this.binding).roomIdText.setText(getString(StringRes.room_id, anchor.getUserIdx()));
+            ((LiveRoomLayoutBinding)this.binding).anchorAvatar.loadImage(anchor.getSmallPic(), 34);
+            LiveRoomInfo user = this.roomViewModel.findAnchor(this.roomViewModel.getSelfUserIdx());
+            if (user != null && p0() != null) {
+                ((LiveRoomLayoutBinding)this.binding).coinCount.setText(TextFormats.formatCountTwoDecimals(user.getLsCoin()));
+                // Cash is shown only for the logged-in user's own record.
+                if (user.getIdx() == UserSession2.get().getIdx()) {
+                    ((LiveRoomLayoutBinding)this.binding).cashCount.setVisibility(View.VISIBLE);
+                    ((LiveRoomLayoutBinding)this.binding).cashCount.setText(TextFormats.formatCountTwoDecimals(user.getCashCount()));
+                }
+            }
+        }
+    }
+
+    private void onStatusChanged(Integer count) {
+        ((LiveRoomLayoutBinding)this.binding).passwordIcon.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    private void onGiftSentEvent(GiftSelection giftDetail) {
+        this.releaseUserCard();
+        this.showGiftPanel(null);
+        this.giftPanel.selectGift(giftDetail.getGiftId());
+    }
+
+    private void updateCoinCounter(ValueTriple data) {
+        if (this.binding != null) {
+            long cash = (Long) data.getSecond();
+            long coin = (Long) data.getThird();
+            ((LiveRoomLayoutBinding)this.binding).coinCount.setText(TextFormats.formatCountTwoDecimals(coin));
+            ((LiveRoomLayoutBinding)this.binding).cashCount.setText(TextFormats.formatCountTwoDecimals(cash));
+
+            ViewDataBinding binding = this.binding;
+            TextView textView = ((LiveRoomLayoutBinding)binding).coinDeltaFirst;
+            TextView textOther = ((LiveRoomLayoutBinding)binding).coinDeltaSecond;
+            // Only a gain of at least 1 coin is animated, and that gain becomes the new baseline.
+            // For example, last = 100 and coin = 150 shows "+50" and sets last to 150.
+            long diff = coin - last;
+            if (diff < 1) return;
+            last = coin;
+
+            if (this.isPop) {
+                if (index == 0) {
+                    textView.setText("+" + diff);
+                    textView.startAnimation(this.getScoreAnimation());
+                } else {
+                    textOther.setText("+" + diff);
+                    textOther.startAnimation(this.getScoreAnimation());
+                }
+            }
+            // The index flips even when isPop is false, so the two text views keep alternating.
+            // Each view owns one of the two cached animation sets, which lets two quick gains
+            // float up at the same time.
+            index = (index + 1) % 2;
+        }
+    }
+
+    /**
+     * The what codes are 1 insert, 2 change, 3 remove and 4 move. For a move, count is the target
+     * position rather than a length.
+     */
+    private void updateMessageList(int what, int index, int count) {
+        // An index of -1 from the view model means nothing changed in the list.
+        if (messageAdapter == null || index == -1) return;
+
+        ViewDataBinding binding = this.binding;
+        RecyclerView recyclerView = ((LiveRoomLayoutBinding)binding).userRecycler;
+        LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        if (manager == null) return;
+
+        int p = manager.findFirstCompletelyVisibleItemPosition();
+        // With no fully visible row, no notification or scroll is made.
+        if (p == -1) return;
+
+        if (what == 1) {
+            messageAdapter.notifyItemRangeInserted(index, count);
+            // The list scrolls to the new item only if the first fully visible row is at or after
+            // the insertion point.
+            if (p >= index) {
+                recyclerView.scrollToPosition(index);
+            }
+        } else if (what == 2) {
+            RecyclerView.Adapter adapter = messageAdapter;
+            // Payload 1 asks the adapter for a partial rebind of the changed rows.
+            adapter.notifyItemRangeChanged(index, count, 1);
+        } else if (what == 3) {
+            RecyclerView.Adapter adapter2 = messageAdapter;
+            adapter2.notifyItemRangeRemoved(index, count);
+        } else if (what == 4) {
+            messageAdapter.notifyItemMoved(index, count);
+            // Both the source and target rows are rebound after the move.
+            messageAdapter.notifyItemChanged(index, 1);
+            messageAdapter.notifyItemChanged(count, 1);
+            if (p >= count) {
+                recyclerView.scrollToPosition(count);
+            }
+        }
+    }
+
+    private void loadBlurBackground(View target, String url) {
+        FrescoUtils.loadBitmap(url, new u7.b_2() {
+            private static void applyBackground(View target, Bitmap bitmapCopy) {
+                target.setBackgroundDrawable(new BitmapDrawable(bitmapCopy));
+            }
+
+            @Override
+            public void g(final Bitmap bitmap) {
+                if (bitmap != null && !bitmap.isRecycled()) {
+                    // The blur runs on a copy, so the bitmap the background keeps belongs to this
+                    // code and stays valid after the callback returns.
+                    final Bitmap bitmapCopy = bitmap.copy(bitmap.getConfig(), false);
+                    net.qiujuer.genius.blur.a_2.a(bitmapCopy, 100, true);
+
+                    Activity activity = TopLayerFragment.this.p0();
+                    if (activity == null) return;
+                    // The blur runs in the callback, and only the background change is posted to
+                    // the UI thread. It is skipped if p0() is null by then.
+                    activity.runOnUiThread(() -> applyBackground(target, bitmapCopy));
+
+                }
+            }
+
+            @Override
+            public void e(l6.c_2 dataSource) {
+            }
+
+        });
+    }
+
+    private void adjustBottomOffset() {
+        // This has to wait for a measured root. A height of zero means layout has not run yet, so
+        // the method reposts itself to the view queue.
+        float btnBottom = binding.r().getHeight();
+        // While the keyboard is up, its reported height (currentStatus) is added to the usable
+        // bottom.
+        if (isVisibleToUser) btnBottom += currentStatus;
+        if (btnBottom <= 0) {
+            binding.r().post(() -> adjustBottomOffset());
+            return;
+        }
+        // The reserved top area is three quarters of the screen width, plus 308 dp, plus the
+        // status bar. For a 1080 px wide screen that is 810 px plus the two dp values. The chat
+        // area gets what is left.
+        float offset = DisplayInfo.getScreenWidth() / 4.0f * 3 + DensityUtil.dp2px(308) + DensityUtil.getStatusBarHeight();
+        ViewUtils.setHeight(this.chatFragment.E2(), (int) (btnBottom - offset));
+    }
+
+    private void onBarrageGift(GiftMessage value) {
+        if (value == null) return;
+        int giftId = value.getGiftId();
+        // Ids of 0 or below and unknown gifts keep the price the message already carries.
+        if (giftId > 0) {
+            GiftInfo giftInfo = GiftManager.findGift(giftId);
+            if (giftInfo != null) {
+                value.setGiftPrice(giftInfo.getPrice());
+            }
+        }
+
+        int type = value.getType();
+        // Type 0 always goes to chat. Types 1 and 3 go to chat only when their room id is this
+        // room. The && binds tighter than ||.
+        if (type == 0 || (type == 1 ||
+                type == 3) && value.getRoomId() == roomViewModel.getSelfUserIdx()) {
+            this.dispatchEvent(5, new ChatMessage(value));
+        }
+
+
+        // The barrage control view is inflated only while the stub is still available. Later
+        // barrages reuse the same view.
+        ViewStub stub = ((LiveRoomLayoutBinding)this.binding).barrageControlStub.i();
+        if (stub != null) {
+            this.barrageControlView = (BarrageControlLayout) stub.inflate();
+            this.barrageControlView.setOnBarrageListener(this);
+            // In a multi room the view is raised by 15 dp, matching the offset applied in
+            // bindRoomInfo.
+            float y = DensityUtil.dp2px(roomViewModel.isInMultiRoom() ? -15 : 0);
+            this.barrageControlView.setTranslationY(y);
+        }
+
+        this.barrageControlView.addBarrage(value);
+    }
+
+    private void showSvgaEffect(String url) {
+        if (TextUtils.isEmpty(url)) return;
+        FragmentActivity activity = p0();
+        if (activity == null) return;
+        FragmentManager fm = activity.b0();
+        // 房间信息或离开页面显示时不播放
+        if (fm.findFragmentByTag(RoomInfoFragment.class.getName()) != null) return;
+        if (fm.findFragmentByTag(LeaveInfoFragment.class.getName()) != null) return;
+
+        // Only one GiftAnimFragment is added. When one is already attached, nothing new is added.
+        GiftAnimFragment fragment = (GiftAnimFragment) fm.findFragmentByTag(GiftAnimFragment.class.getName());
+        if (fragment == null) {
+            fragment = new GiftAnimFragment();
+            activity.b0().p().c(android.R.id.content,fragment, GiftAnimFragment.class.getName()).k();
+        }
+    }
+
+    private void showPkEntry(LaunchPk pk) {
+        PkLaunchView view = ((LiveRoomLayoutBinding)this.binding).rootLayout.findViewById(ViewIds.pk_launch_view);
+        // Only one PK launch view can exist. The id lookup blocks a second invitation view.
+        if (view != null) return;
+
+        int[] xy = new int[2];
+        ((LiveRoomLayoutBinding)this.binding).pkButton.getLocationOnScreen(xy);
+        PkLaunchView pkView = new PkLaunchView(v0());
+        pkView.setId(ViewIds.pk_launch_view);
+        pkView.setPkInfo(pk);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(DensityUtil.dp2px(245), DensityUtil.dp2px(42));
+        params.k = ViewIds.id_center_minus_move;
+        params.e = 0;
+        // The view is lined up under pkButton's left edge, minus 16 dp. For example, x = 500 px at
+        // density 3 gives a 452 px margin.
+        params.leftMargin = xy[0] - DensityUtil.dp2px(16);
+        pkView.setLayoutParams(params);
+        ((LiveRoomLayoutBinding)this.binding).rootLayout.addView(pkView);
+    }
+
+    private void showVipEnter(LiveRoomInfo liveRoomInfo) {
+        ((LiveRoomLayoutBinding)this.binding).vipEnterView.setOnVipEnterEnd(this);
+        ((LiveRoomLayoutBinding)this.binding).vipEnterView.addUser(liveRoomInfo);
+    }
+
+    @Override
+    protected void setupViews() {
+        super.setupViews();
+        ((LiveRoomLayoutBinding)this.binding).giftBarrage.setOnCurrentListener(this);
+    }
+
+    private boolean isViewReady;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        isViewReady = true;
+
+        RootInsetsCallback bar = new RootInsetsCallback(u1_2.m_2.e(), u1_2.m_2.a());
+        m0_2.P0(((LiveRoomLayoutBinding)this.binding).rootLayout, bar);
+        m0_2.G0(((LiveRoomLayoutBinding)this.binding).rootLayout, bar);
+        this.chatFragment = (ChatFragment) this.u0().findFragmentById(ViewIds.chat_container);
+        UserSession2 session = UserSession2.get();
+        // Host mode means speaking is enabled and no room password is held.
+        boolean isHost = this.roomViewModel.isSpeakerEnabled() && !session.haveRoomPassword();
+        if (isHost) {
+            ((LiveRoomLayoutBinding)this.binding).guestView.setVisibility(View.GONE);
+            ((LiveRoomLayoutBinding)this.binding).hostToolsView.setVisibility(View.VISIBLE);
+            ((LiveRoomLayoutBinding)this.binding).pkButton.setVisibility(UserSession2.get().isPkAuth() ? View.VISIBLE : View.GONE);
+            ((LiveRoomLayoutBinding)this.binding).liveDuration.setVisibility(View.VISIBLE);
+        }
+        boolean hasToken = AppConfigManager.hasToken();
+        boolean isFollowed = GameAuthStore.isInviteEnabled();
+        if (hasToken && isFollowed) {
+            ((LiveRoomLayoutBinding)this.binding).inviteView.setVisibility(View.VISIBLE);
+        } else {
+            ((LiveRoomLayoutBinding)this.binding).inviteView.setVisibility(View.GONE);
+        }
+        ((LiveRoomLayoutBinding)this.binding).noviceTaskView.setVisibility(!NoviceTaskManager.hasNoTasks() && !isHost ? View.VISIBLE : View.GONE);
+        ((LiveRoomLayoutBinding)this.binding).moreToolsView.setVisibility(!NoviceTaskManager.hasNoTasks() && !isHost ? View.GONE : View.VISIBLE);
+
+
+        if (this.roomViewModel.isInMultiRoom()) {
+            ((LiveRoomLayoutBinding)this.binding).giftRecordLayout.setVisibility(View.GONE);
+            ((LiveRoomLayoutBinding)this.binding).broadcastView.setVisibility(View.GONE);
+        }
+        // 房间密码
+        if (session.getIdx() == this.roomViewModel.getSelfUserIdx() &&
+                session.haveRoomPasswordPermission()) {
+            session.getLiveRoomPsw().g(c1(), this::onStatusChanged);
+        }
+
+        //同步房间临时信息
+        this.syncRoomInfo();
+
+        messageAdapter = new GuardAdapter2(this.roomViewModel.getRoomUsers());
+        messageAdapter.setListener(this);
+        ((LiveRoomLayoutBinding)this.binding).userRecycler.setAdapter(messageAdapter);
+        ((LiveRoomLayoutBinding)this.binding).userRecycler.setHorizontalFadingEdgeEnabled(true);
+        ((LiveRoomLayoutBinding)this.binding).userRecycler.setFadingEdgeLength(20);
+
+        ChatRepository.getInstance().getConversations().g(c1(), this::updateUnreadBadge);
+
+        if (roomViewModel.getSelfUserIdx() != UserSession2.get().getIdx() &&
+                !roomViewModel.isInMultiRoom()) {
+            ((LiveRoomLayoutBinding)this.binding).followView.setVisibility(View.VISIBLE);
+        }
+
+        showStickerGuide();
+
+        if (!roomViewModel.isSpeakerEnabled()) {
+            // The key is made per user and per day, in the form
+            // show_first_recharge_<yyyy_MM_dd>_<idx>, so the check runs at most once a day for
+            // each user.
+            String key = "show_first_recharge_" + TimeFormatUtils.formatCurrentDate("yyyy_MM_dd") + "_" + session.getIdx();
+            boolean v = PrefsUtils.getBoolean2(key, true);
+            if (v && GameAuthStore.isInviteEnabled()) {
+                ApiRequest.get("/UserInfo/IsFirstObtain")
+                        .add("useridx", session.getIdx())
+                        .asClass(String.class)
+                        .e(1, TimeUnit.MINUTES)
+                        .R(com.rxjava.rxlife.i_2.i(c1())).b(url -> showFirstRechargeDialog(key, url));
+            }
+        }
+
+        this.roomViewModel.getMicQueue().g(c1(), this::updateQueueVisibility);
+        this.roomViewModel.getProgressQueue().g(c1(), this::setBarrageQueue);
+        this.roomViewModel.getNewProgress().g(c1(), this::addBarrageItem);
+        // 设置点击事件
+        ((LiveRoomLayoutBinding)this.binding).giftProgressView.setOnClickListener(this::openRankingPage);
+
+        EventBus2.observeWithLifecycle(this, GiftSelection.class, this::onGiftSentEvent);
+        EventBus2.observeWithLifecycle(this, UserIdHolder2.class, this::onUserCardEvent);
+    }
+
+    protected void refreshFragments(Class<?>... clazz) {
+        // A null array does nothing. Fragments that are missing or of another type are skipped.
+        if (clazz == null) return;
+        FragmentManager manager = u0();
+        for (Class<?> item : clazz) {
+            Fragment fragment = manager.findFragmentByTag(item.getName());
+            if (fragment instanceof androidx.fragment.app.m_2) {
+                ((androidx.fragment.app.m_2) fragment).c3();
+            }
+        }
+    }
+
+    public void clearHandlerCallbacks() {
+        KeyboardUtils.hideEditTextKeyboard(atEditText);
+    }
+
+    public void dispatchEvent(int action, Object data) {
+        // Events that arrive before onViewCreated are dropped, because chatFragment and
+        // messageAdapter are set up there.
+        if (!isViewReady) return;
+        if (this.p0() == null) return;
+
+        switch (action) {
+            case 5:
+                if (data instanceof ChatMessage) {
+                    ChatMessage message = (ChatMessage) data;
+                    // Type 278 messages also go to the second chat tab, in addition to the main
+                    // chat.
+                    if (message.getType() == 278) {
+                        this.chatFragment.showSecondTabChat(message);
+                    }
+                    this.chatFragment.showChat(message);
+                } else if (data instanceof List) {
+                    List<ChatMessage> messages = (List<ChatMessage>) data;
+                    this.chatFragment.showChats(messages);
+                } else {
+                    this.chatFragment.notifyFragmentsUpdated(null);
+                }
+                break;
+            case 13://vip 用户入场
+                this.showVipEnter((LiveRoomInfo) data);
+                break;
+            case 16:
+                if (!(data instanceof AnchorProfile)) return;
+                this.bindRoomInfo((AnchorProfile) data);
+                break;
+            case 17:
+                this.resetState();
+                break;
+            case 33:
+                // Case 33 carries the keyboard height. It is stored in currentStatus for
+                // adjustBottomOffset, and the top views slide away.
+                this.isVisibleToUser = true;
+                int status = (int) data;
+                this.currentStatus = status;
+                this.slideUpViews();
+                if (((LiveRoomLayoutBinding)this.binding).stickerStub.j()) {
+                    StickerLayout layout = (StickerLayout) this.getStickerLayout(((LiveRoomLayoutBinding)this.binding).stickerStub);
+                    layout.onKeyboardToggled(true, status);
+                }
+                break;
+            case 34:
+                // Case 34 clears the stored height and restores the top views. The sticker layout
+                // still receives the value from data.
+                this.isVisibleToUser = false;
+                this.currentStatus = 0;
+                this.slideDownViews();
+                if (((LiveRoomLayoutBinding)this.binding).stickerStub.j()) {
+                    StickerLayout layout = (StickerLayout) this.getStickerLayout(((LiveRoomLayoutBinding)this.binding).stickerStub);
+                    layout.onKeyboardToggled(false, (Integer) data);
+                }
+                break;
+            case 40:
+                refreshUserInfo();
+                break;
+            case 2122:
+                LiveDuration time = (LiveDuration) data;
+                roomViewModel.setConnection(time);
+                int seconds = time.getSeconds();
+                ((LiveRoomLayoutBinding)this.binding).liveDuration.setText(TimeFormatUtils.formatDurationClock(seconds));
+
+                break;
+            case 2215:
+                GiftProgress progress = (GiftProgress) data;
+                this.roomViewModel.updateGiftExhibition(progress);
+                break;
+            case 2217:
+                List<GiftProgress> progressList = (List<GiftProgress>) data;
+                this.roomViewModel.replaceGiftExhibitions(progressList);
+                break;
+            case 2218:
+                GiftNamingInfo naming = (GiftNamingInfo) data;
+                this.roomViewModel.getNamingInfo().updateNaming(naming);
+                GiftPanelView panel = this.giftPanel;
+                if (panel != null) panel.refreshGiftItem(naming.getGiftId(), naming.isNaming());
+                break;
+            case 2219:
+                // Naming marks are cleared on the old gift ids before the set is replaced, then
+                // set on the new ids, so no old mark is left behind.
+                for (int i : this.roomViewModel.getNamingInfo().getGiftIds()) {
+                    GiftPanelView gp = this.giftPanel;
+                    if (gp != null) gp.refreshGiftItem(i, false);
+                }
+                GiftNamingSet namingSet = (GiftNamingSet) data;
+                this.roomViewModel.setGiftNaming(namingSet);
+                for (int i : this.roomViewModel.getNamingInfo().getGiftIds()) {
+                    GiftPanelView gp = this.giftPanel;
+                    if (gp != null) gp.refreshGiftItem(i, true);
+                }
+                break;
+            case 20003:
+                this.bindClipboard();
+                this.messageAdapter.notifyDataSetChanged();
+                break;
+            case 20004:
+                List<LiveRoomInfo> users = (List<LiveRoomInfo>) data;
+                this.roomViewModel.clearRoomUsers();
+                this.roomViewModel.addRoomUsers(users);
+                this.messageAdapter.notifyDataSetChanged();
+                break;
+            case 20005:
+                LiveRoomInfo user = (LiveRoomInfo) data;
+                this.roomViewModel.insertRoomUser(user, (t1, t2, t3) -> onRankRefresh(t1, t2, t3));
+                break;
+            case 20006:
+                long id = (long) data;
+                int index = this.roomViewModel.removeRoomUser(id);
+                this.updateMessageList(3, index, 1);
+                break;
+            case 20008:
+                // data is read through toString, so both numeric and string ids are accepted.
+                long userId = Long.parseLong(data.toString());
+                LiveRoomInfo user2 = this.roomViewModel.findRoomUser(userId);
+
+                this.showGiftPanel(user2);
+                break;
+            case 20009:
+            case 40032:
+                GiftRecord record = (GiftRecord) data;
+                String url2 = record.getActiveSvga();
+                // The full screen effect plays only for counts of at least 520 with an effect url,
+                // and only when addGiftHistory accepts the record. The barrage entry is added
+                // either way.
+                if (record.getCount() >= 520 && !TextUtils.isEmpty(url2) && this.roomViewModel.addGiftHistory(record))
+                    this.showSvgaEffect(url2);
+                ((LiveRoomLayoutBinding)this.binding).giftBarrage.addGift(record);
+                if (record.getContributeValue() > 0) {
+                    this.roomViewModel.updateContribution(record.getFromUserIdx(), record.getContributeValue(), (t1, t2, t3) -> onContributeRefresh(t1, t2, t3));
+                }
+                break;
+            case 20014:
+                WinRecord winRecord = (WinRecord) data;
+                ((LiveRoomLayoutBinding)this.binding).giftBarrage.addWin(winRecord);
+                break;
+            case 20020://倒计时
+                if (!(data instanceof TransferRecord)) return;
+                countDown(((TransferRecord) data).getCount());
+                break;
+            case 20023:
+                ((LiveRoomLayoutBinding)this.binding).audienceCount.setText(data.toString());
+                break;
+            case 20032://账户余额变化
+                ValueTriple value1 = (ValueTriple) data;
+                // Balance changes for other rooms are ignored.
+                if ((Long) value1.getFirst() == this.roomViewModel.getSelfUserIdx()) {
+                    this.updateCoinCounter(value1);
+                }
+                break;
+            case 20039:
+                if (data instanceof GiftMessage) {
+                    this.onBarrageGift((GiftMessage) data);
+                }
+                break;
+            case 20043:
+                GiftRecord result = (GiftRecord) data;
+                String url3 = result.getGiftCartoon();
+                this.showSvgaEffect(url3);
+                break;
+            case 20084:
+                // When the effects switch is turned off, mount effects are dropped without being
+                // queued.
+                if (!PrefsUtils.getBoolean2("switch_effect", true)) return;
+                MountInfo mount = (MountInfo) data;
+                UserBadge cardSvga = new UserBadge();
+                cardSvga.setName(mount.getCarName());
+                cardSvga.setSvga(mount.getSvga());
+                cardSvga.setBackground(mount.getBackground());
+                cardSvga.setUseridx(mount.getUserIdx());
+                cardSvga.setHeadid(mount.getHeadbg());
+                roomViewModel.addBadge(cardSvga);
+                break;
+            case 40026:
+                UserBadge svga = this.roomViewModel.nextBadge();
+                if (svga != null) showSvgaEffect(svga.getSvga());
+                break;
+            case 40031:
+                BagItem3 item = (BagItem3) data;
+                if (this.giftPanel != null) {
+                    this.giftPanel.onPropUpdate(item);
+                    if (quickSendGift != null) quickSendGift.onGoodsNumChanged(item);
+                }
+                break;
+            case 40033:
+                showEffect((UrlCount) data);
+                break;
+            case 50000:
+                LaunchPk pk = (LaunchPk) data;
+                // Only invitations addressed to the current user are handled.
+                if (pk.getToId() != UserSession2.get().getIdx()) {
+                    return;
+                }
+
+                // While a PK is already running, the invitation is answered with 0 and no entry is
+                // shown.
+                if (statusViewModel.isInPk()) {
+
+                    SocketManager.sendPkResponse(0, pk.getFromId(), pk.getToId());
+                } else {
+                    showPkEntry(pk);
+                }
+                break;
+            case 50001:
+                TransferIds ids = (TransferIds) data;
+                LaunchPk task = actionViewModel.getPendingPk();
+                // A pending PK is accepted only when both the from id and the to id match this
+                // event. The launch view is removed in every case.
+                if (task != null && task.getFromId() == ids.getFromId() && task.getToId() == ids.getToId()) {
+                    statusViewModel.onPkAccepted();
+                    actionViewModel.clearPendingPk();
+                    ToastUtils.showResToast(StringRes.pk_accept);
+                    Fragment fragment = u0().findFragmentByTag(PkMatchFragment.class.getName());
+                    if (fragment instanceof PkMatchFragment) {
+                        ((PkMatchFragment) fragment).c3();
+                    }
+                }
+                PkLaunchView lunce = ((LiveRoomLayoutBinding)this.binding).rootLayout.findViewById(ViewIds.pk_launch_view);
+                if (lunce != null) {
+                    ((LiveRoomLayoutBinding)this.binding).rootLayout.removeView(lunce);
+                }
+                break;
+            case 50002:
+            case 50010: {
+                actionViewModel.clearPendingPk();
+                Fragment fragment = u0().findFragmentByTag(SearchFragment.class.getName());
+                if (fragment instanceof SearchFragment) {
+                    ((SearchFragment) fragment).c3();
+                }
+                Fragment fragment2 = u0().findFragmentByTag(PkMatchFragment.class.getName());
+                if (fragment2 instanceof PkMatchFragment) {
+                    ((PkMatchFragment) fragment2).c3();
+                }
+                adjustBottomOffset();
+                PkLaunchView lunce1 = ((LiveRoomLayoutBinding)this.binding).rootLayout.findViewById(ViewIds.pk_launch_view);
+                if (lunce1 != null) {
+                    ((LiveRoomLayoutBinding)this.binding).rootLayout.removeView(lunce1);
+                }
+                break;
+            }
+            case 50004:
+                ViewUtils.setHeight(this.chatFragment.E2(), DensityUtil.dp2px(220));
+                break;
+            case 50006:
+            case 50011:
+                adjustBottomOffset();
+                break;
+            case 50101:
+                CountdownInfo info = (CountdownInfo) data;
+                ((LiveRoomLayoutBinding)this.binding).countdownBanner.update(info);
+                break;
+            case 50200:
+                String pic = data.toString();
+                if (CommonUtils.isNotEmpty(pic)) {
+                    ((LiveRoomLayoutBinding)this.binding).pipAvatar.loadImage(pic, 35);
+                    ((LiveRoomLayoutBinding)this.binding).pipLabel.setImageResource(ResourceIds.label_3);
+                } else {
+                    ((LiveRoomLayoutBinding)this.binding).pipLabel.setImageResource(ResourceIds.label_2);
+                }
+                break;
+            case 50201:
+                UserState2 userState = (UserState2) data;
+                int index2 = roomViewModel.updateUserState(userState);
+                this.updateMessageList(2, index2, 1);
+                break;
+            case 50203:
+                showGiftPanel(null);
+                if (data != null) {
+                    Integer tab = (Integer) data;
+                    giftPanel.selectTab(tab);
+                }
+                break;
+            case 50204:
+                StickerLayout stickerLayout = (StickerLayout) this.getStickerLayout(((LiveRoomLayoutBinding)this.binding).stickerStub);
+                stickerLayout.setLive(roomViewModel.isSpeakerEnabled());
+                Sticker sticker = (Sticker) data;
+                // A negative sticker id hides the sticker layout instead of showing a sticker.
+                if (sticker.getId() < 0) {
+                    stickerLayout.setVisibility(View.GONE);
+                    break;
+                }
+                stickerLayout.showSticker(sticker);
+                stickerLayout.setVisibility(View.VISIBLE);
+                break;
+            case 50500:
+                UserState state = (UserState) data;
+                // Only type 0 states addressed to the current user open the invite dialog.
+                if (state.getType() == 0 && state.getUserId() == UserSession2.get().getIdx()) {
+                    new MicInviteDialog().showDialog(u0());
+                }
+                break;
+            case 50502:
+                refreshFragments(MicInviteDialog.class);
+                roomViewModel.removePickMic((Long) data);
+                break;
+            case 50503:
+                UserProfile4 profile4 = (UserProfile4) data;
+                roomViewModel.updateMicUser(profile4);
+                break;
+            case 50504:
+                refreshFragments(MicInviteDialog.class, MicRequestDialog.class);
+                UserProfile6 speaker = (UserProfile6) data;
+                roomViewModel.startSpeaking();
+                ((LiveRoomLayoutBinding)this.binding).speakingLayout.setVisibility(View.VISIBLE);
+                ViewExtensionsKt.loadWebpAsset(((LiveRoomLayoutBinding)this.binding).speakingAnim, "speaking1.webp");
+                ((LiveRoomLayoutBinding)this.binding).speakerAvatar.loadImage(speaker.getHead(), 44);
+                ((LiveRoomLayoutBinding)this.binding).speakerName.setText(speaker.getNickname());
+                ViewExtensionsKt.loadHeadFrame(((LiveRoomLayoutBinding)this.binding).speakerFrame, speaker.getHeadid(), 58);
+                loadBlurBackground(((LiveRoomLayoutBinding)this.binding).speakingLayout, speaker.getHead());
+                ViewExtensionsKt.setRoundCorner(((LiveRoomLayoutBinding)this.binding).speakingLayout, DisplayUtils.dpToPx(10.0f));
+                break;
+            case 50505:
+                refreshFragments(MicListDialog.class);
+                ((LiveRoomLayoutBinding)this.binding).speakingLayout.setVisibility(View.GONE);
+                List<UserProfile4> result2 = (List<UserProfile4>) roomViewModel.getMicQueue().e();
+                break;
+            case 50506:
+                new MessageDialogFragment().showDialog(u0());
+                break;
+            case 50600:
+                // GameInfo is used here as a GiftRecord. Records whose gift is unknown to
+                // GiftManager are dropped before they reach the barrage.
+                GiftRecord record1 = (GameInfo) data;
+                GiftInfo info2 = GiftManager.findGift(record1.getGiftId());
+                if (info2 == null) return;
+                record1.setHotIcon(info2.getHotIcon());
+                ((LiveRoomLayoutBinding)this.binding).giftBarrage.addGift(record1);
+                break;
+            case 60000:
+                RoomInfo2 info3 = (RoomInfo2) data;
+                ((LiveRoomLayoutBinding)this.binding).anchorAvatar.loadImage(info3.getRoomCover(), 34);
+                ((LiveRoomLayoutBinding)this.binding).anchorName.setText(info3.getRoomName());
+                ((LiveRoomLayoutBinding)this.binding).roomIdText.setText(getString(StringRes.room_id, info3.getRoomId()));
+                roomViewModel.getRoom().setActivityMvRoom(info3.getRoomType());
+                roomViewModel.getRoom().setUserIdx(info3.getMasterId());
+                roomViewModel.getRoom().setAnchorName(info3.getMasterName());
+                break;
+            case 60001:
+                MvRoomName name = (MvRoomName) data;
+                // Renames that belong to another room are ignored.
+                if (name.getRoomId() == roomViewModel.getCurrentRoomId()) {
+                    ((LiveRoomLayoutBinding)this.binding).anchorName.setText(name.getName());
+                    roomViewModel.getRoom().setAnchorName(name.getName());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onWinShown(GiftWinView v) {
+        // barrageView is assigned before initSbLayout, because setup reads
+        // barrageView.isHighValue().
+        this.barrageView = v;
+        this.recordViewTop(v);
+        this.initSbLayout();
+    }
+
+    @Override
+    public View getAnimView() {
+        return ((LiveRoomLayoutBinding)this.binding).animView;
+    }
+
+    @Override
+    public void onFromUserClick(long userId) {
+        this.openUserCard(userId, null);
+    }
+
+    @Override
+    public void G1() {
+        // Panels are dismissed before super.G1() runs.
+        this.dismissPanels();
+        super.G1();
+    }
+
+    // 横幅点击回调
+    @Override
+    public void onReplyClick(GiftMessage message) {
+        KeyboardUtils.hideEditTextKeyboard(this.atEditText);
+        // Hosts never jump rooms from a banner. Room ids of 0 or below and the current room are
+        // also refused.
+        if (this.roomViewModel.isSpeakerEnabled()) return;
+        if (message == null) return;
+        if (message.getRoomId() <= 0L) return;
+        if (message.getRoomId() == this.roomViewModel.getCurrentRoomId()) {
+            ToastUtils.showResToast(StringRes.already_in_room);
+            return;
+        }
+
+        showConfirmDialog(getString(StringRes.do_you_want_to_go_vip_room, message.getFromName()), (dialog, which) -> onEnterRoomConfirmed(message, dialog, which));
+    }
+
+    // VIP 入场动画完成
+    @Override
+    public void onEnterEnd(LiveRoomInfo user) {
+        if (p0() == null) return;
+        // Only entries into this room produce a chat line.
+        if (user.getStarUserIdx() != this.roomViewModel.getSelfUserIdx()) return;
+        long myId = UserSession2.get().getIdx();
+        UserIdxPair pair = user.getEnterInfo();
+
+        ChatMessage msg = new ChatMessage(275);
+        msg.setFromUserIdx(user.getIdx());
+        msg.setFromUserName(user.getNickname());
+        msg.setFromLevel(user.getLevel());
+        msg.setFromGrandLevel(user.getGrandLevel());
+        msg.setFromGuard(user.getGuard());
+        // When the entry targets the current user, the message is addressed to them and uses the
+        // VIP text. Otherwise the generic enter notice is used.
+        if (pair.getAnchorIdx() == myId) {
+            msg.setToUserIdx(pair.getAnchorIdx());
+            msg.setContent(getString(StringRes.ent_vip_2));
+        } else {
+            msg.setContent(getString(StringRes.s_enter_room_notify));
+        }
+        this.dispatchEvent(5, msg);
+        // The next queued VIP entry plays only while panelState is -1, the value that y1 sets.
+        if (BaseLiveRoomFragment.panelState == -1) {
+            ((LiveRoomLayoutBinding)this.binding).vipEnterView.showNext();
+        }
+    }
+
+    // 礼物榜点击
+    @Override
+    public void onGiftClick(GiftRecord record) {
+        LiveRoomInfo user = this.roomViewModel.findRoomUser(record.getFromUserIdx());
+        if (user == null) {
+            // The user has left the room, so a centered toast is shown instead of the card.
+            Toast toast = Toast.makeText(v0(), getString(StringRes.gift_user_leave_room), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER,0,0);
+            toast.show();
+        } else {
+            openUserCard(user.getIdx(), user);
+        }
+    }
+
+    @Override
+    public void D1() {
+        // The countdown timer is cancelled before super.D1() so it cannot fire after this point.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.D1();
+    }
+
+    @Override
+    public void y1(Bundle savedInstanceState) {
+        super.y1(savedInstanceState);
+        // panelState is static, so each new instance resets it here before any VIP entry can check
+        // it.
+        BaseLiveRoomFragment.panelState = -1;
+        roomViewModel = new ViewModelProvider(A2()).get(RoomViewModel.class);
+    }
+
+}

@@ -1,0 +1,185 @@
+package com.evleto.live.component.view
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.FrameLayout
+import app.navigation.dpToPxInt
+import app.rx.activity
+import com.evleto.live.model.GiftProgress
+import com.rxjava.rxlife.i_2
+import yb.h_2
+import zb.c_2
+import java.util.LinkedList
+import java.util.concurrent.TimeUnit
+
+/**
+ * Rotates GiftProgress items through two stacked views. The upper one slides out and the lower one
+ * slides in. The view that left gets the next item and is parked one itemHeight below. When all
+ * items are complete, both views are replaced by one count view.
+ */
+class AuthScrollLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+    private var autoScrollDisposable: c_2? = null
+    private val itemHeight = dpToPxInt(35)
+    private val pendingItems = LinkedList<GiftProgress>() // 待展示队列
+    private val shownItems = LinkedList<GiftProgress>() // 已展示队列
+    private val upView = GiftSelectView(getContext()).apply {
+        layoutParams = FrameLayout.LayoutParams(dpToPxInt(90), itemHeight)
+    }
+    private val downView = GiftSelectView(getContext()).apply {
+        layoutParams = FrameLayout.LayoutParams(dpToPxInt(90), itemHeight )
+        translationY = itemHeight.toFloat()
+    }
+    private var runningAnimator: Animator? = null
+    private var refreshDisposable: c_2? = null
+    init {
+        addView(upView)
+        addView(downView)
+    }
+
+    /**
+     * The item a view just showed goes to the back of the pending queue, so items cycle until they
+     * are complete.
+     */
+    private fun recycleItem(item: GiftProgress?){
+        item?.let {
+            pendingItems.offer(it)
+            shownItems.remove(it)
+        }
+    }
+    private fun switchViews(outView: GiftSelectView?, inView:GiftSelectView?, animation: Animator){
+        recycleItem(outView?.item)
+        pollNextItem()?.let{
+            outView?.bind(it)
+            outView?.translationY = itemHeight.toFloat()
+            startDelayedAnimation(animation)
+        } ?: scheduleCountUpdate()
+    }
+    private fun pollNextItem(): GiftProgress? {
+        val iterator = pendingItems.iterator()
+        while (iterator.hasNext()) {
+            val item = iterator.next()
+            // Items with curNum >= maxNum stay queued but are skipped. Returns null when none
+            // qualifies.
+            if (item.curNum < item.maxNum) {
+                iterator.remove()
+                shownItems.add(item)
+                return item
+            }
+        }
+        return null
+    }
+
+    private fun addCountView(count:Int){
+        removeAllViews()
+        val countView = CoinCountView(context).apply {
+            layoutParams = FrameLayout.LayoutParams(dpToPxInt(90), itemHeight)
+        }
+        countView.setCoinCount(count)
+        addView(countView)
+    }
+
+    private fun startDelayedAnimation(animation: Animator){
+        i_2.a(autoScrollDisposable)
+        autoScrollDisposable = h_2.P(1500L, TimeUnit.MILLISECONDS)
+            .p { visibility == VISIBLE }.activity(this)
+            .subscribe{
+                animation.start()
+            }
+    }
+
+    fun playSwitch(){
+        if (pendingItems.isEmpty()) return
+        // removeAllViews inside addCountView also removes upView and downView.
+        if (pendingItems.all { it.isComplete }){
+            addCountView(pendingItems.size)
+            return
+        }
+
+        if (runningAnimator?.isRunning == true) return
+        if (i_2.b(autoScrollDisposable).not()) return
+        var inView: GiftSelectView? = null
+        var outView: GiftSelectView? = null
+        // Two pollable items are needed. With only one, upView is bound but nothing animates.
+        var aditem = pollNextItem() ?: return
+        upView.bind(aditem)
+        aditem = pollNextItem() ?: return
+        downView.bind(aditem)
+        ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = 700L
+            interpolator = AccelerateDecelerateInterpolator()
+            addUpdateListener { animation ->
+                val t = animation.animatedValue as Float
+                val o = t * itemHeight
+                // As t goes from 0 to 1, the out view moves from 0 to -itemHeight and the in view
+                // from itemHeight to 0.
+                outView?.translationY = -o
+                inView?.translationY = itemHeight - o
+            }
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {
+                    // 位置靠上的视图移出，另一个移入
+                    outView = if (upView.translationY < downView.translationY) upView else downView
+                    inView = if (outView == upView) downView else upView
+                }
+
+                override fun onAnimationCancel(animation: Animator) {
+                }
+                override fun onAnimationEnd(animation: Animator) {
+                    // The same animator is restarted after the 1.5 s delay, so roles alternate
+                    // each cycle.
+                    switchViews(outView, inView, animation)
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {
+                }
+            })
+            // Kept so that setQueue and detaching can cancel it.
+            runningAnimator = this
+            startDelayedAnimation(this)
+        }
+    }
+
+    private fun scheduleCountUpdate() {
+        if (pendingItems.all { it.isComplete } && i_2.b(refreshDisposable) && shownItems.all { it.isComplete }) {
+            // The count is fixed when scheduled; later queue changes do not alter the number
+            // shown.
+            val count = pendingItems.size + shownItems.size
+            // 延时1.5秒后显示总数
+            refreshDisposable = h_2.P(1500L, TimeUnit.MILLISECONDS)
+                .p { visibility == VISIBLE }.activity(this)
+                .subscribe { addCountView(count) }
+        }
+    }
+
+    fun setCurrentItem(item: GiftProgress){
+        upView.rebindIfSame(item)
+        downView.rebindIfSame(item)
+        scheduleCountUpdate()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        runningAnimator?.cancel()
+    }
+
+    /**
+     * Replaces both queues and cancels any animation and pending timers. A null or empty list
+     * hides the layout.
+     */
+    fun setQueue(list: List<GiftProgress>?) {
+        pendingItems.apply {
+            clear()
+            list?.let { addAll(it) }
+        }
+        shownItems.clear()
+        setVisibility(if (pendingItems.size > 0) VISIBLE else GONE)
+
+        runningAnimator?.cancel()
+        runningAnimator = null
+        i_2.a(autoScrollDisposable)
+        i_2.a(refreshDisposable)
+    }
+}

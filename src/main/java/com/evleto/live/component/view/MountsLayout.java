@@ -1,0 +1,95 @@
+package com.evleto.live.component.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.Html;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.navigation.ViewExtensionsKt;
+import app.res.LayoutRes;
+import app.res.ResourceIds;
+import app.res.StringRes;
+import app.device.FrescoUtils;
+
+import com.evleto.live.model.ProfileCard;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Mount card showing owner nickname, avatar, HTML title, picture and a background loaded as a
+ * bitmap.
+ */
+public class MountsLayout extends ConstraintLayout {
+    private SimpleDraweeView avatarView;
+    private ImageView backgroundView;
+    private PictureView pictureView;
+    private TextView nicknameView;
+    private TextView titleView;
+
+
+    public MountsLayout(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public void bindMount(ProfileCard profileCard) {
+        nicknameView.setText(profileCard.getNickname());
+        avatarView.setImageURI(profileCard.getHead());
+        String format = getResources().getString(StringRes.mountTitle, profileCard.getName());
+        // The formatted string is parsed as HTML, so markup in the name is rendered too.
+        titleView.setText(Html.fromHtml(format));
+        ViewExtensionsKt.bindPictureView(this.pictureView, profileCard.getheadid(), 58);
+        FrescoUtils.loadBitmap(profileCard.getBackground(), new u7.b_2() {
+
+
+            // Checked again because the view may detach between post and run.
+            private void applyBitmap(Bitmap bitmap) {
+                if (MountsLayout.this.backgroundView == null) {
+                    return;
+                }
+                MountsLayout.this.backgroundView.setImageBitmap(bitmap);
+            }
+
+            @Override
+            protected void e(l6.c_2<f6.a_2<y7.c_2>> dataSource) {
+            }
+
+            @Override
+            protected void g(Bitmap bitmap) {
+                if (MountsLayout.this.backgroundView == null) {
+                    return;
+                }
+                // post runs applyBitmap on the UI thread, whatever thread delivered the bitmap.
+                MountsLayout.this.backgroundView.post(() -> {
+                    applyBitmap(bitmap);
+                });
+            }
+        });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Pending and later bitmap callbacks become no-ops. The field is not restored on reattach.
+        backgroundView = null;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        nicknameView = (TextView) findViewById(ResourceIds.nicknameText);
+        titleView = (TextView) findViewById(ResourceIds.titleText);
+        avatarView = (SimpleDraweeView) findViewById(ResourceIds.avatarImage);
+        backgroundView = (ImageView) findViewById(ResourceIds.backgroundImage);
+        pictureView = (PictureView) findViewById(ResourceIds.pictureView);
+    }
+
+    public MountsLayout(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        // Inflated in the constructor so onFinishInflate can find the children.
+        LayoutInflater.from(context).inflate(LayoutRes.mountsLayout, this);
+    }
+}

@@ -1,0 +1,63 @@
+package com.evleto.live.component.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.r_2;
+
+import album.ui.ImageLoader;
+
+import images.DefaultImages;
+
+import res.StyleableIds;
+
+import c5.h_2;
+
+/**
+ * Image view that loads URLs with placeholder, loading and failure drawables. Each comes from XML
+ * attributes and falls back to DefaultImages.
+ */
+public class PhotoView extends r_2 {
+    private int failureRes, loadingRes, placeholderRes;
+
+    public PhotoView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    private void readAttributes(Context context, AttributeSet attributeSet) {
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.PhotoView);
+        placeholderRes = typedArray.getResourceId(StyleableIds.PhotoView_placeholder, DefaultImages.placeholder);
+        loadingRes = typedArray.getResourceId(StyleableIds.PhotoView_loading, DefaultImages.loading);
+        failureRes = typedArray.getResourceId(StyleableIds.PhotoView_failure, DefaultImages.failure);
+        // The TypedArray must be recycled after reading; it is not used afterwards.
+        typedArray.recycle();
+    }
+
+    /**
+     * Loads the image at a square size of i by i.
+     */
+    public void setImageSized(String str, int i) {
+        loadImage(str, i, i);
+    }
+
+    public void loadImage(String str, int i, int i2) {
+        ImageLoader.load(str, this, new h_2().Z(placeholderRes).i(loadingRes).j(failureRes).Y(i, i2));
+    }
+
+    /**
+     * Sets the resource directly, bypassing the loader and its placeholder options.
+     */
+    public void setImage(int i) {
+        super.setImageResource(i);
+    }
+
+    public PhotoView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        readAttributes(context, attributeSet);
+    }
+
+    public void setImage(String str) {
+        ImageLoader.load(str, this, new h_2().Z(placeholderRes).i(loadingRes).j(failureRes));
+    }
+}

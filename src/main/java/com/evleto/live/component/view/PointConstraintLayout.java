@@ -1,0 +1,37 @@
+package com.evleto.live.component.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Reports the raw screen position of each first-finger press before children receive it. The event
+ * is then dispatched as usual.
+ */
+public class PointConstraintLayout extends ConstraintLayout {
+    private DownPointListener downPointListener;
+
+    public PointConstraintLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        // 0 is MotionEvent.ACTION_DOWN. Second fingers carry other action codes and are not
+        // reported.
+        if (motionEvent.getAction() == 0 && downPointListener != null) {
+            this.downPointListener.onDownPoint(motionEvent.getRawX(), motionEvent.getRawY());
+        }
+        return super.dispatchTouchEvent(motionEvent);
+    }
+
+    public void setOnDownPointListener(DownPointListener downPointListener2) {
+        downPointListener = downPointListener2;
+    }
+
+    public interface DownPointListener {
+        void onDownPoint(float rawX, float rawY);
+    }
+}

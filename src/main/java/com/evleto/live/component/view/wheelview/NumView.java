@@ -1,0 +1,195 @@
+package com.evleto.live.component.view.wheelview;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.LinearLayout;
+
+import app.device.DensityUtil;
+
+import wheel.NumericWheelAdapter;
+
+import wheel.WheelView;
+
+/**
+ * One cyclic 0-9 wheel per decimal digit, laid out left to right. Wheels are disabled, so they
+ * change only through the methods below.
+ */
+public class NumView extends LinearLayout {
+
+    /**
+     * Stays -1 until the first setNum call.
+     */
+    private int currentNum = -1;
+    private int previousNum;
+    private int digitDiff;
+    private AnimationFinishListener animationFinishListener;
+    private LayoutParams layoutParams;
+    private Context context;
+    private boolean isLargeChange;
+
+    public NumView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public NumView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.context = context;
+        // One params instance is shared by every wheel: 15dp wide, with -2 (wrap content) height.
+        layoutParams = new LayoutParams(DensityUtil.dp2px(15.0F), -2);
+        setOrientation(LinearLayout.HORIZONTAL);
+        addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
+                -> refreshDigits(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
+    }
+
+    // After a layout pass, rolls the leading digits that were added for the new number.
+    private void refreshDigits(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        int childCount = getChildCount();
+        int length = String.valueOf(currentNum).length();
+        // This runs only when setNum found fewer wheels than digits and the new leading wheels are
+        // now laid out. Digit i of currentNum drives child i.
+        if (digitDiff > 0 && digitDiff <= length && childCount == length) {
+            for (int i = 0; i < digitDiff; i++) {
+                if (i < length) {
+                    WheelView wheelView = (WheelView) getChildAt(i);
+                    wheelView.scrollToItem(Integer.valueOf(String.valueOf(currentNum).substring(i, i + 1)), isLargeChange);
+                }
+            }
+        }
+    }
+
+    private WheelView createWheel() {
+        WheelView wheelView = new WheelView(context);
+        wheelView.setLayoutParams(layoutParams);
+        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(0, 9);
+        numericWheelAdapter.setContext(context);
+        wheelView.setAdapter(numericWheelAdapter);
+        wheelView.setCyclic(true);
+        wheelView.setVisibleItems(1);
+        wheelView.setEnabled(false);
+        wheelView.setInterpolator(new AccelerateDecelerateInterpolator());
+        return wheelView;
+    }
+
+    private void notifyAnimationFinished() {
+        if (animationFinishListener != null) {
+            animationFinishListener.onFinished();
+        }
+    }
+
+    private void playScaleAnimation(long duration, AnimatorListenerAdapter listener) {
+        ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(this, "scaleX", 4f, 1f);
+        ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(this, "scaleY", 4f, 1f);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setInterpolator(new DecelerateInterpolator());
+        animatorSet.play(objectAnimatorX).with(objectAnimatorY);
+        animatorSet.setDuration(duration);
+        animatorSet.addListener(listener);
+        animatorSet.start();
+    }
+
+    /**
+     * Adds or removes wheels at index 0 so the existing wheels keep the low-order places. For
+     * example, going from 95 to 1203 inserts two wheels in front. Negative values are ignored.
+     */
+    private synchronized void setDigits(int i, boolean notify) {
+        if (i >= 0) {
+            String stringI = String.valueOf(i);
+            int length = stringI.length();
+            int count = getChildCount();
+            if (length > count) {
+                while (length > count) {
+                    addView(createWheel(), 0);
+                    count++;
+                }
+            } else if (length < count) {
+                while (count > length) {
+                    removeViewAt(0);
+                    count--;
+                }
+            }
+            for (int i2 = 0; i2 < count; i2++) {
+                WheelView tv = (WheelView) getChildAt(i2);
+                int nextInt = i2 + 1;
+                tv.scrollToItem(Integer.valueOf(stringI.substring(i2, nextInt)), notify);
+            }
+        }
+    }
+
+    public void stopWheels() {
+        int childCount = getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            ((WheelView) getChildAt(i)).stopScrolling();
+        }
+    }
+
+    public void setNum(int i) {
+        previousNum = currentNum;
+        currentNum = i;
+        int childCount = getChildCount();
+        int length = String.valueOf(currentNum).length();
+        // Going from 95 (two wheels) to 1203 gives 4 - 2 = 2 leading wheels to roll after layout.
+        // The value is negative or zero when the number shrinks or keeps its length.
+        digitDiff = length - childCount;
+        // i2 is reset to length on every pass, so this drops leading wheels until exactly length
+        // remain.
+        for (int i2 = length; childCount > i2; i2 = length) {
+            removeViewAt(0);
+            childCount--;
+        }
+        for (int i3 = 0; i3 < childCount; i3++) {
+            WheelView wheelView = (WheelView) getChildAt(i3);
+            wheelView.scrollToItem(wheelView.getCurrentItem(), false);
+        }
+        // While shown, a rise of more than 9 counts as large. When hidden, the wheels were reset
+        // to 0 in setVisibility, so the new value is compared against zero.
+        if (getVisibility() == VISIBLE) {
+            isLargeChange = i - previousNum > 9;
+        } else {
+            setVisibility(View.VISIBLE);
+            isLargeChange = i > 9;
+        }
+        // Small changes update the digits before the scale animation. Large ones wait until the
+        // animation ends, then roll, and fire the listener 500 ms later.
+        if (!isLargeChange) {
+            setDigits(i, false);
+        }
+        playScaleAnimation(isLargeChange ? 100 : 150, new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                if (isLargeChange) {
+                    setDigits(i, true);
+                    postDelayed(NumView.this::notifyAnimationFinished, 500L);
+                } else {
+                    postDelayed(NumView.this::notifyAnimationFinished, 0L);
+                }
+            }
+        });
+    }
+
+    public void setOnAnimatorListener(AnimationFinishListener animationFinishListener) {
+        this.animationFinishListener = animationFinishListener;
+    }
+
+    @Override
+    public void setVisibility(int i) {
+        // Hiding resets every wheel to 0. setNum depends on this when it shows the view again.
+        if (i != VISIBLE) {
+            int childCount = getChildCount();
+            for (int i2 = 0; i2 < childCount; i2++) {
+                ((WheelView) getChildAt(i2)).setCurrentItem(0);
+            }
+        }
+        super.setVisibility(i);
+    }
+
+    public interface AnimationFinishListener {
+        void onFinished();
+    }
+}

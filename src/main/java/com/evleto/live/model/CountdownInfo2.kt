@@ -1,0 +1,12 @@
+package com.evleto.live.model
+
+import packet.PacketReader
+
+/**
+ * Two Ints, type before countDown, in packet order.
+ */
+class CountdownInfo2(buffer: PacketReader) {
+
+    val type = buffer.readInt()
+    val countDown = buffer.readInt()
+}

@@ -1,0 +1,12 @@
+package com.evleto.live.model
+
+import packet.PacketReader
+
+/**
+ * Three ints read in order: id, count, then type.
+ */
+class GiftItem(buffer: PacketReader) {
+    val nGiftId = buffer.readInt()
+    val nNum = buffer.readInt()
+    val nType = buffer.readInt()
+}

@@ -1,0 +1,10 @@
+package com.evleto.live.model
+
+import packet.PacketReader
+
+/**
+ * Reads one Long from the buffer when constructed.
+ */
+class OtherUserId(buffer: PacketReader) {
+    val otherId = buffer.readLong()
+}

@@ -1,0 +1,14 @@
+package com.evleto.live.model
+
+import protocol.PacketReader
+
+/**
+ * Two longs read in order: from side, then to side.
+ */
+class PkEnd(packet: PacketReader) {
+    val fromId: Long = packet.readLong()
+    val toId: Long = packet.readLong()
+    override fun toString(): String {
+        return "PkEnd(fromId=$fromId, toId=$toId)"
+    }
+}

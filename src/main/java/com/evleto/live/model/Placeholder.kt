@@ -1,0 +1,6 @@
+package com.evleto.live.model
+
+/**
+ * Single shared instance with no state.
+ */
+object Placeholder

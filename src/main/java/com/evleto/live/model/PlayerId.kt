@@ -1,0 +1,10 @@
+package com.evleto.live.model
+
+import packet.PacketReader
+
+class PlayerId(buffer: PacketReader){
+    /**
+     * Holds one int read from the buffer; it can be changed after construction.
+     */
+    var pid=buffer.readInt()
+}

@@ -1,0 +1,16 @@
+package com.evleto.live.model
+
+import packet.PacketReader
+
+class UserExpInfo(buffer:PacketReader) {
+    /**
+     * Read order is long, int, long, long; keep the declarations in this order.
+     */
+    val userId = buffer.readLong()
+    val gradeLevel=buffer.readInt()
+
+    val curExp=buffer.readLong()
+
+    val nextExp=buffer.readLong()
+
+}

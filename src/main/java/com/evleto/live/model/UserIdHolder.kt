@@ -1,0 +1,6 @@
+package com.evleto.live.model
+
+/**
+ * Immutable holder for a single user id.
+ */
+class UserIdHolder(val userId: Long)

@@ -1,0 +1,11 @@
+package com.evleto.live.model
+
+import protocol.PacketReader
+
+/**
+ * Two longs read in order: idx first, then anchorIdx.
+ */
+class UserIdxPair (packet: PacketReader) {
+    val idx: Long = packet.readLong()
+    val anchorIdx: Long = packet.readLong()
+}

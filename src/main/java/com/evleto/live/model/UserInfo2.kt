@@ -1,0 +1,14 @@
+package com.evleto.live.model
+
+import packet.PacketReader
+
+/**
+ * Properties read the buffer top to bottom, so their order must match the packet.
+ */
+class UserInfo2(buffer: PacketReader) {
+
+    val userId = buffer.readLong()
+    val name = buffer.readString(64)
+    val photo = buffer.readString(200)
+
+}

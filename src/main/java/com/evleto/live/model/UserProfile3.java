@@ -1,0 +1,42 @@
+package com.evleto.live.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import json.JsonName;
+
+public class UserProfile3 {
+    /**
+     * The nested baseInfo and otherInfo objects map to UserBaseInfo and UserStats.
+     */
+    @JsonName("baseInfo")
+    private UserBaseInfo userBase;
+    @JsonName("otherInfo")
+    private UserStats userOther;
+    private String userLabel;
+    private FamilyInfo familyInfo;
+    private List<MedalInfo> medalInfo;
+
+    public FamilyInfo getFamilyInfo() {
+        return familyInfo;
+    }
+
+    public List<MedalInfo> getMedalList() {
+        // A null list yields a new empty ArrayList that is not stored, so anything added to it is
+        // lost.
+        if (medalInfo == null) return new ArrayList<>();
+        return medalInfo;
+    }
+
+    public UserBaseInfo getUserBase() {
+        return userBase;
+    }
+
+    public String getUserLabel() {
+        return userLabel;
+    }
+
+    public UserStats getUserOther() {
+        return userOther;
+    }
+}

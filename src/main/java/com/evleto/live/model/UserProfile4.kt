@@ -1,0 +1,12 @@
+package com.evleto.live.model
+
+import protocol.PacketReader
+
+/**
+ * Reads the long userId, then nickname (64) and head (256), in order.
+ */
+class UserProfile4(buffer: PacketReader) {
+    val userId = buffer.readLong()
+    val nickname = buffer.readString(64)
+    val head = buffer.readString(256)
+}

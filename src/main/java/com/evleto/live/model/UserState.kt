@@ -1,0 +1,12 @@
+package com.evleto.live.model
+
+import protocol.PacketReader
+
+/**
+ * Fields read in declaration order: long userId, int type, int state.
+ */
+class UserState(buffer: PacketReader) {
+    val userId = buffer.readLong()
+    val type = buffer.readInt()
+    val state = buffer.readInt()
+}

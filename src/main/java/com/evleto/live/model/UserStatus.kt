@@ -1,0 +1,12 @@
+package com.evleto.live.model
+
+import protocol.PacketReader
+
+/**
+ * Initializers run top to bottom, so declaration order must match the packet.
+ */
+class UserStatus(buffer: PacketReader) {
+    val userId = buffer.readLong()
+    val index = buffer.readInt()
+    val status = buffer.readInt()
+}

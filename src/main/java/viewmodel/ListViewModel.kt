@@ -1,0 +1,109 @@
+package viewmodel
+
+import android.app.Application
+import androidx.lifecycle.x_2
+import app.res.StringRes
+import com.blankj.utilcode.util.j_2
+import live.http.HttpException
+
+abstract class ListViewModel<T>(application: Application) : BaseViewModel(application)
+{
+
+    private var page = 1
+
+    protected var pageCount = Int.MAX_VALUE
+
+    protected var totalCount = Int.MAX_VALUE
+
+    val listLiveData = x_2<MutableList<T>>()
+
+    val list2: MutableList<T>
+        get()
+        {
+            // On null, each call returns a new empty list, so changes to it last only if that
+            // instance is posted.
+            return listLiveData.e() ?: mutableListOf<T>()
+        }
+
+    init
+    {
+        // Posted so the first load runs after subclass construction, with actionType 0.
+        postOnMain {
+            this.page = 1
+            loadData(this.page, 0)
+        }
+    }
+
+    protected fun postList()
+    {
+        listLiveData.m(list2)
+    }
+
+
+    fun refresh()
+    {
+        this.page = 1
+        loadData(this.page, 1)
+    }
+
+    /** actionType: 0 = initial load, 1 = refresh, 2 = next page. */
+    abstract fun loadData(page: Int, actionType: Int)
+
+    fun loadNextPage(): Boolean
+    {
+        loadData(this.page, 2)
+        return true
+    }
+
+    protected fun onError(page: Int, throwable: Throwable)
+    {
+        val e = HttpException(throwable)
+        val list = this.list2
+        when
+        {
+
+            // Only a first-page error with code 106 empties the list. Other errors keep the
+            // current items.
+            page == 1 && e.code == 106 ->
+                list.clear()
+        }
+        listLiveData.m(list)
+        e.showMessage(j_2.a().getString(StringRes.defaultError))
+
+    }
+
+
+    protected open fun onLoaded(page: Int, data: List<T>?)
+    {
+        val list = this.list2
+
+        if (page == 1)
+        {
+            list.clear()
+
+        }
+        when
+        {
+            else ->
+            {
+                // The snapshot is taken before adding, so duplicates already in the list are
+                // skipped but repeats within data are kept.
+                val t = list.toSet()
+                data?.forEach { item ->
+                    if (!t.contains(item))
+                    {
+                        list.add(item)
+                    }
+                }
+            }
+        }
+
+        // Advances even when data is null or empty.
+        this.page++
+
+        listLiveData.m(list)
+    }
+
+
+    companion object
+}
