@@ -7,72 +7,77 @@ import android.graphics.Rect;
 
 import androidx.annotation.Nullable;
 
-import l7.e_2;
+import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend;
+import com.facebook.imagepipeline.animated.base.AnimatedDrawableFrameInfo;
+import com.facebook.imagepipeline.animated.base.AnimatedImage;
+import com.facebook.imagepipeline.animated.base.AnimatedImageFrame;
+import com.facebook.imagepipeline.animated.base.AnimatedImageResult;
+import com.facebook.imagepipeline.animated.util.AnimatedDrawableUtil;
 
 /**
  * Draws single frames of an animated image onto a canvas through one reusable bitmap, sized no
  * smaller than the largest request so far.
  */
-public class AnimatedFrameBackend implements l7.a_2 {
+public class AnimatedFrameBackend implements AnimatedDrawableBackend {
 
-    private final o7.a_2 bitmapPool;
-    private final e_2 animatedImage;
+    private final AnimatedDrawableUtil bitmapPool;
+    private final AnimatedImageResult animatedImage;
     private final Rect sourceRect = new Rect();
     private final Rect destRect = new Rect();
     private final int[] frameOffsets;
     private final int[] frameDelays;
     private final boolean scaleToCanvas;
-    private final l7.b_2[] frameInfos;
-    private final l7.c_2 frameSource;
+    private final AnimatedDrawableFrameInfo[] frameInfos;
+    private final AnimatedImage frameSource;
     private final Rect canvasBounds;
     private final int bitmapGeneration;
 
     private Bitmap reusableBitmap;
 
-    public AnimatedFrameBackend(o7.a_2 bitmapPool, e_2 animatedImage, Rect bounds, boolean scaleToCanvas) {
+    public AnimatedFrameBackend(AnimatedDrawableUtil bitmapPool, AnimatedImageResult animatedImage, Rect bounds, boolean scaleToCanvas) {
         this.bitmapPool = bitmapPool;
         this.animatedImage = animatedImage;
-        frameSource = animatedImage.d();
-        frameOffsets = frameSource.h();
+        frameSource = animatedImage.getImage();
+        frameOffsets = frameSource.getFrameDurations();
         // bitmapPool.a gets frameOffsets before c and b read it. This is the same array that e()
         // returns, so keep this order.
-        bitmapPool.a(frameOffsets);
-        bitmapGeneration = bitmapPool.c(frameOffsets);
-        frameDelays = bitmapPool.b(frameOffsets);
+        bitmapPool.fixFrameDurations(frameOffsets);
+        bitmapGeneration = bitmapPool.getTotalDurationFromFrameDurations(frameOffsets);
+        frameDelays = bitmapPool.getFrameTimeStampsFromDurations(frameOffsets);
         // Clamps the requested bounds to the image. A 500x500 request on a 400x300 image gives
         // 0,0,400,300, a 200x100 request gives 0,0,200,100, and null gives the full image.
         canvasBounds = computeBounds(frameSource, bounds);
         this.scaleToCanvas = scaleToCanvas;
         // Frame infos are captured once here, and c() only indexes this array, so an out-of-range
         // frame throws.
-        frameInfos = new l7.b_2[frameSource.a()];
-        for (int i = 0; i < frameSource.a(); i++) {
-            frameInfos[i] = frameSource.c(i);
+        frameInfos = new AnimatedDrawableFrameInfo[frameSource.getFrameCount()];
+        for (int i = 0; i < frameSource.getFrameCount(); i++) {
+            frameInfos[i] = frameSource.getFrameInfo(i);
         }
     }
 
     @Override
-    public int a() {
-        return frameSource.a();
+    public int getFrameCount() {
+        return frameSource.getFrameCount();
     }
 
     @Override
-    public int b() {
-        return frameSource.b();
+    public int getLoopCount() {
+        return frameSource.getLoopCount();
     }
 
     @Override
-    public l7.b_2 c(int frameNumber) {
+    public AnimatedDrawableFrameInfo getFrameInfo(int frameNumber) {
         return frameInfos[frameNumber];
     }
 
     @Override
-    public void d(int frameNumber, Canvas canvas) {
-        l7.d_2 currentFrame = frameSource.f(frameNumber);
+    public void renderFrame(int frameNumber, Canvas canvas) {
+        AnimatedImageFrame currentFrame = frameSource.getFrame(frameNumber);
         try {
             // Zero-sized frames draw nothing, and the frame is disposed on every path.
             if (currentFrame.getWidth() > 0 && currentFrame.getHeight() > 0) {
-                if (frameSource.g()) {
+                if (frameSource.doesRenderSupportScaling()) {
                     drawSubset(canvas, currentFrame);
                 } else {
                     drawScaled(canvas, currentFrame);
@@ -84,12 +89,12 @@ public class AnimatedFrameBackend implements l7.a_2 {
     }
 
     @Override
-    public int e(int frameNumber) {
+    public int getDurationMsForFrame(int frameNumber) {
         return frameOffsets[frameNumber];
     }
 
     @Override
-    public l7.a_2 f(Rect bounds) {
+    public AnimatedDrawableBackend forNewBounds(Rect bounds) {
         // 检查请求的大小是否相同
         if (computeBounds(frameSource, bounds).equals(canvasBounds)) {
             return this;
@@ -99,7 +104,7 @@ public class AnimatedFrameBackend implements l7.a_2 {
     }
 
     @Override
-    public int g() {
+    public int getRenderedHeight() {
         return canvasBounds.height();
     }
 
@@ -114,11 +119,11 @@ public class AnimatedFrameBackend implements l7.a_2 {
     }
 
     @Override
-    public int h() {
+    public int getRenderedWidth() {
         return canvasBounds.width();
     }
 
-    private static Rect computeBounds(l7.c_2 imageSource, @Nullable Rect bounds) {
+    private static Rect computeBounds(AnimatedImage imageSource, @Nullable Rect bounds) {
         if (bounds == null) {
             return new Rect(0, 0, imageSource.getWidth(), imageSource.getHeight());
         }
@@ -130,7 +135,7 @@ public class AnimatedFrameBackend implements l7.a_2 {
     }
 
     @Override
-    public e_2 i() {
+    public AnimatedImageResult getAnimatedImageResult() {
         return animatedImage;
     }
 
@@ -159,7 +164,7 @@ public class AnimatedFrameBackend implements l7.a_2 {
     /**
      * 将帧绘制到画布上，需要时按比例缩小以适应画布
      */
-    private void drawScaled(Canvas canvas, l7.d_2 currentFrame) {
+    private void drawScaled(Canvas canvas, AnimatedImageFrame currentFrame) {
         int frameWidth;
         int frameHeight;
         int frameX;
@@ -175,19 +180,19 @@ public class AnimatedFrameBackend implements l7.a_2 {
             float ratio = Math.max(ratioX, ratioY);
             frameWidth = (int) (currentFrame.getWidth() / ratio);
             frameHeight = (int) (currentFrame.getHeight() / ratio);
-            frameX = (int) (currentFrame.b() / ratio);
-            frameY = (int) (currentFrame.c() / ratio);
+            frameX = (int) (currentFrame.getXOffset() / ratio);
+            frameY = (int) (currentFrame.getYOffset() / ratio);
         } else {
             frameWidth = currentFrame.getWidth();
             frameHeight = currentFrame.getHeight();
-            frameX = currentFrame.b();
-            frameY = currentFrame.c();
+            frameX = currentFrame.getXOffset();
+            frameY = currentFrame.getYOffset();
         }
         // The shared bitmap is filled and drawn under the lock, so another thread cannot recycle
         // or resize it in between.
         synchronized (this) {
             reusableBitmap = obtainBitmap(frameWidth, frameHeight);
-            currentFrame.a(frameWidth, frameHeight, reusableBitmap);
+            currentFrame.renderFrame(frameWidth, frameHeight, reusableBitmap);
             canvas.save();
             canvas.translate(frameX, frameY);
             canvas.drawBitmap(reusableBitmap, 0, 0, null);
@@ -198,7 +203,7 @@ public class AnimatedFrameBackend implements l7.a_2 {
     /**
      * 绘制画布大小允许的帧的子集
      */
-    private void drawSubset(Canvas canvas, l7.d_2 currentFrame) {
+    private void drawSubset(Canvas canvas, AnimatedImageFrame currentFrame) {
         // This scales by canvasBounds relative to the full image. For example, a 200x150 canvas
         // for a 400x300 image gives 0.5. A 100x80 frame at (40,20) is then drawn as 50x40 at
         // (20,10).
@@ -206,14 +211,14 @@ public class AnimatedFrameBackend implements l7.a_2 {
         double scaleY = (double) canvasBounds.height() / frameSource.getHeight();
         int scaledWidth = (int) Math.round(currentFrame.getWidth() * scaleX);
         int scaledHeight = (int) Math.round(currentFrame.getHeight() * scaleY);
-        int frameX = (int) (currentFrame.b() * scaleX);
-        int frameY = (int) (currentFrame.c() * scaleY);
+        int frameX = (int) (currentFrame.getXOffset() * scaleX);
+        int frameY = (int) (currentFrame.getYOffset() * scaleY);
         synchronized (this) {
             int canvasWidth = canvasBounds.width();
             int canvasHeight = canvasBounds.height();
             reusableBitmap = obtainBitmap(canvasWidth, canvasHeight);
             if (reusableBitmap != null) {
-                currentFrame.a(scaledWidth, scaledHeight, reusableBitmap);
+                currentFrame.renderFrame(scaledWidth, scaledHeight, reusableBitmap);
             }
             sourceRect.set(0, 0, canvasWidth, canvasHeight);
             // The destination is canvas-sized but shifted by the frame offset, so anything past

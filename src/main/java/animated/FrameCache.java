@@ -1,11 +1,14 @@
 package animated;
 
-import b6.j_2;
+import com.facebook.common.internal.Objects;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import r7.i_2;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.cache.CountingMemoryCache;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 /**
  * 用于缓存已呈现的图像帧
@@ -16,23 +19,23 @@ public class FrameCache {
    * Frames are stored in the shared cache under (imageKey, frame number) keys. activeKeys records,
    * in order added, the keys the listener reports as in use locally.
    */
-  private final i_2<v5.d_2, y7.c_2> cache;
-  private final LinkedHashSet<v5.d_2> activeKeys;
-  private final i_2.b_2<v5.d_2> keyListener;
-  private final v5.d_2 imageKey;
+  private final CountingMemoryCache<CacheKey, CloseableImage> cache;
+  private final LinkedHashSet<CacheKey> activeKeys;
+  private final CountingMemoryCache.EntryStateObserver<CacheKey> keyListener;
+  private final CacheKey imageKey;
 
   public FrameCache(
-    v5.d_2 imageKey,
-    i_2<v5.d_2, y7.c_2> cache
+    CacheKey imageKey,
+    CountingMemoryCache<CacheKey, CloseableImage> cache
   )
   {
     this.imageKey = imageKey;
     this.cache = cache;
     activeKeys = new LinkedHashSet<>();
 
-    keyListener = new i_2.b_2<v5.d_2>() {
+    keyListener = new CountingMemoryCache.EntryStateObserver<CacheKey>() {
       @Override
-      public void a(v5.d_2 key, boolean inUseLocally) {
+      public void onExclusivityChanged(CacheKey key, boolean inUseLocally) {
         // A key reported again while present keeps its original position in the set.
         updateActiveKey(key, inUseLocally);
       }
@@ -43,11 +46,11 @@ public class FrameCache {
     return new FrameCacheKey(imageKey, frameNumber);
   }
 
-  private synchronized v5.d_2 pollKey() {
+  private synchronized CacheKey pollKey() {
     // Under the lock, so the key is taken and removed in one step.
-    Iterator<v5.d_2> it = activeKeys.iterator();
+    Iterator<CacheKey> it = activeKeys.iterator();
     if (it.hasNext()) {
-      v5.d_2 oldestKey = it.next();
+      CacheKey oldestKey = it.next();
       it.remove();
       return oldestKey;
     } else {
@@ -59,25 +62,25 @@ public class FrameCache {
     return cache.contains(keyFor(frameNumber));
   }
 
-  public f6.a_2<y7.c_2> getFrame(int frameNumber) {
+  public CloseableReference<CloseableImage> getFrame(int frameNumber) {
     return cache.get(keyFor(frameNumber));
   }
 
-  public f6.a_2<y7.c_2> cacheFrame(
+  public CloseableReference<CloseableImage> cacheFrame(
     int frameNumber,
-    f6.a_2<y7.c_2> bitmapReference
+    CloseableReference<CloseableImage> bitmapReference
   )
   {
-    return cache.c(keyFor(frameNumber), bitmapReference, keyListener);
+    return cache.cache(keyFor(frameNumber), bitmapReference, keyListener);
   }
 
-  public f6.a_2<y7.c_2> popLastFrame() {
-    f6.a_2<y7.c_2> cacheFrame;
-    v5.d_2 cacheKey;
-    // Starts with the earliest added key, not the newest. Keys whose entry cache.d no longer
+  public CloseableReference<CloseableImage> popLastFrame() {
+    CloseableReference<CloseableImage> cacheFrame;
+    CacheKey cacheKey;
+    // Starts with the earliest added key, not the newest. Keys whose entry cache.reuse no longer
     // returns are dropped, and the loop goes on. The result is null once no key is left.
     while ((cacheKey = pollKey()) != null) {
-      cacheFrame = cache.d(cacheKey);
+      cacheFrame = cache.reuse(cacheKey);
       if (cacheFrame != null) {
         return cacheFrame;
       }
@@ -86,7 +89,7 @@ public class FrameCache {
     return null;
   }
 
-  public synchronized void updateActiveKey(v5.d_2 key, boolean active) {
+  public synchronized void updateActiveKey(CacheKey key, boolean active) {
     if (active) {
       activeKeys.add(key);
     } else {
@@ -94,16 +97,16 @@ public class FrameCache {
     }
   }
 
-  static class FrameCacheKey implements v5.d_2 {
+  static class FrameCacheKey implements CacheKey {
 
     // 框架来自的图像的键
-    private final v5.d_2 imageKey;
+    private final CacheKey imageKey;
 
     // 帧的帧号（索引）
     private final int frameNumber;
 
     public FrameCacheKey(
-      v5.d_2 imageKey,
+      CacheKey imageKey,
       int frameNumber
     )
     {
@@ -112,12 +115,12 @@ public class FrameCache {
     }
 
     @Override
-    public boolean a() {
+    public boolean isResourceIdForDebugging() {
       return false;
     }
 
     @Override
-    public String b() {
+    public String getUriString() {
       return null;
     }
 
@@ -142,7 +145,7 @@ public class FrameCache {
 
     @Override
     public String toString() {
-      return j_2.c(this).b("imageCacheKey", imageKey).a("frameIndex", frameNumber).toString();
+      return Objects.toStringHelper(this).add("imageCacheKey", imageKey).add("frameIndex", frameNumber).toString();
     }
   }
 

@@ -6,7 +6,10 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import l7.e_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend;
+import com.facebook.imagepipeline.animated.base.AnimatedDrawableFrameInfo;
+import com.facebook.imagepipeline.animated.base.AnimatedImageResult;
 
 /**
  * Rebuilds a frame that depends on earlier frames. It finds a frame to start from, replays up to
@@ -14,12 +17,12 @@ import l7.e_2;
  */
 public class FrameCompositor {
 
-  private final l7.a_2 backend;
+  private final AnimatedDrawableBackend backend;
   private final Paint clearPaint;
   private final FrameBitmapCache frameCache;
 
   public FrameCompositor(
-    l7.a_2 backend,
+    AnimatedDrawableBackend backend,
     FrameBitmapCache frameCache
   )
   {
@@ -33,26 +36,26 @@ public class FrameCompositor {
     clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
   }
 
-  private void clearRect(Canvas canvas, l7.b_2 f) {
+  private void clearRect(Canvas canvas, AnimatedDrawableFrameInfo f) {
     // b and c are the frame's left and top, and d and e its width and height. For example, b=10,
     // c=20, d=30, e=40 clears 10,20 to 40,60.
-    canvas.drawRect(f.b, f.c, f.b + f.d, f.c + f.e, clearPaint);
+    canvas.drawRect(f.xOffset, f.yOffset, f.xOffset + f.width, f.yOffset + f.height, clearPaint);
   }
 
   private RenderAction getRenderAction(int frameNumber) {
-    l7.b_2 currentFrameInfo = backend.c(frameNumber);
-    l7.b_2.b_3 disposalMethod = currentFrameInfo.g;
-    if (disposalMethod == l7.b_2.b_3.DISPOSE_DO_NOT) {
+    AnimatedDrawableFrameInfo currentFrameInfo = backend.getFrameInfo(frameNumber);
+    AnimatedDrawableFrameInfo.DisposalMethod disposalMethod = currentFrameInfo.disposalMethod;
+    if (disposalMethod == AnimatedDrawableFrameInfo.DisposalMethod.DISPOSE_DO_NOT) {
       // 现有的一切都需要
       return RenderAction.REQUIRED;
     }
 
-    if (disposalMethod == l7.b_2.b_3.DISPOSE_TO_BACKGROUND) {
+    if (disposalMethod == AnimatedDrawableFrameInfo.DisposalMethod.DISPOSE_TO_BACKGROUND) {
       return isFullCanvasFrame(currentFrameInfo) ? RenderAction.NOT_REQUIRED : RenderAction.REQUIRED;
     }
 
     // 跳过DISPOSE_TO_PREVIOUS
-    if (disposalMethod == l7.b_2.b_3.DISPOSE_TO_PREVIOUS) {
+    if (disposalMethod == AnimatedDrawableFrameInfo.DisposalMethod.DISPOSE_TO_PREVIOUS) {
       return RenderAction.SKIP;
     }
 
@@ -60,11 +63,11 @@ public class FrameCompositor {
     return RenderAction.ABORT;
   }
 
-  private boolean isFullCanvasFrame(l7.b_2 frameInfo) {
-    return frameInfo.b == 0
-      && frameInfo.c == 0
-      && frameInfo.d == backend.h()
-      && frameInfo.e == backend.g();
+  private boolean isFullCanvasFrame(AnimatedDrawableFrameInfo frameInfo) {
+    return frameInfo.xOffset == 0
+      && frameInfo.yOffset == 0
+      && frameInfo.width == backend.getRenderedWidth()
+      && frameInfo.height == backend.getRenderedHeight();
   }
 
   /**
@@ -76,27 +79,27 @@ public class FrameCompositor {
       return true;
     }
 
-    l7.b_2 frameInfo = backend.c(frameNumber);
-    l7.b_2 prevFrameInfo = backend.c(frameNumber - 1);
+    AnimatedDrawableFrameInfo frameInfo = backend.getFrameInfo(frameNumber);
+    AnimatedDrawableFrameInfo prevFrameInfo = backend.getFrameInfo(frameNumber - 1);
 
     // 如果帧没有混合 -- 总是覆盖下方图像的帧
-    if (frameInfo.f == l7.b_2.a_2.NO_BLEND
+    if (frameInfo.blendOperation == AnimatedDrawableFrameInfo.BlendOperation.NO_BLEND
       && isFullCanvasFrame(frameInfo)) {
       return true;
     }
 
     // 如果上一帧消失到背景，但用一个全画布帧 -- 在这种情况下，前一帧被擦除，画布是空的
-    return prevFrameInfo.g == l7.b_2.b_3.DISPOSE_TO_BACKGROUND
+    return prevFrameInfo.disposalMethod == AnimatedDrawableFrameInfo.DisposalMethod.DISPOSE_TO_BACKGROUND
       && isFullCanvasFrame(prevFrameInfo);
 
   }
 
   private void notifyRendered(Bitmap bitmap) {
-    e_2 animatedImage = backend.i();
+    AnimatedImageResult animatedImage = backend.getAnimatedImageResult();
     if (animatedImage == null) {
       return;
     }
-    animatedImage.c();
+    animatedImage.getBitmapTransformation();
   }
 
   private int findStartFrame(int lastFrame, Canvas canvas) {
@@ -117,14 +120,14 @@ public class FrameCompositor {
           return frameNumber + 1;
 
         case REQUIRED:
-          l7.b_2 frameInfo = backend.c(frameNumber);
-          f6.a_2<Bitmap> bitmap = frameCache.getFrame(frameNumber);
+          AnimatedDrawableFrameInfo frameInfo = backend.getFrameInfo(frameNumber);
+          CloseableReference<Bitmap> bitmap = frameCache.getFrame(frameNumber);
           if (bitmap != null) {
             try {
-              canvas.drawBitmap(bitmap.R(), 0f, 0f, null);
+              canvas.drawBitmap(bitmap.get(), 0f, 0f, null);
               // The cache holds the frame as drawn, before its disposal clear was applied, so the
               // clear is redone here.
-              if (frameInfo.g == l7.b_2.b_3.DISPOSE_TO_BACKGROUND) {
+              if (frameInfo.disposalMethod == AnimatedDrawableFrameInfo.DisposalMethod.DISPOSE_TO_BACKGROUND) {
                 // 如果需要的话，清除它，在任何其他框架要求之前
                 clearRect(canvas, frameInfo);
               }
@@ -157,7 +160,7 @@ public class FrameCompositor {
 
     void putFrame(int frameNumber, Bitmap bitmap);
 
-    f6.a_2<Bitmap> getFrame(int frameNumber);
+    CloseableReference<Bitmap> getFrame(int frameNumber);
 
   }
 
@@ -189,29 +192,29 @@ public class FrameCompositor {
       startFrame = firstRequired;
     }
     for (int i = startFrame; i < frameNumberToRender; i++) {
-      l7.b_2 frameInfo = backend.c(i);
-      if (frameInfo.g == l7.b_2.b_3.DISPOSE_TO_PREVIOUS) {
+      AnimatedDrawableFrameInfo frameInfo = backend.getFrameInfo(i);
+      if (frameInfo.disposalMethod == AnimatedDrawableFrameInfo.DisposalMethod.DISPOSE_TO_PREVIOUS) {
         // Disposed to previous, so later frames never see its output; it is not drawn or cached.
         continue;
       }
 
-      if (frameInfo.f == l7.b_2.a_2.NO_BLEND) {
+      if (frameInfo.blendOperation == AnimatedDrawableFrameInfo.BlendOperation.NO_BLEND) {
         clearRect(bitmapCanvas, frameInfo);
       }
-      backend.d(i, bitmapCanvas);
+      backend.renderFrame(i, bitmapCanvas);
       // 保存每一帧以避免重复工作
       frameCache.putFrame(i, bitmap);
 
-      if (frameInfo.g == l7.b_2.b_3.DISPOSE_TO_BACKGROUND) {
+      if (frameInfo.disposalMethod == AnimatedDrawableFrameInfo.DisposalMethod.DISPOSE_TO_BACKGROUND) {
         clearRect(bitmapCanvas, frameInfo);
       }
     }
 
-    l7.b_2 frameToRenderInfo = backend.c(frameNumberToRender);
-    if (frameToRenderInfo.f == l7.b_2.a_2.NO_BLEND) {
+    AnimatedDrawableFrameInfo frameToRenderInfo = backend.getFrameInfo(frameNumberToRender);
+    if (frameToRenderInfo.blendOperation == AnimatedDrawableFrameInfo.BlendOperation.NO_BLEND) {
       clearRect(bitmapCanvas, frameToRenderInfo);
     }
-    backend.d(frameNumberToRender, bitmapCanvas);
+    backend.renderFrame(frameNumberToRender, bitmapCanvas);
     notifyRendered(bitmap);
   }
 

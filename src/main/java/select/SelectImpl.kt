@@ -1,20 +1,20 @@
 package select
 
-import qd.i_2
-import qd.k_2
-import qd.v2_2
-import qd.x0_2
-import vd.e0_2
-import wc.g_2
+import kotlinx.coroutines.CancelHandler
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Waiter
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.internal.Segment
+import kotlin.coroutines.CoroutineContext
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 /**
- * Every change of state goes through a stateUpdater compare-and-set, so concurrent trySelect and b
+ * Every change of state goes through a stateUpdater compare-and-set, so concurrent trySelect and invoke
  * calls have exactly one winner.
  */
 class SelectImpl<R>(
-    override val context: g_2
-) : i_2(), SelectInstance<R>, v2_2 {
+    override val context: CoroutineContext
+) : CancelHandler, SelectInstance<R>, Waiter {
 
     /**
      * The internal result handed over by the clause that got selected.
@@ -50,7 +50,7 @@ class SelectImpl<R>(
      */
     private fun findClause(clauseObject: Any?): Clause? {
         var clause: Clause? = null
-        // Returns null once b has cleared clauses, so the caller loops and sees the cancelled
+        // Returns null once invoke has cleared clauses, so the caller loops and sees the cancelled
         // state.
         for (it in clauses ?: return null) {
             if (it.token === clauseObject) {
@@ -70,8 +70,8 @@ class SelectImpl<R>(
             val state = state
             when {
                 // Waiting: try to select the clause and resume the continuation.
-                state is k_2<*> -> {
-                    // Null here means b dropped the clauses after setting STATE_CANCELLED; the
+                state is CancellableContinuation<*> -> {
+                    // Null here means invoke dropped the clauses after setting STATE_CANCELLED; the
                     // next pass returns 2.
                     val clause = findClause(clauseObject) ?: continue@loop
                     val onCancellationConstructor = clause.createOnCancellation(this, internalResult)
@@ -128,8 +128,8 @@ class SelectImpl<R>(
             // Segment handles are released with the stored mode and the context; handles of any
             // other type are ignored.
             when (val handle = handle) {
-                is e0_2<*> -> handle.o(mode, null, context)
-                is x0_2 -> handle.dispose()
+                is Segment<*> -> handle.onCancellation(mode, null, context)
+                is DisposableHandle -> handle.dispose()
             }
         }
     }
@@ -138,7 +138,7 @@ class SelectImpl<R>(
      * Marks this select as cancelled unless it has already completed,
      * then disposes the handles of all registered clauses.
      */
-    override fun b(cause: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         // Retries until the CAS wins. A completed select is left as is and its clauses are not
         // disposed.
         while (true) { // lock-free loop on state
@@ -161,15 +161,10 @@ class SelectImpl<R>(
     /**
      * Remembers the segment and the index in it where this select waits.
      */
-    override fun c(c: e0_2<*>, mode: Int) {
+    override fun invokeOnCancellation(c: Segment<*>, mode: Int) {
         delegate = c
         resumeMode = mode
     }
-
-    /**
-     * Using this object as a handler cancels it with the same cause.
-     */
-    override fun invoke(cause: Throwable?) = b(cause)
 
     companion object {
         // The field name string must match the volatile state property.

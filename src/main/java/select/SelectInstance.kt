@@ -1,6 +1,6 @@
 package select
 
-import wc.g_2
+import kotlin.coroutines.CoroutineContext
 
 /**
  * [SelectInstance] represents an instance of the whole `select` statement,
@@ -10,7 +10,7 @@ interface SelectInstance<in R> {
     /**
      * Returns the context for this `select` invocation.
      */
-    val context: g_2
+    val context: CoroutineContext
 
     /**
      * Tries to select the clause identified by [clauseObject].

@@ -1,9 +1,9 @@
 package viewmodel
 
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.res.StringRes
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.Utils
 import live.http.HttpException
 
 abstract class ListViewModel<T>(application: Application) : BaseViewModel(application)
@@ -15,14 +15,14 @@ abstract class ListViewModel<T>(application: Application) : BaseViewModel(applic
 
     protected var totalCount = Int.MAX_VALUE
 
-    val listLiveData = x_2<MutableList<T>>()
+    val listLiveData = MutableLiveData<MutableList<T>>()
 
     val list2: MutableList<T>
         get()
         {
             // On null, each call returns a new empty list, so changes to it last only if that
             // instance is posted.
-            return listLiveData.e() ?: mutableListOf<T>()
+            return listLiveData.getValue() ?: mutableListOf<T>()
         }
 
     init
@@ -36,7 +36,7 @@ abstract class ListViewModel<T>(application: Application) : BaseViewModel(applic
 
     protected fun postList()
     {
-        listLiveData.m(list2)
+        listLiveData.setValue(list2)
     }
 
 
@@ -67,8 +67,8 @@ abstract class ListViewModel<T>(application: Application) : BaseViewModel(applic
             page == 1 && e.code == 106 ->
                 list.clear()
         }
-        listLiveData.m(list)
-        e.showMessage(j_2.a().getString(StringRes.defaultError))
+        listLiveData.setValue(list)
+        e.showMessage(Utils.getApp().getString(StringRes.defaultError))
 
     }
 
@@ -101,7 +101,7 @@ abstract class ListViewModel<T>(application: Application) : BaseViewModel(applic
         // Advances even when data is null or empty.
         this.page++
 
-        listLiveData.m(list)
+        listLiveData.setValue(list)
     }
 
 

@@ -1,8 +1,8 @@
 package websocket
 
-import ef.e_2
-import ef.f_2
-import ef.h_2
+import okio.Buffer
+import okio.BufferedSink
+import okio.ByteString
 import java.io.Closeable
 import java.io.IOException
 import java.util.Random
@@ -14,7 +14,7 @@ class FrameWriter(
         /** True for clients, which must mask frames. */
         private val isClient: Boolean,
         /** Sink to write frame headers and payloads.  */
-        private val sink: f_2,
+        private val sink: BufferedSink,
         /** Source of the mask keys.  */
         private val random: Random,
         private val perMessageDeflate: Boolean,
@@ -28,10 +28,10 @@ class FrameWriter(
     /**
      * Holds the outgoing message payload. The deflater compresses it in place.
      */
-    private val messageBuffer = e_2()
+    private val messageBuffer = Buffer()
 
     /** The sink's buffer that frames are written into.  */
-    private val sinkBuffer: e_2 = sink.c()
+    private val sinkBuffer: Buffer = sink.buffer
 
     /**
      * Mask key for frames sent by a client. Null on the server side.
@@ -40,17 +40,17 @@ class FrameWriter(
     /**
      * Cursor used to mask payloads in place when sending as a client. Null on the server side.
      */
-    private val maskCursor: e_2.a_2? = if (isClient) e_2.a_2() else null
+    private val maskCursor: Buffer.UnsafeCursor? = if (isClient) Buffer.UnsafeCursor() else null
 
     /** Send a ping with the supplied `payload`.  */
     @Throws(IOException::class)
-    fun writePing(payload: h_2) {
+    fun writePing(payload: ByteString) {
         writeControlFrame(9, payload)
     }
 
     /** Send a pong with the supplied `payload`.  */
     @Throws(IOException::class)
-    fun writePong(payload: h_2) {
+    fun writePong(payload: ByteString) {
         writeControlFrame(10, payload)
     }
 
@@ -61,19 +61,19 @@ class FrameWriter(
      * @param reason Reason for shutting down or `null`.
      */
     @Throws(IOException::class)
-    fun sendClose(code: Int, reason: h_2?) {
-        var payload = h_2.e
+    fun sendClose(code: Int, reason: ByteString?) {
+        var payload = ByteString.EMPTY
         // Code 0 with no reason sends a close frame with an empty payload.
         if (code != 0 || reason != null) {
             if (code != 0) {
                 WebSocketProtocol.validateCloseCode(code)
             }
-            val buffer = e_2()
-            buffer.C(code)
+            val buffer = Buffer()
+            buffer.writeShort(code)
             if (reason != null) {
-                buffer.r0(reason)
+                buffer.write(reason)
             }
-            payload = buffer.M0()
+            payload = buffer.readByteString()
         }
 
         try {
@@ -85,55 +85,55 @@ class FrameWriter(
     }
 
     @Throws(IOException::class)
-    private fun writeControlFrame(opcode: Int, payload: h_2) {
+    private fun writeControlFrame(opcode: Int, payload: ByteString) {
         if (closed) throw IOException("closed")
 
-        val length = payload.v()
+        val length = payload.size
         // Control frames carry at most 125 bytes, so the length fits in 7 bits beside the mask
         // bit. For example, 125 or 0x80 gives 0xFD.
         require(length <= 125L) { "Payload size must be less than or equal to 125" }
 
         var b0 = opcode or 0x80 // FIN == 1, RSV1 == 0, RSV2 == 0, RSV3 == 0
-        sinkBuffer.N(b0)
+        sinkBuffer.writeByte(b0)
 
         if (isClient) {
-            sinkBuffer.N(length or 0x80) // MASK == 1
+            sinkBuffer.writeByte(length or 0x80) // MASK == 1
 
             val key = maskKey!! // checked by if (isClient)
             // A new key for every frame. Reusing one would let the masking be undone.
             random.nextBytes(key)
-            sinkBuffer.H0(key)
+            sinkBuffer.write(key)
 
             if (length > 0L) {
                 // Masking must begin at the payload, leaving the header and key bytes as written.
                 val start = sinkBuffer.size()
-                sinkBuffer.r0(payload)
+                sinkBuffer.write(payload)
 
                 val cursor = maskCursor!!
-                sinkBuffer.G0(cursor)
-                cursor.m(start)
+                sinkBuffer.readAndWriteUnsafe(cursor)
+                cursor.seek(start)
 
                 WebSocketProtocol.toggleMask(cursor, key)
                 cursor.close()
             }
         } else {
-            sinkBuffer.N(length) // MASK == 0
-            sinkBuffer.r0(payload)
+            sinkBuffer.writeByte(length) // MASK == 0
+            sinkBuffer.write(payload)
         }
 
         sink.flush()
     }
 
     @Throws(IOException::class)
-    fun writeMessageFrame(formatOpcode: Int, data: h_2) {
+    fun writeMessageFrame(formatOpcode: Int, data: ByteString) {
         if (closed) throw IOException("closed")
 
-        messageBuffer.r0(data)
+        messageBuffer.write(data)
 
         var b0 = formatOpcode or 0x80 // FIN == 1, RSV1 == 0, RSV2 == 0, RSV3 == 0
         // The threshold is compared with the uncompressed size. Smaller messages go out unchanged
         // and without RSV1.
-        if (perMessageDeflate && data.v() >= minimumDeflateSize) {
+        if (perMessageDeflate && data.size >= minimumDeflateSize) {
             val myDeflater = messageDeflater ?: MessageDeflater(noContextTakeover)
                     .also { messageDeflater = it }
             myDeflater.deflate(messageBuffer)
@@ -143,39 +143,39 @@ class FrameWriter(
 
         // Read after deflating, so the header states the length of the bytes actually sent.
         val dataLength = messageBuffer.size()
-        sinkBuffer.N(b0)
+        sinkBuffer.writeByte(b0)
 
         val maskBit = if (isClient) 0x80 else 0
         // Up to 125 fits the second byte. 126 adds a 2-byte length and 127 an 8-byte one. For
         // example, 300 bytes gives 0x7e followed by 0x012C.
         if (dataLength <= 125L) {
-            sinkBuffer.N(maskBit or dataLength.toInt())
+            sinkBuffer.writeByte(maskBit or dataLength.toInt())
         } else if (dataLength <= 65535L) {
-            sinkBuffer.N(maskBit or 0x7e)
-            sinkBuffer.C(dataLength.toInt())
+            sinkBuffer.writeByte(maskBit or 0x7e)
+            sinkBuffer.writeShort(dataLength.toInt())
         } else {
-            sinkBuffer.N(maskBit or 0x7f)
-            sinkBuffer.l1(dataLength)
+            sinkBuffer.writeByte(maskBit or 0x7f)
+            sinkBuffer.writeLong(dataLength)
         }
         if (isClient) {
             val key = maskKey!!
             random.nextBytes(key)
-            sinkBuffer.H0(key)
+            sinkBuffer.write(key)
 
             // An empty payload has nothing to mask, but the key is still sent.
             if (dataLength > 0L) {
                 val cursor = maskCursor!!
-                messageBuffer.G0(cursor)
-                cursor.m(0L)
+                messageBuffer.readAndWriteUnsafe(cursor)
+                cursor.seek(0L)
 
                 WebSocketProtocol.toggleMask(cursor, key)
                 cursor.close()
             }
         }
 
-        sinkBuffer.y0(messageBuffer, dataLength)
+        sinkBuffer.write(messageBuffer, dataLength)
 
-        sink.B()
+        sink.emit()
     }
 
     /**

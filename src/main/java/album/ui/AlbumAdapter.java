@@ -86,10 +86,10 @@ public class AlbumAdapter extends BaseClickAdapter<MediaItem, AlbumAdapter.Album
             holder.durationGroup.setVisibility(View.GONE);
             holder.duration.setVisibility(View.GONE);
         }
-        com.bumptech.glide.b_2.t(holder.thumb.getContext())
-                .t(item.getPath())
-                .Z(Drawables.thumbPlaceholder)
-                .z0(holder.thumb);
+        com.bumptech.glide.Glide.with(holder.thumb.getContext())
+                .load(item.getPath())
+                .placeholder(Drawables.thumbPlaceholder)
+                .into(holder.thumb);
     }
 
     @NonNull
@@ -109,7 +109,7 @@ public class AlbumAdapter extends BaseClickAdapter<MediaItem, AlbumAdapter.Album
         return holder;
     }
 
-    static class AlbumViewHolder extends RecyclerView.f0_2 {
+    static class AlbumViewHolder extends RecyclerView.ViewHolder {
         ImageView thumb;
         ImageView checkBox;
         TextView duration;

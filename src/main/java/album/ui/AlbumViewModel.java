@@ -3,7 +3,7 @@ package album.ui;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,15 +17,15 @@ import app.media.MediaFileLoader;
 
 import com.example.album.res.Strings;
 
-import yb.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * init must run before anything uses albumLiveData, selectedItemsLiveData or albumLoader, which
  * are null until then.
  */
-public class AlbumViewModel extends mb.g_2 {
-    private x_2<Album> albumLiveData;
-    private x_2<ArrayList<MediaItem>> selectedItemsLiveData;
+public class AlbumViewModel extends com.rxjava.rxlife.ScopeViewModel {
+    private MutableLiveData<Album> albumLiveData;
+    private MutableLiveData<ArrayList<MediaItem>> selectedItemsLiveData;
     private final ArrayList<Album> albums = new ArrayList<>();
     public boolean loading = false;
 
@@ -46,15 +46,15 @@ public class AlbumViewModel extends mb.g_2 {
 
     private void onAlbumsLoaded(List list) {
         if (list.isEmpty()) {
-            String hint = i().getString(Strings.noMedia);
-            ViewUtils.showToast(i(), hint);
+            String hint = getApplication().getString(Strings.noMedia);
+            ViewUtils.showToast(getApplication(), hint);
         }
         addAlbums(list);
     }
 
     private void onLoadError(Throwable t) {
-        String hint = i().getString(Strings.loadFailed) + t;
-        ViewUtils.showToast(i(), hint);
+        String hint = getApplication().getString(Strings.loadFailed) + t;
+        ViewUtils.showToast(getApplication(), hint);
         addAlbums(Collections.emptyList());
     }
 
@@ -70,15 +70,15 @@ public class AlbumViewModel extends mb.g_2 {
      */
     private void onLoadAlbumError(Throwable t) {
         t.printStackTrace();
-        String hint = i().getString(Strings.loadFailed) + t;
-        ViewUtils.showToast(i(), hint);
+        String hint = getApplication().getString(Strings.loadFailed) + t;
+        ViewUtils.showToast(getApplication(), hint);
     }
 
     private void loadAllAlbums() {
-        h_2.u(this::queryAllAlbums)
-                .O(rc.a_2.b())
-                .R(com.rxjava.rxlife.i_2.j(this))
-                .c(this::onAlbumsLoaded, this::onLoadError);
+        Observable.fromCallable(this::queryAllAlbums)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .to(com.rxjava.rxlife.RxLife.toMain(this))
+                .subscribe(this::onAlbumsLoaded, this::onLoadError);
     }
 
     /**
@@ -115,7 +115,7 @@ public class AlbumViewModel extends mb.g_2 {
         Album album = getCurrentAlbum();
         album.addItem(0, item);
 
-        selectedItemsLiveData.k(getSelectedItems());
+        selectedItemsLiveData.postValue(getSelectedItems());
     }
 
     /**
@@ -145,7 +145,7 @@ public class AlbumViewModel extends mb.g_2 {
             current.copyFrom(second);
             loadCurrentAlbum();
         }
-        albumLiveData.m(current);
+        albumLiveData.setValue(current);
     }
 
     /**
@@ -156,39 +156,39 @@ public class AlbumViewModel extends mb.g_2 {
         String allName;
         Album album;
         if (mediaType == 1) {
-            allName = i().getString(Strings.allImages);
+            allName = getApplication().getString(Strings.allImages);
             album = Album.ofImages(allName);
         } else if (mediaType == 2) {
-            allName = i().getString(Strings.allVideos);
+            allName = getApplication().getString(Strings.allVideos);
             album = Album.ofVideos(allName);
         } else {
-            allName = i().getString(Strings.allMedia);
+            allName = getApplication().getString(Strings.allMedia);
             album = Album.ofAll(allName);
         }
 
-        albumLiveData = new x_2<>(album);
+        albumLiveData = new MutableLiveData<>(album);
 
-        selectedItemsLiveData = new x_2<>(new ArrayList<>());
-        albumLoader = new MediaFileLoader(i(), mediaType);
+        selectedItemsLiveData = new MutableLiveData<>(new ArrayList<>());
+        albumLoader = new MediaFileLoader(getApplication(), mediaType);
     }
 
     public void loadCurrentAlbum() {
-        h_2.u(this::loadAlbum)
-                .O(rc.a_2.b())
-                .R(com.rxjava.rxlife.i_2.j(this))
-                .c(this::mergeAlbum, this::onLoadAlbumError);
+        Observable.fromCallable(this::loadAlbum)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .to(com.rxjava.rxlife.RxLife.toMain(this))
+                .subscribe(this::mergeAlbum, this::onLoadAlbumError);
     }
 
     public ArrayList<Album> getAlbums() {
         return albums;
     }
 
-    public x_2<Album> getAlbumLiveData() {
+    public MutableLiveData<Album> getAlbumLiveData() {
         return albumLiveData;
     }
 
     public Album getCurrentAlbum() {
-        return albumLiveData.e();
+        return albumLiveData.getValue();
     }
 
     public MediaItem getItem(int index) {
@@ -199,12 +199,12 @@ public class AlbumViewModel extends mb.g_2 {
         return getCurrentAlbum().getItems();
     }
 
-    public x_2<ArrayList<MediaItem>> getSelectedItemsLiveData() {
+    public MutableLiveData<ArrayList<MediaItem>> getSelectedItemsLiveData() {
         return selectedItemsLiveData;
     }
 
     public ArrayList<MediaItem> getSelectedItems() {
-        return selectedItemsLiveData.e();
+        return selectedItemsLiveData.getValue();
     }
 
     public void toggleItem(int index) {
@@ -221,6 +221,6 @@ public class AlbumViewModel extends mb.g_2 {
         } else if (selected) {
             selectedVideos.add(item);
         }
-        selectedItemsLiveData.k(selectedVideos);
+        selectedItemsLiveData.postValue(selectedVideos);
     }
 }

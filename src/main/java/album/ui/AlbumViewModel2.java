@@ -3,7 +3,7 @@ package album.ui;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import app.media.MediaFolderLoader2;
 import base.BaseViewModel;
 import model.AlbumFolder;
 import model.MediaItem2;
-import yb.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds the loaded folders, the active album and the selected items. The active album object is
@@ -21,8 +21,8 @@ import yb.h_2;
 public class AlbumViewModel2 extends BaseViewModel {
 
   private final ArrayList<AlbumFolder> albums;
-  private final x_2<AlbumFolder> currentAlbum;
-  private final x_2<ArrayList<MediaItem2>> selectedPhotos;
+  private final MutableLiveData<AlbumFolder> currentAlbum;
+  private final MutableLiveData<ArrayList<MediaItem2>> selectedPhotos;
   private long selectedId = -1;
 
   public AlbumViewModel2(
@@ -32,26 +32,26 @@ public class AlbumViewModel2 extends BaseViewModel {
     super(app);
 
     albums = new ArrayList<>();
-    currentAlbum = new x_2<>();
+    currentAlbum = new MutableLiveData<>();
     // Seeded with an empty folder so that getActiveAlbum, getPhotos and copyFrom have an object to
     // work on before any load finishes.
-    currentAlbum.m(new AlbumFolder());
+    currentAlbum.setValue(new AlbumFolder());
 
-    selectedPhotos = new x_2<>();
+    selectedPhotos = new MutableLiveData<>();
     // Seeded with an empty list so toggleSelection and syncSelection can read it before anything
     // is chosen.
-    selectedPhotos.m(new ArrayList<>());
+    selectedPhotos.setValue(new ArrayList<>());
   }
 
   private List<AlbumFolder> loadAlbums() {
-    return MediaFolderLoader2.loadVideoFolders(i());
+    return MediaFolderLoader2.loadVideoFolders(getApplication());
   }
 
   private void onAlbumsLoaded(@NonNull List<AlbumFolder> folders) {
     // An empty result only shows a toast; albums and the active album keep their previous
     // contents.
     if (folders.isEmpty()) {
-      UiUtils.showToast(i(), i().getString(res.Strings.noAlbums));
+      UiUtils.showToast(getApplication(), getApplication().getString(res.Strings.noAlbums));
       return;
     }
     AlbumFolder albumFolder = getActiveAlbum();
@@ -71,21 +71,21 @@ public class AlbumViewModel2 extends BaseViewModel {
     // Re-marks items already in the selection list, matched by MediaItem2 equality, so flags
     // survive a reload.
     syncSelection(albumFolder);
-    currentAlbum.k(albumFolder);
+    currentAlbum.postValue(albumFolder);
   }
 
   public void fetchAlbums() {
-    h_2.u(this::loadAlbums)
-      .O(rc.a_2.b())
-      .R(com.rxjava.rxlife.i_2.j(this))
-      .b(this::onAlbumsLoaded);
+    Observable.fromCallable(this::loadAlbums)
+      .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+      .to(com.rxjava.rxlife.RxLife.toMain(this))
+      .subscribe(this::onAlbumsLoaded);
   }
 
   public ArrayList<AlbumFolder> getAlbums() {
     return albums;
   }
 
-  public x_2<AlbumFolder> getCurrentAlbum() {
+  public MutableLiveData<AlbumFolder> getCurrentAlbum() {
     return currentAlbum;
   }
 
@@ -98,15 +98,15 @@ public class AlbumViewModel2 extends BaseViewModel {
   }
 
   public AlbumFolder getActiveAlbum() {
-    return currentAlbum.e();
+    return currentAlbum.getValue();
   }
 
-  public x_2<ArrayList<MediaItem2>> getSelectedPhotos() {
+  public MutableLiveData<ArrayList<MediaItem2>> getSelectedPhotos() {
     return selectedPhotos;
   }
 
   public ArrayList<MediaItem2> getSelected() {
-    return selectedPhotos.e();
+    return selectedPhotos.getValue();
   }
 
   public MediaItem2 getPhoto(int position) {
@@ -135,7 +135,7 @@ public class AlbumViewModel2 extends BaseViewModel {
       selected.add(photo);
     }
 
-    getSelectedPhotos().k(selected);
+    getSelectedPhotos().postValue(selected);
   }
 
   public void selectAlbum(AlbumFolder albumFolder) {
@@ -146,7 +146,7 @@ public class AlbumViewModel2 extends BaseViewModel {
 
     selectedId = albumFolder.getId();
 
-    currentAlbum.k(current);
+    currentAlbum.postValue(current);
   }
 
   private void syncSelection(AlbumFolder folder) {

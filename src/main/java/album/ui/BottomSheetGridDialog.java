@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.u1_2;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -23,7 +23,7 @@ import album.model.BaseMediaItem;
 /**
  * Bottom sheet list whose height is capped at 90% of the real screen height.
  */
-public abstract class BottomSheetGridDialog<T extends BaseMediaItem> extends com.google.android.material.bottomsheet.b_2 {
+public abstract class BottomSheetGridDialog<T extends BaseMediaItem> extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
 	protected int initialPosition;
 	private int maxHeight;
@@ -31,7 +31,7 @@ public abstract class BottomSheetGridDialog<T extends BaseMediaItem> extends com
 	protected ArrayList<T> items = new ArrayList<>();
 
 	private int getScreenHeight() {
-		final Activity activity = p0();
+		final Activity activity = getActivity();
 		final Point real = new Point();
 		if (activity == null) {
 			return 0;
@@ -43,37 +43,37 @@ public abstract class BottomSheetGridDialog<T extends BaseMediaItem> extends com
 
 	@Nullable
 	@Override
-	public View C1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
 	               @Nullable Bundle savedInstanceState) {
-		return LayoutInflater.from(v0())
+		return LayoutInflater.from(getContext())
 				.inflate(R.layout.dialog_bottom_sheet_list, container, false);
 	}
 
 	@Override
-	public void V1() {
-		super.V1();
+	public void onStart() {
+		super.onStart();
 
 		// Estimated height is rows times 80dp. At density 3, 10 rows give 2400 px, which exceeds
 		// the 2160 px cap on a 2400 px screen.
 		if (items.size() * itemHeight <= this.maxHeight) {    // 小于屏幕高度的90%
 			return;
 		}
-		final com.google.android.material.bottomsheet.a_2 bottomSheetDialog =
-				(com.google.android.material.bottomsheet.a_2) f3();
-		final View bottomSheet = (FrameLayout) bottomSheetDialog.f().j(v8.f_2.f);
+		final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog =
+				(com.google.android.material.bottomsheet.BottomSheetDialog) getDialog();
+		final View bottomSheet = (FrameLayout) bottomSheetDialog.getDelegate().findViewById(com.google.android.material.R.id.design_bottom_sheet);
 		if (bottomSheet != null) {
 			ViewGroup.LayoutParams lp = bottomSheet.getLayoutParams();
 			lp.height = this.maxHeight;
 			bottomSheet.setLayoutParams(lp);
 			// Expands fully when starting past the first row, so the scrolled-to row is visible.
 			if (initialPosition > 0) {
-				BottomSheetBehavior.q0(bottomSheet).W0(BottomSheetBehavior.STATE_EXPANDED);
+				BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
 			}
 		}
 	}
 
 	@Override
-	public void X1(View v, Bundle savedInstanceState) {
+	public void onViewCreated(View v, Bundle savedInstanceState) {
 		RecyclerView rv = (RecyclerView) v.findViewById(R.id.recycler_view);
 		BaseContextAdapter<T> adapter = createAdapter();
 		adapter.setPosition(initialPosition);
@@ -82,25 +82,25 @@ public abstract class BottomSheetGridDialog<T extends BaseMediaItem> extends com
 		rv.setAdapter(adapter);
 		rv.scrollToPosition(initialPosition);
 
-		androidx.core.view.m0_2.G0(rv,
+		androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rv,
 				(BottomSheetGridDialog::applyBottomInset));
 	}
 
-	private static u1_2 applyBottomInset(View rv, u1_2 insets) {
-		rv.setPadding(0, 0, 0, insets.f(u1_2.m_2.d()).d);
+	private static WindowInsetsCompat applyBottomInset(View rv, WindowInsetsCompat insets) {
+		rv.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
 		return insets;
 	}
 
 	@Override
-	public void y1(@Nullable Bundle savedInstanceState) {
-		super.y1(savedInstanceState);
-		Q2(true);
-		float density = Q0().getDisplayMetrics().density;
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setRetainInstance(true);
+		float density = getResources().getDisplayMetrics().density;
 		this.itemHeight = (int) (80 * density);
 		// Divides first: 2340 gives 234, then 2106. Without an activity, the height is 0 and any
 		// non-empty list gets capped.
 		this.maxHeight = getScreenHeight() / 10 * 9;
-		n3(0, R.style.bottom_sheet_dialog);
+		setStyle(0, R.style.bottom_sheet_dialog);
 	}
 
 	public abstract BaseContextAdapter<T> createAdapter();

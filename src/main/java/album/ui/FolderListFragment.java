@@ -17,19 +17,19 @@ public class FolderListFragment extends BottomSheetGridDialog<AlbumFolder> {
     @Override
     public void onItemClick(ViewGroup parent, View view, AlbumFolder item, int position) {
         viewModel.selectAlbum(item);
-        c3();
+        dismiss();
     }
 
     @Override
     public BaseContextAdapter<AlbumFolder> createAdapter() {
-        return new FolderListAdapter(p0(), items);
+        return new FolderListAdapter(getActivity(), items);
     }
 
     @Override
-    public void y1(@Nullable Bundle savedInstanceState) {
-        super.y1(savedInstanceState);
-        viewModel = new androidx.lifecycle.o0_2(A2())
-                .a(AlbumViewModel2.class);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity())
+                .get(AlbumViewModel2.class);
         // Albums are appended to whatever items already holds.
         items.addAll(viewModel.getAlbums());
 

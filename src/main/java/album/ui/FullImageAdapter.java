@@ -75,15 +75,15 @@ public class FullImageAdapter
         // Infinity.
         boolean isLongImage = (imageItem.getHeight() * 1f / imageItem.getWidth()) > (itemHeight * 1f / itemWidth);
         if (isLongImage) {
-            com.bumptech.glide.b_2.t(holder.image.getContext())
-                .t(path)
-                .i(Drawables.imageDefault)
-                .w0(new LongImageTarget(holder.image));
+            com.bumptech.glide.Glide.with(holder.image.getContext())
+                .load(path)
+                .error(Drawables.imageDefault)
+                .into(new LongImageTarget(holder.image));
         } else {
-            com.bumptech.glide.b_2.t(holder.image.getContext())
-                .t(path)
-                .i(Drawables.imageDefault)
-                .z0(holder.image);
+            com.bumptech.glide.Glide.with(holder.image.getContext())
+                .load(path)
+                .error(Drawables.imageDefault)
+                .into(holder.image);
         }
 
         holder.badge.setVisibility(imageItem.hasBadge() ? View.VISIBLE : View.GONE);

@@ -3,11 +3,11 @@ package album.ui;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c5.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.example.album.res.Drawables;
 
-import m4.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Image loading helpers built on Glide.
@@ -18,11 +18,11 @@ public class ImageLoader {
      * Each call starts from a new options object holding the placeholder, error and fallback
      * drawables, so callers can chain more settings onto it.
      */
-    public static h_2 defaultOptions() {
-        return new h_2()
-                .Z(Drawables.placeholder)
-                .i(Drawables.error)
-                .j(Drawables.fallback);
+    public static RequestOptions defaultOptions() {
+        return new RequestOptions()
+                .placeholder(Drawables.placeholder)
+                .error(Drawables.error)
+                .fallback(Drawables.fallback);
     }
 
     public static void load(String imagePath, ImageView imageView) {
@@ -30,21 +30,21 @@ public class ImageLoader {
     }
 
     public static void loadSized(String imagePath, ImageView imageView, int size) {
-        loadWithOptions(imagePath, imageView, defaultOptions().X(size));
+        loadWithOptions(imagePath, imageView, defaultOptions().override(size));
     }
 
-    public static void loadWithOptions(String imagePath, ImageView imageView, h_2 options) {
-        h_2 finalOptions = options
-                .i0(false)
-                .g(j_2.e);
+    public static void loadWithOptions(String imagePath, ImageView imageView, RequestOptions options) {
+        RequestOptions finalOptions = options
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         Context context = imageView.getContext();
         // Without a context nothing is loaded and the view keeps what it showed.
         if (context != null) {
-            com.bumptech.glide.b_2.t(context)
-                    .t(imagePath)
-                    .a(finalOptions)
-                    .z0(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imagePath)
+                    .apply(finalOptions)
+                    .into(imageView);
         }
     }
 }

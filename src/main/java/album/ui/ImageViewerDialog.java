@@ -38,17 +38,17 @@ import app.dialog.DialogUtils;
 import app.media.BitmapSaver;
 import app.media.CameraIntents;
 
-import c1.a0_2;
-import c1.b0_2;
-import c1.d0_2;
-import c1.h_2;
-import c1.z_2;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.target.Target;
 
-import d5.d_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.File;
 import java.math.RoundingMode;
@@ -61,7 +61,7 @@ import java.util.concurrent.ExecutionException;
  * Full-screen pager over images. When a ThumbnailProvider returns a view for the current page, it
  * opens from that thumbnail and closes back into it.
  */
-public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View.OnClickListener,
+public class ImageViewerDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener,
 		View.OnLongClickListener {
 
 	/**
@@ -127,7 +127,7 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 
 	@Nullable
 	@Override
-	public View C1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
 	               @Nullable Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_image_viewer, container,
 				false);
@@ -163,9 +163,9 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 	}
 
 	@Override
-	public void V1() {
-		super.V1();
-		final Dialog dialog = f3();
+	public void onStart() {
+		super.onStart();
+		final Dialog dialog = getDialog();
 		Window window = dialog != null ? dialog.getWindow() : null;
 		if (window != null) {
 			WindowManager.LayoutParams params = window.getAttributes();
@@ -179,7 +179,7 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 	}
 
 	@Override
-	public void X1(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// The pager and controls are shown here only when there is no thumbnail. Otherwise
 		// enterFromThumbnail reveals them once the animation ends.
 		ImageView drawable = getThumbnailView();
@@ -196,8 +196,8 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 	}
 
 	@Override
-	public Dialog h3(@Nullable Bundle savedInstanceState) {
-		Dialog ret = super.h3(savedInstanceState);
+	public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+		Dialog ret = super.onCreateDialog(savedInstanceState);
 		ret.setOnKeyListener(this::onKey);
 
 		Window window = ret.getWindow();
@@ -238,24 +238,24 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 			// looks at the first selected item only and never blocks a deselect.
 			if (selected.size() > 0 && !item.isSelected()) {
 				if (selected.get(0).isVideo() && item.isVideo()) {
-					ViewUtils.showToast(p0(), W0(R.string.that_photo_selected));
+					ViewUtils.showToast(getActivity(), getString(R.string.that_photo_selected));
 					return;
 				} else if (selected.get(0).isVideo() && item.isImage() ||
 						selected.get(0).isImage() && item.isVideo()) {
-					ViewUtils.showToast(p0(), W0(R.string.that_video_selected));
+					ViewUtils.showToast(getActivity(), getString(R.string.that_video_selected));
 					return;
 				}
 			}
 			// Duration is in milliseconds, and integer division truncates it: 30999 ms gives 30
 			// and passes, 31000 ms gives 31 and is rejected.
 			if (item.isVideo() && !item.isSelected() && item.getDuration() / 1000 > 30) {
-				ViewUtils.showToast(p0(), W0(R.string.video_is_too_big));
+				ViewUtils.showToast(getActivity(), getString(R.string.video_is_too_big));
 				return;
 			}
 			// maxCount defaults to 0 when the argument is missing, which blocks every new
 			// selection.
 			if (selected.size() >= maxCount && !item.isSelected()) {
-				ViewUtils.showToast(p0(), X0(R.string.selected_at_most, maxCount));
+				ViewUtils.showToast(getActivity(), getString(R.string.selected_at_most, maxCount));
 				return;
 			}
 			// The flag is flipped first, then the shared list is brought in line with it.
@@ -267,31 +267,31 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 				selected.add(item);
 			}
 
-			@ColorInt int selectedColor = Q0().getColor(
+			@ColorInt int selectedColor = getResources().getColor(
 					isSelected ? R.color.selected_color : R.color.unselected_color);
 			selectButton.setColorFilter(selectedColor);
 		} else if (id == R.id.play_button) {   //点击拨放视频按钮
-			Context context = p0();
+			Context context = getActivity();
 			if (context == null) {
 				return;
 			}
 			String path = getCurrentImage().getPath();
 			// Any failure while building or starting the intent is reported as a missing video.
 			try {
-				Intent intent = CameraIntents.createVideoViewIntent(p0(), new File(path));
+				Intent intent = CameraIntents.createVideoViewIntent(getActivity(), new File(path));
 				if (intent.resolveActivity(context.getPackageManager()) == null) {
-					ViewUtils.showToast(context, W0(R.string.broswer_not_found));
+					ViewUtils.showToast(context, getString(R.string.broswer_not_found));
 				} else {
-					U2(intent);
+					startActivity(intent);
 				}
 			} catch (Throwable e) {
-				ViewUtils.showToast(p0(), W0(R.string.video_not_found));
+				ViewUtils.showToast(getActivity(), getString(R.string.video_not_found));
 			}
 		} else if (id == R.id.save_button) {   //点击在线图片保存按钮
-			yb.h_2.u(() -> saveBitmap(item))
-					.O(rc.a_2.b())
-					.R(com.rxjava.rxlife.i_2.i(this))
-					.b(file -> showSavedMessage(file));
+			io.reactivex.rxjava3.core.Observable.fromCallable(() -> saveBitmap(item))
+					.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+					.to(com.rxjava.rxlife.RxLife.toMain(this))
+					.subscribe(file -> showSavedMessage(file));
 		} else if (id == R.id.size_text) {
 			startDownload(item);
 		}
@@ -330,19 +330,19 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 	 */
 	private File saveBitmap(MediaItem itemi) throws InterruptedException, ExecutionException {
 		FutureTarget<Drawable> future =
-				Glide.with(C2())
+				Glide.with(requireContext())
 						.load(itemi.getUri())
 						.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
 		Drawable drawable = future.get();
 		Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-		return BitmapSaver.save(v0(), bitmap);
+		return BitmapSaver.save(getContext(), bitmap);
 	}
 
 	private void showSavedMessage(File file) {
 		// Shows the folder that holds the saved file, not the file name.
 		String path = file.getParentFile().getAbsolutePath();
-		String text = X0(R.string.image_saved_to, path);
-		ViewUtils.showMessage(p0(), text, true);
+		String text = getString(R.string.image_saved_to, path);
+		ViewUtils.showMessage(getActivity(), text, true);
 	}
 
 	private void closeWithTransition() {
@@ -353,7 +353,7 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 		ImageView imageView = getCurrentImageView();
 		// Without a thumbnail or a laid-out page, it closes at once with no animation.
 		if (thumbnail == null || imageView == null) {
-			d3();
+			dismissAllowingStateLoss();
 			return;
 		}
 		saveButton.setVisibility(View.GONE);
@@ -362,18 +362,18 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 		selectButton.setVisibility(View.GONE);
 		// Stops paging so the page being animated stays the current one until d3() runs.
 		pager.setUserInputEnabled(false);
-		d0_2 transition = new d0_2().X(animationDuration)
-				.h0(new c1.f_2())
-				.h0(new h_2())
-				.h0(new c1.g_2())
-				.Z(new k0.b_2())
-				.a(new a0_2() {
+		TransitionSet transition = new TransitionSet().setDuration(animationDuration)
+				.addTransition(new androidx.transition.ChangeBounds())
+				.addTransition(new ChangeTransform())
+				.addTransition(new androidx.transition.ChangeImageTransform())
+				.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+				.addListener(new TransitionListenerAdapter() {
 					@Override
-					public void d(z_2 z) {
-						d3();
+					public void onTransitionEnd(Transition z) {
+						dismissAllowingStateLoss();
 					}
 				});
-		b0_2.a((ViewGroup) imageView.getParent(), transition);
+		TransitionManager.beginDelayedTransition((ViewGroup) imageView.getParent(), transition);
 		imageView.setScaleType(thumbnail.getScaleType());
 		int[] location = new int[2];
 		// Screen coordinates are used directly as the translation, which lines up only while the
@@ -414,16 +414,16 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 		view.setVisibility(View.INVISIBLE);
 		Glide.with(view.getContext())
 				.load(getCurrentImage().getPath())
-				.into(new d_2(view) {
+				.into(new DrawableImageViewTarget(view) {
 					@Override
-					public void e(@Nullable Drawable errorDrawable) {
-						super.e(errorDrawable);
+					public void onLoadFailed(@Nullable Drawable errorDrawable) {
+						super.onLoadFailed(errorDrawable);
 						transitioning = false;
 					}
 
 					@Override
-					public void c(Drawable resource, e5.b_2<? super Drawable> transition) {
-						super.c(resource, transition);
+					public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+						super.onResourceReady(resource, transition);
 						// Posted so the thumbnail-sized layout is applied before the change to
 						// full size.
 						view.post(() -> enterFromThumbnail(view));
@@ -450,7 +450,7 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 			return null;
 		}
 		String key = segments.get(segments.size() - 1);
-		File cacheDir = new File(C2().getCacheDir(), "fullImage");
+		File cacheDir = new File(requireContext().getCacheDir(), "fullImage");
 		return new File(cacheDir, key);
 	}
 
@@ -468,7 +468,7 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 			return null;
 		}
 		String key = segments.get(segments.size() - 1);
-		File cacheDir = new File(C2().getCacheDir(), "fullImage/temp");
+		File cacheDir = new File(requireContext().getCacheDir(), "fullImage/temp");
 		return new File(cacheDir, key);
 	}
 
@@ -515,9 +515,9 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 				// Bytes to MiB, rounded down to one decimal: 1572864 bytes gives "1.5M".
 				String sizeString = format.format(itemSize / 1024f / 1024);
 				sizeString += "M";
-				sizeText.setText(X0(R.string.view_original, sizeString));
+				sizeText.setText(getString(R.string.view_original, sizeString));
 			} else {
-				sizeText.setText(W0(R.string.view_original_images));
+				sizeText.setText(getString(R.string.view_original_images));
 			}
 		}
 	}
@@ -558,14 +558,14 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 
 	private void enterFromThumbnail(ImageView view) {
 		view.setVisibility(View.VISIBLE);
-		d0_2 transition = new d0_2().X(animationDuration)
-				.h0(new c1.f_2())
-				.h0(new h_2())
-				.h0(new c1.g_2())
-				.Z(new k0.b_2())
-				.a(new a0_2() {
+		TransitionSet transition = new TransitionSet().setDuration(animationDuration)
+				.addTransition(new androidx.transition.ChangeBounds())
+				.addTransition(new ChangeTransform())
+				.addTransition(new androidx.transition.ChangeImageTransform())
+				.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+				.addListener(new TransitionListenerAdapter() {
 					@Override
-					public void d(z_2 z) {
+					public void onTransitionEnd(Transition z) {
 						// Only after the animation do the real pager and controls appear and the
 						// transition image go away.
 						transitioning = false;
@@ -576,7 +576,7 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 						showPage(position);
 					}
 				});
-		b0_2.a((ViewGroup) view.getParent(), transition);
+		TransitionManager.beginDelayedTransition((ViewGroup) view.getParent(), transition);
 		view.setTranslationY(0);
 		view.setTranslationX(0);
 		view.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -630,10 +630,10 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 	 */
 	private void loadFullImage(String file, int currentItem) {
 		sizeText.setVisibility(View.GONE);
-		yb.h_2.u(() -> loadDrawable(file))
-				.O(rc.a_2.b())
-				.R(com.rxjava.rxlife.i_2.i(this))
-				.b(drawable -> showLoadedDrawable(currentItem, drawable));
+		io.reactivex.rxjava3.core.Observable.fromCallable(() -> loadDrawable(file))
+				.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+				.to(com.rxjava.rxlife.RxLife.toMain(this))
+				.subscribe(drawable -> showLoadedDrawable(currentItem, drawable));
 	}
 
 	/**
@@ -641,7 +641,7 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 	 */
 	private Drawable loadDrawable(String file) throws InterruptedException, ExecutionException {
 		FutureTarget<Drawable> future =
-				Glide.with(C2())
+				Glide.with(requireContext())
 						.load(file)
 						.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
 		return future.get();
@@ -659,16 +659,16 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 	private void showPage(int position) {
 		final List<MediaItem> imgs = images;
 		if (imgs == null) {
-			c3();    // 图片集合意外为null，则关闭当前Dialog
+			dismiss();    // 图片集合意外为null，则关闭当前Dialog
 			return;
 		}
 		MediaItem itemi = imgs.get(position);
 		boolean isSelected = itemi.isSelected();
-		@ColorInt int selectedColor = Q0().getColor(
+		@ColorInt int selectedColor = getResources().getColor(
 				isSelected ? R.color.selected_color : R.color.unselected_color);
 		selectButton.setColorFilter(selectedColor);
 		// One-based: page index 0 of 5 is passed as 1 and 5.
-		counterText.setText(X0(R.string.image_of, position + 1, images.size()));
+		counterText.setText(getString(R.string.image_of, position + 1, images.size()));
 		updateSizeText(itemi);
 		if (pageChangeCallback != null) {
 			pageChangeCallback.onPageSelected(position);
@@ -695,14 +695,14 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 		// and its items.
 		dialog.images = images;
 		dialog.selectedImages = selected;
-		dialog.J2(arg);
+		dialog.setArguments(arg);
 		return dialog;
 	}
 
 	@Override
-	public void y1(@Nullable Bundle savedInstanceState) {
-		super.y1(savedInstanceState);
-		Bundle arg = t0();
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle arg = getArguments();
 		if (arg == null) {
 			return;
 		}
@@ -711,9 +711,9 @@ public class ImageViewerDialog extends androidx.fragment.app.m_2 implements View
 		position = arg.getInt("position", 0);
 		maxCount = arg.getInt("maxCount", 0);
 		if (arg.getBoolean("fullScreen", true)) {
-			n3(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+			setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		} else {
-			n3(0, android.R.style.Theme_Black_NoTitleBar);
+			setStyle(0, android.R.style.Theme_Black_NoTitleBar);
 		}
 	}
 

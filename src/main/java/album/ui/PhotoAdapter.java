@@ -73,7 +73,7 @@ public class PhotoAdapter extends BaseClickAdapter<MediaItem2, PhotoAdapter.Phot
         return holder;
     }
 
-    static class PhotoViewHolder extends RecyclerView.f0_2 {
+    static class PhotoViewHolder extends RecyclerView.ViewHolder {
         ImageView thumb;
         ImageView checkBox;
         TextView duration;

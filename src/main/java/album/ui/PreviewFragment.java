@@ -21,7 +21,7 @@ import app.dialog.WindowHelper;
 
 import app.media.CameraIntents;
 
-import c5.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.example.album.res.Colors;
 import com.example.album.res.Ids;
@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PreviewFragment extends androidx.fragment.app.m_2 implements View.OnClickListener, View.OnLongClickListener {
+public class PreviewFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener, View.OnLongClickListener {
     private boolean onlyView;
     private int currentPosition;
     private int maxCount;
@@ -58,20 +58,20 @@ public class PreviewFragment extends androidx.fragment.app.m_2 implements View.O
         bundle.putBoolean("onlyView", onlyView);
         bundle.putParcelableArrayList("totalVideoList", mediaList);
         bundle.putParcelableArrayList("selectVideoList", selectedList);
-        dialog.J2(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     /**
      * Keeps currentPosition in step with the pager, since the select and open buttons read it.
      */
-    private final ViewPager.j_2 pageChangeListener = new ViewPager.m_2() {
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
             currentPosition = position;
             MediaItem2 item = mediaList.get(position);
             boolean selected = item.isSelected();
-            int color = Q0().getColor(selected ? Colors.selected : Colors.unselected);
+            int color = getResources().getColor(selected ? Colors.selected : Colors.unselected);
             selectButton.setColorFilter(color);
             updateIndex(position);
         }
@@ -87,7 +87,7 @@ public class PreviewFragment extends androidx.fragment.app.m_2 implements View.O
     }
 
     @Override
-    public View C1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(Layouts.previewPage, container, false);
         ViewPager viewPager = rootView.findViewById(Ids.viewPager);
         // Two pages are kept on each side, so at most five are attached. pageViews has six slots,
@@ -101,7 +101,7 @@ public class PreviewFragment extends androidx.fragment.app.m_2 implements View.O
         // mediaList must be non-empty. The first item sets the initial tint.
         MediaItem2 firstItem = mediaList.get(0);
         boolean firstSelected = firstItem.isSelected();
-        int color = Q0().getColor(firstSelected ? Colors.selected : Colors.unselected);
+        int color = getResources().getColor(firstSelected ? Colors.selected : Colors.unselected);
         selectButton.setColorFilter(color);
 
         updateIndex(currentPosition);
@@ -109,14 +109,14 @@ public class PreviewFragment extends androidx.fragment.app.m_2 implements View.O
         viewPager.setAdapter(new PreviewPagerAdapter());
         // The listener is added before setCurrentItem so that a non-zero start page refreshes the
         // tint and index.
-        viewPager.c(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(currentPosition);
         return rootView;
     }
 
     @Override
-    public Dialog h3(Bundle savedInstanceState) {
-        Dialog dialog = super.h3(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
             ViewUtils.setTransparentStatusBar(window);
@@ -140,8 +140,8 @@ public class PreviewFragment extends androidx.fragment.app.m_2 implements View.O
             // Selecting stops at maxCount, but deselecting is always allowed. With maxCount 0, the
             // default when the argument is missing, nothing can be selected.
             if (selectedList.size() >= maxCount && !item.isSelected()) {
-                String hint = X0(Strings.maxCountReached, maxCount);
-                ViewUtils.showToast(p0(), hint);
+                String hint = getString(Strings.maxCountReached, maxCount);
+                ViewUtils.showToast(getActivity(), hint);
                 return;
             }
             item.setSelected(!item.isSelected());
@@ -151,19 +151,19 @@ public class PreviewFragment extends androidx.fragment.app.m_2 implements View.O
             } else if (selected) {
                 selectedList.add(item);
             }
-            int color = Q0().getColor(selected ? Colors.selected : Colors.unselected);
+            int color = getResources().getColor(selected ? Colors.selected : Colors.unselected);
             selectButton.setColorFilter(color);
         } else if (id == Ids.openButton) {
-            Context context = p0();
+            Context context = getActivity();
             if (context == null) return;
             String videoPath = mediaList.get(currentPosition).getPath();
-            Intent intent = CameraIntents.createVideoViewIntent(p0(), new File(videoPath));
+            Intent intent = CameraIntents.createVideoViewIntent(getActivity(), new File(videoPath));
             //Verify that the intent will resolve to an activity
             if (intent.resolveActivity(context.getPackageManager()) == null) {
-                String hint = W0(Strings.noViewer);
+                String hint = getString(Strings.noViewer);
                 ViewUtils.showToast(context, hint);
             } else {
-                U2(intent);
+                startActivity(intent);
             }
         }
     }
@@ -187,14 +187,14 @@ public class PreviewFragment extends androidx.fragment.app.m_2 implements View.O
         return true;
     }
 
-    class PreviewPagerAdapter extends androidx.viewpager.widget.a_2 {
+    class PreviewPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         @Override
-        public Object h(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View mainView;
             // Views are reused by slot, e.g. position 7 takes slot 1, the view of position 1. The
             // open button listener is set only when a slot's view is created.
             if (pageViews[position % pageViews.length] == null) {
-                mainView = View.inflate(p0(), Layouts.previewItem, null);
+                mainView = View.inflate(getActivity(), Layouts.previewItem, null);
                 pageViews[position % pageViews.length] = mainView;
                 View openView = mainView.findViewById(Ids.openButton);
                 openView.setOnClickListener(PreviewFragment.this);
@@ -205,25 +205,25 @@ public class PreviewFragment extends androidx.fragment.app.m_2 implements View.O
             container.addView(mainView);
             ImageView zoomImage = mainView.findViewById(Ids.zoomImage);
 
-            h_2 options = ImageLoader.defaultOptions().c();
+            RequestOptions options = ImageLoader.defaultOptions().centerCrop();
             ImageLoader.loadWithOptions(mediaList.get(position).getPath(), zoomImage, options);
 
             return mainView;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The removed view stays in pageViews and is added again when its slot comes back.
             container.removeView((View) object);
         }
 
         @Override
-        public boolean i(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return mediaList.size();
         }
     }
@@ -233,11 +233,11 @@ public class PreviewFragment extends androidx.fragment.app.m_2 implements View.O
      * selectedList stay null, so the fragment must be built by newInstance.
      */
     @Override
-    public void y1(Bundle savedInstanceState) {
-        super.y1(savedInstanceState);
-        Bundle bundle = t0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         this.pageViews = new View[6];
-        n3(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         if (bundle == null) return;
         this.onlyView = bundle.getBoolean("onlyView", false);
         this.currentPosition = bundle.getInt("position", 0);

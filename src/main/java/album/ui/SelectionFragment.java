@@ -19,22 +19,22 @@ public class SelectionFragment
   public void onItemSelected(@NonNull ViewGroup parent, @NonNull View view, ImageFolder item, int position) {
     viewModel.selectFolder(item);
 
-    c3();
+    dismiss();
   }
 
   @Override
   public BaseContextAdapter<ImageFolder> createAdapter() {
-    return new BaseContextAdapter<>(p0(), items);
+    return new BaseContextAdapter<>(getActivity(), items);
   }
 
   @Override
-  public void y1(Bundle savedInstanceState) {
-    super.y1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    viewModel = new ViewModelProvider(A2())
+    viewModel = new ViewModelProvider(requireActivity())
       .get(VideoViewModel.class);
 
-    // Folders are appended to whatever items already holds each time y1 runs.
+    // Folders are appended to whatever items already holds each time onCreate runs.
     items.addAll(viewModel.getFolders());
 
     long selectedId = viewModel.getSelectedFolderId();

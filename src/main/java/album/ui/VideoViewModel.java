@@ -2,7 +2,7 @@ package album.ui;
 
 import android.app.Application;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,25 +16,25 @@ import app.media.MediaFolderLoader;
 
 import com.example.album.res.Strings;
 
-import yb.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
-public class VideoViewModel extends mb.g_2 {
+public class VideoViewModel extends com.rxjava.rxlife.ScopeViewModel {
 
     /**
      * Stays -1 until a folder is chosen or an id is set.
      */
     private long selectedFolderId = -1;
     private final ArrayList<ImageFolder> folders = new ArrayList<>();
-    private final x_2<ImageFolder> folderLiveData;
-    private final x_2<ArrayList<MediaItem>> selectedVideosLiveData;
+    private final MutableLiveData<ImageFolder> folderLiveData;
+    private final MutableLiveData<ArrayList<MediaItem>> selectedVideosLiveData;
 
     public VideoViewModel(Application application) {
         super(application);
-        folderLiveData = new x_2<>();
-        folderLiveData.m(new ImageFolder());
+        folderLiveData = new MutableLiveData<>();
+        folderLiveData.setValue(new ImageFolder());
 
-        selectedVideosLiveData = new x_2<>();
-        selectedVideosLiveData.m(new ArrayList<>());
+        selectedVideosLiveData = new MutableLiveData<>();
+        selectedVideosLiveData.setValue(new ArrayList<>());
     }
 
     /**
@@ -42,16 +42,16 @@ public class VideoViewModel extends mb.g_2 {
      */
     private List queryVideos(int flag) {
         if (flag == 1) {
-            return MediaFolderLoader.loadVideoAndImageFolders(i());
+            return MediaFolderLoader.loadVideoAndImageFolders(getApplication());
         } else {
-            return ImageFolders.loadImageFolders(i());
+            return ImageFolders.loadImageFolders(getApplication());
         }
     }
 
     private void onVideosLoaded(List list) {
         if (list.isEmpty()) {
-            String hint = i().getString(Strings.noMedia);
-            ViewUtils.showToast(i(), hint);
+            String hint = getApplication().getString(Strings.noMedia);
+            ViewUtils.showToast(getApplication(), hint);
         }
         applyFolders(list);
     }
@@ -60,8 +60,8 @@ public class VideoViewModel extends mb.g_2 {
      * A failure shows the error text in a toast and is then handled as an empty result.
      */
     private void onLoadError(Throwable t) {
-        String hint = i().getString(Strings.loadFailed) + t;
-        ViewUtils.showToast(i(), hint);
+        String hint = getApplication().getString(Strings.loadFailed) + t;
+        ViewUtils.showToast(getApplication(), hint);
         applyFolders(Collections.emptyList());
     }
 
@@ -97,14 +97,14 @@ public class VideoViewModel extends mb.g_2 {
             }
         }
         markSelected(current);
-        folderLiveData.k(current);
+        folderLiveData.postValue(current);
     }
 
     public void selectFolder(ImageFolder folder) {
         ImageFolder current = getCurrentFolder();
         current.copyFrom(folder);
         this.selectedFolderId = folder.getId();
-        folderLiveData.k(current);
+        folderLiveData.postValue(current);
     }
 
     public void setSelectedFolderId(long selectedFolderId) {
@@ -112,17 +112,17 @@ public class VideoViewModel extends mb.g_2 {
     }
 
     public void loadFolder(int flag) {
-        h_2.u(() -> queryVideos(flag))
-                .O(rc.a_2.b())
-                .R(com.rxjava.rxlife.i_2.j(this))
-                .c(this::onVideosLoaded, this::onLoadError);
+        Observable.fromCallable(() -> queryVideos(flag))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .to(com.rxjava.rxlife.RxLife.toMain(this))
+                .subscribe(this::onVideosLoaded, this::onLoadError);
     }
 
     public ArrayList<ImageFolder> getFolders() {
         return folders;
     }
 
-    public x_2<ImageFolder> getFolderLiveData() {
+    public MutableLiveData<ImageFolder> getFolderLiveData() {
         return folderLiveData;
     }
 
@@ -131,7 +131,7 @@ public class VideoViewModel extends mb.g_2 {
     }
 
     public ImageFolder getCurrentFolder() {
-        return folderLiveData.e();
+        return folderLiveData.getValue();
     }
 
     public MediaItem getVideo(int index) {
@@ -142,12 +142,12 @@ public class VideoViewModel extends mb.g_2 {
         return getCurrentFolder().getItems();
     }
 
-    public x_2<ArrayList<MediaItem>> getSelectedVideosLiveData() {
+    public MutableLiveData<ArrayList<MediaItem>> getSelectedVideosLiveData() {
         return selectedVideosLiveData;
     }
 
     public ArrayList<MediaItem> getSelectedVideos() {
-        return selectedVideosLiveData.e();
+        return selectedVideosLiveData.getValue();
     }
 
     public void toggleVideo(int index) {
@@ -168,7 +168,7 @@ public class VideoViewModel extends mb.g_2 {
         } else if (selected) {
             selectedVideos.add(item);
         }
-        selectedVideosLiveData.k(selectedVideos);
+        selectedVideosLiveData.postValue(selectedVideos);
     }
 
     /**
@@ -210,8 +210,8 @@ public class VideoViewModel extends mb.g_2 {
             }
         }
 
-        folderLiveData.k(currentFolder);
+        folderLiveData.postValue(currentFolder);
         // notify UI
-        selectedVideosLiveData.k(getSelectedVideos());
+        selectedVideosLiveData.postValue(getSelectedVideos());
     }
 }

@@ -10,7 +10,7 @@ import app.databinding.TwoTextBinding2
 import app.device.TimeFormatUtils
 import app.res.LayoutRes
 import app.res.StringRes
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.Utils
 import com.evleto.live.model.CashBalance
 
 //交易记录
@@ -26,7 +26,7 @@ class CashLogAdapter(data:List<CashBalance>):BaseAdapter<CashBalance,TwoTextBind
      * 高亮第二个数值，第一个数值加粗
      */
     private fun buildSecondColored(gralcashText:String,cashText:String) :SpannableString{
-        val cashString = j_2.a().getString(StringRes.cash_log_format,gralcashText,cashText)
+        val cashString = Utils.getApp().getString(StringRes.cash_log_format,gralcashText,cashText)
         val spannable = SpannableString(cashString)
         // indexOf finds the first match, so equal amounts would color the first number; that case
         // goes to buildLastColored instead.
@@ -40,7 +40,7 @@ class CashLogAdapter(data:List<CashBalance>):BaseAdapter<CashBalance,TwoTextBind
      * 两个数值相同时：高亮最后一次出现的数值，第一次出现的数值加粗
      */
     private fun buildLastColored(gralcashText:String,cashText:String) :SpannableString{
-        val cashString = j_2.a().getString(StringRes.cash_log_format,gralcashText,cashText)
+        val cashString = Utils.getApp().getString(StringRes.cash_log_format,gralcashText,cashText)
         val spannable = SpannableString(cashString)
         // With equal amounts both numbers are the same substring, so the last match is taken for
         // the color while indexOf below bolds the first. Example: amounts 5 and 5 give a bold

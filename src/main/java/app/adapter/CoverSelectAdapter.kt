@@ -6,7 +6,7 @@ import app.databinding.PictureBinding
 import app.device.DensityUtil
 import app.res.LayoutRes
 import com.evleto.live.model.LiveRoomInfo
-import x6.e_2
+import com.facebook.drawee.generic.RoundingParams
 
 //封面选择适配
 class CoverSelectAdapter(data:List<LiveRoomInfo>):BaseAdapter<LiveRoomInfo,PictureBinding>(data,LayoutRes.item_cover_select) {
@@ -19,18 +19,18 @@ class CoverSelectAdapter(data:List<LiveRoomInfo>):BaseAdapter<LiveRoomInfo,Pictu
         binding.picture.setImage(item.coverImg)
         /**选中项添加 边框并设置颜色 */
         if (selectedPosition == position){
-            // When o() returns null a new e_2 is made, so the selected row always gets its
-            // settings applied.
-            val roundingParams = (binding.picture.hierarchy.o() ?: e_2())
-            roundingParams.k(Color.parseColor("#FF69C6"))
-            roundingParams.l(borderWidth.toFloat())
-            binding.picture.hierarchy.y(roundingParams)
+            // When getRoundingParams() returns null a new RoundingParams is made, so the selected
+            // row always gets its settings applied.
+            val roundingParams = (binding.picture.hierarchy.roundingParams ?: RoundingParams())
+            roundingParams.setBorderColor(Color.parseColor("#FF69C6"))
+            roundingParams.setBorderWidth(borderWidth.toFloat())
+            binding.picture.hierarchy.roundingParams = roundingParams
         }else{
             /** 清除边框 */
-            val roundingParams = binding.picture.hierarchy.o()
+            val roundingParams = binding.picture.hierarchy.roundingParams
             if (roundingParams != null) {
-                roundingParams.l(0f)
-                binding.picture.hierarchy.y(roundingParams)
+                roundingParams.setBorderWidth(0f)
+                binding.picture.hierarchy.roundingParams = roundingParams
             }
         }
     }

@@ -75,19 +75,19 @@ class UserRankAdapter(type: List<UserProfile>) : MultiLayoutAdapter<UserProfile>
         // with negative margins that shift them beside position 0.
         when(position){
             0 ->{
-                tempLayout.G = 0.5f
+                tempLayout.horizontalBias = 0.5f
                 ViewUtils.setMarginsDp(binding.root, 0, 65, 0)
                 ViewUtils.setSquareSize(binding.avatarView, 76)
                 binding.genderImage.setImageResource(DrawableRes.rank_first)
             }
             1 ->{
-                tempLayout.G = 0.65f
+                tempLayout.horizontalBias = 0.65f
                 ViewUtils.setMarginsDp(binding.root, 0, -130, 50)
                 ViewUtils.setSquareSize(binding.avatarView, 60)
                 binding.genderImage.setImageResource(DrawableRes.rank_second)
             }
             2 ->{
-                tempLayout.G = 0.3f
+                tempLayout.horizontalBias = 0.3f
                 ViewUtils.setMarginsDp(binding.root, 50, -110, 0)
                 ViewUtils.setSquareSize(binding.avatarView, 60)
                 binding.genderImage.setImageResource(DrawableRes.rank_third)

@@ -13,7 +13,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
-import pe.z_2
+import okhttp3.OkHttpClient
 
 /**
  * HTTP stack initialization — builds the OkHttp client and registers
@@ -22,65 +22,65 @@ import pe.z_2
 object ApiConfig {
 
     /**
-     * Builds the OkHttp client, initializes mf.d_2, and registers
+     * Builds the OkHttp client, initializes RxHttpPlugins, and registers
      * an interceptor that injects auth headers and common params
      * into every outgoing request.
      */
     @JvmStatic
     fun initHttp(context: Application) {
-        val factory = yf.a_2.c()
+        val factory = rxhttp.wrapper.ssl.HttpsUtils.getSslSocketFactory()
 
-        val clientBuilder = z_2.a_2()
-            .c(10L, TimeUnit.SECONDS)
-            .L(10L, TimeUnit.SECONDS)
-            .N(10L, TimeUnit.SECONDS)
+        val clientBuilder = OkHttpClient.Builder()
+            .connectTimeout(10L, TimeUnit.SECONDS)
+            .readTimeout(10L, TimeUnit.SECONDS)
+            .writeTimeout(10L, TimeUnit.SECONDS)
 
-        clientBuilder.M(factory.a, factory.b)
-        clientBuilder.I { hostname, session ->
+        clientBuilder.sslSocketFactory(factory.sSLSocketFactory, factory.trustManager)
+        clientBuilder.hostnameVerifier { hostname, session ->
             HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
 
-        val httpClient = clientBuilder.b()
+        val httpClient = clientBuilder.build()
 
-        mf.d_2
-            .g(httpClient)
-            .l(false, false, 2)
-            .j(context.cacheDir, 100L * 1024 * 1024)
-            .m("time")
-            .n { urlBuilder ->
-                val builder = urlBuilder as vf.q_2<*>
+        rxhttp.RxHttpPlugins
+            .init(httpClient)
+            .setDebug(false, false, 2)
+            .setCache(context.cacheDir, 100L * 1024 * 1024)
+            .setExcludeCacheKeys("time")
+            .setOnParamAssembly { urlBuilder ->
+                val builder = urlBuilder as rxhttp.wrapper.param.Param<*>
 
                 val commonParams = getCommonParams()
                 // PublicData comes from a lazy value, so it keeps the useridx and webtoken from
                 // first use. The headers below read UserSession2 on every request.
-                builder.u("PublicData", commonParams)
+                builder.setHeader("PublicData", commonParams)
 
                 val androidId = DeviceUtils.getAndroidId()
 
                 // userkey is sent only when this check holds. It is the hash of the lowercased d()
                 // value plus the salt, and a null hash is sent as an empty value.
-                if (builder.i().a()) {
+                if (builder.method.isGet()) {
                     val key = Hasher.hash(
-                        builder.d().lowercase(Locale.getDefault()) +
+                        builder.url.lowercase(Locale.getDefault()) +
                                 "SIGN_SALT_PLACEHOLDER"
                     )
                     builder
-                        .t("appid", ChannelUtils.getDefaultValue().toString())
-                        .t("userkey", key ?: "")
+                        .addHeader("appid", ChannelUtils.getDefaultValue().toString())
+                        .addHeader("userkey", key ?: "")
                 }
 
                 builder
-                    .q("emulator", DensityUtil.checkEmulator())
-                    .q("languageType", LanguageManager.languageCode)
-                    .t("languageType", LanguageManager.languageCode.toString())
-                    .t("User-Agent", DensityUtil.getUserAgent())
-                    .t("deviceType", "android")
-                    .t("channelId", ChannelUtils.getChannel())
-                    .t("version", "1.0.0")
-                    .t("systemVersion", Build.VERSION.RELEASE)
-                    .t("bundleid", "com.js.ls")
-                    .t("useridx", UserSession2.get().idx.toString())
-                    .u("deviceId", androidId)
+                    .add("emulator", DensityUtil.checkEmulator())
+                    .add("languageType", LanguageManager.languageCode)
+                    .addHeader("languageType", LanguageManager.languageCode.toString())
+                    .addHeader("User-Agent", DensityUtil.getUserAgent())
+                    .addHeader("deviceType", "android")
+                    .addHeader("channelId", ChannelUtils.getChannel())
+                    .addHeader("version", "1.0.0")
+                    .addHeader("systemVersion", Build.VERSION.RELEASE)
+                    .addHeader("bundleid", "com.js.ls")
+                    .addHeader("useridx", UserSession2.get().idx.toString())
+                    .setHeader("deviceId", androidId)
 
                 val webToken = UserSession2.get().webToken
                 // Authorization is sent only when a web token exists. It is Base64 of "idx.token";
@@ -89,7 +89,7 @@ object ApiConfig {
                 if (webToken != null) {
                     val authString = UserSession2.get().idx.toString() +
                             "." + webToken
-                    builder.t(
+                    builder.addHeader(
                         "Authorization",
                         Base64.encode(
                             authString.toByteArray(Charsets.UTF_8),
@@ -98,7 +98,7 @@ object ApiConfig {
                     )
                 }
             }
-            .o { response ->
+            .setResultDecoder { response ->
                 stripEmptyData(response)
             }
     }

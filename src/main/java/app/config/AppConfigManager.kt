@@ -2,15 +2,15 @@ package app.config
 
 import app.device.CommonUtils
 import app.device.EmojiChatMessage
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.Utils
 import com.evleto.live.model.DataItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mf.f
-import mf.k
-import vf.b
-import vf.r_2
+import rxhttp.retry
+import rxhttp.toDownload
+import rxhttp.tryAwait
+import rxhttp.wrapper.param.RxHttp
 
 object AppConfigManager {
 
@@ -39,10 +39,10 @@ object AppConfigManager {
 
     private fun downloadBeautyLicense() {
         // No download happens without a usable cache directory.
-        val dir = j_2.a().cacheDir.also { if (!it.exists() && !it.mkdirs()) return }
+        val dir = Utils.getApp().cacheDir.also { if (!it.exists() && !it.mkdirs()) return }
 
         CoroutineScope(Dispatchers.IO).launch {
-            r_2.b(licenseUrl).F(false).b("$dir/SenseMARS_License.lic").f(2L, 2000L).k()
+            RxHttp.get(licenseUrl).setAssemblyEnabled(false).toDownload("$dir/SenseMARS_License.lic").retry(2L, 2000L).tryAwait()
         }
     }
 

@@ -4,32 +4,33 @@ import androidx.lifecycle.MutableLiveData
 import app.device.ToastUtils
 import app.error.ErrorHandler
 import app.res.StringRes
-import bc.d_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
 import com.blankj.utilcode.util.Utils
 import com.evleto.live.model.UserSession2
 import com.evleto.live.model.VideoRecord
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import vf.r_2
+import rxhttp.wrapper.param.RxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
 object BlacklistManager {
 
     private val blackUserIds = MutableLiveData<MutableList<Long>>()
-    private var disposable: zb.c_2? = null
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     fun fetchBlackUsers() {
-        // Returns early when a list is already held or when i_2.b rejects the stored disposable. A
+        // Returns early when a list is already held or when isDisposed rejects the stored disposable. A
         // null value means nothing has been loaded yet, so only the first call, or the first after
         // clearBlackUsers, sends the request.
-        if (blackUserIds.value != null || !com.rxjava.rxlife.i_2.b(disposable)) {
+        if (blackUserIds.value != null || !com.rxjava.rxlife.RxLife.isDisposed(disposable)) {
             return
         }
-        disposable = r_2.j.b("/Living/GetBlackUser")
-            .N("roomid", UserSession2.get().roomId)
-            .m<MutableList<VideoRecord>>(typeOf<MutableList<VideoRecord>>().javaType)
-            .E(xb.c_2.e())
-            .K(BlacklistSyncConsumer)
+        disposable = RxHttp.get("/Living/GetBlackUser")
+            .add("roomid", UserSession2.get().roomId)
+            .toObservable<MutableList<VideoRecord>>(typeOf<MutableList<VideoRecord>>().javaType)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BlacklistSyncConsumer)
     }
 
     private fun applyBlackUsers(list: List<VideoRecord>) {
@@ -39,18 +40,18 @@ object BlacklistManager {
         for (item in list) {
             userIds.add(item.useridx)
         }
-        this.blackUserIds.m(userIds)
+        this.blackUserIds.setValue(userIds)
     }
 
     @JvmStatic
     fun removeBlackUser(userId: Long) {
-        r_2.j.d("/Living/DelBlackUsers")
-            .M("roomid", UserSession2.get().roomId)
-            .M("useridx", userId)
-            .m<String>(typeOf<String>().javaType)
-            .E(xb.c_2.e())
-            .L(
-                object : d_2<Any> {
+        RxHttp.postForm("/Living/DelBlackUsers")
+            .add("roomid", UserSession2.get().roomId)
+            .add("useridx", userId)
+            .toObservable<String>(typeOf<String>().javaType)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                object : Consumer<Any> {
                     fun onRemoved(result: String) {
                         // Local removal and the toast happen only in the success callback. A
                         // failed request goes to BlacklistErrorConsumer and leaves the local list
@@ -62,7 +63,7 @@ object BlacklistManager {
                         )
                     }
 
-                    override fun a(o: Any) {
+                    override fun accept(o: Any) {
                         onRemoved(o as String)
                     }
                 },
@@ -74,7 +75,7 @@ object BlacklistManager {
     fun clearBlackUsers() {
         // Setting null returns the manager to the unloaded state, so the next fetchBlackUsers call
         // can request again.
-        blackUserIds.m(null)
+        blackUserIds.setValue(null)
     }
 
     // ---- Accessors ----
@@ -93,7 +94,7 @@ object BlacklistManager {
         val userIds = getUserIdsOrEmpty()
         // There is no duplicate check, so adding the same id twice stores it twice.
         userIds.add(userId)
-        blackUserIds.m(userIds)
+        blackUserIds.setValue(userIds)
     }
 
     fun removeBlackUserLocally(userId: Long) {
@@ -107,7 +108,7 @@ object BlacklistManager {
                 break
             }
         }
-        blackUserIds.m(userIds)
+        blackUserIds.setValue(userIds)
     }
 
     /**
@@ -117,21 +118,21 @@ object BlacklistManager {
     private fun getUserIdsOrEmpty(): MutableList<Long> =
         blackUserIds.value ?: ArrayList()
 
-    fun setDisposable(c: zb.c_2?) {
+    fun setDisposable(c: io.reactivex.rxjava3.disposables.Disposable?) {
         disposable = c
     }
 
     @JvmStatic
     fun addBlackUserRemote(userId: Long) {
-        yb.h_2.C(userId)
-            .E(xb.c_2.e())
-            .K(object : d_2<Any> {
+        io.reactivex.rxjava3.core.Observable.just(userId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<Any> {
                 fun onAdded(resultId: Long) {
                     // Stores the requested userId and ignores the id in the result.
                     addBlackUserLocally(userId)
                 }
 
-                override fun a(o: Any) {
+                override fun accept(o: Any) {
                     onAdded((o as Number).toLong())
                 }
             })
@@ -141,8 +142,8 @@ object BlacklistManager {
     // Inner consumers
     // =========================================================================
 
-    private object BlacklistSyncConsumer : d_2<List<VideoRecord>> {
-        override fun a(o: List<VideoRecord>) {
+    private object BlacklistSyncConsumer : Consumer<List<VideoRecord>> {
+        override fun accept(o: List<VideoRecord>) {
             onBlackUsersLoaded(o)
         }
 
@@ -154,8 +155,8 @@ object BlacklistManager {
         }
     }
 
-    private object BlacklistErrorConsumer : d_2<Throwable> {
-        override fun a(o: Throwable) {
+    private object BlacklistErrorConsumer : Consumer<Throwable> {
+        override fun accept(o: Throwable) {
             showError(o)
         }
 

@@ -3,9 +3,11 @@ package app.config
 import android.annotation.SuppressLint
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import bc.d_2
+import com.rxjava.rxlife.life
 import com.tencent.bugly.crashreport.CrashReport
-import yb.e_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
 
 object EventBus2 {
 
@@ -13,7 +15,7 @@ object EventBus2 {
      * Serialized, so post() may be called from any thread while events still reach subscribers one
      * at a time.
      */
-    private val subject = qc.b_2.v<Any>().toSerialized()
+    private val subject = io.reactivex.rxjava3.processors.PublishProcessor.create<Any>().toSerialized()
 
     @JvmStatic
     fun post(event: Any) {
@@ -23,16 +25,16 @@ object EventBus2 {
     /**
      * Filters by class, so instances of subclasses of clazz also pass.
      */
-    fun <T> eventsOfType(clazz: Class<T>): e_2<T> {
+    fun <T> eventsOfType(clazz: Class<T>): Flowable<T> {
         return subject.ofType(clazz)
     }
 
     @JvmStatic
     fun <T> observeWithLifecycle(owner: LifecycleOwner, clazz: Class<T>, observer: Observer<T>) {
         val observable = eventsOfType(clazz)
-            .observeOn(xb.c_2.e(), false, 256)
-        mb.b_2.a(observable, owner)
-            .a(d_2<Any> { t ->
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+        observable.life(owner)
+            .subscribe(Consumer<Any> { t ->
                 try {
                     observer.onChanged(t as T)
                 } catch (e: Throwable) {
@@ -47,8 +49,8 @@ object EventBus2 {
         // This subscription is never disposed and lives as long as the process. Calling this twice
         // delivers every event twice.
         eventsOfType(clazz)
-            .observeOn(xb.c_2.e(), false, 256)
-            .n(d_2<Any> { param ->
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .subscribe(Consumer<Any> { param ->
                 try {
                     observer.onChanged(param as T)
                 } catch (e: Throwable) {

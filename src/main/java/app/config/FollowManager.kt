@@ -2,12 +2,13 @@ package app.config
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
-import bc.d_2
-import bc.e_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import com.evleto.live.model.AnchorProfile
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import vf.r_2
+import rxhttp.wrapper.param.RxHttp
 
 @OptIn(ExperimentalStdlibApi::class)
 object FollowManager {
@@ -21,20 +22,20 @@ object FollowManager {
 
     @SuppressLint("CheckResult")
     fun fetchFollowedRooms() {
-        r_2.j.d("/Fans/GetMyFollowMoreRoomList")
-            .m<MutableList<AnchorProfile>>(typeOf<MutableList<AnchorProfile>>().javaType)
-            .D(FollowedRoomIdMapper)
-            .H(ArrayList<Long>())
-            .K(FollowedRoomIdsConsumer)
+        RxHttp.postForm("/Fans/GetMyFollowMoreRoomList")
+            .toObservable<MutableList<AnchorProfile>>(typeOf<MutableList<AnchorProfile>>().javaType)
+            .map(FollowedRoomIdMapper)
+            .onErrorReturnItem(ArrayList<Long>())
+            .subscribe(FollowedRoomIdsConsumer)
     }
 
-    fun followRoomRequest(roomId: Long, type: Int): yb.h_2<String> =
-        r_2.j.d("/Fans/FollowMoreRoom")
-            .M("roomid", roomId)
-            .M("type", type)
-            .m<String>(typeOf<String>().javaType)
-            .E(xb.c_2.e())
-            .m(FollowToggleConsumer(type, roomId))
+    fun followRoomRequest(roomId: Long, type: Int): io.reactivex.rxjava3.core.Observable<String> =
+        RxHttp.postForm("/Fans/FollowMoreRoom")
+            .add("roomid", roomId)
+            .add("type", type)
+            .toObservable<String>(typeOf<String>().javaType)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(FollowToggleConsumer(type, roomId))
 
     @JvmStatic
     fun getFollowedRoomIds(): MutableLiveData<MutableList<Long>> =
@@ -62,8 +63,8 @@ object FollowManager {
     // Inner converters / consumers
     // =========================================================================
 
-    private object FollowedRoomIdMapper : e_2<List<AnchorProfile>, ArrayList<Long>> {
-        override fun a(o: List<AnchorProfile>): ArrayList<Long> {
+    private object FollowedRoomIdMapper : Function<List<AnchorProfile>, ArrayList<Long>> {
+        override fun apply(o: List<AnchorProfile>): ArrayList<Long> {
             return extractRoomIds(o)
         }
 
@@ -77,21 +78,21 @@ object FollowManager {
         }
     }
 
-    private object FollowedRoomIdsConsumer : d_2<ArrayList<Long>> {
-        override fun a(o: ArrayList<Long>) {
+    private object FollowedRoomIdsConsumer : Consumer<ArrayList<Long>> {
+        override fun accept(o: ArrayList<Long>) {
             onRoomIdsLoaded(o)
         }
 
         fun onRoomIdsLoaded(roomIds: ArrayList<Long>) {
-            getFollowedRoomIds().k(roomIds)
+            getFollowedRoomIds().postValue(roomIds)
         }
     }
 
     private class FollowToggleConsumer(
         private val type: Int,
         private val roomId: Long
-    ) : d_2<String> {
-        override fun a(o: String) {
+    ) : Consumer<String> {
+        override fun accept(o: String) {
             onFollowResult(o)
         }
 
@@ -106,7 +107,7 @@ object FollowManager {
             } else {
                 ids.remove(roomId)
             }
-            getFollowedRoomIds().m(ids)
+            getFollowedRoomIds().setValue(ids)
         }
     }
 }

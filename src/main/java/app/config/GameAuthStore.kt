@@ -3,7 +3,7 @@ package app.config
 import androidx.lifecycle.MutableLiveData
 import app.device.ChannelUtils
 import app.network.ApiRequest
-import bc.d_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.model.UserSession2
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -25,8 +25,8 @@ object GameAuthStore {
         return inviteState.value ?: ChannelUtils.isNotGoogleChannel()
     }
 
-    private object AuthListConsumer : d_2<List<String>> {
-        override fun a(t: List<String>) {
+    private object AuthListConsumer : Consumer<List<String>> {
+        override fun accept(t: List<String>) {
             updateAuthList(t)
         }
 

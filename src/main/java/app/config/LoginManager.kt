@@ -23,7 +23,8 @@ import app.network.ApiRequest
 import app.res.StringRes
 import app.socket.SocketManager
 import app.socket.UserInfo
-import bc.d_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
 import com.blankj.utilcode.util.Utils
 import com.evleto.live.AppHolder
 import com.evleto.live.component.activity.LoginActivity
@@ -54,48 +55,48 @@ object LoginManager {
     init {
         EventBus2
             .eventsOfType(UserInfo::class.java)
-            .observeOn(xb.c_2.e(), false, 256)
-            .n(ObserveForeverConsumer(Observer<UserInfo> { LoginManager.saveUserInfo(it) }))
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .subscribe(ObserveForeverConsumer(Observer<UserInfo> { LoginManager.saveUserInfo(it) }))
 
         EventBus2
             .eventsOfType(LoginRoomPassword::class.java)
-            .observeOn(xb.c_2.e(), false, 256)
-            .n(ObserveForeverConsumer(Observer<LoginRoomPassword> { LoginManager.updateRoomPassword(it) }))
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .subscribe(ObserveForeverConsumer(Observer<LoginRoomPassword> { LoginManager.updateRoomPassword(it) }))
 
         EventBus2
             .eventsOfType(PhoneAuthEvent::class.java)
-            .observeOn(xb.c_2.e(), false, 256)
-            .n(ObserveForeverConsumer(Observer<PhoneAuthEvent> { LoginManager.handleLoginFail(it) }))
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .subscribe(ObserveForeverConsumer(Observer<PhoneAuthEvent> { LoginManager.handleLoginFail(it) }))
 
         EventBus2
             .eventsOfType(EventLoginCash::class.java)
-            .observeOn(xb.c_2.e(), false, 256)
-            .n(ObserveForeverConsumer(Observer<EventLoginCash> { LoginManager.updateCashOrHot(it) }))
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .subscribe(ObserveForeverConsumer(Observer<EventLoginCash> { LoginManager.updateCashOrHot(it) }))
 
         EventBus2
             .eventsOfType(SexTimesEvent::class.java)
-            .observeOn(xb.c_2.e(), false, 256)
-            .n(ObserveForeverConsumer(Observer<SexTimesEvent> { LoginManager.updateSexTimes(it) }))
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .subscribe(ObserveForeverConsumer(Observer<SexTimesEvent> { LoginManager.updateSexTimes(it) }))
 
         EventBus2
             .eventsOfType(EditHeadEvent::class.java)
-            .observeOn(xb.c_2.e(), false, 256)
-            .n(ObserveForeverConsumer(Observer<EditHeadEvent> { LoginManager.updateHeadStatus(it) }))
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .subscribe(ObserveForeverConsumer(Observer<EditHeadEvent> { LoginManager.updateHeadStatus(it) }))
 
         EventBus2
             .eventsOfType(PhoneNumInfoEvent::class.java)
-            .observeOn(xb.c_2.e(), false, 256)
-            .n(ObserveForeverConsumer(Observer<PhoneNumInfoEvent> { LoginManager.updatePhoneNum(it) }))
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .subscribe(ObserveForeverConsumer(Observer<PhoneNumInfoEvent> { LoginManager.updatePhoneNum(it) }))
 
         EventBus2
             .eventsOfType(UserWallet::class.java)
-            .observeOn(xb.c_2.e(), false, 256)
-            .n(ObserveForeverConsumer(Observer<UserWallet> { LoginManager.updateCoinInfo(it) }))
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .subscribe(ObserveForeverConsumer(Observer<UserWallet> { LoginManager.updateCoinInfo(it) }))
 
         EventBus2
             .eventsOfType(GetNumEvent::class.java)
-            .observeOn(xb.c_2.e(), false, 256)
-            .n(ObserveForeverConsumer(Observer<GetNumEvent> { LoginManager.showGetNumDialog(it) }))
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .subscribe(ObserveForeverConsumer(Observer<GetNumEvent> { LoginManager.showGetNumDialog(it) }))
     }
 
     @JvmStatic
@@ -140,8 +141,8 @@ object LoginManager {
      * Success handler for the logout report. It logs in again with the returned idx as username
      * and token as password, keeping the current loginType.
      */
-    private object UserInfoConsumer : d_2<UserSession> {
-        override fun a(t: UserSession) {
+    private object UserInfoConsumer : Consumer<UserSession> {
+        override fun accept(t: UserSession) {
             handleUserInfo(t)
         }
         fun handleUserInfo(userSession: UserSession) {
@@ -172,8 +173,8 @@ object LoginManager {
         base2
             .request(stringName, stringValue)
             .parse(typeOf<UserSession>().javaType)
-            .E(xb.c_2.e())
-            .L(UserInfoConsumer, d_2<Throwable> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserInfoConsumer, Consumer<Throwable> {
                 ErrorHandler.report(it)
                 loadingDialog.onDismissDialog()
             })

@@ -41,11 +41,11 @@ object NoviceTaskManager {
         val noviceStr = obj.optString("novice")
 
         // The novice field is a nested JSON array string
-        val items = zf.j_2.h(
+        val items = rxhttp.wrapper.utils.GsonUtil.fromJson<List<TaskItem2>>(
             noviceStr,
             typeOf<List<TaskItem2>>().javaType
         )
-        tasks.k(items)
+        tasks.postValue(items)
     }
 
     /**
@@ -65,7 +65,7 @@ object NoviceTaskManager {
             item.status = 2
 
             // The same list instance is set again after being changed in place.
-            tasks.k(list)
+            tasks.postValue(list)
         }
     }
 
@@ -92,6 +92,6 @@ object NoviceTaskManager {
         item.curNum = serverTask.curNum
         item.maxNum = serverTask.maxNum
 
-        tasks.k(list)
+        tasks.postValue(list)
     }
 }

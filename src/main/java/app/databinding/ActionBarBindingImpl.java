@@ -56,8 +56,8 @@ public class ActionBarBindingImpl extends MaterialButtonBinding3 implements Clic
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(2);
-        super.A();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
@@ -93,7 +93,7 @@ public class ActionBarBindingImpl extends MaterialButtonBinding3 implements Clic
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so bits set during this pass survive for
         // the next one.
         long dirtyFlags = 0;
@@ -109,19 +109,19 @@ public class ActionBarBindingImpl extends MaterialButtonBinding3 implements Clic
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the one i() needs before it attaches the click handlers.
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     private ActionBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] objects) {
@@ -134,11 +134,11 @@ public class ActionBarBindingImpl extends MaterialButtonBinding3 implements Clic
         this.rootLayout.setTag(null);
         this.button.setTag(null);
         this.actionButton.setTag(null);
-        C(root);
+        setRootTag(root);
         // Id 2 goes to actionButton and id 1 to button, as wired in i(). Both handlers must exist
         // before i() runs, since it passes them to setOnClickListener.
         this.firstClickHandler = new ClickHandler(this, 2);
         this.secondClickHandler = new ClickHandler(this, 1);
-        t();
+        invalidateAll();
     }
 }

@@ -37,25 +37,25 @@ public class BeautyPanelBindingImpl extends BeautyUserBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     private BeautyPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root, @NonNull Object[] objects) {
@@ -73,7 +73,7 @@ public class BeautyPanelBindingImpl extends BeautyUserBinding  {
         this.nameText.setTag(null);
         this.levelText.setTag(null);
         this.userLevelLayout.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -46,26 +46,26 @@ public class ChatItemBindingImpl extends CircleChatBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used. i() clears all bits without reading them.
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     private ChatItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] objects) {
@@ -79,7 +79,7 @@ public class ChatItemBindingImpl extends CircleChatBinding  {
         // The outer root stays in this class; the superclass gets the inner layout.
         this.rootLayout4 = (ConstraintLayout) objects[0];
         this.rootLayout4.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 }

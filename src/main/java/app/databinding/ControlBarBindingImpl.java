@@ -42,26 +42,26 @@ public class ControlBarBindingImpl extends PictureButtonBinding2  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the only flag used here. i() clears all bits without reading them.
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     private ControlBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] objects) {
@@ -76,7 +76,7 @@ public class ControlBarBindingImpl extends PictureButtonBinding2  {
         // views.
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 }

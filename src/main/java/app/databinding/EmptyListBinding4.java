@@ -42,7 +42,7 @@ public class EmptyListBinding4 extends RecyclerListBinding3 {
         // Views reached by tag have that tag cleared once they are mapped.
         this.recyclerView.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
     @Override
     public void setLoadingEnabled(boolean loadingEnabled) {
@@ -52,12 +52,12 @@ public class EmptyListBinding4 extends RecyclerListBinding3 {
             // through mask 0x3.
             mDirtyFlags |= 0x1L;
         }
-        b(4);
-        super.A();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter running during the pass sets bits for the
         // next pass instead of having them wiped.
@@ -95,7 +95,7 @@ public class EmptyListBinding4 extends RecyclerListBinding3 {
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,11 +105,11 @@ public class EmptyListBinding4 extends RecyclerListBinding3 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

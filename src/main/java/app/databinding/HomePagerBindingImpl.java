@@ -43,26 +43,26 @@ public class HomePagerBindingImpl extends PagerBinding2  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used. i() clears all bits without reading them.
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     private HomePagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] objects) {
@@ -74,7 +74,7 @@ public class HomePagerBindingImpl extends PagerBinding2  {
             );
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 }

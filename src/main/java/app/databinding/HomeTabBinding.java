@@ -94,7 +94,7 @@ public class HomeTabBinding extends HomeBinding implements ClickCallback.ClickHa
         mCallback3 = new ClickCallback(this, 3);
         mCallback5 = new ClickCallback(this, 5);
         mCallback1 = new ClickCallback(this, 1);
-        t();
+        invalidateAll();
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener clickListener) {
@@ -104,8 +104,8 @@ public class HomeTabBinding extends HomeBinding implements ClickCallback.ClickHa
             // for the full rebind from t().
             mDirtyFlags |= 0x4L;
         }
-        b(2);
-        super.A();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public void setAutoPlay(boolean autoPlay) {
@@ -113,8 +113,8 @@ public class HomeTabBinding extends HomeBinding implements ClickCallback.ClickHa
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(8);
-        super.A();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     @Override
     public void setCurrentPage(int currentPage) {
@@ -122,8 +122,8 @@ public class HomeTabBinding extends HomeBinding implements ClickCallback.ClickHa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(13);
-        super.A();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     // every callback id forwards the click to the bound click listener
@@ -178,7 +178,7 @@ public class HomeTabBinding extends HomeBinding implements ClickCallback.ClickHa
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear in one locked step, so a setter running during the pass keeps its bit for
         // the next pass.
@@ -236,7 +236,7 @@ public class HomeTabBinding extends HomeBinding implements ClickCallback.ClickHa
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -246,13 +246,13 @@ public class HomeTabBinding extends HomeBinding implements ClickCallback.ClickHa
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 runs every block in i(): the listener wiring, the visibilities (mask 0xa) and
             // the vip level (mask 0x9).
             mDirtyFlags = 0x8L;
         }
-        A();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

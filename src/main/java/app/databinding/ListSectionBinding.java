@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ListSectionBinding extends ListSectionBase {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -23,33 +23,33 @@ public class ListSectionBinding extends ListSectionBase {
     // views
     private final LinearLayout listContainer;
 
-    public ListSectionBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ListSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 2 must stay one above the highest index used, 1 in sViewsWithIds and in the
         // casts below.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ListSectionBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ListSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
         this.listContainer = (LinearLayout) bindings[0];
         this.listContainer.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         // t() assigns rather than ORs, so the initial all-ones value drops to bit 0 on the first
         // call.
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class ListSectionBinding extends ListSectionBase {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -31,7 +31,7 @@ import com.evleto.live.component.view.VipEnterController;
  */
 public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.ClickHandler {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -103,12 +103,12 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
     private final View.OnClickListener mSettingClickListener;
     private final View.OnClickListener mVipClickListener;
 
-    public LiveRoomBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public LiveRoomBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 56 is one above the highest index read below, 55 (favorSecondLabelStub). Raise it if an
         // id with a higher index is added.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 56, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, sIncludes, sViewsWithIds));
     }
-    private LiveRoomBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LiveRoomBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor's parameter order decides this list, and the indices are scattered.
         // When editing, check each cast against sViewsWithIds. Many entries share ImageView,
         // TextView or PictureView, so a swap compiles and silently binds the wrong view.
@@ -147,7 +147,7 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
             , (RecyclerView) bindings[30]
             , (ConstraintLayout) bindings[1]
             , (GiftControlLayout) bindings[40]
-            , new androidx.databinding.h_2((ViewStub) bindings[37])
+            , new androidx.databinding.ViewStubProxy((ViewStub) bindings[37])
             , (Layer) bindings[43]
             , (TextView) bindings[48]
             , (TextView) bindings[54]
@@ -162,12 +162,12 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
             , (TextView) bindings[26]
             , (TextView) bindings[8]
             , (VipEnterController) bindings[41]
-            , new androidx.databinding.h_2((ViewStub) bindings[38])
-            , new androidx.databinding.h_2((ViewStub) bindings[55])
-            , new androidx.databinding.h_2((ViewStub) bindings[49])
-            , new androidx.databinding.h_2((ViewStub) bindings[50])
-            , new androidx.databinding.h_2((ViewStub) bindings[39])
-            , new androidx.databinding.h_2((ViewStub) bindings[22])
+            , new androidx.databinding.ViewStubProxy((ViewStub) bindings[38])
+            , new androidx.databinding.ViewStubProxy((ViewStub) bindings[55])
+            , new androidx.databinding.ViewStubProxy((ViewStub) bindings[49])
+            , new androidx.databinding.ViewStubProxy((ViewStub) bindings[50])
+            , new androidx.databinding.ViewStubProxy((ViewStub) bindings[39])
+            , new androidx.databinding.ViewStubProxy((ViewStub) bindings[22])
             );
         // The views cleared here are exactly the 19 that get a click listener in i(), plus
         // rootFrame below.
@@ -191,18 +191,18 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
         this.contentLayout.setTag(null);
         // Each of the seven stub wrappers gets this binding here and is checked again at the end
         // of i(). A new stub needs both steps.
-        this.entryStatusStub.k(this);
+        this.entryStatusStub.setContainingBinding(this);
         this.labelFour.setTag(null);
         this.labelFive.setTag(null);
         this.labelSix.setTag(null);
         this.labelTwelve.setTag(null);
-        this.audioStatusStub.k(this);
-        this.favorSecondLabelStub.k(this);
-        this.photoValueStub.k(this);
-        this.giftLabelStub.k(this);
-        this.seatStatusStub.k(this);
-        this.noticeLastStub.k(this);
-        C(root);
+        this.audioStatusStub.setContainingBinding(this);
+        this.favorSecondLabelStub.setContainingBinding(this);
+        this.photoValueStub.setContainingBinding(this);
+        this.giftLabelStub.setContainingBinding(this);
+        this.seatStatusStub.setContainingBinding(this);
+        this.noticeLastStub.setContainingBinding(this);
+        setRootTag(root);
         // listeners
         mAvatarClickListener = new ClickCallback(this, 17);
         mNameClickListener = new ClickCallback(this, 5);
@@ -225,21 +225,21 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
         mVipClickListener = new ClickCallback(this, 8);
         // This runs after every listener field is assigned, because i() hands those fields to
         // setOnClickListener once bit 0x2 is set.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x2 is the full-rebind bit. Setting it by assignment also drops a pending 0x1
                 // and the initial all-ones value.
                 mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // Any set bit reports pending work, including 0x1 from setClickListener alone.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -250,7 +250,7 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // The flags are copied and zeroed in one locked step. A bit set by another thread while
         // the views below are updated therefore stays for the next pass instead of being lost.
         long dirtyFlags;
@@ -283,26 +283,26 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
             labelTwelve.setOnClickListener(mVipClickListener);
         }
         // run pending bindings of view stubs that are already inflated
-        if (entryStatusStub.g() != null) {
-            ViewDataBinding.k(entryStatusStub.g());
+        if (entryStatusStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(entryStatusStub.getBinding());
         }
-        if (audioStatusStub.g() != null) {
-            ViewDataBinding.k(audioStatusStub.g());
+        if (audioStatusStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(audioStatusStub.getBinding());
         }
-        if (favorSecondLabelStub.g() != null) {
-            ViewDataBinding.k(favorSecondLabelStub.g());
+        if (favorSecondLabelStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(favorSecondLabelStub.getBinding());
         }
-        if (photoValueStub.g() != null) {
-            ViewDataBinding.k(photoValueStub.g());
+        if (photoValueStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(photoValueStub.getBinding());
         }
-        if (giftLabelStub.g() != null) {
-            ViewDataBinding.k(giftLabelStub.g());
+        if (giftLabelStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(giftLabelStub.getBinding());
         }
-        if (seatStatusStub.g() != null) {
-            ViewDataBinding.k(seatStatusStub.g());
+        if (seatStatusStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(seatStatusStub.getBinding());
         }
-        if (noticeLastStub.g() != null) {
-            ViewDataBinding.k(noticeLastStub.g());
+        if (noticeLastStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(noticeLastStub.getBinding());
         }
     }
 
@@ -314,8 +314,8 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(2);
-        super.A();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override

@@ -88,7 +88,7 @@ public abstract class LiveRoomPanelBinding extends ViewDataBinding {
     /**
      * dataHolder is the only non-view argument. It is stored as passed.
      */
-    public final androidx.databinding.h_2 dataHolder;
+    public final androidx.databinding.ViewStubProxy dataHolder;
 
     /**
      * Twenty-nine views plus dataHolder arrive by position. The fourteen ImageViews, five
@@ -106,7 +106,7 @@ public abstract class LiveRoomPanelBinding extends ViewDataBinding {
                                    Group group, Guideline bottomGuideline, View dividerView,
                                    TextView titleText, TextView subtitleText, TextView descText,
                                    TextView actionText, ScrollTextView scrollText,
-                                   androidx.databinding.h_2 dataHolder) {
+                                   androidx.databinding.ViewStubProxy dataHolder) {
         // super must run first. Every field below is then assigned exactly once.
         super(_bindingComponent, _root, _localFieldCount);
         this.topGuideline = topGuideline;

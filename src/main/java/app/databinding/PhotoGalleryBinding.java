@@ -13,17 +13,17 @@ import com.evleto.live.component.view.PictureView;
  */
 public class PhotoGalleryBinding extends PhotoGalleryBase {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * This is null because no view here is looked up by id. The count 2 covers indices 0 and 1,
      * which are read below.
      */
     private static final SparseIntArray sViewsWithIds = null;
 
-    public PhotoGalleryBinding(androidx.databinding.e_2 bindingComponent, View[] roots) {
-        this(bindingComponent, roots, ViewDataBinding.x(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
+    public PhotoGalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
-    private PhotoGalleryBinding(androidx.databinding.e_2 bindingComponent, View[] roots, Object[] bindings) {
+    private PhotoGalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (PictureView) bindings[1]
             , (TextView) bindings[0]
@@ -31,20 +31,20 @@ public class PhotoGalleryBinding extends PhotoGalleryBase {
         this.picture.setTag(null);
         this.label.setTag(null);
         // All roots are passed here, not only roots[0] given to super.
-        D(roots);
-        t();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class PhotoGalleryBinding extends PhotoGalleryBase {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -38,17 +38,17 @@ public class PictureCardBinding extends PictureTextBinding8 {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public class PictureCardBinding extends PictureTextBinding8 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones start value with bit 0x1.
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

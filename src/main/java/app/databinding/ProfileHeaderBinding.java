@@ -111,18 +111,18 @@ public class ProfileHeaderBinding extends UserProfileBinding5 {
         // Clear the root's tag once it has been mapped.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // There is nothing to bind, so the pass only clears every dirty bit.
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // Reads under the same lock the writers take, so a bit set on another thread is seen here.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -133,13 +133,13 @@ public class ProfileHeaderBinding extends UserProfileBinding5 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones start value with the single bit 0x1 before asking for a
             // rebind.
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

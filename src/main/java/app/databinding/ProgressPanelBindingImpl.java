@@ -45,26 +45,26 @@ public class ProgressPanelBindingImpl extends ProgressBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used. i() clears all bits without reading them.
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     private ProgressPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] objects) {
@@ -79,7 +79,7 @@ public class ProgressPanelBindingImpl extends ProgressBinding  {
             );
         // rootLayout is the superclass field, filled from slot 0.
         this.rootLayout.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -42,14 +42,14 @@ public class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding  {
             );
         // The root's tag is cleared once mapping is done, so later code finds null there.
         this.refreshLayout.setTag(null);
-        C(root);
+        setRootTag(root);
         // Runs last, after every field has been assigned.
-        t();
+        invalidateAll();
     }
 
     // clears the dirty flags
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 // Uses the same lock as s() and t(), so a read never interleaves with a write of
                 // dirtyFlags.
@@ -59,7 +59,7 @@ public class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding  {
 
     // true while any flag is dirty
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding  {
 
     // marks all bindings dirty
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only one flag bit exists because the layout has no variables. The value goes from -1
             // to 1 here.
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 }

@@ -45,7 +45,7 @@ public class RefreshListBinding7 extends RefreshListBinding6 {
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
     @Override
     public void setRefreshing(boolean refreshing) {
@@ -55,12 +55,12 @@ public class RefreshListBinding7 extends RefreshListBinding6 {
             // 0x5 (0x1 | 0x4).
             mDirtyFlags |= 0x1L;
         }
-        b(4);
-        super.A();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the bits in one locked step, so a concurrent setter's bit survives for
         // the next pass.
@@ -98,7 +98,7 @@ public class RefreshListBinding7 extends RefreshListBinding6 {
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,12 +108,12 @@ public class RefreshListBinding7 extends RefreshListBinding6 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Here 0x4 is the full-rebind bit, not the 0x1 the id-only bindings use.
             mDirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

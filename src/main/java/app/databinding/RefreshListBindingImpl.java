@@ -46,12 +46,12 @@ public class RefreshListBindingImpl extends LoadMoreBinding2  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(4);
-        super.A();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change made while i() runs sets a fresh
         // bit rather than being lost.
         long dirtyFlags = 0;
@@ -88,19 +88,19 @@ public class RefreshListBindingImpl extends LoadMoreBinding2  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the first-bind bit that i() tests together with 0x1.
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     private RefreshListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] objects) {
@@ -113,7 +113,7 @@ public class RefreshListBindingImpl extends LoadMoreBinding2  {
         this.emptyLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -44,26 +44,26 @@ public class RoomCardCompactBindingImpl extends ImagePictureBinding3  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used. i() clears all bits without reading them.
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     private RoomCardCompactBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] objects) {
@@ -75,7 +75,7 @@ public class RoomCardCompactBindingImpl extends ImagePictureBinding3  {
         // The root is kept here because the superclass takes only the three children.
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class SettingsPanelBinding extends SettingsPanelBase {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -29,11 +29,11 @@ public class SettingsPanelBinding extends SettingsPanelBase {
         sViewsWithIds.put(R.id.list_view, 5);
     }
 
-    public SettingsPanelBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public SettingsPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is one above the highest index, 5. Raise it whenever an id is added to sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SettingsPanelBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the base constructor's parameters, not the index order, so
         // index 2 comes first. Swapping two casts of the same type would still compile but hand
         // the base the wrong view.
@@ -47,20 +47,20 @@ public class SettingsPanelBinding extends SettingsPanelBase {
             );
         // Only the root at index 0 has its tag cleared; the five views found by id keep theirs.
         this.linearLayout.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class SettingsPanelBinding extends SettingsPanelBase {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

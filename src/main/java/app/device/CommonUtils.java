@@ -25,13 +25,13 @@ public class CommonUtils {
     /**
      * A null or empty array does nothing. Null entries are skipped.
      */
-    public static void disposeAll(zb.c_2... subscription) {
+    public static void disposeAll(io.reactivex.rxjava3.disposables.Disposable... subscription) {
         if (subscription == null || subscription.length == 0) {
             return;
         }
 
-        for (zb.c_2 sub : subscription) {
-            if (sub != null && !sub.g()) {
+        for (io.reactivex.rxjava3.disposables.Disposable sub : subscription) {
+            if (sub != null && !sub.isDisposed()) {
                 sub.dispose();
             }
         }

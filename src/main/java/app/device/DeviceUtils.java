@@ -52,13 +52,13 @@ public class DeviceUtils {
     public static String getMacAddress() {
         String macAddress = "";
         if (ContextCompat
-                .checkSelfPermission(com.blankj.utilcode.util.j_2.a(), Manifest.permission.ACCESS_WIFI_STATE)
+                .checkSelfPermission(com.blankj.utilcode.util.Utils.getApp(), Manifest.permission.ACCESS_WIFI_STATE)
                 == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat
-                        .checkSelfPermission(com.blankj.utilcode.util.j_2.a(), Manifest.permission.CHANGE_WIFI_STATE)
+                        .checkSelfPermission(com.blankj.utilcode.util.Utils.getApp(), Manifest.permission.CHANGE_WIFI_STATE)
                         == PackageManager.PERMISSION_GRANTED) {
             try {
-                macAddress = com.blankj.utilcode.util.b_2.b();
+                macAddress = com.blankj.utilcode.util.DeviceUtils.getMacAddress();
             } catch (Exception e) {
                 macAddress = "";
             }

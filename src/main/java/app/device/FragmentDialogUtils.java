@@ -16,8 +16,8 @@ public  class FragmentDialogUtils {
 
 
     /**
-     * Does nothing for a null manager or an empty fragment list. Only fragments of type m_2 get
-     * d3(); all others are skipped.
+     * Does nothing for a null manager or an empty fragment list. Only fragments of type DialogFragment get
+     * dismissAllowingStateLoss(); all others are skipped.
      */
     public static void refreshFragments(FragmentManager fragmentManager) {
         if (fragmentManager == null) {
@@ -30,10 +30,10 @@ public  class FragmentDialogUtils {
         }
 
         for (Fragment fragment : emptyFragments) {
-            if (!(fragment instanceof androidx.fragment.app.m_2)) {
+            if (!(fragment instanceof androidx.fragment.app.DialogFragment)) {
                 continue;
             }
-            ((androidx.fragment.app.m_2) fragment).d3();
+            ((androidx.fragment.app.DialogFragment) fragment).dismissAllowingStateLoss();
         }
     }
 
@@ -46,8 +46,8 @@ public  class FragmentDialogUtils {
             Class<?>... fragmentCls) {
         for (Class<?> cls : fragmentCls) {
             Fragment fragment = fragmentManager.findFragmentByTag(cls.getName());
-            if (fragment instanceof androidx.fragment.app.m_2) {
-                ((androidx.fragment.app.m_2) fragment).c3();
+            if (fragment instanceof androidx.fragment.app.DialogFragment) {
+                ((androidx.fragment.app.DialogFragment) fragment).dismiss();
             }
         }
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import network.HttpClientProvider;
-import s7.f_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 public class FrescoUtils {
 
@@ -15,41 +15,41 @@ public class FrescoUtils {
 
         // The two configs share the app cache dir but use different names, "fresco" and
         // "fresco_small". 50 * 1024 * 1024 is 52,428,800.
-        w5.c_2 main = w5.c_2.m(context)
+        com.facebook.cache.disk.DiskCacheConfig main = com.facebook.cache.disk.DiskCacheConfig.newBuilder(context)
 
-                .q(50 * 1024 * 1024)
-                .o("fresco")
-                .p(context::getCacheDir)
-                .n();
+                .setMaxCacheSize(50 * 1024 * 1024)
+                .setBaseDirectoryName("fresco")
+                .setBaseDirectoryPathSupplier(context::getCacheDir)
+                .build();
 
-        w5.c_2 small = w5.c_2.m(context)
-                .o("fresco_small")
-                .q(10 * 1024 * 1024)
-                .r(5 * 1024 * 1024)
-                .p(() -> context.getCacheDir())
-                .n();
+        com.facebook.cache.disk.DiskCacheConfig small = com.facebook.cache.disk.DiskCacheConfig.newBuilder(context)
+                .setBaseDirectoryName("fresco_small")
+                .setMaxCacheSize(10 * 1024 * 1024)
+                .setMaxCacheSizeOnLowDiskSpace(5 * 1024 * 1024)
+                .setBaseDirectoryPathSupplier(() -> context.getCacheDir())
+                .build();
 
         // Set up listeners for monitoring the image pipeline
-        e6.c_2 listeners = e6.d_2.b();
+        com.facebook.common.memory.MemoryTrimmableRegistry listeners = com.facebook.common.memory.NoOpMemoryTrimmableRegistry.getInstance();
         // The only listener added is NoOpListener, so these callbacks do nothing.
-        listeners.a(new NoOpListener());
+        listeners.registerMemoryTrimmable(new NoOpListener());
 
 
         // RGB_565 uses 2 bytes per pixel and has no alpha channel, which halves memory compared
         // with ARGB_8888 but drops transparency.
-        o6.c_2.c(context, p7.a_2.a(context,
-                HttpClientProvider.getClient()).N(main)
-                .Q(small)
-                .O(listeners)
-                .L(Bitmap.Config.RGB_565)
-                .M(true)
-                .K());
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(context, com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory.newBuilder(context,
+                HttpClientProvider.getClient()).setMainDiskCacheConfig(main)
+                .setSmallImageDiskCacheConfig(small)
+                .setMemoryTrimmableRegistry(listeners)
+                .setBitmapsConfig(Bitmap.Config.RGB_565)
+                .setDownsampleEnabled(true)
+                .build());
     }
 
 
-    public static void prefetchImage(String url, u7.b_2 subscriber) {
-        c8.a_2 ic = c8.b_2.u(Uri.parse(url)).E(true).a();
-        o6.c_2.a().d(ic, null).c(subscriber, z5.a_2.a());
+    public static void prefetchImage(String url, com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber subscriber) {
+        com.facebook.imagepipeline.request.ImageRequest ic = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setProgressiveRenderingEnabled(true).build();
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(ic, null).subscribe(subscriber, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 
 
@@ -68,24 +68,24 @@ public class FrescoUtils {
 
 
     public static void loadImageInternal(String url, SimpleDraweeView imageView, int canvasWidth,
-            int canvasHeight, final t6.c_2<y7.h_2> listener) {
+            int canvasHeight, final com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> listener) {
         // A null url returns silently. With a null imageView the request is built but never
         // attached.
         if (url == null) {
             return;
         }
-        c8.b_2 requestBuilder = c8.b_2.u(Uri.parse(url));
-        requestBuilder.z(s7.c_2.b().o(Bitmap.Config.RGB_565).a());
+        com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+        requestBuilder.setImageDecodeOptions(com.facebook.imagepipeline.common.ImageDecodeOptions.newBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build());
         // A resize is requested only when both dimensions differ from -1. For example, (200, -1)
         // loads at full size.
         if (canvasWidth != -1 && canvasHeight != -1) {
-            requestBuilder.H(new f_2(canvasWidth, canvasHeight));
+            requestBuilder.setResizeOptions(new ResizeOptions(canvasWidth, canvasHeight));
         }
         if (imageView != null) {
-            imageView.setController(((o6.e_2) o6.c_2.g().C(requestBuilder.a())
-                    .b(imageView.getController()))
-                    .B(listener)
-                    .a());
+            imageView.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setImageRequest(requestBuilder.build())
+                    .setOldController(imageView.getController()))
+                    .setControllerListener(listener)
+                    .build());
         }
     }
 

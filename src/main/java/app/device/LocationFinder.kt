@@ -8,11 +8,12 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
 import app.navigation.hasLocationPermission
-import bc.d_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.blankj.utilcode.util.Utils
 import java.io.IOException
-import yb.h_2
-import zb.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class LocationFinder {
   private val context: Context = Utils.getApp()
@@ -23,16 +24,16 @@ class LocationFinder {
 
   private var locationCallback: ((List<Address>?) -> Unit)? = null
 
-  private var timeoutDisposable: c_2? = null
+  private var timeoutDisposable: Disposable? = null
 
   /**
    * When onTimeout runs the caller gets null once, and clearing the callback keeps any later
    * report from reaching it.
    */
   private fun startTimeout() {
-    this.timeoutDisposable = h_2.P(10L, java.util.concurrent.TimeUnit.SECONDS).E(xb.c_2.e())
-      .K(object : d_2 {
-        override fun a(o: Any?) {
+    this.timeoutDisposable = Observable.timer(10L, java.util.concurrent.TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+      .subscribe(object : Consumer<Any> {
+        override fun accept(o: Any) {
           onTimeout((o as Number).toLong())
         }
 
@@ -51,7 +52,7 @@ class LocationFinder {
 
     this.locationManager.removeUpdates(this.listener)
 
-    com.rxjava.rxlife.i_2.a(this.timeoutDisposable)
+    com.rxjava.rxlife.RxLife.dispose(this.timeoutDisposable)
   }
 
   fun requestLocation(locationListener: ((List<Address>?) -> Unit)) {
@@ -100,7 +101,7 @@ class LocationFinder {
 
       locationCallback?.invoke(fromLocation)
 
-      com.rxjava.rxlife.i_2.a(timeoutDisposable)
+      com.rxjava.rxlife.RxLife.dispose(timeoutDisposable)
     }
 
     override fun onProviderDisabled(provider: String) {}

@@ -1,4 +1,4 @@
 package app.device;
 
 /** Responsible to do no operations on listener callbacks. */
-public final class NoOpListener implements e6.b_2 {}
+public final class NoOpListener implements com.facebook.common.memory.MemoryTrimmable {}

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 public class WindowUtils {
     public static void setLightStatusBar(Window window, boolean light) {
-        androidx.core.view.y0_2.a(window, window.getDecorView()).d(light);
+        androidx.core.view.WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(light);
     }
 
     /**

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import app.device.WindowUtils
 import app.listener.DismissListener
-import com.rxjava.rxlife.i_2
+import com.rxjava.rxlife.RxLife
 import java.util.concurrent.TimeUnit
 
-open class BaseDialogFragment : m_2() {
+open class BaseDialogFragment : DialogFragment() {
 
     fun showDialog(fm: FragmentManager) {
         showDialogInternal(fm)
@@ -41,20 +41,20 @@ open class BaseDialogFragment : m_2() {
         // The tag is the class name, so every instance of the same subclass shares one tag.
         val tag = javaClass.name
         if (now) {
-            q3(fm, tag)
+            showNow(fm, tag)
         } else {
-            p3(fm, tag)
+            show(fm, tag)
         }
     }
 
     fun isShowingDialog(): Boolean {
-        // Reports false while f3() returns null.
-        return f3()?.isShowing ?: false
+        // Reports false while getDialog() returns null.
+        return dialog?.isShowing ?: false
     }
 
     fun setWindowLayout(gravity: Int, width: Int, height: Int) {
         // Does nothing, without error, when there is no dialog or window yet.
-        val dialog = f3() ?: return
+        val dialog = this.dialog ?: return
         val window = dialog.window ?: return
         WindowUtils.setGravity(window, gravity)
         WindowUtils.setWindowSize(window, width, height)
@@ -64,8 +64,8 @@ open class BaseDialogFragment : m_2() {
         setWindowLayout(Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun c3() {
-        super.d3()
+    override fun dismiss() {
+        super.dismissAllowingStateLoss()
     }
 
     private var dismissListeners:MutableList<DismissListener>? = null
@@ -80,9 +80,9 @@ open class BaseDialogFragment : m_2() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val tag = javaClass.name
-        // p0() is notified first if it implements DismissListener. Registered listeners follow in
+        // getActivity() is notified first if it implements DismissListener. Registered listeners follow in
         // the order they were added, all with the same class-name tag.
-        val callback = p0()
+        val callback = activity
         if (callback is DismissListener) {
             callback.onDismiss(tag)
         }
@@ -93,14 +93,14 @@ open class BaseDialogFragment : m_2() {
     }
 
     fun setFullScreen(){
-        // The !! throws NullPointerException if this is called before f3() returns a dialog.
-        val dialog = f3()!!
+        // The !! throws NullPointerException if this is called before getDialog() returns a dialog.
+        val dialog = this.dialog!!
         val window = dialog.window
         WindowUtils.setWindowSize(window, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    override fun h3(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.h3(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         // Window features must be requested before content is set on the dialog, so this runs
         // right after creation.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -111,8 +111,8 @@ open class BaseDialogFragment : m_2() {
     }
 
     // Emits once after the delay; the subscription is bound to this fragment's lifecycle.
-    protected fun timerSubscribe(delay:Long, observer: bc.a_2<Long>):zb.c_2{
-        return yb.a_2.g(delay, TimeUnit.MILLISECONDS).i(i_2.i(this)).a(observer)
+    protected fun timerSubscribe(delay:Long, observer: io.reactivex.rxjava3.functions.Action):io.reactivex.rxjava3.disposables.Disposable{
+        return io.reactivex.rxjava3.core.Completable.timer(delay, TimeUnit.MILLISECONDS).to(RxLife.toMain<Any>(this)).subscribe(observer)
     }
 
 }

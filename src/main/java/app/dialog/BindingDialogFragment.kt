@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.w2_2
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import app.res.Styles
 
 /**
@@ -29,20 +29,20 @@ open class BindingDialogFragment<T : ViewDataBinding> : ContextDialogFragment(),
     open fun onBindingClick(binding: T, view: View) {
     }
 
-    override fun C1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = f_2.g<T>(inflater, layoutId, container, false)
+        val binding = DataBindingUtil.inflate<T>(inflater, layoutId, container, false)
         this.binding = binding
-        val view = binding.r()
+        val view = binding.root
         clickIds?.forEach {
             // An id that is missing from the layout makes findViewById return null, and this line
             // then throws.
             view.findViewById<View>(it).setOnClickListener(this)
         }
-        return binding.r()
+        return binding.root
     }
 
     open fun onBindingViewCreated(binding: T, savedInstanceState: Bundle?) {
@@ -57,13 +57,13 @@ open class BindingDialogFragment<T : ViewDataBinding> : ContextDialogFragment(),
         this.binding = binding
     }
 
-    override fun X1(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Needs binding already assigned by C1, or reading it throws.
         onBindingViewCreated(binding, savedInstanceState)
     }
 
-    override fun h3(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.h3(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
 
         val window = dialog.window
         // Without a window, the dialog is returned without any system bar changes.
@@ -77,9 +77,9 @@ open class BindingDialogFragment<T : ViewDataBinding> : ContextDialogFragment(),
             window.isStatusBarContrastEnforced = false
             window.isNavigationBarContrastEnforced = false
         }
-        val controller = w2_2(window, window.decorView)
-        controller.d(false)
-        controller.c(true)
+        val controller = WindowInsetsControllerCompat(window, window.decorView)
+        controller.setAppearanceLightStatusBars(false)
+        controller.setAppearanceLightNavigationBars(true)
         return dialog
     }
 
@@ -87,9 +87,9 @@ open class BindingDialogFragment<T : ViewDataBinding> : ContextDialogFragment(),
         onBindingClick(binding, view)
     }
 
-    override fun y1(savedInstanceState: Bundle?) {
-        super.y1(savedInstanceState)
-        n3(0, Styles.dialogTheme)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(0, Styles.dialogTheme)
     }
 
     protected fun addClickIds(vararg id: Int) {

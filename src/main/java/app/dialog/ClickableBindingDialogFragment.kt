@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.k_2
-import androidx.activity.w_2
+import androidx.activity.ComponentDialog
+import androidx.activity.OnBackPressedCallback
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 
 /**
  * Binds layout layoutId and wires clicks for ids from addClickIds. Both must be set before C1
@@ -18,15 +18,15 @@ open class ClickableBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragm
     private lateinit var binding: T
     private var clickIds: MutableList<Int>? = null
 
-    override fun C1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = f_2.g<T>(inflater, layoutId, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<T>(inflater, layoutId, container, false)
         this.binding = binding
         clickIds?.forEach {
             // If an id is not in the inflated layout, findViewById returns null and this throws
             // NullPointerException.
-            binding.r().findViewById<View>(it).setOnClickListener(this)
+            binding.root.findViewById<View>(it).setOnClickListener(this)
         }
-        return binding.r()
+        return binding.root
     }
 
     open fun onViewClick(binding:T, view: View){
@@ -41,8 +41,8 @@ open class ClickableBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragm
         this.layoutId = id
     }
 
-    override fun X1(view: View, savedInstanceState: Bundle?) {
-        super.X1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Reads the lateinit binding, so C1 must have assigned it first. Otherwise this throws
         // UninitializedPropertyAccessException.
         onBindingCreated(binding, savedInstanceState)
@@ -61,15 +61,15 @@ open class ClickableBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragm
 
     // Only works when the dialog provides its own back-press dispatcher.
     fun setOnBackPressed(callback: () -> Unit){
-        // Throws when f3() is null or is not a k_2.
-        val dialog = f3() as? k_2 ?: throw IllegalStateException()
-        val dispatcher = dialog.h()
+        // Throws when getDialog() is null or is not a ComponentDialog.
+        val dialog = this.dialog as? ComponentDialog ?: throw IllegalStateException()
+        val dispatcher = dialog.onBackPressedDispatcher
         val onBackPressedCallback = BackPressedCallback(callback)
-        dispatcher.h(c1(), onBackPressedCallback)
+        dispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }
 
-    class BackPressedCallback(private val callback: () -> Unit):w_2(true){
-        override fun d() {
+    class BackPressedCallback(private val callback: () -> Unit):OnBackPressedCallback(true){
+        override fun handleOnBackPressed() {
             callback()
         }
     }

@@ -30,8 +30,8 @@ class AgoraLiveFragment : BaseBindingFragment<FrameSurfaceBinding>(),
      */
     private var publisher: AgoraPublisher? = null
 
-    override fun y1(savedInstanceState: Bundle?) {
-        super.y1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setLayoutRes(LayoutRes.frameSurface)
     }
 
@@ -107,13 +107,13 @@ class AgoraLiveFragment : BaseBindingFragment<FrameSurfaceBinding>(),
         publisher?.setBeautyStyle(style)
     }
 
-   override  fun O1() {
-       super.O1()
+   override  fun onPause() {
+       super.onPause()
        SocketManager.sendClearMute()
     }
 
-     override fun T1() {
-         super.T1()
+     override fun onResume() {
+         super.onResume()
          SocketManager.sendClearAll()
     }
 

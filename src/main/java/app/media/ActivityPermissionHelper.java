@@ -139,23 +139,23 @@ public class ActivityPermissionHelper {
             if (!permRationaleResults.isEmpty()) {
                 // 需要再次请求弹窗
                 new AlertDialog.Builder(activity)
-                        .j(rationalMessage)
-                        .d(false)
-                        .m(R.string.all_permission_retry,
+                        .setMessage(rationalMessage)
+                        .setCancelable(false)
+                        .setPositiveButton(R.string.all_permission_retry,
                                 (dialog, which) -> requestFromDialog(permissions, requestCode, dialog, which))
-                        .k(R.string.all_permission_cancel,
+                        .setNegativeButton(R.string.all_permission_cancel,
                                 (dialog, which) -> onCancelRationale(requestCode, dialog, which))
-                        .s();
+                        .show();
             } else {
                 // 永久拒绝，提示去设置
                 new AlertDialog.Builder(activity)
-                        .j(rationalMessage)
-                        .d(false)
-                        .m(R.string.all_permission_go_to_settings_button,
+                        .setMessage(rationalMessage)
+                        .setCancelable(false)
+                        .setPositiveButton(R.string.all_permission_go_to_settings_button,
                                 (dialog, which) -> openSettingsFromDialog(requestCode, dialog, which))
-                        .k(R.string.all_permission_cancel,
+                        .setNegativeButton(R.string.all_permission_cancel,
                                 (dialog, which) -> onCancelSettings(requestCode, dialog, which))
-                        .s();
+                        .show();
             }
         }
     }

@@ -214,25 +214,25 @@ public class PermissionHelper {
                 } else if (!rationale.isEmpty()) {
                     // 需要再次请求
                     new AlertDialog.Builder(context)
-                            .j(message)
-                            .d(false)
-                            .m(R.string.all_permission_retry, (dialog, which) -> helper.retryRequest(requestCode))
-                            .k(R.string.all_permission_cancel, (dialog, which) -> {
+                            .setMessage(message)
+                            .setCancelable(false)
+                            .setPositiveButton(R.string.all_permission_retry, (dialog, which) -> helper.retryRequest(requestCode))
+                            .setNegativeButton(R.string.all_permission_cancel, (dialog, which) -> {
                                 Toast.makeText(context, R.string.all_permission_denied, Toast.LENGTH_LONG).show();
                                 onDenied(requestCode);
                             })
-                            .s();
+                            .show();
                 } else {
                     // 永久拒绝，提示去设置
                     new AlertDialog.Builder(context)
-                            .j(message)
-                            .d(false)
-                            .m(R.string.all_permission_go_to_settings_button, (dialog, which) -> helper.openSettings())
-                            .k(R.string.all_permission_cancel, (dialog, which) -> {
+                            .setMessage(message)
+                            .setCancelable(false)
+                            .setPositiveButton(R.string.all_permission_go_to_settings_button, (dialog, which) -> helper.openSettings())
+                            .setNegativeButton(R.string.all_permission_cancel, (dialog, which) -> {
                                 Toast.makeText(context, R.string.all_permission_denied, Toast.LENGTH_LONG).show();
                                 onDenied(requestCode);
                             })
-                            .s();
+                            .show();
                 }
             }
         }
@@ -288,25 +288,25 @@ public class PermissionHelper {
             if (!rationale.isEmpty()) {
                 // 需要再次请求
                 new AlertDialog.Builder(context)
-                        .j(message)
-                        .d(false)
-                        .m(R.string.all_permission_retry, (dialog, which) -> helper.retryRequest(requestCode))
-                        .k(R.string.all_permission_cancel, (dialog, which) -> {
+                        .setMessage(message)
+                        .setCancelable(false)
+                        .setPositiveButton(R.string.all_permission_retry, (dialog, which) -> helper.retryRequest(requestCode))
+                        .setNegativeButton(R.string.all_permission_cancel, (dialog, which) -> {
                             Toast.makeText(context, R.string.all_permission_denied, Toast.LENGTH_LONG).show();
                             onDenied(requestCode);
                         })
-                        .s();
+                        .show();
             } else {
                 // 永久拒绝，提示去设置
                 new AlertDialog.Builder(context)
-                        .j(message)
-                        .d(false)
-                        .m(R.string.all_permission_go_to_settings_button, (dialog, which) -> helper.openSettings())
-                        .k(R.string.all_permission_cancel, (dialog, which) -> {
+                        .setMessage(message)
+                        .setCancelable(false)
+                        .setPositiveButton(R.string.all_permission_go_to_settings_button, (dialog, which) -> helper.openSettings())
+                        .setNegativeButton(R.string.all_permission_cancel, (dialog, which) -> {
                             Toast.makeText(context, R.string.all_permission_denied, Toast.LENGTH_LONG).show();
                             onDenied(requestCode);
                         })
-                        .s();
+                        .show();
             }
         }
     }
@@ -317,7 +317,7 @@ public class PermissionHelper {
         if (resultCaller instanceof Context) {
             this.context = (Context) resultCaller;
         } else if (resultCaller instanceof Fragment) {
-            this.context = ((Fragment) resultCaller).v0();
+            this.context = ((Fragment) resultCaller).getContext();
         } else {
             throw new IllegalArgumentException("resultCaller must be Activity or Fragment");
         }

@@ -34,4 +34,12 @@ public final class LayoutIds {
     public static int layoutIdM = 2130903054;
 
     public static int layoutIdN = 2130903055;
+
+    public static int avatarOptions = R.array.avatarOptions;
+    public static int e = R.array.e;
+    public static int f = R.array.f;
+    public static int kickDurations = R.array.kickDurations;
+    public static int muteDurations = R.array.muteDurations;
+    public static int profileTabs = R.array.profileTabs;
+    public static int restrictDurations = R.array.restrictDurations;
 }

@@ -30,4 +30,39 @@ public final class StringIds {
     public static int stringIdS = 2131100540;
 
     public static int stringIdT = 2131100546;
+
+    public static int A8 = R.string.A8;
+    public static int B0 = R.string.B0;
+    public static int B4 = R.string.B4;
+    public static int btn_buy_text = R.color.btn_buy_text;
+    public static int colorDescNormal = R.color.colorDescNormal;
+    public static int colorDescSelected = R.color.colorDescSelected;
+    public static int colorSelected = R.color.colorSelected;
+    public static int colorTitleNormal = R.color.colorTitleNormal;
+    public static int d9 = R.string.d9;
+    public static int fansCountFormat = R.string.fansCountFormat;
+    public static int follow = R.string.follow;
+    public static int followed = R.string.followed;
+    public static int followSuccess = R.string.followSuccess;
+    public static int indicatorColor = R.color.indicatorColor;
+    public static int j8 = R.string.j8;
+    public static int lineColor = R.color.lineColor;
+    public static int rankNormal = R.color.rankNormal;
+    public static int rankNormalColor = R.color.rankNormalColor;
+    public static int rankTop = R.color.rankTop;
+    public static int rankTopColor = R.color.rankTopColor;
+    public static int roomIdFormat = R.string.roomIdFormat;
+    public static int S0 = R.string.S0;
+    public static int sendSuccess = R.string.sendSuccess;
+    public static int sendToOtherUserHint = R.string.sendToOtherUserHint;
+    public static int tabNormalColor = R.color.tabNormalColor;
+    public static int tabSelectedColor = R.color.tabSelectedColor;
+    public static int unfollowSuccess = R.string.unfollowSuccess;
+    public static int userIdTooShort = R.string.userIdTooShort;
+    public static int userLevelTextColor = R.color.userLevelTextColor;
+    public static int v0 = R.string.v0;
+    public static int winTextShadow = R.color.winTextShadow;
+    public static int X3 = R.string.X3;
+    public static int y5 = R.string.y5;
+    public static int z5 = R.string.z5;
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import k4.Transformation;
-import m4.Resource2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class EmptyTransformation<T> implements Transformation<T> {
     private static final Transformation<?> INSTANCE = new EmptyTransformation<>();
@@ -27,9 +27,9 @@ public final class EmptyTransformation<T> implements Transformation<T> {
 
     @NonNull
     @Override
-    public Resource2<T> transform(
+    public Resource<T> transform(
             @NonNull Context context,
-            @NonNull Resource2<T> resource,
+            @NonNull Resource<T> resource,
             int outWidth,
             int outHeight) {
         return resource;

@@ -2,10 +2,10 @@ package app.resource;
 
 import androidx.annotation.NonNull;
 
-import g5.Preconditions;
-import m4.Resource2;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
 
-public class SimpleResource<T> implements Resource2<T> {
+public class SimpleResource<T> implements Resource<T> {
     protected final T value;
 
     public SimpleResource(T value) {

@@ -14,7 +14,7 @@ class SavedStateController private constructor(private val owner: SavedStateOwne
         // Attaching is allowed only while the lifecycle is still INITIALIZED; any later call makes
         // check throw IllegalStateException.
         check(lifecycle.currentState == Lifecycle.State.INITIALIZED) { "Restarter must be created only during owner's initialization stage" }
-        lifecycle.a(Recreator(owner))
+        lifecycle.addObserver(Recreator(owner))
         savedStateRegistry.performAttach(lifecycle)
         restored = true
     }
@@ -27,11 +27,11 @@ class SavedStateController private constructor(private val owner: SavedStateOwne
         val lifecycle = owner.lifecycle
         // Restoring once the owner has reached STARTED is rejected.
         check(!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) { "performRestore cannot be called when owner is ${lifecycle.currentState}" }
-        savedStateRegistry.f(savedState)
+        savedStateRegistry.performRestore(savedState)
     }
 
     fun saveState(outBundle: Bundle) {
-        savedStateRegistry.g(outBundle)
+        savedStateRegistry.performSave(outBundle)
     }
 
     companion object {

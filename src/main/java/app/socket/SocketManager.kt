@@ -112,21 +112,21 @@ import com.evleto.live.model.UserSummary3
 import com.evleto.live.model.UserWallet
 import com.evleto.live.model.VipInfo
 import com.evleto.live.model.WinRecord
-import ef.h_2
+import okio.ByteString
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import kotlin.reflect.typeOf
 import org.json.JSONObject
-import zb.c_2
-import zf.j_2
+import io.reactivex.rxjava3.disposables.Disposable
+import rxhttp.wrapper.utils.GsonUtil
 
 object SocketManager {
 
     private var liveRoom: PacketHeader? = null
     private var account: String? = null
-    private var heartbeat: c_2? = null
+    private var heartbeat: Disposable? = null
 
     private var socket: WebSocketClient? = null
     private val ports: ArrayList<String> = ArrayList()
@@ -231,7 +231,7 @@ object SocketManager {
                 }
             },
             {
-                com.rxjava.rxlife.i_2.a(heartbeat)
+                com.rxjava.rxlife.RxLife.dispose(heartbeat)
             },
             { bytes ->
                 handlePacket(bytes)
@@ -279,9 +279,9 @@ object SocketManager {
         sendFixedPacket(2207, buf)
     }
 
-    private fun handlePacket(bytes: h_2) {
+    private fun handlePacket(bytes: ByteString) {
         try {
-            val data = bytes.y()
+            val data = bytes.toByteArray()
             if (data.size < 4) return
 
             val bb = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN)
@@ -325,10 +325,10 @@ object SocketManager {
     }
 
     private fun startHeartbeat() {
-        com.rxjava.rxlife.i_2.a(heartbeat)
-        heartbeat = yb.h_2.z(10L, TimeUnit.SECONDS)
-            .E(xb.c_2.e())
-            .K {
+        com.rxjava.rxlife.RxLife.dispose(heartbeat)
+        heartbeat = io.reactivex.rxjava3.core.Observable.interval(10L, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 if (socket != null) {
                     writePacket(0, 1006)
                 }
@@ -374,7 +374,7 @@ object SocketManager {
             1023 -> EventBus2.post(LoginRoomPassword(r))
             1025 -> ToastUtils.show(r.readString())
             1028 -> {
-                val item = j_2.h(r.readString(), typeOf<BagItem3>()) as BagItem3
+                val item = GsonUtil.fromJson(r.readString(), typeOf<BagItem3>()) as BagItem3
                 sendMessage(40031, item)
             }
             1030 -> EventBus2.post(ServerNoticeEvent(r))
@@ -392,12 +392,12 @@ object SocketManager {
             }
             1036 -> UserSession.get().postBirthday(r.readString(32))
             1037 -> UserSession.get().postGps(r.readInt())
-            1041 -> UserSession.get().liveAuthRealPeople.k(r.readInt())
-            1042 -> UserSession.get().liveTicketPermission.k(r.readInt())
-            1043 -> UserSession.get().liveStatus.k(StatusMessage(r))
+            1041 -> UserSession.get().liveAuthRealPeople.postValue(r.readInt())
+            1042 -> UserSession.get().liveTicketPermission.postValue(r.readInt())
+            1043 -> UserSession.get().liveStatus.postValue(StatusMessage(r))
             1044 -> UserSession.get().postVipInfo(VipInfo(r))
             1045 -> EventBus2.post(TypeInfo(r.readInt()))
-            1046 -> UserSession.get().liveBarrageInfo.k(PriceConfig(r))
+            1046 -> UserSession.get().liveBarrageInfo.postValue(PriceConfig(r))
             1052 -> {
                 val json = r.readString()
                 NoviceTaskManager.parseNoviceStatus(json)
@@ -520,7 +520,7 @@ object SocketManager {
             2131 -> sendMessage(40027, null)
             2138 -> sendMessage(
                 40033,
-                j_2.h(r.readString(), typeOf<UrlCount>()) as UrlCount
+                GsonUtil.fromJson(r.readString(), typeOf<UrlCount>()) as UrlCount
             )
             2139 -> {
                 val p = LiveRoomInfo()
@@ -567,10 +567,10 @@ object SocketManager {
             }
             2198 -> sendMessage(
                 50306,
-                ChatMessage(j_2.h(r.readString(), typeOf<EmojiItem>()) as EmojiItem)
+                ChatMessage(GsonUtil.fromJson(r.readString(), typeOf<EmojiItem>()) as EmojiItem)
             )
             2200 -> EventBus2.post(
-                j_2.h(r.readString(), typeOf<LotteryResult>()) as LotteryResult
+                GsonUtil.fromJson(r.readString(), typeOf<LotteryResult>()) as LotteryResult
             )
             2201 -> sendMessage(50500, UserState(r))
             2202 -> sendMessage(50502, r.readLong())
@@ -583,7 +583,7 @@ object SocketManager {
             2217 -> {
                 val json = r.readString()
                 val arr = JSONObject(json).getString("arr")
-                val list = j_2.h(arr, typeOf<List<GiftProgress>>()) as List<*>
+                val list = GsonUtil.fromJson(arr, typeOf<List<GiftProgress>>()) as List<*>
                 if (!list.isEmpty()) sendMessage(2217, list)
             }
             2218 -> sendMessage(2218, GiftNamingInfo(r))
@@ -620,7 +620,7 @@ object SocketManager {
                 val a = r.readInt()
                 val b = r.readInt()
                 val raw = r.readString(r.readInt())
-                val p = j_2.h(raw, typeOf<PkRankInfo>()) as PkRankInfo
+                val p = GsonUtil.fromJson(raw, typeOf<PkRankInfo>()) as PkRankInfo
                 p.fromCount = a; p.toCount = b
                 sendMessage(50005, p)
             }
@@ -671,7 +671,7 @@ object SocketManager {
                 val otherName = r.readString(64)
                 val otherHead = r.readString(256)
                 val json = r.readString(r.readInt())
-                val conv = j_2.h(json, typeOf<Conversation>()) as Conversation
+                val conv = GsonUtil.fromJson(json, typeOf<Conversation>()) as Conversation
                 conv.userId = userId; conv.otherId = otherId; conv.otherName = otherName; conv.otherHead = otherHead
                 Log.e("Socket", "json=$json")
                 sendMsgAck(conv.msgId, userId, otherId)
@@ -683,8 +683,8 @@ object SocketManager {
                     } else {
                         ChatRepository.messageDao
                             .updateSentMessage(otherId, localId, conv.text, conv.attach.url, conv.attach.thumbUrl, conv.msgId, conv.timestamp)
-                            .g(rc.a_2.b())
-                            .d()
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .subscribe()
                         EventBus2.post(conv)
                     }
                 } else {
@@ -703,7 +703,7 @@ object SocketManager {
                 val obj = JSONObject(json)
                 sendMsgState(obj.optLong("backMsgId"), userId, otherId, state)
                 val arr = obj.getString("arr")
-                val list = j_2.h(arr, typeOf<List<Conversation>>()) as List<Conversation>
+                val list = GsonUtil.fromJson(arr, typeOf<List<Conversation>>()) as List<Conversation>
                 for (c in list) {
                     c.userId = userId; c.otherId = otherId; c.otherName = otherName; c.otherHead = otherHead
                 }
@@ -715,7 +715,7 @@ object SocketManager {
             320008 -> {
                 val p = OtherUserId(r)
                 EventBus2.post(p)
-                ChatRepository.messageDao.clearMessages(p.otherId).g(rc.a_2.b()).d()
+                ChatRepository.messageDao.clearMessages(p.otherId).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe()
                 sendSubscribe(p.otherId, 1)
             }
 
@@ -771,7 +771,7 @@ object SocketManager {
         loginType = 0
         serverType = 0
         socket?.close()
-        com.rxjava.rxlife.i_2.a(heartbeat)
+        com.rxjava.rxlife.RxLife.dispose(heartbeat)
     }
 
     fun sendBirthday(birthday: String) {

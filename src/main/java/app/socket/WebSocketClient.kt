@@ -1,37 +1,38 @@
 package app.socket
 
 import android.util.Log
-import com.rxjava.rxlife.i_2
-import ef.h_2
+import com.rxjava.rxlife.RxLife
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import mf.d_2
-import pe.b0_2
-import pe.d0_2
-import pe.h0_2
-import pe.i0_2
-import pe.z_2
-import yb.a_2
-import zb.c_2
+import rxhttp.RxHttpPlugins
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.OkHttpClient
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class WebSocketClient(private val url: String) {
-    private val client: z_2 = d_2
-        .f()
-        .A()
-        .J(4, TimeUnit.MINUTES)
-        .b()
+    private val client: OkHttpClient = RxHttpPlugins
+        .getOkHttpClient()
+        .newBuilder()
+        .pingInterval(4, TimeUnit.MINUTES)
+        .build()
     /**
      * Holds one of the STATE_ constants below.
      */
     private val state = AtomicInteger(STATE_IDLE)
-    private var webSocket: h0_2? = null
+    private var webSocket: WebSocket? = null
     
-    private var reconnectTimer: c_2? = null // 重连定时器
+    private var reconnectTimer: Disposable? = null // 重连定时器
     private var onOpenListener: ((Int) -> Unit)? = null
     private var onFailureListener: (() -> Unit)? = null
-    private var onMessageListener: ((h_2) -> Unit)? = null
+    private var onMessageListener: ((ByteString) -> Unit)? = null
 
     // 重连次数
     private var retryCount = 0
@@ -41,11 +42,11 @@ class WebSocketClient(private val url: String) {
      * the timer fires.
      */
     private fun startReconnectTimer() {
-        i_2.a(reconnectTimer)
+        RxLife.dispose(reconnectTimer)
         state.set(STATE_RECONNECTING)
-        reconnectTimer = a_2.g(1, TimeUnit.SECONDS)
-            .b(xb.c_2.e())
-            .d { connect() }
+        reconnectTimer = Completable.timer(1, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { connect() }
     }
 
     /**
@@ -53,7 +54,7 @@ class WebSocketClient(private val url: String) {
      */
     private fun stop() {
         state.set(STATE_STOPPED)
-        i_2.a(reconnectTimer)
+        RxLife.dispose(reconnectTimer)
     }
 
     /**
@@ -81,14 +82,14 @@ class WebSocketClient(private val url: String) {
         // 10 bytes, position becomes 0 and limit 10.
         return webSocket?.run {
             (buffer as Buffer).flip()
-            b(h_2.d.e(buffer))
+            send(buffer.toByteString())
         } == true
     }
 
     fun setListeners(
         onSuccess: (Int) -> Unit,
         onFailure: () -> Unit,
-        onMessage: (h_2) -> Unit
+        onMessage: (ByteString) -> Unit
     ) {
         onOpenListener = onSuccess
         onFailureListener = onFailure
@@ -109,13 +110,13 @@ class WebSocketClient(private val url: String) {
         state.set(STATE_CONNECTING)
         Log.e("Socket", "CONNECTING")
         // 设置请求
-        val request = b0_2
-            .a_2()
-            .l(url)
-            .b()
+        val request = Request
+            .Builder()
+            .url(url)
+            .build()
         // 请求连接
-        client.B(request, object : i0_2() {
-            override fun f(webSocket: h0_2, response: d0_2) {
+        client.newWebSocket(request, object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
                 state.set(STATE_CONNECTED)
                 Log.e("Socket", "CONNECTED")
                 this@WebSocketClient.webSocket = webSocket
@@ -124,7 +125,7 @@ class WebSocketClient(private val url: String) {
                 onOpenListener?.invoke(++retryCount)
             }
 
-            override fun c(webSocket: h0_2, t: Throwable, response: d0_2?) {
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 Log.e("Socket", "onFailure=$t")
                 // The listener fires even after stop(); only the reconnect is skipped when
                 // STOPPED.
@@ -137,11 +138,11 @@ class WebSocketClient(private val url: String) {
                 startReconnectTimer()
             }
 
-            override fun d(webSocket: h0_2, bytes: h_2) {
+            override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                 onMessageListener?.invoke(bytes)
             }
 
-            override fun b(webSocket: h0_2, code: Int, reason: String) {
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 Log.e("Socket", "onClosing code=$code reason=$reason")
                 // Both closing and closed callbacks stop, so a close never reconnects, and each
                 // calls the failure listener.
@@ -149,7 +150,7 @@ class WebSocketClient(private val url: String) {
                 onFailureListener?.invoke()
             }
 
-            override fun a(webSocket: h0_2, code: Int, reason: String) {
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 Log.e("Socket", "onClosed code=$code reason=$reason")
                 stop()
                 onFailureListener?.invoke()

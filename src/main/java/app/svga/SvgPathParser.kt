@@ -1,7 +1,7 @@
 package app.svga
 
 import android.graphics.Path
-import ib.PointF3
+import com.opensource.svgaplayer.utils.SVGAPoint
 import java.util.StringTokenizer
 
 class SvgPathParser(originValue: String) {
@@ -69,17 +69,17 @@ class SvgPathParser(originValue: String) {
       }
     } catch (e: Exception) {}
 
-    var current = PointF3(0f, 0f, 0f)
+    var current = SVGAPoint(0f, 0f, 0f)
 
     if (s == "M") {
       path.moveTo(x1, y1)
 
-      current = PointF3(x1, y1, 0f)
+      current = SVGAPoint(x1, y1, 0f)
 
     } else if (s == "m") {
       path.rMoveTo(x1, y1)
 
-      current = PointF3(current.x + x1, current.y + y1, 0f)
+      current = SVGAPoint(current.x + x1, current.y + y1, 0f)
     }
 
 

@@ -4,25 +4,26 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.device.ToastUtils
 import app.error.ErrorHandler
 import app.page.PageResult
 import app.res.StringRes
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.Utils
 import com.evleto.live.model.AnchorProfile
 import com.evleto.live.model.FriendGroup
 import com.evleto.live.model.UserSession2
 import kotlinx.coroutines.launch
-import mb.i
-import mf.a
-import mf.b
-import mf.c
-import mf.d
-import mf.h
+import com.rxjava.rxlife.lifeOnMain
+import io.reactivex.rxjava3.functions.Consumer
+import rxhttp.toAwait
+import rxhttp.async
+import rxhttp.newAwait
+import rxhttp.onErrorReturnItem
+import rxhttp.tryAwait
 import viewmodel.BaseViewModel
-import vf.c_2
-import vf.r_2
+import rxhttp.wrapper.parse.SmartParser
+import rxhttp.wrapper.param.RxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -34,29 +35,29 @@ class AddUserVM(
      * is called.
      */
     private var groupId = 0
-    val membersLiveData = x_2<MutableList<AnchorProfile>>()
+    val membersLiveData = MutableLiveData<MutableList<AnchorProfile>>()
 
     override fun init() {
         viewModelScope.launch {
-            val roomUsersDeferred = r_2.d("/Fans/GetMyOnlineFriendsList")
-                .M("userIdx", UserSession2.get().idx)
-                .M("newversion", 1)
-                .a(c_2.a<List<AnchorProfile>>(typeOf<List<AnchorProfile>>().javaType))
-                .b(this)
+            val roomUsersDeferred = RxHttp.postForm("/Fans/GetMyOnlineFriendsList")
+                .add("userIdx", UserSession2.get().idx)
+                .add("newversion", 1)
+                .toAwait(SmartParser.wrap<List<AnchorProfile>>(typeOf<List<AnchorProfile>>().javaType))
+                .async(this)
 
-            val groupListAwait = r_2.d("Fans/GetGroupInfoList")
-                .M("useridx", UserSession2.get().idx)
-                .M("gid", groupId)
-                .a(c_2.a<PageResult<FriendGroup>>(typeOf<PageResult<FriendGroup>>().javaType))
+            val groupListAwait = RxHttp.postForm("Fans/GetGroupInfoList")
+                .add("useridx", UserSession2.get().idx)
+                .add("gid", groupId)
+                .toAwait(SmartParser.wrap<PageResult<FriendGroup>>(typeOf<PageResult<FriendGroup>>().javaType))
             // Group members are awaited before the friend list so they are ready when friends are
             // filtered.
-            val groupDataDeferred = c { groupListAwait.a().list }
-                .d(ArrayList())
-                .b(this)
+            val groupDataDeferred = newAwait { groupListAwait.await().list }
+                .onErrorReturnItem(ArrayList())
+                .async(this)
 
             val groupUsers = groupDataDeferred.await()
-            val roomUsers = roomUsersDeferred.h { error ->
-                ErrorHandler.handleWithMessage(error, j_2.a().getString(StringRes.friendsLoadFailed))
+            val roomUsers = roomUsersDeferred.tryAwait { error ->
+                ErrorHandler.handleWithMessage(error, Utils.getApp().getString(StringRes.friendsLoadFailed))
             }
 
             // When roomUsers is null, membersLiveData keeps its current list.
@@ -70,43 +71,43 @@ class AddUserVM(
                             add(roomUser)
                     }
                 }
-                membersLiveData.m(candidates)
+                membersLiveData.setValue(candidates)
             }
 
         }
     }
 
     val members: MutableList<AnchorProfile>
-        get() = membersLiveData.e() ?: mutableListOf()
+        get() = membersLiveData.getValue() ?: mutableListOf()
 
     /**
      * Only the first entry with this userIdx is removed, and the list is republished only when one
      * matched. The toast shows on success even if nothing matched locally.
      */
     fun kickMember(userIdx: Long) {
-        r_2.d("Fans/GroupUserPut")
-            .M("action", 1)
-            .M("useridx", UserSession2.get().idx)
-            .M("uidx", userIdx)
-            .M("id", groupId)
-            .m<String>(typeOf<String>().javaType)
-            .i(this)
-            .c(
-                bc.d_2 {
+        RxHttp.postForm("Fans/GroupUserPut")
+            .add("action", 1)
+            .add("useridx", UserSession2.get().idx)
+            .add("uidx", userIdx)
+            .add("id", groupId)
+            .toObservable<String>(typeOf<String>().javaType)
+            .lifeOnMain(this)
+            .subscribe(
+                Consumer {
                     // 更新本地列表
                     val currentList = members
                     val iterator = currentList.iterator()
                     while (iterator.hasNext()) {
                         if (iterator.next().userIdx == userIdx) {
                             iterator.remove()
-                            membersLiveData.m(currentList)
+                            membersLiveData.setValue(currentList)
                             break
                         }
                     }
-                    ToastUtils.showToast(j_2.a().getString(StringRes.memberRemoved))
+                    ToastUtils.showToast(Utils.getApp().getString(StringRes.memberRemoved))
                 },
-                bc.d_2 { error ->
-                    ErrorHandler.handleWithMessage(error, j_2.a().getString(StringRes.memberRemoveFailed))
+                Consumer { error ->
+                    ErrorHandler.handleWithMessage(error, Utils.getApp().getString(StringRes.memberRemoveFailed))
                 }
             )
     }

@@ -14,8 +14,8 @@ import com.rxjava.rxlife.ObservableLife
 import java.util.Collections
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import mf.a
-import mf.d
+import rxhttp.toAwait
+import rxhttp.onErrorReturnItem
 import viewmodel.BaseViewModel
 
 /***
@@ -26,9 +26,9 @@ class AnchorProfileVM(application: Application) : BaseViewModel(application) {
     private val configLabelCache = LinkedHashMap<Int,MutableList<LabelItem>>()
 
     override fun onInit() {
-        vf.r_2.j.d("UserInfo/getLiveAnchorBase")
-            .M("useridx", UserSession.get().idx)
-            .m<UserProfile2>(typeOf<UserProfile2>().javaType)
+        rxhttp.wrapper.param.RxHttp.postForm("UserInfo/getLiveAnchorBase")
+            .add("useridx", UserSession.get().idx)
+            .toObservable<UserProfile2>(typeOf<UserProfile2>().javaType)
             .bindLife(this)
             .subscribe({
                 profileLiveData.value=it
@@ -47,10 +47,10 @@ class AnchorProfileVM(application: Application) : BaseViewModel(application) {
         // A non-empty list means the labels were fetched before. An empty result sends the request
         // again on every call.
         if (list.isNotEmpty())return list
-        vf.r_2.j.b("UserInfo/getliveAnchorBaseConfig")
-            .a(vf.c_2.a_5.a<List<LabelItem>>(typeOf<List<LabelItem>>().javaType))
-            .d(Collections.emptyList())
-            .a()
+        rxhttp.wrapper.param.RxHttp.get("UserInfo/getliveAnchorBaseConfig")
+            .toAwait(rxhttp.wrapper.parse.SmartParser.wrap<List<LabelItem>>(typeOf<List<LabelItem>>().javaType))
+            .onErrorReturnItem(Collections.emptyList())
+            .await()
             .forEach {
                 // One response fills the lists for every type, so later calls for other types skip
                 // the request.
@@ -64,15 +64,15 @@ class AnchorProfileVM(application: Application) : BaseViewModel(application) {
         // A null status keeps the stored one.
         val s = status ?: old.status
 
-        return vf.r_2.j.d("UserInfo/upliveAnchorBase")
-            .M("useridx", UserSession.get().idx)
-            .M("status",s)
-            .M("height",old.height)
-            .M("weight",old.weight)
-            .M("talent",old.talent?.joinToString { it.ids.toString() }.orEmpty())
-            .M("hobby",old.hobby?.joinToString { it.ids.toString() }.orEmpty())
-            .m<String>(typeOf<String>().javaType)
-            .observeOn(xb.c_2.e())
+        return rxhttp.wrapper.param.RxHttp.postForm("UserInfo/upliveAnchorBase")
+            .add("useridx", UserSession.get().idx)
+            .add("status",s)
+            .add("height",old.height)
+            .add("weight",old.weight)
+            .add("talent",old.talent?.joinToString { it.ids.toString() }.orEmpty())
+            .add("hobby",old.hobby?.joinToString { it.ids.toString() }.orEmpty())
+            .toObservable<String>(typeOf<String>().javaType)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext {
                 // The local status changes only after the server answers.
                 old.status = s

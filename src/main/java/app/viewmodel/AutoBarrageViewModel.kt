@@ -3,36 +3,36 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.error.ErrorHandler
 import com.evleto.live.model.IdentityRadar
 import com.evleto.live.model.UserSession2
-import com.rxjava.rxlife.h_2
-import mb.i
+import com.rxjava.rxlife.ObservableLife
+import com.rxjava.rxlife.lifeOnMain
 import viewmodel.BaseViewModel
-import vf.r_2
+import rxhttp.wrapper.param.RxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 class AutoBarrageViewModel(
     application: Application
 ) : BaseViewModel(application) {
-    val helperLiveData = x_2<IdentityRadar>()
+    val helperLiveData = MutableLiveData<IdentityRadar>()
 
     /**
      * Loads the helper setting for the signed-in user's idx. On error, helperLiveData keeps its
      * previous value.
      */
     override fun init() {
-        r_2.d("userinfo/getAutoBarrageHelper")
-            .M("useridx", UserSession2.get().idx)
-            .m<IdentityRadar>(typeOf<IdentityRadar>().javaType)
-            .i(this)
-            .c(
-                bc.d_2 { response ->
-                    helperLiveData.m(response)
+        RxHttp.postForm("userinfo/getAutoBarrageHelper")
+            .add("useridx", UserSession2.get().idx)
+            .toObservable<IdentityRadar>(typeOf<IdentityRadar>().javaType)
+            .lifeOnMain(this)
+            .subscribe(
+                io.reactivex.rxjava3.functions.Consumer { response ->
+                    helperLiveData.setValue(response)
                 },
-                bc.d_2 { error ->
+                io.reactivex.rxjava3.functions.Consumer { error ->
                     ErrorHandler.handle(error)
                 }
             )
@@ -42,10 +42,10 @@ class AutoBarrageViewModel(
      * Unlike init, this returns the chain without attaching handlers, so the caller handles
      * success and error.
      */
-    fun updateAutoBarrageHelper(identityRadar: Int): h_2<String> =
-        r_2.d("userInfo/upAutoBarrageHelper")
-            .M("useridx", UserSession2.get().idx)
-            .M("identityRadar", identityRadar)
-            .m<String>(typeOf<String>().javaType)
-            .i(this)
+    fun updateAutoBarrageHelper(identityRadar: Int): ObservableLife<String> =
+        RxHttp.postForm("userInfo/upAutoBarrageHelper")
+            .add("useridx", UserSession2.get().idx)
+            .add("identityRadar", identityRadar)
+            .toObservable<String>(typeOf<String>().javaType)
+            .lifeOnMain(this)
 }

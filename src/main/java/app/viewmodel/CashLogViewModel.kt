@@ -24,12 +24,12 @@ class CashLogViewModel(application: Application) :
     var starTime = ""
 
     override fun loadData(page: Int, pageSize: Int) {
-        vf.r_2.d("/UserInfo/getgralcashTocashLog")
-            .M("useridx", UserSession.get().idx)
-            .M("starTime",starTime)
-            .M("pageIndex",page)
-            .M("pageSize",20)
-            .m<PageResult<CashBalance>>(typeOf<PageResult<CashBalance>>().javaType)
+        rxhttp.wrapper.param.RxHttp.postForm("/UserInfo/getgralcashTocashLog")
+            .add("useridx", UserSession.get().idx)
+            .add("starTime",starTime)
+            .add("pageIndex",page)
+            .add("pageSize",20)
+            .toObservable<PageResult<CashBalance>>(typeOf<PageResult<CashBalance>>().javaType)
             .bindRequest(this)
             .subscribe({
                 handlePage(page, it.list)
@@ -43,8 +43,8 @@ class CashLogViewModel(application: Application) :
     /**
      * Errors are only reported here and never passed to handleError.
      */
-    private object ErrorHandler : bc.d_2<Throwable> {
-        override fun a(t: Throwable) {
+    private object ErrorHandler : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             util.ErrorHandler.report(t)
         }
     }

@@ -69,7 +69,7 @@ class ConversationViewModel(app: Application) : ObservableList<Conversation>(app
             //根据缩略图生成待上传的文件
             try {
                 val tiles = ImageProcessor
-                    .with(com.blankj.utilcode.util.j_2.a())
+                    .with(com.blankj.utilcode.util.Utils.getApp())
                     .load(info.thumbUrl)
                     .get()
                 imgList.addAll(tiles)

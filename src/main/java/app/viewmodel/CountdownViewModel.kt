@@ -9,13 +9,13 @@ import java.util.concurrent.TimeUnit
 
 class CountdownViewModel(app: Application) : BaseViewModel(app) {
 
-    private var timerDisposable: zb.c_2? = null
+    private var timerDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     val remainingSeconds = MutableLiveData<Long>()
 
     var room: VoiceRecorder? = null
 
     private fun cancelTimer(){
-        com.rxjava.rxlife.i_2.a(timerDisposable)
+        com.rxjava.rxlife.RxLife.dispose(timerDisposable)
         // Posts 0 so observers see the counter cleared when the timer stops.
         remainingSeconds.postValue(0L)
     }
@@ -26,9 +26,9 @@ class CountdownViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun startTimer() {
-        if(!com.rxjava.rxlife.i_2.b(timerDisposable))
+        if(!com.rxjava.rxlife.RxLife.isDisposed(timerDisposable))
             return
-        timerDisposable = yb.h_2.x(0, 1, TimeUnit.SECONDS)
+        timerDisposable = io.reactivex.rxjava3.core.Observable.interval(0, 1, TimeUnit.SECONDS)
             .bindRequest(this)
             .subscribe {
                 // setValue must run on the main thread, unlike the postValue in cancelTimer.

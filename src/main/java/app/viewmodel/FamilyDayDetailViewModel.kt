@@ -9,6 +9,13 @@ import com.evleto.live.model.RankItem
 import com.evleto.live.model.RankItem2
 import kotlinx.coroutines.launch
 import response.PageResult
+import rxhttp.async
+import rxhttp.newAwait
+import rxhttp.onErrorReturnItem
+import rxhttp.toAwait
+import rxhttp.tryAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.parse.SmartParser
 import viewmodel.BaseViewModel
 import java.util.Collections
 import kotlin.reflect.javaType
@@ -25,39 +32,32 @@ class FamilyDayDetailViewModel(app: Application) : BaseViewModel(app) {
     fun loadRank(type: Int, date: String, roomId: Long) {
         viewModelScope.launch {
             // Ranks of the room's anchors keyed by user idx, an empty map on failure
-            val rankRequest = mf.b_2.a(
-                vf.r_2.d("room/GetAuchorRank_ByRoomid")
-                    .M("roomid", roomId)
-                    .M("date", date)
-                    .M("type", type),
-                vf.c_2.a<PageResult<RankItem2>>(typeOf<PageResult<RankItem2>>().javaType)
-            )
-            val usersGiftRank = mf.a_2.b(
-                mf.a_2.d(
-                    mf.a_2.c { rankRequest.a().list.associate { Pair(it.userIdx,it.row)} },
-                    LinkedHashMap()
-                ),
-                this
-            )
+            val rankRequest =
+                RxHttp.postForm("room/GetAuchorRank_ByRoomid")
+                    .add("roomid", roomId)
+                    .add("date", date)
+                    .add("type", type)
+                    .toAwait(SmartParser.wrap<PageResult<RankItem2>>(typeOf<PageResult<RankItem2>>().javaType))
+            val usersGiftRank =
+                    newAwait { rankRequest.await().list.associate { Pair(it.userIdx,it.row)} }
+                    .onErrorReturnItem(LinkedHashMap())
+                    .async(this)
 
             // Both requests are built before either result is awaited. roomId is sent as useridx.
-            val familyLiveDay = mf.a_2.b(
-                mf.b_2.a(
-                    vf.r_2.d("/Room/getFamliyLiveDay")
-                        .M("useridx", roomId)
-                        .M("type", type)
-                        .M("daytime",date),
-                    vf.c_2.a<List<RankItem>>(typeOf<List<RankItem>>().javaType)
-                ),
-                this
-            )
+            val familyLiveDay =
+                    RxHttp.postForm("/Room/getFamliyLiveDay")
+                        .add("useridx", roomId)
+                        .add("type", type)
+                        .add("daytime",date)
+                    .toAwait(SmartParser.wrap<List<RankItem>>(typeOf<List<RankItem>>().javaType))
+                    .async(this)
 
             // Awaited first. If the rank request fails the map is empty, so every entry below gets
             // rank 0.
             val ranks = usersGiftRank.await()
             // If this yields null, the error has been reported and rankList keeps its previous
             // value.
-            mf.a_2.h(familyLiveDay) {
+            familyLiveDay.tryAwait {
                 util.ErrorHandler.report(it)
             }?.let { list ->
                 Collections.sort(list)

@@ -33,9 +33,9 @@ class FamilyRoomViewModel(app:Application) : BaseViewModel(app) {
      * members separately.
      */
     override fun onInit() {
-        vf.r_2.b("/Room/GetMyRoomInfo")
-            .N("useridx", userIdx)
-            .m<FamilyMembers>(typeOf<FamilyMembers>().javaType).bindRequest(this)
+        rxhttp.wrapper.param.RxHttp.get("/Room/GetMyRoomInfo")
+            .add("useridx", userIdx)
+            .toObservable<FamilyMembers>(typeOf<FamilyMembers>().javaType).bindRequest(this)
             .subscribe({ familyRoom ->
                 roomInfo.value = familyRoom
                 familyNotice.value = familyRoom.familyInfo.notice
@@ -47,18 +47,18 @@ class FamilyRoomViewModel(app:Application) : BaseViewModel(app) {
      * Sends the current user's idx as roomid. The caller subscribes to get the response string.
      */
     fun uploadFamilyHead(file: File): ObservableLife<String> {
-        return vf.r_2.e("/Living/UploadFamilyHead")
-            .M("roomid", UserSession.get().idx)
-            .S("picture", file)
-            .m<String>(typeOf<String>().javaType)
+        return rxhttp.wrapper.param.RxHttp.postForm("/Living/UploadFamilyHead")
+            .add("roomid", UserSession.get().idx)
+            .addFile("picture", file)
+            .toObservable<String>(typeOf<String>().javaType)
             .bindRequest(this)
     }
 
     /**
      * Reports the error together with the localized load_failed text.
      */
-    private object ErrorHandler : bc.d_2<Throwable> {
-        override fun a(t: Throwable) {
+    private object ErrorHandler : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             val msg = Utils.getApp().getString(R.string.load_failed)
             util.ErrorHandler.reportWithMessage(t, msg)
         }

@@ -14,11 +14,11 @@ import kotlin.reflect.typeOf
 class FansListViewModel(app:Application) : ListViewModel<AnchorInfo>(app) {
 
     override fun loadData(page: Int, pageSize: Int) {
-        vf.r_2.d("/Fans/getMyFansList")
-            .M("operid", UserSession.get().idx)
-            .M("userIdx", UserSession.get().idx)
-            .M("page", page)
-            .m<ListResult>(typeOf<ListResult>().javaType)
+        rxhttp.wrapper.param.RxHttp.postForm("/Fans/getMyFansList")
+            .add("operid", UserSession.get().idx)
+            .add("userIdx", UserSession.get().idx)
+            .add("page", page)
+            .toObservable<ListResult>(typeOf<ListResult>().javaType)
             .bindRequest(this)
             .subscribe({
                 // counts is what gets passed as the total page value.

@@ -1,12 +1,12 @@
 package app.viewmodel
 
 import app.data.PageResult
-import bc.e_2
+import io.reactivex.rxjava3.functions.Function
 import com.evleto.live.model.FriendGroup
 
 /**
  * Unwraps a paged group result to its item list and drops the paging data.
  */
-data object FollowAnchorListMapper : e_2<PageResult<FriendGroup>, List<FriendGroup>> {
-    override fun a(it: PageResult<FriendGroup>): List<FriendGroup> = it.list
+data object FollowAnchorListMapper : Function<PageResult<FriendGroup>, List<FriendGroup>> {
+    override fun apply(it: PageResult<FriendGroup>): List<FriendGroup> = it.list
 }

@@ -6,17 +6,17 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.PageResult
-import bc.d_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.model.AnchorProfile
 import com.evleto.live.model.FriendGroup
 import com.evleto.live.model.UserSession2
 import kotlinx.coroutines.launch
-import mb.b_2
-import mf.a
-import mf.b
-import mf.d
-import vf.c_2
-import vf.r_2
+import com.rxjava.rxlife.lifeOnMain
+import rxhttp.toAwait
+import rxhttp.async
+import rxhttp.onErrorReturnItem
+import rxhttp.wrapper.parse.SmartParser
+import rxhttp.wrapper.param.RxHttp
 import viewmodel.ListViewModel
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -100,17 +100,16 @@ class FollowAnchorViewModel(application: Application) : ListViewModel<AnchorProf
             return
         }
 
-        b_2.i(
-            r_2.j
-                .d("Fans/GetGroupInfoList")
-                .M("useridx", UserSession2.get().idx)
-                .M("gid", gid)
-                .m<PageResult<FriendGroup>>(typeOf<PageResult<FriendGroup>>().javaType)
-                .D(FollowAnchorListMapper)
-                .H(ArrayList()),
-            this
-        ).b(
-                d_2 { list ->
+        RxHttp
+                .postForm("Fans/GetGroupInfoList")
+                .add("useridx", UserSession2.get().idx)
+                .add("gid", gid)
+                .toObservable<PageResult<FriendGroup>>(typeOf<PageResult<FriendGroup>>().javaType)
+                .map(FollowAnchorListMapper)
+                .onErrorReturnItem(ArrayList())
+                .lifeOnMain(this)
+                .subscribe(
+                Consumer { list ->
                     val toList = ArrayList<AnchorProfile>()
                     // Group members are kept only if present in listValue, in listValue order. An
                     // anchor matching two group entries is added twice.
@@ -128,13 +127,13 @@ class FollowAnchorViewModel(application: Application) : ListViewModel<AnchorProf
     override fun loadData(page: Int, mode: Int) {
         viewModelScope.launch {
             val list = 
-                r_2.j
-                .d("/Fans/GetMyOnlineFriendsList")
-                .M("userIdx", UserSession2.get().idx)
-                .M("newversion", 1)
-                .a(c_2.a<MutableList<AnchorProfile>>(typeOf<MutableList<AnchorProfile>>().javaType))
-                .d(ArrayList<AnchorProfile>())
-                .b(this)
+                RxHttp
+                .postForm("/Fans/GetMyOnlineFriendsList")
+                .add("userIdx", UserSession2.get().idx)
+                .add("newversion", 1)
+                .toAwait(SmartParser.wrap<MutableList<AnchorProfile>>(typeOf<MutableList<AnchorProfile>>().javaType))
+                .onErrorReturnItem(ArrayList<AnchorProfile>())
+                .async(this)
                 .await()
             
             // Mode 0 keeps every entry. Any other mode drops experience-room and rich-club

@@ -22,11 +22,11 @@ class HotLiveListVM(application: Application,savedStateHandle: SavedStateHandle)
     override fun loadData(page: Int, pageSize: Int) {
         // The session user index is read on each request, so every page uses whoever is signed in
         // when that page loads.
-        vf.r_2.j.b("room/GetHotLiveNewSortV2")
-            .N("tabId",tabId)
-            .N("page",page)
-            .N("useridx", UserSession.get().idx)
-            .m<RoomPage>(typeOf<RoomPage>().javaType)
+        rxhttp.wrapper.param.RxHttp.get("room/GetHotLiveNewSortV2")
+            .add("tabId",tabId)
+            .add("page",page)
+            .add("useridx", UserSession.get().idx)
+            .toObservable<RoomPage>(typeOf<RoomPage>().javaType)
             .bindLife(this)
             .subscribe({
                 setPageCount(it.totalPage)

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import viewmodel.ListViewModel
 import app.http.ApiRequest
 import app.navigation.IntentNavigator
-import bc.e_2
+import io.reactivex.rxjava3.functions.Function
 import com.evleto.live.model.AnchorPair
 import com.evleto.live.model.AnchorProfile
 import com.rxjava.rxlife.life
@@ -37,7 +37,7 @@ class HotLiveViewModel(
             .toObservable<PageResult<AnchorProfile>>(
                 typeOf<PageResult<AnchorProfile>>().javaType
             )
-            .D(HotLivePairMapper())
+            .map(HotLivePairMapper())
 
         payloadParser.life(this).subscribe(
             { t ->
@@ -51,9 +51,9 @@ class HotLiveViewModel(
     }
 
     // Groups consecutive anchors into pairs that share the same PK id
-    private class HotLivePairMapper : e_2<PageResult<AnchorProfile>, PageResult<AnchorPair>> {
+    private class HotLivePairMapper : Function<PageResult<AnchorProfile>, PageResult<AnchorPair>> {
 
-        override fun a(o: PageResult<AnchorProfile>): PageResult<AnchorPair> {
+        override fun apply(o: PageResult<AnchorProfile>): PageResult<AnchorPair> {
             val pairs = ArrayList<AnchorPair>()
             // Reads anchors two at a time: (0,1), (2,3), and so on. A pair is kept only when both
             // share a pkId, otherwise both are dropped. Six anchors give at most three pairs.

@@ -6,21 +6,21 @@ import app.log.logError
 import app.res.StringRes
 import app.rx.bindLife
 import app.rx.bindLifeOnMain
-import bc.a_2
-import bc.d_2
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.model.MountDetail
 import live.http.HttpWrapper
 import viewmodel.ListViewModel
 
 class ItemSelectVM(app: Application) : ListViewModel<MountDetail>(app) {
-    fun selectItem(type:Int,id:Int,onSubscribe: d_2<in zb.c_2>, onFinally: a_2){
+    fun selectItem(type:Int,id:Int,onSubscribe: Consumer<in io.reactivex.rxjava3.disposables.Disposable>, onFinally: Action){
         HttpWrapper
             .useBagGoods(type,id)
-            .observeOn(xb.c_2.e())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe(onSubscribe)
             .doFinally(onFinally)
             .bindLifeOnMain(this)
-            .subscribe(d_2 {
+            .subscribe(Consumer {
                 this@ItemSelectVM.list.forEach {
                     // Only type 1 marks an item as in use. Any other type clears every flag. E.g.
                     // type 1 with id 5 leaves only item 5 marked.
@@ -29,7 +29,7 @@ class ItemSelectVM(app: Application) : ListViewModel<MountDetail>(app) {
                 ToastUtils.showResToast(StringRes.itemUseToast)
                 // The same list instance is posted again so observers redraw the changed flags.
                 listLiveData.postValue(list)
-            },d_2{
+            },Consumer{
                 it.logError()
             })
     }
@@ -38,10 +38,10 @@ class ItemSelectVM(app: Application) : ListViewModel<MountDetail>(app) {
         HttpWrapper
             .fetchBagInfo(1,page,MountDetail::class.java)
             .bindLife(this)
-            .subscribe(d_2 {
+            .subscribe(Consumer {
                 setPageCount(it.totalPage)
                 onLoaded(page, it.list)
-            }, d_2{
+            }, Consumer{
                 onError(page, it)
             })
     }

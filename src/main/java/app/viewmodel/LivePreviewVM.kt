@@ -4,18 +4,18 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.error.ErrorHandler
 import com.evleto.live.model.NoticeInfo
 import com.evleto.live.model.UserSession2
 import kotlinx.coroutines.launch
-import mf.a
-import mf.b
-import mf.d
-import mf.h
+import rxhttp.toAwait
+import rxhttp.async
+import rxhttp.onErrorReturnItem
+import rxhttp.tryAwait
 import viewmodel.BaseViewModel
-import vf.c_2
-import vf.r_2
+import rxhttp.wrapper.parse.SmartParser
+import rxhttp.wrapper.param.RxHttp
 import java.util.Collections
 import kotlin.random.Random
 import kotlin.reflect.javaType
@@ -24,30 +24,30 @@ import kotlin.reflect.typeOf
 class LivePreviewVM(
     app: Application
 ) : BaseViewModel(app) {
-    val roomInfoLiveData = x_2<NoticeInfo>()
+    val roomInfoLiveData = MutableLiveData<NoticeInfo>()
     private val announcements = mutableListOf<String>()
-    val currentRoomInfo: NoticeInfo? get() = roomInfoLiveData.e()
-    val pageNumberLiveData = x_2<Int>(1)
+    val currentRoomInfo: NoticeInfo? get() = roomInfoLiveData.getValue()
+    val pageNumberLiveData = MutableLiveData<Int>(1)
 
     override fun init() {
         viewModelScope.launch {
-            val announcementsDeferred = r_2.b("LIVing/GetRoomAnnouncementConfig")
-                .a(c_2.a<List<String>>(typeOf<List<String>>().javaType))
-                .d(Collections.emptyList())
-                .b(this)
-            val roomInfoDeferred = r_2.b("/Living/GetMyLiveingInfo")
-                .N("useridx", UserSession2.get().idx)
-                .a(c_2.a<NoticeInfo>(typeOf<NoticeInfo>().javaType))
-                .b(this)
+            val announcementsDeferred = RxHttp.get("LIVing/GetRoomAnnouncementConfig")
+                .toAwait(SmartParser.wrap<List<String>>(typeOf<List<String>>().javaType))
+                .onErrorReturnItem(Collections.emptyList())
+                .async(this)
+            val roomInfoDeferred = RxHttp.get("/Living/GetMyLiveingInfo")
+                .add("useridx", UserSession2.get().idx)
+                .toAwait(SmartParser.wrap<NoticeInfo>(typeOf<NoticeInfo>().javaType))
+                .async(this)
 
             val notices = announcementsDeferred.await()
-            val roomInfo = roomInfoDeferred.h {
+            val roomInfo = roomInfoDeferred.tryAwait {
                 ErrorHandler.handle(it)
             }
             // Entries are only ever appended, never replaced.
             announcements.addAll(notices)
             // A null roomInfo leaves roomInfoLiveData unchanged.
-            roomInfo?.let(roomInfoLiveData::m)
+            roomInfo?.let(roomInfoLiveData::setValue)
         }
     }
 
@@ -58,10 +58,10 @@ class LivePreviewVM(
     suspend fun getRandomNotice(): String {
         // 优先使用内存缓存
         if(announcements.isEmpty()) {
-            val noticeConfig = r_2.b("LIVing/GetRoomAnnouncementConfig")
-                .a(c_2.a<List<String>>(typeOf<List<String>>().javaType))
-                .d(Collections.emptyList())
-                .a()
+            val noticeConfig = RxHttp.get("LIVing/GetRoomAnnouncementConfig")
+                .toAwait(SmartParser.wrap<List<String>>(typeOf<List<String>>().javaType))
+                .onErrorReturnItem(Collections.emptyList())
+                .await()
             announcements.addAll(noticeConfig)
         }
         // nextInt(size) picks an index in 0 until size. takeIf skips the call on an empty list,

@@ -5,8 +5,8 @@ package app.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.device.PrefsStore
 import app.http.ApiRequest
-import bc.d_2
-import bc.e_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import org.json.JSONObject
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -25,12 +25,12 @@ object MomentsNotifier {
         ApiRequest.post("https://proxy.app.example/GetMomentsNotify")
             .add("id", PrefsStore.getInt("new_dynamic_id", 0).toString())
             .toObservable<String>(typeOf<String>().javaType)
-            .D(NotifyStatusParser())
-            .K(NotifyCountConsumer())
+            .map(NotifyStatusParser())
+            .subscribe(NotifyCountConsumer())
     }
 
-    private class NotifyStatusParser : e_2<String, Int> {
-        override fun a(o: String): Int {
+    private class NotifyStatusParser : Function<String, Int> {
+        override fun apply(o: String): Int {
             val jsonObject = JSONObject(o)
             // optInt yields 0 when "status" is missing or not numeric. A body that is not JSON
             // makes JSONObject throw.
@@ -38,10 +38,10 @@ object MomentsNotifier {
         }
     }
 
-    private class NotifyCountConsumer : d_2<Any> {
-        override fun a(t: Any) {
+    private class NotifyCountConsumer : Consumer<Any> {
+        override fun accept(t: Any) {
             // The posted value is the status parsed above.
-            notifyCount.k((t as Number).toInt())
+            notifyCount.postValue((t as Number).toInt())
         }
     }
 

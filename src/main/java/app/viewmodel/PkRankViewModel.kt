@@ -20,10 +20,10 @@ class PkRankViewModel(app:Application) : ListViewModel<PkRankItem>(app) {
 
     override fun loadData(page: Int, pageSize: Int) {
         // No page parameter is sent, so every page requests the same ranking.
-        vf.r_2.d("PkInfo/GetPkRankById")
-            .M("useridx", userIdx)
-            .M("pkid", pkId)
-            .m<PageResult<PkRankItem>>(typeOf<PageResult<PkRankItem>>().javaType)
+        rxhttp.wrapper.param.RxHttp.postForm("PkInfo/GetPkRankById")
+            .add("useridx", userIdx)
+            .add("pkid", pkId)
+            .toObservable<PageResult<PkRankItem>>(typeOf<PageResult<PkRankItem>>().javaType)
             .bindRequest(this)
             .subscribe({
                 handleTotalPage(it.totalPage)

@@ -18,11 +18,11 @@ class PkRecordViewModel(app:Application) : ListViewModel<PkRecord>(app) {
      * failing page number.
      */
     override fun loadData(page: Int, pageSize: Int) {
-        vf.r_2.d("PkInfo/GetMyPkRecords")
-            .M("useridx", UserSession.get().idx)
-            .M("type", 2)
-            .M("page", page)
-            .m<PkRecordPage>(typeOf<PkRecordPage>().javaType)
+        rxhttp.wrapper.param.RxHttp.postForm("PkInfo/GetMyPkRecords")
+            .add("useridx", UserSession.get().idx)
+            .add("type", 2)
+            .add("page", page)
+            .toObservable<PkRecordPage>(typeOf<PkRecordPage>().javaType)
             .bindRequest(this)
             .subscribe({
                 handleTotalPage(it.totalPage)

@@ -9,11 +9,11 @@ import app.res.StringRes
 import com.evleto.live.model.UserInfo
 import com.evleto.live.model.UserSession2
 import kotlinx.coroutines.launch
-import mf.a
-import mf.d
-import mf.i
-import vf.c_2
-import vf.r_2
+import rxhttp.toAwait
+import rxhttp.onErrorReturnItem
+import rxhttp.tryAwait
+import rxhttp.wrapper.parse.SmartParser
+import rxhttp.wrapper.param.RxHttp
 import viewmodel.BaseViewModel
 import java.util.Collections
 import kotlin.reflect.javaType
@@ -31,11 +31,11 @@ class PkUserViewModel(app: Application) : BaseViewModel(app) {
     override fun onInit() {
         viewModelScope.launch {
             val list = 
-                r_2.j
-                .d("/PkInfo/SearchRecommend")
-                .M("useridx", UserSession2.get().idx)
-                .a(c_2.a<List<UserInfo>>(typeOf<List<UserInfo>>().javaType))
-                .i({ PkUserInitErrorHandler.logError(it) })
+                RxHttp
+                .postForm("/PkInfo/SearchRecommend")
+                .add("useridx", UserSession2.get().idx)
+                .toAwait(SmartParser.wrap<List<UserInfo>>(typeOf<List<UserInfo>>().javaType))
+                .tryAwait({ PkUserInitErrorHandler.logError(it) })
 
             // Nothing is posted when the request gives no list.
             if (list != null) {
@@ -85,12 +85,12 @@ class PkUserViewModel(app: Application) : BaseViewModel(app) {
     fun search(content: String) {
         viewModelScope.launch {
             val list = 
-                r_2.j
-                .d("/PkInfo/PkSearch")
-                .M("keyword", content)
-                .a(c_2.a<MutableList<UserInfo>>(typeOf<MutableList<UserInfo>>().javaType))
-                .d(Collections.emptyList())
-                .a()
+                RxHttp
+                .postForm("/PkInfo/PkSearch")
+                .add("keyword", content)
+                .toAwait(SmartParser.wrap<MutableList<UserInfo>>(typeOf<MutableList<UserInfo>>().javaType))
+                .onErrorReturnItem(Collections.emptyList())
+                .await()
             filteredItems.clear()
             filteredItems.addAll(list)
             listLiveData.setValue(filteredItems)

@@ -4,17 +4,17 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import bc.d_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.model.IdTitle
 import com.evleto.live.model.NotifySettings
 import com.evleto.live.model.PkInfo
 import com.evleto.live.model.UserSession2
-import mb.b_2
-import mf.a
-import mf.c
-import mf.i
-import vf.c_2
-import vf.r_2
+import com.rxjava.rxlife.lifeOnMain
+import rxhttp.toAwait
+import rxhttp.newAwait
+import rxhttp.tryAwait
+import rxhttp.wrapper.parse.SmartParser
+import rxhttp.wrapper.param.RxHttp
 import viewmodel.BaseViewModel
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -29,11 +29,10 @@ class PkViewModel(app: Application) : BaseViewModel(app) {
     val punishListLiveData: MutableLiveData<List<IdTitle>> = MutableLiveData()
 
     override fun onInit() {
-        b_2.i(
-            r_2.j.b("/PkInfo/getPunishConfig").N("useridx", UserSession2.get().idx)
-                .m<List<IdTitle>>(typeOf<List<IdTitle>>().javaType),
-            this
-        ).c(d_2 {
+        RxHttp.get("/PkInfo/getPunishConfig").add("useridx", UserSession2.get().idx)
+                .toObservable<List<IdTitle>>(typeOf<List<IdTitle>>().javaType)
+            .lifeOnMain(this)
+            .subscribe(Consumer {
             // The punish list is only published on success; failures go to
             // PunishConfigErrorHandler.
             punishListLiveData.value = it
@@ -41,12 +40,12 @@ class PkViewModel(app: Application) : BaseViewModel(app) {
     }
 
     suspend fun switchNotice(type: Int, status: Int) =
-        r_2.j.d("/PkInfo/NoticeSwitchUp")
-            .M("type", type)
-            .M("status", status)
-            .M("useridx", UserSession2.get().idx)
-            .a(c_2.a<String>(typeOf<String>().javaType))
-            .i({ PkErrorHandler.logError(it) })
+        RxHttp.postForm("/PkInfo/NoticeSwitchUp")
+            .add("type", type)
+            .add("status", status)
+            .add("useridx", UserSession2.get().idx)
+            .toAwait(SmartParser.wrap<String>(typeOf<String>().javaType))
+            .tryAwait({ PkErrorHandler.logError(it) })
 
     /**
      * After the first successful fetch, the cached notice is returned with no request. A failed
@@ -54,11 +53,11 @@ class PkViewModel(app: Application) : BaseViewModel(app) {
      */
     suspend fun fetchNotice() =
         notice ?: run {
-            val request = r_2
-                .j.d("/PkInfo/getNoticeSwitch")
-                .M("useridx", UserSession2.get().idx)
-                .a(c_2.a<NotifySettings>(typeOf<NotifySettings>().javaType))
-            c { request.a().also { notice = it } }
-                .i({ NoticeSwitchErrorHandler.logError(it) })
+            val request = RxHttp
+                .postForm("/PkInfo/getNoticeSwitch")
+                .add("useridx", UserSession2.get().idx)
+                .toAwait(SmartParser.wrap<NotifySettings>(typeOf<NotifySettings>().javaType))
+            newAwait { request.await().also { notice = it } }
+                .tryAwait({ NoticeSwitchErrorHandler.logError(it) })
         }
 }

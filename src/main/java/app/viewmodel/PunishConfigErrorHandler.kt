@@ -1,16 +1,16 @@
 package app.viewmodel
 
 import app.util.ErrorHandler
-import bc.d_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error callback for the punish-config request in PkViewModel.onInit.
  */
-internal object PunishConfigErrorHandler : d_2<Throwable> {
+internal object PunishConfigErrorHandler : Consumer<Throwable> {
     /**
      * 获取配置信息
      */
-    override fun a(t: Throwable) {
+    override fun accept(t: Throwable) {
         logError(t)
     }
     

@@ -4,7 +4,7 @@ package app.viewmodel
 
 import android.app.Application
 import app.rx.bindLife
-import bc.d_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.model.PageResult
 import com.evleto.live.model.RoomMemberInfo
 import com.evleto.live.model.UserSession
@@ -15,16 +15,16 @@ import viewmodel.ListViewModel
 class RankGuardVM(app: Application) : ListViewModel<RoomMemberInfo>(app) {
 
     override fun loadData(page: Int, pageSize: Int) {
-        vf.r_2.j.b("/rank/MyGuardData")
-                .N("useridx", UserSession.get().idx)
-                .N("page",1)
-                .m<PageResult<RoomMemberInfo>>(typeOf<PageResult<RoomMemberInfo>>().javaType)
+        rxhttp.wrapper.param.RxHttp.get("/rank/MyGuardData")
+                .add("useridx", UserSession.get().idx)
+                .add("page",1)
+                .toObservable<PageResult<RoomMemberInfo>>(typeOf<PageResult<RoomMemberInfo>>().javaType)
                 .bindLife(this)
-                .subscribe(d_2{
+                .subscribe(Consumer{
                     // Paging here is bounded by the server's total item count rather than a page
                     // count. Items go to onLoaded under the requested page.
                     setTotalCount(it.totalCount)
                     onLoaded(page, it.list)
-                }, d_2{onError(page, it)})
+                }, Consumer{onError(page, it)})
     }
 }

@@ -14,10 +14,10 @@ class RechargeViewModel(application: Application) :
     ObservableList<ExchangeRate>(application) {
 
     override fun onInit() {
-        vf.r_2.d("/UserInfo/GetDisCountUser")
-            .M("userIdx", UserSession.get().idx)
-            .m<List<ExchangeRate>>(typeOf<List<ExchangeRate>>().javaType)
-            .H(ArrayList())
+        rxhttp.wrapper.param.RxHttp.postForm("/UserInfo/GetDisCountUser")
+            .add("userIdx", UserSession.get().idx)
+            .toObservable<List<ExchangeRate>>(typeOf<List<ExchangeRate>>().javaType)
+            .onErrorReturnItem(ArrayList())
             .bindRequest(this)
             .subscribe(this::handleLevels)
     }

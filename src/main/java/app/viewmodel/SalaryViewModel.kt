@@ -3,16 +3,16 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.device.TimeUtils
 import app.error.ErrorHandler
 import com.evleto.live.model.AnchorSalaryInfo
 import com.evleto.live.model.DailyIncome
 import com.evleto.live.model.SettlementInfo
 import com.evleto.live.model.WeeklySalary
-import mb.i
+import com.rxjava.rxlife.lifeOnMain
 import viewmodel.BaseViewModel
-import vf.r_2
+import rxhttp.wrapper.param.RxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -28,24 +28,24 @@ class SalaryViewModel(
     var endDate: String? = TimeUtils.getTodayDate()
     var resetDate = false
 
-    val dayListLiveData = x_2<List<WeeklySalary>>()
-    val salaryLiveData = x_2<SettlementInfo>()
-    val rankLiveData = x_2<List<AnchorSalaryInfo>>()
-    private val familyListLiveData = x_2<List<DailyIncome>>()
+    val dayListLiveData = MutableLiveData<List<WeeklySalary>>()
+    val salaryLiveData = MutableLiveData<SettlementInfo>()
+    val rankLiveData = MutableLiveData<List<AnchorSalaryInfo>>()
+    private val familyListLiveData = MutableLiveData<List<DailyIncome>>()
 
     fun loadAnchorSalary() {
-        r_2.d("/room/getAnchorSalary")
-            .M("roomid", roomId)
-            .M("type", type)
-            .m<SettlementInfo>(typeOf<SettlementInfo>().javaType)
-            .i(this)
-            .c(
-                bc.d_2 { response ->
-                    dayListLiveData.m(response.dayList)
+        RxHttp.postForm("/room/getAnchorSalary")
+            .add("roomid", roomId)
+            .add("type", type)
+            .toObservable<SettlementInfo>(typeOf<SettlementInfo>().javaType)
+            .lifeOnMain(this)
+            .subscribe(
+                io.reactivex.rxjava3.functions.Consumer { response ->
+                    dayListLiveData.setValue(response.dayList)
                     // dayListLiveData is set before salaryLiveData, so its observers run first.
-                    salaryLiveData.m(response)
+                    salaryLiveData.setValue(response)
                 },
-                bc.d_2 { error ->
+                io.reactivex.rxjava3.functions.Consumer { error ->
                     ErrorHandler.handle(error)
                 }
             )
@@ -68,18 +68,18 @@ class SalaryViewModel(
             this.startDate = TimeUtils.formatNow("yyyy-MM-") + "01"
             this.endDate = TimeUtils.getTodayDate()
         }
-        r_2.b("Rank/FamilyAnchorData")
-            .N("roomid", roomId)
-            .N("starDate", startDate)
-            .N("endDate", endDate)
-            .N("type", 0)
-            .m<List<AnchorSalaryInfo>>(typeOf<List<AnchorSalaryInfo>>().javaType)
-            .i(this)
-            .c(
-                bc.d_2 { response ->
-                    rankLiveData.m(response)
+        RxHttp.get("Rank/FamilyAnchorData")
+            .add("roomid", roomId)
+            .add("starDate", startDate)
+            .add("endDate", endDate)
+            .add("type", 0)
+            .toObservable<List<AnchorSalaryInfo>>(typeOf<List<AnchorSalaryInfo>>().javaType)
+            .lifeOnMain(this)
+            .subscribe(
+                io.reactivex.rxjava3.functions.Consumer { response ->
+                    rankLiveData.setValue(response)
                 },
-                bc.d_2 { error ->
+                io.reactivex.rxjava3.functions.Consumer { error ->
                     ErrorHandler.handle(error)
                 }
             )

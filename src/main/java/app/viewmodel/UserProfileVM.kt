@@ -6,7 +6,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.rx.bindLife
 import app.rx.bindLifeOnMain
-import bc.d_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.model.PhotoItem
 import com.evleto.live.model.RankData
 import com.evleto.live.model.RoomMemberInfo
@@ -39,9 +39,9 @@ class UserProfileVM(app: Application) : BaseViewModel(app) {
 
     private fun loadAlbums(){
         // A failed album request posts an empty list instead of leaving albums unset.
-        vf.r_2.j.b("/UserInfo/GetAlbumList")
-                .N("useridx",userId)
-                .m<List<PhotoItem>>(typeOf<List<PhotoItem>>().javaType)
+        rxhttp.wrapper.param.RxHttp.get("/UserInfo/GetAlbumList")
+                .add("useridx",userId)
+                .toObservable<List<PhotoItem>>(typeOf<List<PhotoItem>>().javaType)
                 .onErrorReturnItem(ArrayList())
                 .bindLife(this)
                 .subscribe {
@@ -50,9 +50,9 @@ class UserProfileVM(app: Application) : BaseViewModel(app) {
     }
 
     private fun loadOnlineInfo(){
-        vf.r_2.j.b("/Room/GetOnlineUserInfo")
-                .N("useridx",userId)
-                .m<StreamInfo>(typeOf<StreamInfo>().javaType)
+        rxhttp.wrapper.param.RxHttp.get("/Room/GetOnlineUserInfo")
+                .add("useridx",userId)
+                .toObservable<StreamInfo>(typeOf<StreamInfo>().javaType)
                 .bindLife(this)
                 .subscribe {
                     onlineInfo.value = it
@@ -62,12 +62,12 @@ class UserProfileVM(app: Application) : BaseViewModel(app) {
     private fun loadRanks(){
         // Fetches only the first page of rank type 1. useridx is the viewed user and curuseridx is
         // the session user.
-        vf.r_2.j.b("/Rank/UserRankData")
-                .N("ranktype",1)
-                .N("page",1)
-                .N("useridx",userId)
-                .N("curuseridx",UserSession.get().idx)
-                .m<
+        rxhttp.wrapper.param.RxHttp.get("/Rank/UserRankData")
+                .add("ranktype",1)
+                .add("page",1)
+                .add("useridx",userId)
+                .add("curuseridx",UserSession.get().idx)
+                .toObservable<
                         RankData
                         >(typeOf<RankData>().javaType)
                 .map(keySelector@{
@@ -84,7 +84,7 @@ class UserProfileVM(app: Application) : BaseViewModel(app) {
 
     private fun loadUserInfo(){
         HttpWrapper.fetchUserInfoRx(userId)
-            .bindLifeOnMain(this).subscribe(d_2 {
+            .bindLifeOnMain(this).subscribe(Consumer {
             userInfo.value = it
         })
     }

@@ -13,41 +13,42 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import s0.a0_2;
-import s0.j_2;
-import s0.k_2;
-import s0.s_2;
-import s0.v_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import u0.a_2;
-import u0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import yb.m_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Reads and writes ChatSession rows in chat_info, and every WHERE clause matches on otherId. Each
  * row also stores the session's Attachment fields, from url to android, as plain columns.
  */
 public final class ChatInfoDaoImpl implements ConversationDao {
-  private final s_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<ChatSession> __insertionAdapterOfChatSession;
+  private final EntityInsertionAdapter<ChatSession> __insertionAdapterOfChatSession;
 
-  private final j_2<ChatSession> __updateAdapterOfChatSession;
+  private final EntityDeletionOrUpdateAdapter<ChatSession> __updateAdapterOfChatSession;
 
-  private final a0_2 __preparedStmtOfUpdateUnread;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUnread;
 
-  private final a0_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final a0_2 __preparedStmtOfClearUnread;
+  private final SharedSQLiteStatement __preparedStmtOfClearUnread;
 
-  private final a0_2 __preparedStmtOfClearAllUnread;
+  private final SharedSQLiteStatement __preparedStmtOfClearAllUnread;
 
-  public ChatInfoDaoImpl(s_2 __db) {
+  public ChatInfoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfChatSession = new k_2<ChatSession>(__db) {
+    this.__insertionAdapterOfChatSession = new EntityInsertionAdapter<ChatSession>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Placeholder order must match the column list: 20 columns, 20 markers, bound at indices 1
         // to 20 below. OR REPLACE deletes and replaces a row that clashes on a unique key instead
         // of rejecting the insert.
@@ -55,122 +56,122 @@ public final class ChatInfoDaoImpl implements ConversationDao {
       }
 
       @Override
-      protected void i(w0.k_2 stmt, ChatSession value) {
-        stmt.a0(1, value.getOtherId());
-        stmt.A(2, value.getOtherHead());
-        stmt.A(3, value.getOtherName());
-        stmt.a0(4, value.getUserId());
-        stmt.a0(5, value.getFromId());
+      protected void bind(SupportSQLiteStatement stmt, ChatSession value) {
+        stmt.bindLong(1, value.getOtherId());
+        stmt.bindString(2, value.getOtherHead());
+        stmt.bindString(3, value.getOtherName());
+        stmt.bindLong(4, value.getUserId());
+        stmt.bindLong(5, value.getFromId());
         // Only content, url and thumbUrl get a null branch. otherHead, otherName and android are
-        // passed to A() without one.
+        // passed to bindString() without one.
         if (value.getContent() == null) {
-          stmt.A0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.A(6, value.getContent());
+          stmt.bindString(6, value.getContent());
         }
-        stmt.a0(7, value.getType());
-        stmt.a0(8, value.getUnreadCount());
-        stmt.a0(9, value.getTimestamp());
-        stmt.a0(10, value.getTop());
+        stmt.bindLong(7, value.getType());
+        stmt.bindLong(8, value.getUnreadCount());
+        stmt.bindLong(9, value.getTimestamp());
+        stmt.bindLong(10, value.getTop());
         // getAttach() is dereferenced with no null check, so every ChatSession must carry an
         // Attachment before it is inserted.
         final Attachment _tmpAttach = value.getAttach();
         if (_tmpAttach.getUrl() == null) {
-          stmt.A0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.A(11, _tmpAttach.getUrl());
+          stmt.bindString(11, _tmpAttach.getUrl());
         }
         if (_tmpAttach.getThumbUrl() == null) {
-          stmt.A0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.A(12, _tmpAttach.getThumbUrl());
+          stmt.bindString(12, _tmpAttach.getThumbUrl());
         }
         // Attachment fields fill columns 11 to 20 of the same row. The read methods rebuild them
         // into a new Attachment.
-        stmt.a0(13, _tmpAttach.getFileSize());
-        stmt.a0(14, _tmpAttach.getWidth());
-        stmt.a0(15, _tmpAttach.getHeight());
-        stmt.a0(16, _tmpAttach.getSec());
-        stmt.a0(17, _tmpAttach.getVoiceStatus());
-        stmt.a0(18, _tmpAttach.getFlag());
-        stmt.a0(19, _tmpAttach.getMomentId());
-        stmt.A(20, _tmpAttach.getAndroid());
+        stmt.bindLong(13, _tmpAttach.getFileSize());
+        stmt.bindLong(14, _tmpAttach.getWidth());
+        stmt.bindLong(15, _tmpAttach.getHeight());
+        stmt.bindLong(16, _tmpAttach.getSec());
+        stmt.bindLong(17, _tmpAttach.getVoiceStatus());
+        stmt.bindLong(18, _tmpAttach.getFlag());
+        stmt.bindLong(19, _tmpAttach.getMomentId());
+        stmt.bindString(20, _tmpAttach.getAndroid());
       }
     };
-    this.__updateAdapterOfChatSession = new j_2<ChatSession>(__db) {
+    this.__updateAdapterOfChatSession = new EntityDeletionOrUpdateAdapter<ChatSession>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR ABORT undoes only this statement's changes when a constraint clashes. Earlier
         // statements in the same transaction are kept.
         return "UPDATE OR ABORT `chat_info` SET `otherId` = ?,`otherHead` = ?,`otherName` = ?,`userId` = ?,`fromId` = ?,`content` = ?,`type` = ?,`unreadCount` = ?,`timestamp` = ?,`top` = ?,`url` = ?,`thumbUrl` = ?,`fileSize` = ?,`width` = ?,`height` = ?,`sec` = ?,`voiceStatus` = ?,`flag` = ?,`momentId` = ?,`android` = ? WHERE `otherId` = ?";
       }
 
       @Override
-      protected void i(w0.k_2 stmt, ChatSession value) {
-        stmt.a0(1, value.getOtherId());
-        stmt.A(2, value.getOtherHead());
-        stmt.A(3, value.getOtherName());
-        stmt.a0(4, value.getUserId());
-        stmt.a0(5, value.getFromId());
+      protected void bind(SupportSQLiteStatement stmt, ChatSession value) {
+        stmt.bindLong(1, value.getOtherId());
+        stmt.bindString(2, value.getOtherHead());
+        stmt.bindString(3, value.getOtherName());
+        stmt.bindLong(4, value.getUserId());
+        stmt.bindLong(5, value.getFromId());
         if (value.getContent() == null) {
-          stmt.A0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.A(6, value.getContent());
+          stmt.bindString(6, value.getContent());
         }
-        stmt.a0(7, value.getType());
-        stmt.a0(8, value.getUnreadCount());
-        stmt.a0(9, value.getTimestamp());
-        stmt.a0(10, value.getTop());
+        stmt.bindLong(7, value.getType());
+        stmt.bindLong(8, value.getUnreadCount());
+        stmt.bindLong(9, value.getTimestamp());
+        stmt.bindLong(10, value.getTop());
         // Same rule as for insert: a ChatSession with no Attachment cannot be updated here.
         final Attachment _tmpAttach = value.getAttach();
         if (_tmpAttach.getUrl() == null) {
-          stmt.A0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.A(11, _tmpAttach.getUrl());
+          stmt.bindString(11, _tmpAttach.getUrl());
         }
         if (_tmpAttach.getThumbUrl() == null) {
-          stmt.A0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.A(12, _tmpAttach.getThumbUrl());
+          stmt.bindString(12, _tmpAttach.getThumbUrl());
         }
-        stmt.a0(13, _tmpAttach.getFileSize());
-        stmt.a0(14, _tmpAttach.getWidth());
-        stmt.a0(15, _tmpAttach.getHeight());
-        stmt.a0(16, _tmpAttach.getSec());
-        stmt.a0(17, _tmpAttach.getVoiceStatus());
-        stmt.a0(18, _tmpAttach.getFlag());
-        stmt.a0(19, _tmpAttach.getMomentId());
-        stmt.A(20, _tmpAttach.getAndroid());
+        stmt.bindLong(13, _tmpAttach.getFileSize());
+        stmt.bindLong(14, _tmpAttach.getWidth());
+        stmt.bindLong(15, _tmpAttach.getHeight());
+        stmt.bindLong(16, _tmpAttach.getSec());
+        stmt.bindLong(17, _tmpAttach.getVoiceStatus());
+        stmt.bindLong(18, _tmpAttach.getFlag());
+        stmt.bindLong(19, _tmpAttach.getMomentId());
+        stmt.bindString(20, _tmpAttach.getAndroid());
         // The 21st placeholder is the WHERE key: 20 SET columns plus one otherId. The same
         // getOtherId() value is bound at 1 and at 21, so an update can never move a row to a
         // different otherId.
-        stmt.a0(21, value.getOtherId());
+        stmt.bindLong(21, value.getOtherId());
       }
     };
-    this.__preparedStmtOfUpdateUnread = new a0_2(__db) {
+    this.__preparedStmtOfUpdateUnread = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE chat_info SET unreadCount = (unreadCount + ?), timestamp = ? WHERE otherId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDelete = new a0_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM chat_info WHERE otherId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearUnread = new a0_2(__db) {
+    this.__preparedStmtOfClearUnread = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE chat_info SET unreadCount = 0 WHERE otherId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearAllUnread = new a0_2(__db) {
+    this.__preparedStmtOfClearAllUnread = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE chat_info SET unreadCount = 0";
         return _query;
       }
@@ -179,32 +180,32 @@ public final class ChatInfoDaoImpl implements ConversationDao {
 
   @Override
   public void insert(final ChatSession... sessions) {
-    // j() sits in finally, so it runs whether or not the adapter call throws. D() is reached only
+    // endTransaction() sits in finally, so it runs whether or not the adapter call throws. setTransactionSuccessful() is reached only
     // when the adapter call returns normally.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfChatSession.j(sessions);
-      __db.D();
+      __insertionAdapterOfChatSession.insert(sessions);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Object update(final ChatSession session,
-      wc.d_2<? super Integer> continuation) {
-    return s0.f_2.b(__db, true, new Callable<Integer>() {
+      kotlin.coroutines.Continuation<? super Integer> continuation) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() {
-        // Same shape as insert: D() only after a normal return, and j() on every path.
-        __db.e();
+        // Same shape as insert: setTransactionSuccessful() only after a normal return, and endTransaction() on every path.
+        __db.beginTransaction();
         try {
-          int _result = __updateAdapterOfChatSession.j(session);
-          __db.D();
+          int _result = __updateAdapterOfChatSession.handle(session);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -212,45 +213,45 @@ public final class ChatInfoDaoImpl implements ConversationDao {
 
   @Override
   public int deleteById(final long id) {
-    __db.d();
-    final w0.k_2 _stmt = __preparedStmtOfDelete.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
-    _stmt.a0(_argIndex, id);
-    // The outer finally passes the statement to h() on every path after binding, including when
-    // E() or D() throws. The inner finally always runs j().
+    _stmt.bindLong(_argIndex, id);
+    // The outer finally passes the statement to release() on every path after binding, including when
+    // executeUpdateDelete() or setTransactionSuccessful() throws. The inner finally always runs endTransaction().
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        final int _result = _stmt.E();
-        __db.D();
+        final int _result = _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDelete.h(_stmt);
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 
   @Override
-  public m_2<Integer> deleteByIdAsync(final long id) {
-    return m_2.c(new Callable<Integer>() {
+  public Single<Integer> deleteByIdAsync(final long id) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() {
-        final w0.k_2 _stmt = __preparedStmtOfClearUnread.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearUnread.acquire();
         int _argIndex = 1;
-        _stmt.a0(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            final Integer _result = _stmt.E();
-            __db.D();
+            final Integer _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfClearUnread.h(_stmt);
+          __preparedStmtOfClearUnread.release(_stmt);
         }
       }
     });
@@ -259,34 +260,34 @@ public final class ChatInfoDaoImpl implements ConversationDao {
   @Override
   public ChatSession findById(final long id) {
     final String _sql = "SELECT * FROM chat_info WHERE otherId = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a0(_argIndex, id);
-    __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are looked up by column name, so the column order of SELECT * need not match the
       // insert list.
-      final int _cursorIndexOfOtherId = a_2.e(_cursor, "otherId");
-      final int _cursorIndexOfOtherHead = a_2.e(_cursor, "otherHead");
-      final int _cursorIndexOfOtherName = a_2.e(_cursor, "otherName");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-      final int _cursorIndexOfFromId = a_2.e(_cursor, "fromId");
-      final int _cursorIndexOfContent = a_2.e(_cursor, "content");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfUnreadCount = a_2.e(_cursor, "unreadCount");
-      final int _cursorIndexOfTimestamp = a_2.e(_cursor, "timestamp");
-      final int _cursorIndexOfTop = a_2.e(_cursor, "top");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-      final int _cursorIndexOfThumbUrl = a_2.e(_cursor, "thumbUrl");
-      final int _cursorIndexOfFileSize = a_2.e(_cursor, "fileSize");
-      final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-      final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-      final int _cursorIndexOfSec = a_2.e(_cursor, "sec");
-      final int _cursorIndexOfVoiceStatus = a_2.e(_cursor, "voiceStatus");
-      final int _cursorIndexOfFlag = a_2.e(_cursor, "flag");
-      final int _cursorIndexOfMomentId = a_2.e(_cursor, "momentId");
-      final int _cursorIndexOfAndroid = a_2.e(_cursor, "android");
+      final int _cursorIndexOfOtherId = CursorUtil.getColumnIndexOrThrow(_cursor, "otherId");
+      final int _cursorIndexOfOtherHead = CursorUtil.getColumnIndexOrThrow(_cursor, "otherHead");
+      final int _cursorIndexOfOtherName = CursorUtil.getColumnIndexOrThrow(_cursor, "otherName");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromId");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfTop = CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbUrl");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfSec = CursorUtil.getColumnIndexOrThrow(_cursor, "sec");
+      final int _cursorIndexOfVoiceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "voiceStatus");
+      final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+      final int _cursorIndexOfMomentId = CursorUtil.getColumnIndexOrThrow(_cursor, "momentId");
+      final int _cursorIndexOfAndroid = CursorUtil.getColumnIndexOrThrow(_cursor, "android");
       final ChatSession _result;
       // Only the first row is read. With no matching row the method returns null rather than
       // throwing.
@@ -355,42 +356,42 @@ public final class ChatInfoDaoImpl implements ConversationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
   @Override
-  public Object findAll(wc.d_2<? super List<ChatSession>> continuation) {
+  public Object findAll(kotlin.coroutines.Continuation<? super List<ChatSession>> continuation) {
     // Pinned order: a row with top 1 and timestamp 100 sorts before one with top 0 and timestamp
     // 300. Rows with equal top are ordered newest timestamp first.
     final String _sql = "SELECT * FROM chat_info order by top desc, timestamp desc";
-    final v_2 _statement = v_2.j(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return s0.f_2.a(__db, false, _cancellationSignal, new Callable<List<ChatSession>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ChatSession>>() {
       @Override
       public List<ChatSession> call() {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfOtherId = a_2.e(_cursor, "otherId");
-          final int _cursorIndexOfOtherHead = a_2.e(_cursor, "otherHead");
-          final int _cursorIndexOfOtherName = a_2.e(_cursor, "otherName");
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfFromId = a_2.e(_cursor, "fromId");
-          final int _cursorIndexOfContent = a_2.e(_cursor, "content");
-          final int _cursorIndexOfType = a_2.e(_cursor, "type");
-          final int _cursorIndexOfUnreadCount = a_2.e(_cursor, "unreadCount");
-          final int _cursorIndexOfTimestamp = a_2.e(_cursor, "timestamp");
-          final int _cursorIndexOfTop = a_2.e(_cursor, "top");
-          final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-          final int _cursorIndexOfThumbUrl = a_2.e(_cursor, "thumbUrl");
-          final int _cursorIndexOfFileSize = a_2.e(_cursor, "fileSize");
-          final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-          final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-          final int _cursorIndexOfSec = a_2.e(_cursor, "sec");
-          final int _cursorIndexOfVoiceStatus = a_2.e(_cursor, "voiceStatus");
-          final int _cursorIndexOfFlag = a_2.e(_cursor, "flag");
-          final int _cursorIndexOfMomentId = a_2.e(_cursor, "momentId");
-          final int _cursorIndexOfAndroid = a_2.e(_cursor, "android");
+          final int _cursorIndexOfOtherId = CursorUtil.getColumnIndexOrThrow(_cursor, "otherId");
+          final int _cursorIndexOfOtherHead = CursorUtil.getColumnIndexOrThrow(_cursor, "otherHead");
+          final int _cursorIndexOfOtherName = CursorUtil.getColumnIndexOrThrow(_cursor, "otherName");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromId");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfTop = CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbUrl");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfSec = CursorUtil.getColumnIndexOrThrow(_cursor, "sec");
+          final int _cursorIndexOfVoiceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "voiceStatus");
+          final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+          final int _cursorIndexOfMomentId = CursorUtil.getColumnIndexOrThrow(_cursor, "momentId");
+          final int _cursorIndexOfAndroid = CursorUtil.getColumnIndexOrThrow(_cursor, "android");
           // The list is sized from getCount(). An empty table yields an empty list, never null.
           final List<ChatSession> _result = new ArrayList<ChatSession>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -454,7 +455,7 @@ public final class ChatInfoDaoImpl implements ConversationDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.p();
+          _statement.release();
         }
       }
     }, continuation);
@@ -464,32 +465,32 @@ public final class ChatInfoDaoImpl implements ConversationDao {
   public LiveData<List<ChatSession>> observeAll() {
     // Same ordering as findAll: higher top first, then newer timestamp.
     final String _sql = "SELECT * FROM chat_info order by top desc, timestamp desc";
-    final v_2 _statement = v_2.j(_sql, 0);
-    return __db.n().e(new String[]{"chat_info"}, false, new Callable<List<ChatSession>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"chat_info"}, false, new Callable<List<ChatSession>>() {
       @Override
       public List<ChatSession> call() {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfOtherId = a_2.e(_cursor, "otherId");
-          final int _cursorIndexOfOtherHead = a_2.e(_cursor, "otherHead");
-          final int _cursorIndexOfOtherName = a_2.e(_cursor, "otherName");
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfFromId = a_2.e(_cursor, "fromId");
-          final int _cursorIndexOfContent = a_2.e(_cursor, "content");
-          final int _cursorIndexOfType = a_2.e(_cursor, "type");
-          final int _cursorIndexOfUnreadCount = a_2.e(_cursor, "unreadCount");
-          final int _cursorIndexOfTimestamp = a_2.e(_cursor, "timestamp");
-          final int _cursorIndexOfTop = a_2.e(_cursor, "top");
-          final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-          final int _cursorIndexOfThumbUrl = a_2.e(_cursor, "thumbUrl");
-          final int _cursorIndexOfFileSize = a_2.e(_cursor, "fileSize");
-          final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-          final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-          final int _cursorIndexOfSec = a_2.e(_cursor, "sec");
-          final int _cursorIndexOfVoiceStatus = a_2.e(_cursor, "voiceStatus");
-          final int _cursorIndexOfFlag = a_2.e(_cursor, "flag");
-          final int _cursorIndexOfMomentId = a_2.e(_cursor, "momentId");
-          final int _cursorIndexOfAndroid = a_2.e(_cursor, "android");
+          final int _cursorIndexOfOtherId = CursorUtil.getColumnIndexOrThrow(_cursor, "otherId");
+          final int _cursorIndexOfOtherHead = CursorUtil.getColumnIndexOrThrow(_cursor, "otherHead");
+          final int _cursorIndexOfOtherName = CursorUtil.getColumnIndexOrThrow(_cursor, "otherName");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromId");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfTop = CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbUrl");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfSec = CursorUtil.getColumnIndexOrThrow(_cursor, "sec");
+          final int _cursorIndexOfVoiceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "voiceStatus");
+          final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+          final int _cursorIndexOfMomentId = CursorUtil.getColumnIndexOrThrow(_cursor, "momentId");
+          final int _cursorIndexOfAndroid = CursorUtil.getColumnIndexOrThrow(_cursor, "android");
           final List<ChatSession> _result = new ArrayList<ChatSession>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ChatSession _item;
@@ -559,7 +560,7 @@ public final class ChatInfoDaoImpl implements ConversationDao {
       // it is released here and not in call()'s finally.
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }
@@ -567,36 +568,36 @@ public final class ChatInfoDaoImpl implements ConversationDao {
   @Override
   public LiveData<ChatSession> observeById(final long id) {
     final String _sql = "SELECT * FROM chat_info WHERE otherId = ?";
-    final v_2 _statement = v_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id is bound once, before the callable is created, so every run of call() queries the
     // same otherId.
-    _statement.a0(_argIndex, id);
-    return __db.n().e(new String[]{"chat_info"}, false, new Callable<ChatSession>() {
+    _statement.bindLong(_argIndex, id);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"chat_info"}, false, new Callable<ChatSession>() {
       @Override
       public ChatSession call() {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfOtherId = a_2.e(_cursor, "otherId");
-          final int _cursorIndexOfOtherHead = a_2.e(_cursor, "otherHead");
-          final int _cursorIndexOfOtherName = a_2.e(_cursor, "otherName");
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfFromId = a_2.e(_cursor, "fromId");
-          final int _cursorIndexOfContent = a_2.e(_cursor, "content");
-          final int _cursorIndexOfType = a_2.e(_cursor, "type");
-          final int _cursorIndexOfUnreadCount = a_2.e(_cursor, "unreadCount");
-          final int _cursorIndexOfTimestamp = a_2.e(_cursor, "timestamp");
-          final int _cursorIndexOfTop = a_2.e(_cursor, "top");
-          final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-          final int _cursorIndexOfThumbUrl = a_2.e(_cursor, "thumbUrl");
-          final int _cursorIndexOfFileSize = a_2.e(_cursor, "fileSize");
-          final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-          final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-          final int _cursorIndexOfSec = a_2.e(_cursor, "sec");
-          final int _cursorIndexOfVoiceStatus = a_2.e(_cursor, "voiceStatus");
-          final int _cursorIndexOfFlag = a_2.e(_cursor, "flag");
-          final int _cursorIndexOfMomentId = a_2.e(_cursor, "momentId");
-          final int _cursorIndexOfAndroid = a_2.e(_cursor, "android");
+          final int _cursorIndexOfOtherId = CursorUtil.getColumnIndexOrThrow(_cursor, "otherId");
+          final int _cursorIndexOfOtherHead = CursorUtil.getColumnIndexOrThrow(_cursor, "otherHead");
+          final int _cursorIndexOfOtherName = CursorUtil.getColumnIndexOrThrow(_cursor, "otherName");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromId");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfTop = CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbUrl");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+          final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+          final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _cursorIndexOfSec = CursorUtil.getColumnIndexOrThrow(_cursor, "sec");
+          final int _cursorIndexOfVoiceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "voiceStatus");
+          final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+          final int _cursorIndexOfMomentId = CursorUtil.getColumnIndexOrThrow(_cursor, "momentId");
+          final int _cursorIndexOfAndroid = CursorUtil.getColumnIndexOrThrow(_cursor, "android");
           final ChatSession _result;
           if(_cursor.moveToFirst()) {
             final long _tmpOtherId;
@@ -665,7 +666,7 @@ public final class ChatInfoDaoImpl implements ConversationDao {
       // The bound statement outlives each call(), so it is released only here.
       @Override
       protected void finalize() {
-        _statement.p();
+        _statement.release();
       }
     });
   }

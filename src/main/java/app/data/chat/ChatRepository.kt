@@ -3,17 +3,17 @@ package app.data.chat
 import app.device.ToastUtils
 import app.config.EventBus2
 import app.navigation.isSpecialUserIdB
-import bc.d_2
-import com.blankj.utilcode.util.j_2
+import io.reactivex.rxjava3.functions.Consumer
+import com.blankj.utilcode.util.Utils
 import com.evleto.live.model.ChatSession
 import com.evleto.live.model.Conversation
 import com.evleto.live.model.UserIdHolder
 import com.evleto.live.model.UserSession2
 import com.evleto.live.room.AppDatabase
-import rc.a_2
-import s0.r_2
-import xb.c_2
-import yb.h_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import androidx.room.Room
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * One database per user id, named adb_<id>. It is opened on first use and cached until
@@ -28,7 +28,7 @@ object ChatRepository {
         if (id == 0L) ToastUtils.showToast("init appDatabase User.id=0 Thread=" + Thread.currentThread())
         // The cached instance is returned whatever the current id is, so closeDatabase must run
         // before another user's data is used.
-        return (database ?: r_2.a(j_2.a(), AppDatabase::class.java, "adb_$id").a().also {
+        return (database ?: Room.databaseBuilder(Utils.getApp(), AppDatabase::class.java, "adb_$id").build().also {
             database = it
         })
     }
@@ -44,24 +44,24 @@ object ChatRepository {
 
     fun deleteConversation(conversationId: Long) {
         conversationDao.deleteByIdAsync(conversationId)
-            .g(a_2.b())
-            .b {
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess {
                 EventBus2.post(UserIdHolder(conversationId))
             }
-            .d()
+            .subscribe()
     }
 
     fun closeDatabase() {
         if (database != null) {
-            database!!.f()
+            database!!.close()
             database = null
         }
     }
 
-    fun deleteConversationAsync(conversationId: Long): h_2<Int> {
-        return h_2.u { deleteConversationData(conversationId) }
-            .O(a_2.b())
-            .E(c_2.e())
+    fun deleteConversationAsync(conversationId: Long): Observable<Int> {
+        return Observable.fromCallable { deleteConversationData(conversationId) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -123,12 +123,12 @@ object ChatRepository {
 
     }
 
-    fun insertMessages(vararg conversation: Conversation, callback: d_2<List<Long>>? = null) {
+    fun insertMessages(vararg conversation: Conversation, callback: Consumer<List<Long>>? = null) {
         messageDao.insertAllAsync(*conversation)
-            .g(a_2.b())
-            .b {
-                callback?.a(it)
-            }.d()
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess {
+                callback?.accept(it)
+            }.subscribe()
     }
 
 }

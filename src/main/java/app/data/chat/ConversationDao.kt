@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.evleto.live.model.ChatSession
-import yb.m_2
+import io.reactivex.rxjava3.core.Single
 
 @Dao
 interface ConversationDao {
@@ -44,7 +44,7 @@ interface ConversationDao {
 
 
     @Query("DELETE FROM chat_session WHERE conversation_id= :conversationId")
-    fun deleteByIdAsync(conversationId: Long): m_2<Int>
+    fun deleteByIdAsync(conversationId: Long): Single<Int>
 
     /**
      * Returns the number of rows deleted.

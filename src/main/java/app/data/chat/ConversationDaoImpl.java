@@ -11,136 +11,137 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import s0.a0_2;
-import s0.f_2;
-import s0.k_2;
-import s0.s_2;
-import s0.v_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import u0.a_2;
-import u0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import wc.d_2;
+import kotlin.coroutines.Continuation;
 
-import yb.m_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Reads and writes rows of conversation_info. Each write method binds one fixed SQL string from
- * its a0_2 and returns the int from E. The insert methods return the list from k, one entry per
+ * its SharedSQLiteStatement and returns the int from executeUpdateDelete. The insert methods return the list from insertAndReturnIdsList, one entry per
  * entity.
  */
 public final class ConversationDaoImpl implements MessageDao {
-    private final s_2 db;
-    private final k_2<Conversation> insertAdapter;
-    private final a0_2 deleteOtherStatement;
-    private final a0_2 deleteLocalStatement;
-    private final a0_2 updateMessageStatement;
-    private final a0_2 updateUrlStatement;
-    private final a0_2 updateVoiceStatement;
-    private final a0_2 updateFlagStatement;
+    private final RoomDatabase db;
+    private final EntityInsertionAdapter<Conversation> insertAdapter;
+    private final SharedSQLiteStatement deleteOtherStatement;
+    private final SharedSQLiteStatement deleteLocalStatement;
+    private final SharedSQLiteStatement updateMessageStatement;
+    private final SharedSQLiteStatement updateUrlStatement;
+    private final SharedSQLiteStatement updateVoiceStatement;
+    private final SharedSQLiteStatement updateFlagStatement;
 
-    public ConversationDaoImpl(final s_2 database) {
+    public ConversationDaoImpl(final RoomDatabase database) {
         db = database;
-        insertAdapter = new k_2<Conversation>(database) {
+        insertAdapter = new EntityInsertionAdapter<Conversation>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // An id of 0 is stored as NULL so that SQLite assigns a new row id
                 return "INSERT OR REPLACE INTO `conversation_info` (`id`,`msgId`,`localId`,`type`,`timestamp`,`text`,`userId`,`otherId`,`otherName`,`otherHead`,`url`,`thumbUrl`,`fileSize`,`width`,`height`,`sec`,`voiceStatus`,`flag`,`momentId`,`android`,`fromId`,`fromName`,`fromHead`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final w0.k_2 stmt, final Conversation entity) {
-                stmt.a0(1, entity.getId());
-                stmt.a0(2, entity.getMsgId());
-                stmt.a0(3, entity.getLocalId());
-                stmt.a0(4, entity.getType());
-                stmt.a0(5, entity.getTimestamp());
+            protected void bind(final SupportSQLiteStatement stmt, final Conversation entity) {
+                stmt.bindLong(1, entity.getId());
+                stmt.bindLong(2, entity.getMsgId());
+                stmt.bindLong(3, entity.getLocalId());
+                stmt.bindLong(4, entity.getType());
+                stmt.bindLong(5, entity.getTimestamp());
                 if (entity.getText() == null) {
-                    stmt.A0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.A(6, entity.getText());
+                    stmt.bindString(6, entity.getText());
                 }
-                stmt.a0(7, entity.getUserId());
-                stmt.a0(8, entity.getOtherId());
+                stmt.bindLong(7, entity.getUserId());
+                stmt.bindLong(8, entity.getOtherId());
                 // otherName, otherHead and android are bound here without a null check and read
                 // back with getString without isNull. These columns are handled as never null.
-                stmt.A(9, entity.getOtherName());
-                stmt.A(10, entity.getOtherHead());
+                stmt.bindString(9, entity.getOtherName());
+                stmt.bindString(10, entity.getOtherHead());
                 // getAttach() and, further down, getUser() are used without a null check, so an
                 // entity with either one null cannot be bound.
                 final Attachment _attachment = entity.getAttach();
                 if (_attachment.getUrl() == null) {
-                    stmt.A0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.A(11, _attachment.getUrl());
+                    stmt.bindString(11, _attachment.getUrl());
                 }
                 if (_attachment.getThumbUrl() == null) {
-                    stmt.A0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.A(12, _attachment.getThumbUrl());
+                    stmt.bindString(12, _attachment.getThumbUrl());
                 }
-                stmt.a0(13, _attachment.getFileSize());
-                stmt.a0(14, _attachment.getWidth());
-                stmt.a0(15, _attachment.getHeight());
-                stmt.a0(16, _attachment.getSec());
-                stmt.a0(17, _attachment.getVoiceStatus());
-                stmt.a0(18, _attachment.getFlag());
-                stmt.a0(19, _attachment.getMomentId());
-                stmt.A(20, _attachment.getAndroid());
+                stmt.bindLong(13, _attachment.getFileSize());
+                stmt.bindLong(14, _attachment.getWidth());
+                stmt.bindLong(15, _attachment.getHeight());
+                stmt.bindLong(16, _attachment.getSec());
+                stmt.bindLong(17, _attachment.getVoiceStatus());
+                stmt.bindLong(18, _attachment.getFlag());
+                stmt.bindLong(19, _attachment.getMomentId());
+                stmt.bindString(20, _attachment.getAndroid());
                 final Conversation.ConversationUser _conversationUser = entity.getUser();
-                stmt.a0(21, _conversationUser.getUseridx());
+                stmt.bindLong(21, _conversationUser.getUseridx());
                 if (_conversationUser.getNickname() == null) {
-                    stmt.A0(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.A(22, _conversationUser.getNickname());
+                    stmt.bindString(22, _conversationUser.getNickname());
                 }
                 if (_conversationUser.getHeadPic() == null) {
-                    stmt.A0(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.A(23, _conversationUser.getHeadPic());
+                    stmt.bindString(23, _conversationUser.getHeadPic());
                 }
             }
         };
-        this.deleteOtherStatement = new a0_2(database) {
+        this.deleteOtherStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM conversation_info WHERE (otherId = ?)";
                 return _query;
             }
         };
-        this.deleteLocalStatement = new a0_2(database) {
+        this.deleteLocalStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM conversation_info WHERE (otherId = ? and localId = ?)";
                 return _query;
             }
         };
-        this.updateMessageStatement = new a0_2(database) {
+        this.updateMessageStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE conversation_info SET text = ?, url = ?, thumbUrl = ?, msgId = ?, timestamp=? WHERE otherId = ? and localId = ?";
                 return _query;
             }
         };
-        this.updateUrlStatement = new a0_2(database) {
+        this.updateUrlStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE conversation_info SET url = ?, thumbUrl = ? WHERE otherId = ? and localId = ?";
                 return _query;
             }
         };
-        this.updateVoiceStatement = new a0_2(database) {
+        this.updateVoiceStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE conversation_info SET voiceStatus = 1 WHERE otherId = ? and msgId = ?";
                 return _query;
             }
         };
         // flag | 1 sets only the lowest bit and keeps the others, so running it again changes
         // nothing. Only rows where fromId equals userId are touched.
-        this.updateFlagStatement = new a0_2(database) {
+        this.updateFlagStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Sets bit 1 of the flag on the messages sent by the user to this peer
                 final String _query = "UPDATE conversation_info SET flag = (flag | 1) WHERE otherId = ? and fromId == userId";
                 return _query;
@@ -155,45 +156,45 @@ public final class ConversationDaoImpl implements MessageDao {
 
     @Override
     public int countUnread(final long otherId) {
-        db.d();
-        final w0.k_2 _stmt = deleteOtherStatement.b();
-        _stmt.a0(1, otherId);
+        db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteOtherStatement.acquire();
+        _stmt.bindLong(1, otherId);
         try {
-            // j sits in the inner finally, so it follows e even when E throws. D is reached only
-            // when E returns.
-            db.e();
+            // endTransaction sits in the inner finally, so it follows beginTransaction even when executeUpdateDelete throws. setTransactionSuccessful is reached only
+            // when executeUpdateDelete returns.
+            db.beginTransaction();
             try {
-                final int _result = _stmt.E();
-                db.D();
+                final int _result = _stmt.executeUpdateDelete();
+                db.setTransactionSuccessful();
                 return _result;
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
-            // The statement goes back through h in the outer finally, after j, on every path,
+            // The statement goes back through release in the outer finally, after endTransaction, on every path,
             // including a throw.
-            deleteOtherStatement.h(_stmt);
+            deleteOtherStatement.release(_stmt);
         }
     }
 
     @Override
-    public m_2<Integer> deleteByConversationAsync(final long otherId) {
-        return m_2.c(new Callable<Integer>() {
+    public Single<Integer> deleteByConversationAsync(final long otherId) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final w0.k_2 _stmt = updateFlagStatement.b();
-                _stmt.a0(1, otherId);
+                final SupportSQLiteStatement _stmt = updateFlagStatement.acquire();
+                _stmt.bindLong(1, otherId);
                 try {
-                    db.e();
+                    db.beginTransaction();
                     try {
-                        final Integer _result = _stmt.E();
-                        db.D();
+                        final Integer _result = _stmt.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        db.j();
+                        db.endTransaction();
                     }
                 } finally {
-                    updateFlagStatement.h(_stmt);
+                    updateFlagStatement.release(_stmt);
                 }
             }
         });
@@ -201,48 +202,48 @@ public final class ConversationDaoImpl implements MessageDao {
 
     @Override
     public Object findPage(final long userId, final int limit,
-            final d_2<? super List<Conversation>> _cont) {
+            final Continuation<? super List<Conversation>> _cont) {
         // Page size is fixed at 20, and the second argument is bound to OFFSET, so limit acts as a
         // row offset. With limit 40 the query returns the 41st to 60th rows for this peer, newest
         // id first.
         final String _sql = "SELECT * FROM conversation_info WHERE (otherId = ?) order by id desc limit 20 offset ?";
-        final v_2 _query = v_2.j(_sql, 2);
+        final RoomSQLiteQuery _query = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // The userId argument is matched against the otherId column, not the userId column.
-        _query.a0(_argIndex, userId);
+        _query.bindLong(_argIndex, userId);
         _argIndex = 2;
-        _query.a0(_argIndex, limit);
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return f_2.a(db, false, _cancellationSignal, new Callable<List<Conversation>>() {
+        _query.bindLong(_argIndex, limit);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Conversation>>() {
             @Override
             public List<Conversation> call() throws Exception {
-                final Cursor _cursor = b_2.c(db, _query, false, null);
+                final Cursor _cursor = DBUtil.query(db, _query, false, null);
                 try {
                     // Column positions are looked up once by name before the loop, so the column
                     // order of SELECT * does not matter.
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfMsgId = a_2.e(_cursor, "msgId");
-                    final int _cursorIndexOfLocalId = a_2.e(_cursor, "localId");
-                    final int _cursorIndexOfType = a_2.e(_cursor, "type");
-                    final int _cursorIndexOfTimestamp = a_2.e(_cursor, "timestamp");
-                    final int _cursorIndexOfText = a_2.e(_cursor, "text");
-                    final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-                    final int _cursorIndexOfOtherId = a_2.e(_cursor, "otherId");
-                    final int _cursorIndexOfOtherName = a_2.e(_cursor, "otherName");
-                    final int _cursorIndexOfOtherHead = a_2.e(_cursor, "otherHead");
-                    final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-                    final int _cursorIndexOfThumbUrl = a_2.e(_cursor, "thumbUrl");
-                    final int _cursorIndexOfFileSize = a_2.e(_cursor, "fileSize");
-                    final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-                    final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-                    final int _cursorIndexOfSec = a_2.e(_cursor, "sec");
-                    final int _cursorIndexOfVoiceStatus = a_2.e(_cursor, "voiceStatus");
-                    final int _cursorIndexOfFlag = a_2.e(_cursor, "flag");
-                    final int _cursorIndexOfMomentId = a_2.e(_cursor, "momentId");
-                    final int _cursorIndexOfAndroid = a_2.e(_cursor, "android");
-                    final int _cursorIndexOfFromId = a_2.e(_cursor, "fromId");
-                    final int _cursorIndexOfFromName = a_2.e(_cursor, "fromName");
-                    final int _cursorIndexOfFromHead = a_2.e(_cursor, "fromHead");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+                    final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfOtherId = CursorUtil.getColumnIndexOrThrow(_cursor, "otherId");
+                    final int _cursorIndexOfOtherName = CursorUtil.getColumnIndexOrThrow(_cursor, "otherName");
+                    final int _cursorIndexOfOtherHead = CursorUtil.getColumnIndexOrThrow(_cursor, "otherHead");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbUrl");
+                    final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfSec = CursorUtil.getColumnIndexOrThrow(_cursor, "sec");
+                    final int _cursorIndexOfVoiceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "voiceStatus");
+                    final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
+                    final int _cursorIndexOfMomentId = CursorUtil.getColumnIndexOrThrow(_cursor, "momentId");
+                    final int _cursorIndexOfAndroid = CursorUtil.getColumnIndexOrThrow(_cursor, "android");
+                    final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromId");
+                    final int _cursorIndexOfFromName = CursorUtil.getColumnIndexOrThrow(_cursor, "fromName");
+                    final int _cursorIndexOfFromHead = CursorUtil.getColumnIndexOrThrow(_cursor, "fromHead");
                     // getCount() only sizes the list. An empty result gives an empty list, not
                     // null.
                     final List<Conversation> _result = new ArrayList<Conversation>(_cursor.getCount());
@@ -329,80 +330,80 @@ public final class ConversationDaoImpl implements MessageDao {
                 } finally {
                     // Both calls sit in finally, so they run even when a row fails to map.
                     _cursor.close();
-                    _query.p();
+                    _query.release();
                 }
             }
         }, _cont);
     }
 
     @Override
-    public m_2<Integer> insertAsync(final long otherId, final long localId, final String text,
+    public Single<Integer> insertAsync(final long otherId, final long localId, final String text,
             final String url, final String thumbUrl, final long msgId, final long timestamp) {
-        return m_2.c(new Callable<Integer>() {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final w0.k_2 _stmt = updateMessageStatement.b();
+                final SupportSQLiteStatement _stmt = updateMessageStatement.acquire();
                 int _argIndex = 1;
                 if (text == null) {
-                    _stmt.A0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A(_argIndex, text);
+                    _stmt.bindString(_argIndex, text);
                 }
                 _argIndex = 2;
                 if (url == null) {
-                    _stmt.A0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A(_argIndex, url);
+                    _stmt.bindString(_argIndex, url);
                 }
                 _argIndex = 3;
                 if (thumbUrl == null) {
-                    _stmt.A0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A(_argIndex, thumbUrl);
+                    _stmt.bindString(_argIndex, thumbUrl);
                 }
                 _argIndex = 4;
-                _stmt.a0(_argIndex, msgId);
+                _stmt.bindLong(_argIndex, msgId);
                 _argIndex = 5;
-                _stmt.a0(_argIndex, timestamp);
+                _stmt.bindLong(_argIndex, timestamp);
                 _argIndex = 6;
-                _stmt.a0(_argIndex, otherId);
+                _stmt.bindLong(_argIndex, otherId);
                 _argIndex = 7;
-                _stmt.a0(_argIndex, localId);
+                _stmt.bindLong(_argIndex, localId);
                 try {
-                    db.e();
+                    db.beginTransaction();
                     try {
-                        final Integer _result = _stmt.E();
-                        db.D();
+                        final Integer _result = _stmt.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        db.j();
+                        db.endTransaction();
                     }
                 } finally {
-                    updateMessageStatement.h(_stmt);
+                    updateMessageStatement.release(_stmt);
                 }
             }
         });
     }
 
     @Override
-    public m_2<Integer> deleteAsync(final long otherId, final long localId) {
-        return m_2.c(new Callable<Integer>() {
+    public Single<Integer> deleteAsync(final long otherId, final long localId) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final w0.k_2 _stmt = updateVoiceStatement.b();
-                _stmt.a0(1, otherId);
-                _stmt.a0(2, localId);
+                final SupportSQLiteStatement _stmt = updateVoiceStatement.acquire();
+                _stmt.bindLong(1, otherId);
+                _stmt.bindLong(2, localId);
                 try {
-                    db.e();
+                    db.beginTransaction();
                     try {
-                        final Integer _result = _stmt.E();
-                        db.D();
+                        final Integer _result = _stmt.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        db.j();
+                        db.endTransaction();
                     }
                 } finally {
-                    updateVoiceStatement.h(_stmt);
+                    updateVoiceStatement.release(_stmt);
                 }
             }
         });
@@ -410,38 +411,38 @@ public final class ConversationDaoImpl implements MessageDao {
 
     @Override
     public Object updateContent(final long otherId, final long localId, final String text,
-            final String url, final d_2<? super Integer> _cont) {
-        return f_2.b(db, true, new Callable<Integer>() {
+            final String url, final Continuation<? super Integer> _cont) {
+        return CoroutinesRoom.execute(db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final w0.k_2 _stmt = updateUrlStatement.b();
+                final SupportSQLiteStatement _stmt = updateUrlStatement.acquire();
                 int _argIndex = 1;
                 if (text == null) {
-                    _stmt.A0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A(_argIndex, text);
+                    _stmt.bindString(_argIndex, text);
                 }
                 _argIndex = 2;
                 if (url == null) {
-                    _stmt.A0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.A(_argIndex, url);
+                    _stmt.bindString(_argIndex, url);
                 }
                 _argIndex = 3;
-                _stmt.a0(_argIndex, otherId);
+                _stmt.bindLong(_argIndex, otherId);
                 _argIndex = 4;
-                _stmt.a0(_argIndex, localId);
+                _stmt.bindLong(_argIndex, localId);
                 try {
-                    db.e();
+                    db.beginTransaction();
                     try {
-                        final Integer _result = _stmt.E();
-                        db.D();
+                        final Integer _result = _stmt.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        db.j();
+                        db.endTransaction();
                     }
                 } finally {
-                    updateUrlStatement.h(_stmt);
+                    updateUrlStatement.release(_stmt);
                 }
             }
         }, _cont);
@@ -449,19 +450,19 @@ public final class ConversationDaoImpl implements MessageDao {
 
     @Override
     public Object insertAll(final Conversation[] msgInfoArr,
-            final d_2<? super List<Long>> _cont) {
-        return f_2.b(db, true, new Callable<List<Long>>() {
+            final Continuation<? super List<Long>> _cont) {
+        return CoroutinesRoom.execute(db, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                // Every entity in the array goes through k between a single e and j. If any one
-                // throws, D is skipped for the whole batch.
-                db.e();
+                // Every entity in the array goes through insertAndReturnIdsList between a single beginTransaction and endTransaction. If any one
+                // throws, setTransactionSuccessful is skipped for the whole batch.
+                db.beginTransaction();
                 try {
-                    final List<Long> _result = insertAdapter.k(msgInfoArr);
-                    db.D();
+                    final List<Long> _result = insertAdapter.insertAndReturnIdsList(msgInfoArr);
+                    db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
         }, _cont);
@@ -469,38 +470,38 @@ public final class ConversationDaoImpl implements MessageDao {
 
     @Override
     public int markRead(final long otherId, final long msgId) {
-        this.db.d();
-        final w0.k_2 _stmt = this.deleteLocalStatement.b();
-        _stmt.a0(1, otherId);
-        _stmt.a0(2, msgId);
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteLocalStatement.acquire();
+        _stmt.bindLong(1, otherId);
+        _stmt.bindLong(2, msgId);
         try {
-            db.e();
+            db.beginTransaction();
             try {
-                final int _result = _stmt.E();
-                db.D();
+                final int _result = _stmt.executeUpdateDelete();
+                db.setTransactionSuccessful();
                 return _result;
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
-            deleteLocalStatement.h(_stmt);
+            deleteLocalStatement.release(_stmt);
         }
     }
 
     @Override
-    public m_2<List<Long>> insertAllAsync(final Conversation... msgInfoArr) {
-        return m_2.c(new Callable<List<Long>>() {
+    public Single<List<Long>> insertAllAsync(final Conversation... msgInfoArr) {
+        return Single.fromCallable(new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                // Same batch rule as insertAll: one e, one k over the whole array, and D only if k
+                // Same batch rule as insertAll: one beginTransaction, one insertAndReturnIdsList over the whole array, and setTransactionSuccessful only if it
                 // returns.
-                db.e();
+                db.beginTransaction();
                 try {
-                    final List<Long> _result = insertAdapter.k(msgInfoArr);
-                    db.D();
+                    final List<Long> _result = insertAdapter.insertAndReturnIdsList(msgInfoArr);
+                    db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
         });

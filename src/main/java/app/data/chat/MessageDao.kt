@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.evleto.live.model.Conversation
-import yb.m_2
+import io.reactivex.rxjava3.core.Single
 
 @Dao
 interface MessageDao {
@@ -17,10 +17,10 @@ interface MessageDao {
     suspend fun insertAll(vararg o: Conversation): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAllAsync(vararg o: Conversation): m_2<List<Long>>
+    fun insertAllAsync(vararg o: Conversation): Single<List<Long>>
 
     @Query("DELETE FROM chat_detail WHERE conversation_id = :conversationId AND id = :messageId")
-    fun deleteAsync(conversationId: Long, messageId: Long): m_2<Int>
+    fun deleteAsync(conversationId: Long, messageId: Long): Single<Int>
 
     /**
      * state 0 is unread; markRead sets it to 1.
@@ -36,7 +36,7 @@ interface MessageDao {
     suspend fun findPage(conversationId: Long, page: Int): List<Conversation?>?
 
     @Query("DELETE FROM chat_detail WHERE conversation_id = :conversationId")
-    fun deleteByConversationAsync(conversationId: Long): m_2<Int>
+    fun deleteByConversationAsync(conversationId: Long): Single<Int>
 
     /**
      * type is fixed at 1 and state at 0, so the row counts as unread.
@@ -51,7 +51,7 @@ interface MessageDao {
         text: String?,
         fromId: Long,
         timestamp: Long
-    ): m_2<Int>
+    ): Single<Int>
 
     /**
      * Only reply_msg is written; otherId is matched against conversation_id.

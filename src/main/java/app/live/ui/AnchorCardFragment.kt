@@ -12,11 +12,11 @@ import app.res.ResourceIds
 import app.res.StringRes
 import app.socket.SocketManager
 import app.viewmodel.RoomViewModel
-import bc.d_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
-import mb.b_2
-import xb.c_2
-import yb.h_2
+import com.rxjava.rxlife.life
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Asks the user to join as anchor. The answer goes out via sendRole with last argument -1 on
@@ -36,13 +36,13 @@ class AnchorCardFragment : BindingDialogFragment<MaterialActionBinding>() {
         )
         nameText.text = anchorModel.getRoom()?.anchorName
         // 10 s countdown; when it runs out the request is declined
-        val d = h_2.A(0, 11, 0, 1, TimeUnit.SECONDS)
-            .E(c_2.e())
-            .i {
+        val d = Observable.intervalRange(0, 11, 0, 1, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete {
                 SocketManager.instance.sendRole(anchorModel.getSelfUserIdx(), 1, -1)
                 dismissDialog()
             }
-        b_2.b(d, this@AnchorCardFragment).b(CountdownObserver(this, this@AnchorCardFragment))
+        d.life(this@AnchorCardFragment).subscribe(CountdownObserver(this, this@AnchorCardFragment))
         // Created here, so a permission click before the view exists would hit an uninitialized
         // lateinit.
         permissionHelper = PermissionHelper(
@@ -79,13 +79,13 @@ class AnchorCardFragment : BindingDialogFragment<MaterialActionBinding>() {
     }
 
     /**
-     * Shows seconds remaining as 10 minus the ticks received. For example, a(3) shows 7.
+     * Shows seconds remaining as 10 minus the ticks received. For example, accept(3) shows 7.
      */
     class CountdownObserver(
         private val parent: MaterialActionBinding,
         private val fragment: AnchorCardFragment
-    ) : d_2<Long> {
-        override fun a(timeLeft: Long) {
+    ) : Consumer<Long> {
+        override fun accept(timeLeft: Long) {
             this.showCountdown(timeLeft)
         }
 

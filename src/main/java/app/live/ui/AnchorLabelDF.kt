@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.R
@@ -155,7 +156,7 @@ class AnchorLabelDF : BindingDialogFragment<DialogFlowScrollBinding>() {
                 textView.setBackgroundResource(R.drawable.N2)
                 textView.setTextSize(14F)
                 textView.text = label.label
-                val stateList = e.a_2.a(
+                val stateList = AppCompatResources.getColorStateList(
                     requireContext(),
                     R.color.a
                 )

@@ -7,23 +7,23 @@ import app.R
 import app.config.VoiceRecorder
 import app.databinding.TwoImageTextBinding
 import app.dialog.ClickableBindingDialogFragment
-import bc.e_2
+import io.reactivex.rxjava3.functions.Function
 import com.evleto.live.model.TimedFile
 import java.io.File
 import java.util.concurrent.TimeUnit
-import mb.h
-import xb.c_2
-import yb.h_2
-import yb.j_2
+import com.rxjava.rxlife.lifeOnMain
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 
 class AudioRecordFragment : ClickableBindingDialogFragment<TwoImageTextBinding>() {
     /**
-     * The incoming integer is ignored; every start value maps to the same h_2.x(0, 100 ms) call.
+     * The incoming integer is ignored; every start value maps to the same Observable.interval(0, 100 ms) call.
      */
-    object IntervalProvider : e_2<Int, j_2<Long>> {
+    object IntervalProvider : Function<Int, ObservableSource<Long>> {
 
-        override fun a(integer: Int): j_2<Long> {
-            return h_2.x(0L, 100L, TimeUnit.MILLISECONDS)
+        override fun apply(integer: Int): ObservableSource<Long> {
+            return Observable.interval(0L, 100L, TimeUnit.MILLISECONDS)
         }
 
     }
@@ -81,7 +81,7 @@ class AudioRecordFragment : ClickableBindingDialogFragment<TwoImageTextBinding>(
     }
 
     override fun onBindingCreated(binding: TwoImageTextBinding, savedInstanceState: Bundle?) {
-        h_2.u {
+        Observable.fromCallable {
             // onCreate has already set outputDir here, since it runs before the view is created.
             val file = File(outputDir, "${System.currentTimeMillis()}.aac")
             recordFile = file
@@ -90,7 +90,7 @@ class AudioRecordFragment : ClickableBindingDialogFragment<TwoImageTextBinding>(
             // time.
             startTime = System.currentTimeMillis()
             1
-        }.q(IntervalProvider).h(viewLifecycleOwner).b {
+        }.flatMap(IntervalProvider).lifeOnMain(viewLifecycleOwner).subscribe {
             val level = VoiceRecorder.getAmplitudeLevel(6)
             setVolumeIcon(level)
         }
@@ -118,7 +118,7 @@ class AudioRecordFragment : ClickableBindingDialogFragment<TwoImageTextBinding>(
                 recordFile?.delete()
             }
             resetViews()
-            h_2.P(800L, TimeUnit.MILLISECONDS).E(c_2.e()).h(this).b {
+            Observable.timer(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).lifeOnMain(this).subscribe {
                 onDismissDialog()
             }
             return null

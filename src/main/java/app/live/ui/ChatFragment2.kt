@@ -42,6 +42,8 @@ import com.evleto.live.model.OtherUserId
 import com.bumptech.glide.Glide
 import com.tencent.qgame.animplayer.util.ALog
 import errors.ErrorHandler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import lifecycles.bindFragment
 import lifecycles.bindLifecycle
 import lifecycles.bindObservableLifecycle
@@ -105,13 +107,13 @@ class ChatFragment2 : BindingDialogFragment<ChatInputBinding2>(), ClickListener 
         }
         // Each subscription is bound to the view lifecycle, so events stop once the view is
         // destroyed.
-        EventBus2.eventsOfType(EmptyModel::class.java).observeOn(xb.c_2.e(), false, 256)
+        EventBus2.eventsOfType(EmptyModel::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256)
             .bindLifecycle(viewLifecycleOwner)
             .subscribe(ObserveInlineConsumer(Observer<EmptyModel> { onMessageListRefresh(it) }))
-        EventBus2.eventsOfType(OtherUserId::class.java).observeOn(xb.c_2.e(), false, 256)
+        EventBus2.eventsOfType(OtherUserId::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256)
             .bindLifecycle(viewLifecycleOwner)
             .subscribe(ObserveInlineConsumer(Observer<OtherUserId> { onTargetChanged(it) }))
-        EventBus2.eventsOfType(Conversation::class.java).observeOn(xb.c_2.e(), false, 256)
+        EventBus2.eventsOfType(Conversation::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256)
             .bindLifecycle(viewLifecycleOwner)
             .subscribe(ObserveInlineConsumer(Observer<Conversation> { onConversationUpdate(it) }))
     }
@@ -255,7 +257,7 @@ class ChatFragment2 : BindingDialogFragment<ChatInputBinding2>(), ClickListener 
         // Only received voice messages are marked read, both in memory and in the message DAO.
         if (!item.fromMe()) {
             item.attach.voiceStatus = 1
-            ChatRepository.getMessageDao().markVoiceRead(viewModel.conversationId, item.msgId).g(rc.a_2.b()).d()
+            ChatRepository.getMessageDao().markVoiceRead(viewModel.conversationId, item.msgId).subscribeOn(Schedulers.io()).subscribe()
         }
         refreshItem(position, 112)
         // When playback ends, playingPosition goes back to -1 and the row is reset.

@@ -14,10 +14,9 @@ import app.res.StringRes
 import com.evleto.live.model.UserSession
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import mb.b_2
+import com.rxjava.rxlife.lifeOnMain
 import s3.ErrorHandler
-import vf.r_2
-import vf.v_2
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Shows the room's family token and copies it to the clipboard on tap.
@@ -37,21 +36,16 @@ class FamilyTokenFragment : ClickableBindingDialogFragment<TwoTextBinding>() {
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun onBindingCreated(binding: TwoTextBinding, savedInstanceState: Bundle?) {
-        val url = v_2.M(
-            r_2.j.d("/room/GetFamliyToken"),
+        val url = RxHttp.postForm("/room/GetFamliyToken").add(
             "roomid",
-            UserSession.get().roomId,
-            false,
-            4,
-            null
+            UserSession.get().roomId
         )
         val responseType = typeOf<String>().javaType
         // The view lifecycle owner fits here because both callbacks act on this view's binding.
-        b_2.h(
-            url.m(responseType),
+        url.toObservable<String>(responseType).lifeOnMain(
             viewLifecycleOwner
         )
-            .c({ token: String ->
+            .subscribe({ token: String ->
                 binding.secondText.text = token
             }, { error: Throwable ->
                 ErrorHandler.handle(error)

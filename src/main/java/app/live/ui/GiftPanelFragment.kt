@@ -33,7 +33,7 @@ import com.evleto.live.model.GiftProgress2
 import com.evleto.live.model.GiftSelection
 import com.evleto.live.model.MedalLevels
 import com.evleto.live.model.UserSession2
-import ld.d
+import kotlin.ranges.coerceAtMost
 
 class GiftPanelFragment : BindingDialogFragment<FlowPictureGridBinding>(), ItemClickListener<Any> {
     private val giftViewModel by viewModels<GiftGalleryVM>()
@@ -106,7 +106,7 @@ class GiftPanelFragment : BindingDialogFragment<FlowPictureGridBinding>(), ItemC
             11 to ResourceIds.tierIcon2,
             12 to ResourceIds.tierIcon3
         )
-        binding.iconB.setImageResource(icons[m.first.d(t)] ?: ResourceIds.tierIconNone)
+        binding.iconB.setImageResource(icons[m.first.coerceAtMost(t)] ?: ResourceIds.tierIconNone)
         binding.textB.isVisible = m.first > t
         binding.textA.isVisible = m.first == t && t > 0
         // m.second is zero-based, so 0 is shown as position 1.

@@ -21,6 +21,9 @@ import app.viewmodel.RoomViewModel
 import com.evleto.live.component.view.HeadNameView
 import com.evleto.live.model.LotteryResult
 import com.evleto.live.model.LotteryUser
+import com.rxjava.rxlife.lifeOnMain
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import v2.DisplayInfo
 import java.util.concurrent.TimeUnit
 
@@ -33,7 +36,7 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
 
     // ========== 状态字段 ==========
     var lotteryInfo: LotteryResult? = null                        // 抽奖结果
-    private var timerDisposable: zb.c_2? = null                   // 轮盘自动轮播定时器
+    private var timerDisposable: Disposable? = null               // 轮盘自动轮播定时器
     val pickedUsers = mutableListOf<LotteryUser>()         // 最终轮盘显示用户列表
     private val winLayouts = mutableListOf<HeadNameView>()        // 中奖头像弹出视图队列
     private var winnerRevealed = false                            // 是否已揭晓中奖者
@@ -178,10 +181,9 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
                 // Pixels per 30ms tick, so the strip moves one carousel width per second. Example:
                 // width 1000 gives 30px per tick. Integer division makes it 0 below width 34.
                 val speedBase = (width2 * 30 / 1000)
-                timerDisposable = mb.b_2.h(
-                    yb.h_2.x(30L, 30L, TimeUnit.MILLISECONDS),
+                timerDisposable = Observable.interval(30L, 30L, TimeUnit.MILLISECONDS).lifeOnMain(
                     this@LotteryUsersFragment
-                ).b { n ->
+                ).subscribe { n ->
                     if (n == (99L)) {
                         // Tick 99 is the 100th tick, about 3s in. Before it, centred users are not
                         // revealed.

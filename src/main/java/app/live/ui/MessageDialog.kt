@@ -41,7 +41,7 @@ class MessageDialog : ClickableBindingDialogFragment<ProfileHeaderBinding2>() {
 		super.onStart()
 		// Set in onStart, once the dialog window exists: 305 dp wide, with the height wrapping the
 		// content.
-		f3()?.window?.setLayout(
+		dialog?.window?.setLayout(
 			DensityUtil.dpToPx(305f),
 			WindowManager.LayoutParams.WRAP_CONTENT
 		)
@@ -49,14 +49,14 @@ class MessageDialog : ClickableBindingDialogFragment<ProfileHeaderBinding2>() {
 
 	override fun onClick(v: View) {
 		if (v.id == ResourceIds.btn_close) {
-			c3()
+			dismiss()
 		}
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setLayoutId(LayoutRes.dialog_message)
-		m3(false)
+		isCancelable = false
 		// Throws if the dialog was built without arguments, so create must be used. This runs
 		// before onBindingCreated reads the fields.
 		requireArguments().let {

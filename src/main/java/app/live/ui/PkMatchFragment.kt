@@ -30,6 +30,8 @@ import app.viewmodel.LiveStatusViewModel
 import com.evleto.live.model.LaunchPk
 import com.evleto.live.model.ServerPacket
 import com.evleto.live.model.UserSession2
+import com.rxjava.rxlife.life
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * PK匹配等待弹窗
@@ -57,8 +59,8 @@ class PkMatchFragment: BindingDialogFragment<SimpleDraweeBinding>() {
         val observer = Observer<ServerPacket> { showAcceptedPk(it) }
         // Every ServerPacket on the bus goes to showAcceptedPk, whatever it carries; false and 256
         // are the delay-error flag and buffer size of the observeOn call.
-        val events = EventBus2.eventsOfType(ServerPacket::class.java).observeOn(xb.c_2.e(), false, 256)
-        mb.b_2.a(events, this).subscribe(ObserveInlineConsumer(observer))
+        val events = EventBus2.eventsOfType(ServerPacket::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256)
+        events.life(this).subscribe(ObserveInlineConsumer(observer))
     }
 
     override fun onViewCreated(binding: SimpleDraweeBinding, savedInstanceState: Bundle?) = binding.run {

@@ -11,7 +11,7 @@ import app.errors.logError
 import app.navigation.addLiveToolFlag
 import app.util.dpToPx
 import app.viewmodel.AnchorProfileVM
-import bc.d_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.component.df.NumberPicker
 import com.evleto.live.model.UserProfile2
 
@@ -104,7 +104,7 @@ class ProfileEditFragment : BindingDialogFragment<SettingsBinding3>() {
 
             R.id.save_profile -> {
                 addLiveToolFlag(16)
-                viewModel.getConfigLabels().c(d_2<String> {
+                viewModel.getConfigLabels().subscribe(Consumer<String> {
                     ToastUtils.showResToast(R.string.save_success)
                     onDismissDialog()
                 }, ErrorLogConsumer)
@@ -118,7 +118,7 @@ class ProfileEditFragment : BindingDialogFragment<SettingsBinding3>() {
                 // 0.
                 val status: Int = if (isChecked) 1 else 0
                 viewModel.saveProfile(status)
-                    .c(EmptyStringConsumer, CheckedRevertConsumer(binding, status))
+                    .subscribe(EmptyStringConsumer, CheckedRevertConsumer(binding, status))
 
             }
         }
@@ -128,8 +128,8 @@ class ProfileEditFragment : BindingDialogFragment<SettingsBinding3>() {
      * On failure the switch reverts to the opposite of the value sent. If 1 was sent, it goes
      * unchecked; if 0 was sent, it goes checked.
      */
-    class CheckedRevertConsumer(private val binding: SettingsBinding3, private val checked: Int) : d_2<Throwable> {
-        override fun a(it: Throwable) {
+    class CheckedRevertConsumer(private val binding: SettingsBinding3, private val checked: Int) : Consumer<Throwable> {
+        override fun accept(it: Throwable) {
             it.logError()
             binding.switchControl.isChecked = checked == 0
         }
@@ -138,12 +138,12 @@ class ProfileEditFragment : BindingDialogFragment<SettingsBinding3>() {
     /**
      * Success needs no action because the switch already shows the saved state.
      */
-    object EmptyStringConsumer : d_2<String> {
-        override fun a(it: String) {}
+    object EmptyStringConsumer : Consumer<String> {
+        override fun accept(it: String) {}
     }
 
-    object ErrorLogConsumer : d_2<Throwable> {
-        override fun a(it: Throwable) {
+    object ErrorLogConsumer : Consumer<Throwable> {
+        override fun accept(it: Throwable) {
             it.logError()
         }
 

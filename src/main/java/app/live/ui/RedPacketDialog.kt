@@ -17,8 +17,8 @@ import app.socket.SocketManager
 import app.socket.sendMessage
 import com.evleto.live.model.ChatMessage
 import com.evleto.live.model.UserSession2
-import mb.b_2
-import xb.c_2
+import com.rxjava.rxlife.life
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class RedPacketDialog : ClickableBindingDialogFragment<RedPacketBinding>(), RedPacketListener {
 
@@ -42,8 +42,8 @@ class RedPacketDialog : ClickableBindingDialogFragment<RedPacketBinding>(), RedP
         SocketManager.sendRoomLevel(redId)
     }
 
-    override fun V1() {
-        super.V1()
+    override fun onStart() {
+        super.onStart()
         setFullScreen()
     }
 
@@ -61,7 +61,7 @@ class RedPacketDialog : ClickableBindingDialogFragment<RedPacketBinding>(), RedP
     }
 
     override fun onSend() {
-        c3()
+        dismiss()
         val socketManager = SocketManager
         socketManager.sendRoomCode(redId)
         socketManager.notifyRedPacketEnd(redId)
@@ -70,7 +70,7 @@ class RedPacketDialog : ClickableBindingDialogFragment<RedPacketBinding>(), RedP
         if (this.userId == UserSession2.get().getIdx()) {
             val message = ChatMessage(295).apply {
                 redId = this@RedPacketDialog.redId
-                content = W0(StringRes.red_packet_end_tip)
+                content = getString(StringRes.red_packet_end_tip)
             }
             sendMessage(5, message)
         }
@@ -78,13 +78,12 @@ class RedPacketDialog : ClickableBindingDialogFragment<RedPacketBinding>(), RedP
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m3(false)
+        isCancelable = false
         setLayoutId(LayoutRes.dialog_red_packet)
-        b_2.a(
-            EventBus2.eventsOfType(RedPacketCashEvent::class.java)
-                .k(c_2.e(), false, 256),
-            this
-        ).a(ObserveInlineConsumer<RedPacketCashEvent> { onRedPacketCash(it) })
+        EventBus2.eventsOfType(RedPacketCashEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .life(this)
+            .subscribe(ObserveInlineConsumer<RedPacketCashEvent> { onRedPacketCash(it) })
     }
 
     fun onRedPacketCash(redPacketCash: RedPacketCashEvent) {

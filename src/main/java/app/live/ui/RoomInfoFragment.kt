@@ -43,6 +43,6 @@ class RoomInfoFragment : BindingDialogFragment<GiftPanelBinding2>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setLayoutId(LayoutRes.dialog_room_info)
-        m3(false)
+        isCancelable = false
     }
 }

@@ -23,9 +23,8 @@ import com.evleto.live.model.RoomMember
 import com.evleto.live.model.UserSession
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import mb.b_2
-import vf.r_2
-import vf.w_2
+import com.rxjava.rxlife.lifeOnMain
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Room actions dialog for one member. The member id comes from the "userIdx" argument, and taps
@@ -207,23 +206,18 @@ class RoomSettingsFragment : ClickableBindingDialogFragment<StatsBinding2>() {
         val userId = bundle.getLong("userIdx")
         viewModel.setRoomId(userId)
 
-        val url2 = w_2.N(
-            r_2.j.b("/Living/GetRoomAdministrator"),
+        val url2 = RxHttp.get("/Living/GetRoomAdministrator").add(
             "roomid",
-            UserSession.get().roomId,
-            false,
-            4,
-            null
+            UserSession.get().roomId
         )
         // javaType keeps the List<RoomMember> type argument, so the response is read as a typed
         // list.
         val responseType = typeOf<List<RoomMember>>().javaType
 
-        b_2.h(
-            url2.m(responseType),
+        url2.toObservable<List<RoomMember>>(responseType).lifeOnMain(
             this
         )
-            .b { roomMembers: List<RoomMember> ->
+            .subscribe { roomMembers: List<RoomMember> ->
                 val isWithId = roomMembers.find {
                     // Admin status means the member's useridx is in the room's administrator list.
                     // An empty list gives false.

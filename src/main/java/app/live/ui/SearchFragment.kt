@@ -69,8 +69,8 @@ class SearchFragment : BindingDialogFragment<SearchPageBinding>(), ClickListener
             }
             v.id == ResourceIds.clearInput -> binding.searchInput.setText("")
             v.id == ResourceIds.randomPk -> onSendClick()
-            v.id == ResourceIds.liveMessage -> LiveMessage().showDialog(u0())
-            v.id == ResourceIds.pkSetting -> PkSettingFragment().showDialog(u0())
+            v.id == ResourceIds.liveMessage -> LiveMessage().showDialog(childFragmentManager)
+            v.id == ResourceIds.pkSetting -> PkSettingFragment().showDialog(childFragmentManager)
             v.id == ResourceIds.clearHistory -> clearHistory()
             // History chips carry their term as a String tag, so a click on one fills the input,
             // puts the cursor at the end and searches that term again.
@@ -199,6 +199,6 @@ class SearchFragment : BindingDialogFragment<SearchPageBinding>(), ClickListener
         val toId = launchPk?.toId ?: 0L
         recordViewModel.start(fromId, toId)
         userViewModel.setLaunchPk(launchPk)
-        PkMatchFragment.FACTORY.newInstance(true).showDialog(K0())
+        PkMatchFragment.FACTORY.newInstance(true).showDialog(parentFragmentManager)
     }
 }

@@ -19,6 +19,8 @@ import app.res.StringRes
 import app.socket.SocketManager
 import app.socket.sendCommand
 import com.evleto.live.model.TypeInfo
+import com.rxjava.rxlife.life
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class TaskListFragment : BindingDialogFragment<ListPanelBinding>(), ClickListener {
 
@@ -68,8 +70,8 @@ class TaskListFragment : BindingDialogFragment<ListPanelBinding>(), ClickListene
             titleText.visibility = View.GONE
             leftImage.visibility = View.GONE
         }
-        val events = EventBus2.eventsOfType(TypeInfo::class.java).observeOn(xb.c_2.e(), false, 256)
-        mb.b_2.a(events, viewLifecycleOwner).subscribe(ObserveInlineConsumer(observer))
+        val events = EventBus2.eventsOfType(TypeInfo::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256)
+        events.life(viewLifecycleOwner).subscribe(ObserveInlineConsumer(observer))
     }
 
     override fun onItemClick(view: View, position: Int) {

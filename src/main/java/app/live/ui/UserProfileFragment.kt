@@ -44,6 +44,9 @@ import com.evleto.live.model.UserSession2
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import live.http.HttpWrapper
+import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
+import rxhttp.wrapper.param.RxHttp
 
 class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
 
@@ -119,7 +122,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
             }
             dialog.showDialogInternal(parentFragmentManager)
         } else {
-            // Another user must be found in the room. Otherwise only a toast is shown, and c3()
+            // Another user must be found in the room. Otherwise only a toast is shown, and dismiss()
             // still runs below.
             val roomUser = userViewModel.findRoomUser(idx)
             if (roomUser == null) {
@@ -136,7 +139,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
                 dialog.showDialogInternal(parentFragmentManager)
             }
         }
-        c3()
+        dismiss()
     }
 
     @OptIn(ExperimentalStdlibApi::class)
@@ -192,35 +195,18 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
         }
 
         // The query carries the rank type and page fixed at 1, the viewed user and the current
-        // session user. Each call wraps the result of the call inside it.
-        val requestUrl = vf.w_2.N(
-            vf.w_2.N(
-                vf.w_2.N(
-                    vf.w_2.N(
-                        vf.r_2.j.b("/Rank/UserRankData"),
-                        "ranktype",
-                        1,
-                        false, 4, null
-                    ),
-                    "page",
-                    1,
-                    false, 4, null
-                ),
-                "useridx",
-                userIdx,
-                false, 4, null
-            ),
-            "curuseridx",
-            UserSession2.get().idx,
-            false, 4, null
-        )
-            .m(typeOf<RankData>().javaType)
+        // session user. Each add appends one parameter, in that order.
+        val requestUrl = RxHttp.get("/Rank/UserRankData")
+            .add("ranktype", 1)
+            .add("page", 1)
+            .add("useridx", userIdx)
+            .add("curuseridx", UserSession2.get().idx)
+            .toObservable<RankData>(typeOf<RankData>().javaType)
 
-        mb.b_2.h(
-            requestUrl,
+        requestUrl.lifeOnMain(
             this@UserProfileFragment
         )
-            .b { rankData: RankData ->
+            .subscribe { rankData: RankData ->
                 val entry: UserProfile? = rankData.rankList?.firstOrNull()
                 // An empty or missing rank list shows the empty badge and leaves topRankInfo null,
                 // so a click on topRankEntry then does nothing.
@@ -334,7 +320,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
             index,
             0
         )
-        c3()
+        dismiss()
     }
 
     private fun toggleAudioMute() {
@@ -342,12 +328,12 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
         // updateMenuVisibility, where 0 shows the enable text.
         val mute = if (bigScreenState == 0) 1 else 0
         SocketManager.instance.sendBan(index, mute)
-        c3()
+        dismiss()
     }
 
     private fun showReportDialog() {
         EditFieldFragment.newInstance(index, mvTitle).showDialog(parentFragmentManager)
-        c3()
+        dismiss()
     }
 
     private fun openChat() {
@@ -358,7 +344,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
             // The flag is inverted: the call gets 1 when the viewed user is not followed and 0
             // when they are.
             topLayer.openPrivateChat(user, followFlag xor 1)
-            d3()
+            dismissAllowingStateLoss()
         } else {
             val profile = roomInfo
             if (profile != null) {
@@ -397,10 +383,9 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
 
     private fun requestAdmin(useridx: Long) {
         // Success changes nothing here. A failure shows the error with the followFailed text.
-        mb.b_2.b(
-            HttpWrapper.setFollowing(useridx, 1),
+        HttpWrapper.setFollowing(useridx, 1).life(
             this
-        ).c({
+        ).subscribe({
             // Success
         },
             { throwable: Throwable ->
@@ -412,10 +397,9 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
     }
 
     private fun loadUserProfile(binding: LiveRoomBinding2, userIdx: Long) {
-        mb.b_2.b(
-            HttpWrapper.fetchUserInfoRx(userIdx),
+        HttpWrapper.fetchUserInfoRx(userIdx).life(
             this
-        ).c({ profileInfo: UserProfile3 ->
+        ).subscribe({ profileInfo: UserProfile3 ->
             roomInfo = profileInfo
             val baseInfo = profileInfo.userBase
             val userLevel = baseInfo.level
@@ -489,7 +473,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
         topLayerFragment?.let { fragment ->
             userInfo?.let { user ->
                 fragment.addUser(user)
-                d3()
+                dismissAllowingStateLoss()
             }
         }
     }
@@ -498,7 +482,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
         topLayerFragment?.let { fragment ->
             userInfo?.let { user ->
                 fragment.removeUser(user)
-                d3()
+                dismissAllowingStateLoss()
             }
         }
     }
@@ -514,7 +498,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
                 if (isPinned == true) 1 else 0
             )
         }
-        c3()
+        dismiss()
     }
 
     private fun toggleVideoMute() {
@@ -532,7 +516,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
                 if (isRequested == true) 1 else 0
             )
         }
-        c3()
+        dismiss()
     }
 
     private fun showHelp() {
@@ -540,7 +524,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
             3001,
             MessageEvent(272),
         )
-        c3()
+        dismiss()
     }
 
     private fun updateFollowButton(idx: Long) {
@@ -587,7 +571,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
         } else {
             SocketManager.instance.sendSetAdmin(userIdx)
         }
-        c3()
+        dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -604,21 +588,13 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun loadRoomAdmins(binding: LiveRoomBinding2) {
-        val requestUrl = vf.w_2.N(
-            vf.w_2.N(
-                vf.r_2.j.b("/Living/GetRoomAdministrator"),
-                "roomid",
-                userViewModel.getCurrentRoomId(),
-                false, 4, null
-            ),
-            "type",
-            1,
-            false, 4, null
-        )
-            .m(typeOf<List<RoomMember>>().javaType)
+        val requestUrl = RxHttp.get("/Living/GetRoomAdministrator")
+            .add("roomid", userViewModel.getCurrentRoomId())
+            .add("type", 1)
+            .toObservable<List<RoomMember>>(typeOf<List<RoomMember>>().javaType)
 
-        mb.b_2.h(requestUrl, this
-        ).b { members: List<RoomMember> ->
+        requestUrl.lifeOnMain(this
+        ).subscribe { members: List<RoomMember> ->
             val isAdmin = members.firstOrNull { it.useridx == userIdx } != null
             this.isRoomAdmin = isAdmin
 

@@ -34,7 +34,7 @@ class VodPlayerDialog : ClickableBindingDialogFragment<VideoPlayerBinding2>() {
 	 * Created on first access. onCreate gives it its cache, loop and render settings.
 	 */
 	private val player: VodPlayer by lazy {
-		VodPlayer(p0())
+		VodPlayer(activity)
 	}
 
 	companion object Factory {
@@ -57,11 +57,11 @@ class VodPlayerDialog : ClickableBindingDialogFragment<VideoPlayerBinding2>() {
 	}
 
 	private fun onCloseClicked(v: View) {
-		c3()
+		dismiss()
 	}
 
-	override fun F1() {
-		super.F1()
+	override fun onDestroyView() {
+		super.onDestroyView()
 		player.stopPlay(true)
 	}
 
@@ -122,7 +122,7 @@ class VodPlayerDialog : ClickableBindingDialogFragment<VideoPlayerBinding2>() {
 		)
 		setLayoutId(LayoutRes.dialog_video_player)
 		val config = TXVodPlayConfig().apply {
-			setCacheFolderPath("${C2().externalCacheDir}/VideoCache/")
+			setCacheFolderPath("${requireContext().externalCacheDir}/VideoCache/")
 			// Keeps at most 10 cached items under the VideoCache folder of the external cache
 			// directory.
 			maxCacheItems = 10

@@ -40,6 +40,9 @@ import com.evleto.live.component.view.WeChatShareFragment
 import com.evleto.live.model.AnchorProfile
 import com.evleto.live.model.TypeInfo
 import com.evleto.live.model.UserSession2
+import com.google.gson.JsonParser
+import com.rxjava.rxlife.life
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import rxhttp.toAwait
@@ -150,11 +153,11 @@ open class WebGameFragment : ClickableBindingDialogFragment<BaseWebViewBinding>(
         // 分享
         @JavascriptInterface
         fun share(jsonContent: String) {
-            val share = y9.p_2.c(jsonContent).e()
-            val title = share.o("title").h()
-            val content = share.o("content").h()
-            val link = share.o("linkurl").h()
-            val smallImage = share.o("smallimage").h()
+            val share = JsonParser.parseString(jsonContent).asJsonObject
+            val title = share.get("title").asString
+            val content = share.get("content").asString
+            val link = share.get("linkurl").asString
+            val smallImage = share.get("smallimage").asString
             WeChatShareFragment.newInstance(
                 title,
                 content,
@@ -270,8 +273,8 @@ open class WebGameFragment : ClickableBindingDialogFragment<BaseWebViewBinding>(
     override fun BaseWebViewBinding.onBindingCreated(savedInstanceState: Bundle?) {
         if (h5Type == 2) {
             val observable = EventBus2.toObservable(TypeInfo::class.java)
-                .observeOn(xb.c_2.e(), false, 256)
-            mb.b_2.a(observable, viewLifecycleOwner)
+                .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            observable.life(viewLifecycleOwner)
                 .subscribe(ObserveInlineConsumer(Observer<TypeInfo> {
                     if (it.type == 11) dismissAllowingStateLoss()
                 }))

@@ -12,9 +12,9 @@ import app.ui.base.BaseToolbarFragment
 import com.evleto.live.model.DailyIncome
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import mf.b_2
-import vf.c_2
-import vf.r_2
+import rxhttp.toFlow
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.parse.SmartParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -40,9 +40,8 @@ class AnchorDayDetailFragment : BaseToolbarFragment<RecyclerRefreshBinding>() {
     @OptIn(ExperimentalStdlibApi::class)
     private fun requestData(binding: RecyclerRefreshBinding) {
         lifecycleScope.launch {
-            b_2.b(
-                r_2.j.b("Rank/AnchorDataDescript").N("useridx", userId),
-                c_2.a_5.a<List<DailyIncome>>(typeOf<List<DailyIncome>>().javaType)
+            RxHttp.get("Rank/AnchorDataDescript").add("useridx", userId).toFlow(
+                SmartParser.wrap<List<DailyIncome>>(typeOf<List<DailyIncome>>().javaType)
             )
                 .catch { it.handleError() }
                 .collect {

@@ -61,7 +61,7 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
                 .param("shareuseridx", UserSession2.get().getIdx()) // 分享的用户Id
                 .param("serverid", room.getServerId()) // 服务器Id
                 .build();
-        WeChatShareFragment.newInstance(share.getUser(), share.getDesc(), share.getPhoto(), url).showDialog(u0());
+        WeChatShareFragment.newInstance(share.getUser(), share.getDesc(), share.getPhoto(), url).showDialog(getChildFragmentManager());
     }
 
     /**
@@ -70,10 +70,10 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
     protected void closeGiftPopup() {
         // Looked up by class-name tag. Nothing happens when no DialogFragment is attached under
         // that tag.
-        Fragment fragment = u0().findFragmentByTag(WeChatShareFragment.class.getName());
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(WeChatShareFragment.class.getName());
         if (fragment instanceof DialogFragment) {
             DialogFragment bottomSheet = (DialogFragment) fragment;
-            bottomSheet.c3();
+            bottomSheet.dismiss();
         }
     }
 
@@ -114,16 +114,16 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
             dismissLoading();
             inputLayout.setVisibility(View.GONE);
             ((LiveRoomLayoutBinding) binding).topLayout.setVisibility(View.VISIBLE);
-            WindowUtils.setNavigationBarColor2(p0(), 0);
+            WindowUtils.setNavigationBarColor2(getActivity(), 0);
             return true;
         }
         return false;
     }
 
     @Override
-    public void S2(boolean value) {
-        super.S2(value);
-        // Runs after the superclass, and only when S2 gets false.
+    public void setUserVisibleHint(boolean value) {
+        super.setUserVisibleHint(value);
+        // Runs after the superclass, and only when setUserVisibleHint gets false.
         if (!value) hideAllPanels();
     }
 
@@ -141,7 +141,7 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
         ApiRequest.of("/share/index")
                 .param("idx", appId).param("useridx", useridx)
                 .resultType(BannerItem.class)
-                .to(RxLife.i(this))
+                .to(RxLife.toMain(this))
                 .subscribe(share -> {
                     showShareDialog(room, share);
                 }, new ShareErrorHandler(this));
@@ -175,7 +175,7 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
         TopLayerDialog dialog = ChatFragment2.newInstance(user.getIdx(), user.getNickname(), user.getPhoto());
         // Hides the keyboard 100 ms after the card reports a result.
         dialog.setOnResultListener(this::showStringResult2);
-        dialog.showDialog(u0());
+        dialog.showDialog(getChildFragmentManager());
     }
 
     private void applyFontSize(float size) {
@@ -190,10 +190,10 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
         // Otherwise the entered password is sent. Cancel does nothing.
         if (UserSession2.get().haveRoomPassword()) {
             MessageDialogFragment.newInstance(getString(StringRes.roomPasswordTitle), StringRes.cancelText, StringRes.okText)
-                    .setOnButtonClickListener(BaseLiveRoomFragment::resetRoomPassword).showDialog(u0());
+                    .setOnButtonClickListener(BaseLiveRoomFragment::resetRoomPassword).showDialog(getChildFragmentManager());
         } else {
             PasswordDialog passwordDialog = new PasswordDialog();
-            passwordDialog.showDialog(u0());
+            passwordDialog.showDialog(getChildFragmentManager());
             passwordDialog.setTicketMode(true);
             passwordDialog.setListener(new PasswordDialog.Listener() {
                 @Override
@@ -209,7 +209,7 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
     }
 
     protected void showLiveRules() {
-        new ConversationListFragment().showDialog(u0());
+        new ConversationListFragment().showDialog(getChildFragmentManager());
     }
 
     private void showStringResult2(String why) {
@@ -225,7 +225,7 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
         FontSizeDF fontSizeDialog = FontSizeDF.newInstance(PrefsUtils.getFloat2("adjust_font_size", -1.0F));
         fontSizeDialog.setOnResultListener(BaseLiveRoomFragment.this::restoreChatLayout);
         fontSizeDialog.setOnFontChangeListener(this::applyFontSize);
-        fontSizeDialog.showDialog(u0());
+        fontSizeDialog.showDialog(getChildFragmentManager());
         // Lifts the chat while the dialog is open: 100dp margin and state 7 padding (360dp).
         // restoreChatLayout undoes both.
         ViewUtils.setBottomMarginDp(chatFragment.getMessageView(), 100);
@@ -281,7 +281,7 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
         dismissLoading();
         RoomToolsFragment dialog = new RoomToolsFragment();
         dialog.setDismissListener(this);
-        dialog.showDialog(u0());
+        dialog.showDialog(getChildFragmentManager());
     }
 
     protected void showStickerGuide() {
@@ -296,10 +296,10 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
         if (null != userCardDialog && userCardDialog.isShowingDialog()) return;
         userCardDialog = UserProfileFragment.newInstance(userId);
         userCardDialog.setTopLayer(this);
-        userCardDialog.showDialog(u0());
+        userCardDialog.showDialog(getChildFragmentManager());
     }
 
-    private static sc.v_2 resetRoomPassword(Integer result) {
+    private static kotlin.Unit resetRoomPassword(Integer result) {
         // Only an OK result sends flag 0.
         if (Activity.RESULT_OK == result)
             SocketManager.sendFlag(0, true);

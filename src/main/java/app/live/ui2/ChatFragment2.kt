@@ -128,7 +128,7 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
                     // Only remote images sent by this user are preloaded.
                     if (str != null && str.startsWith("http")) {
                         if (event.type == 1) { // 图片
-                            Glide.with(requireContext()).load(str).G0()
+                            Glide.with(requireContext()).load(str).preload()
                         }
                     }
                 } else {
@@ -303,7 +303,7 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
     private fun showPhotoViewer(model: Conversation) {
         val conversations = viewModel.data
         val mediaItems = ArrayList<MediaItem>()
-        for (vm in tc.n_2.c0(conversations) as Iterable<Conversation>) {
+        for (vm in conversations.reversed() as Iterable<Conversation>) {
             val url = vm.url
             // Messages without a url are skipped, so viewer pages and list positions differ; the
             // callbacks below map back by url.

@@ -20,7 +20,7 @@ import com.evleto.live.model.UserIdHolder
 import app.databinding.EmptyListBinding
 import app.config.EventBus2
 import app.config.ObserveInlineConsumer
-import mb.a
+import com.rxjava.rxlife.life
 import app.navigation.IntentNavigator
 import navigation.isSpecialUserIdA
 import recycler.ClickListener
@@ -29,7 +29,7 @@ import recycler.ItemLongClickListener
 import res.R
 import app.viewmodel.MessageViewModel
 import widget.AdapterUpdateObserver
-import xb.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Lists chat sessions from the view model. A tap opens the conversation, a tap on the avatar opens
@@ -61,14 +61,14 @@ class ConversationListFragment : BaseToolbarFragment<EmptyListBinding>(), ItemCl
         )
         // Subscriptions are bound to the view lifecycle
         EventBus2.eventsOfType(ChatSession::class.java)
-            .observeOn(c_2.e(), false, 256)
-            .a(viewLifecycleOwner)
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .life(viewLifecycleOwner)
             .subscribe(ObserveInlineConsumer(Observer<ChatSession> { item ->
                 onItemUpdated(item)
             }))
         EventBus2.eventsOfType(UserIdHolder::class.java)
-            .observeOn(c_2.e(), false, 256)
-            .a(viewLifecycleOwner)
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .life(viewLifecycleOwner)
             .subscribe(ObserveInlineConsumer(Observer<UserIdHolder> { item ->
                 onUserUpdated(item)
             }))
@@ -104,7 +104,7 @@ class ConversationListFragment : BaseToolbarFragment<EmptyListBinding>(), ItemCl
         // Sessions with this special user id open DynamicMessageActivity instead of a one-to-one
         // conversation.
         if (isSpecialUserIdA(item.otherId)) {
-            startActivity(Intent(p0(), DynamicMessageActivity::class.java))
+            startActivity(Intent(activity, DynamicMessageActivity::class.java))
         } else {
             IntentNavigator.openConversationFromFragment(
                 this@ConversationListFragment,

@@ -27,7 +27,8 @@ import error.ErrorHandler
 import kotlinx.coroutines.launch
 import app.config.FollowRepository
 import app.config.LanguageManager
-import mb.b_2
+import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import media.MediaItem
 import app.navigation.IntentNavigator
 import navigation.applyBottomInsetPadding
@@ -38,8 +39,7 @@ import recycler.ItemClickListener
 import res.R
 import app.device.TimeFormatUtils
 import app.device.ToastUtils
-import vf.h
-import vf.r_2
+import rxhttp.wrapper.param.RxHttp
 import app.viewmodel.MomentViewModel
 
 class DynamicDetailFragment : BaseToolbarFragment<UserCardBindingBase>() {
@@ -70,11 +70,11 @@ class DynamicDetailFragment : BaseToolbarFragment<UserCardBindingBase>() {
         val viewer =
             ImageViewerDialog.newInstance(mediaItems, null, pos, 0)
         viewer.setImageDownloader { url, path, pos, listener ->
-            val request = r_2.b(url!!)
+            val request = RxHttp.get(url!!)
             val fileObservable =
-                request.h(path!!).V { progress ->
+                request.toDownloadObservable(path!!).onMainProgress { progress ->
                     listener.onProgress(
-                        progress.b(),
+                        progress.progress,
                         pos,
                         null
                     )
@@ -82,11 +82,11 @@ class DynamicDetailFragment : BaseToolbarFragment<UserCardBindingBase>() {
             val owner = viewer.viewLifecycleOwner
             // On success the listener gets 100 with the file, and on failure it gets -1 with no
             // file. The pos used here is the viewer's page, not the tapped index.
-            b_2.h(fileObservable, owner)
-                .c({ file -> listener.onProgress(100, pos, file) },
+            fileObservable.lifeOnMain(owner)
+                .subscribe({ file -> listener.onProgress(100, pos, file) },
                     { listener.onProgress(-1, pos, null) })
         }
-        viewer.p3(childFragmentManager, "")
+        viewer.show(childFragmentManager, "")
     }
 
     private fun openLikeUser(pos: Int, dynamic: Moment) {
@@ -303,7 +303,7 @@ class DynamicDetailFragment : BaseToolbarFragment<UserCardBindingBase>() {
                     // the long press is still consumed, but nothing shows.
                     if (!notMyDynamic || !notMyComment) {
                         v.setBackgroundColor(Color.parseColor("#DDDDDD"))
-                        val quickPopup = QuickMenuPopup(v0(), root)
+                        val quickPopup = QuickMenuPopup(context, root)
                         quickPopup.setOnDismissListener {
                             v.setBackgroundResource(R.drawable.bg_comment_item)
                         }
@@ -336,7 +336,7 @@ class DynamicDetailFragment : BaseToolbarFragment<UserCardBindingBase>() {
             }
             viewModel.likeDynamic(dynamic)
         } else if (v.getId() == R.id.iv_report) {
-            startActivity(Intent(p0(), ReportActivity::class.java))
+            startActivity(Intent(activity, ReportActivity::class.java))
         } else if (v.getId() == R.id.iv_photo1) {
             // Only the first slot can hold a video. It opens the player instead of the image
             // viewer.
@@ -376,13 +376,13 @@ class DynamicDetailFragment : BaseToolbarFragment<UserCardBindingBase>() {
             // Parent id 0 and an empty name start a top-level comment rather than a reply.
             sendComment(dynamic.id, 0, "")
         } else if (v.getId() == R.id.tv_like_users) {
-            val intent = Intent(p0(), LikeListActivity::class.java)
+            val intent = Intent(activity, LikeListActivity::class.java)
             intent.putExtra("dynamicId", dynamic.id)
             startActivity(intent)
         } else if (v.getId() == R.id.tv_follow) {
             val flow = ApiService.setFollowing(dynamic.useridx, 1)
-            b_2.b(flow, this)
-                .c({
+            flow.life(this)
+                .subscribe({
                     // Hide the button right away on success, without waiting for the following
                     // list to update.
                     v.setVisibility(View.GONE)

@@ -21,7 +21,7 @@ import app.res.LiveStrings
 import app.res.ViewIds
 import app.ui.base.BaseToolbarFragment
 import app.viewmodel.DynamicViewModel
-import bc.d_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.component.activity.LikeListActivity
 import com.evleto.live.component.activity.ReportActivity
 import com.evleto.live.model.Moment
@@ -86,7 +86,7 @@ class DynamicFragment : BaseToolbarFragment<EmptyLoadMoreBinding>(), ClickListen
 
                     view.setBackgroundColor(Color.parseColor("#DDDDDD"))
 
-                    val copyMenu = ActionPopup(this@DynamicFragment.context, binding.r())
+                    val copyMenu = ActionPopup(this@DynamicFragment.context, binding.root)
                     // The long press tints the row; dismissing the menu restores its normal
                     // background whether or not an action was picked.
                     copyMenu.setOnDismissListener {
@@ -198,14 +198,14 @@ class DynamicFragment : BaseToolbarFragment<EmptyLoadMoreBinding>(), ClickListen
             LiveResourceIds.btn_follow -> {
 
                 RequestBuilder.bindLifecycle(HttpWrapper.setFollowing(item.useridx, 1), this)
-                    .c(
-                        d_2 {
+                    .subscribe(
+                        Consumer {
                             // The follow button is hidden only after the server accepts the
                             // follow; on failure it stays visible.
                             v.visibility = View.GONE
                             ToastUtils.showResToast(LiveStrings.follow_success)
                         },
-                        d_2 {
+                        Consumer {
                             ErrorHandler.showError(it, LiveStrings.follow_failed)
                         }
                     )
@@ -279,20 +279,20 @@ class DynamicFragment : BaseToolbarFragment<EmptyLoadMoreBinding>(), ClickListen
             //下载图片
             val request = ApiRequest.forUrl(url!!)
             val downloadTask = request.download(filename!!).onMainProgress {
-                listener.onProgress(it.b(), position, null)
+                listener.onProgress(it.progress, position, null)
             }
             // Bound to the viewer's view lifecycle, not this fragment's. Progress 100 with the
             // saved path reports completion; -1 reports failure.
-            RequestBuilder.bindViewLifecycle(downloadTask, dialog.viewLifecycleOwner).c(
-                d_2 { absolutePath ->
+            RequestBuilder.bindViewLifecycle(downloadTask, dialog.viewLifecycleOwner).subscribe(
+                Consumer { absolutePath ->
                     listener.onProgress(100, position, absolutePath)
                 },
-                d_2 {
+                Consumer {
                     listener.onProgress(-1, position, null)
                 }
             )
         }
-        dialog.p3(childFragmentManager, "")
+        dialog.show(childFragmentManager, "")
     }
 
 

@@ -32,9 +32,9 @@ import com.evleto.live.model.Moment
 import com.evleto.live.model.UserSession2
 import kotlinx.coroutines.launch
 import live.http.HttpWrapper
-import mb.b
-import mb.h
-import vf.r_2
+import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
+import rxhttp.wrapper.param.RxHttp
 
 class DynamicListFragment : BaseBindingFragment<EmptyListBinding3>(), ClickListener,
     ItemClickListener<Moment> {
@@ -94,7 +94,7 @@ class DynamicListFragment : BaseBindingFragment<EmptyListBinding3>(), ClickListe
 
             R.id.tvFollowing -> {
                 val request = HttpWrapper.setFollowing(moment.useridx, 1)
-                request.b(this).subscribe(
+                request.life(this).subscribe(
                     {
                         // After a successful follow, the clicked follow view is hidden.
                         view.visibility = View.GONE
@@ -178,15 +178,15 @@ class DynamicListFragment : BaseBindingFragment<EmptyListBinding3>(), ClickListe
     ) {
         // Both the URL and the file name must be non-null, or this throws before any download
         // starts.
-        val request = r_2.b(imageUrl!!)
-        request.h(fileName!!)
+        val request = RxHttp.get(imageUrl!!)
+        request.toDownloadObservable(fileName!!)
             .onMainProgress { progress ->
                 listener.onProgress(
-                    progress.b(),
+                    progress.progress,
                     index,
                     null
                 )
-            }.h(dialog.viewLifecycleOwner)
+            }.lifeOnMain(dialog.viewLifecycleOwner)
             .subscribe(
                 { file -> listener.onProgress(100, index, file) },
             ) { listener.onProgress(-1, index, null) }

@@ -18,6 +18,7 @@ import recycler.ItemClickListener
 import app.res.LayoutRes
 import app.res.StringRes
 import app.viewmodel.FansListViewModel
+import com.rxjava.rxlife.life
 
 /**
  * Follower list.
@@ -38,8 +39,8 @@ class FansFragment : BaseBindingFragment<EmptyRefreshListBinding>(),
         val info = viewModel.list2[p] as AnchorInfo
         // 1 follows back, 2 cancels an existing mutual follow
         val value = if (info.eachFans > 0) 2 else 1
-        mb.b_2.b(HttpWrapper.setFollowing(info.userIdx, value), this)
-            .c(bc.d_2 { data ->
+        HttpWrapper.setFollowing(info.userIdx, value).life(this)
+            .subscribe(io.reactivex.rxjava3.functions.Consumer { data ->
                 if (value == 1) {
                     ToastUtils.showResToast(StringRes.follow_success)
                 }
@@ -47,7 +48,7 @@ class FansFragment : BaseBindingFragment<EmptyRefreshListBinding>(),
                 // value 1 sets eachFans to 1, value 2 sets it to 0.
                 info.eachFans = if (value == 1) 1 else 0
                 binding.recyclerView.adapter?.notifyDataSetChanged()
-            }, bc.d_2 { throwable ->
+            }, io.reactivex.rxjava3.functions.Consumer { throwable ->
                 if (value == 1) ErrorHandler.showError(throwable, StringRes.follow_failed)
             })
     }

@@ -43,7 +43,7 @@ import com.evleto.live.component.view.ScalePageView
 import com.evleto.live.model.ChangeStatus
 import com.evleto.live.model.FriendGroup
 
-import mb.b_2
+import com.rxjava.rxlife.life
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -53,7 +53,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-import xb.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class FollowGroupFragment : BaseBindingFragment<TabPagerBinding2>() {
 
@@ -168,11 +168,10 @@ class FollowGroupFragment : BaseBindingFragment<TabPagerBinding2>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setLayoutId(LayoutRes.followGroupFragment)
-        b_2.a(
-            EventBus2.eventsOfType(ChangeStatus::class.java)
-                .k(c_2.e(), false, 256),
-            this
-        ).a(ObserveInlineConsumer { onGroupChanged(it) })
+        EventBus2.eventsOfType(ChangeStatus::class.java)
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .life(this)
+            .subscribe(ObserveInlineConsumer { onGroupChanged(it) })
         FanGroupManager.fetchLabels()
         // Starting the timer at creation keeps the first onResume from forcing an extra refresh.
         lastActiveTime = System.currentTimeMillis()

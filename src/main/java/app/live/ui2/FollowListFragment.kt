@@ -21,6 +21,7 @@ import app.viewmodel.PagedItemViewModel
 import com.evleto.live.model.AnchorInfo
 import com.evleto.live.model.FollowStats
 import live.http.HttpWrapper
+import com.rxjava.rxlife.life
 
 class FollowListFragment : BaseToolbarFragment<RefreshListBinding3>(),
     ItemClickListener<AnchorInfo>, ClickListener {
@@ -60,8 +61,8 @@ class FollowListFragment : BaseToolbarFragment<RefreshListBinding3>(),
     }
 
     private fun toggleEachFans(data: AnchorInfo, followState: Int) {
-        mb.b_2.b(HttpWrapper.setFollowing(data.userIdx, followState), this)
-            .c(bc.d_2<FollowStats> {
+        HttpWrapper.setFollowing(data.userIdx, followState).life(this)
+            .subscribe(io.reactivex.rxjava3.functions.Consumer<FollowStats> {
                 // A toast appears only for a follow; an unfollow succeeds silently.
                 if (followState ==  1) {
                     ToastUtils.showResToast(StringRes.H2)
@@ -71,7 +72,7 @@ class FollowListFragment : BaseToolbarFragment<RefreshListBinding3>(),
                 data.eachFans = if (followState == 1) 1 else 0
                 binding.recyclerView.adapter?.notifyDataSetChanged()
 
-            }, bc.d_2<Throwable> {
+            }, io.reactivex.rxjava3.functions.Consumer<Throwable> {
                 // Errors are reported only for a follow; a failed unfollow shows nothing.
                 if (followState == 1) {
                     it.handleErrorWithRes(StringRes.I2)

@@ -18,13 +18,17 @@ import app.res.LayoutRes
 import app.res.StringRes
 import app.ui.base.BaseBindingFragment
 import app.viewmodel.RoomViewModel
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.EncryptUtils
 import com.evleto.live.model.GiftRecord
 import com.evleto.live.model.UserBadge
 import com.evleto.live.model.UserSession2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
@@ -32,12 +36,13 @@ import com.tencent.qgame.animplayer.inter.IAnimListener
 import com.tencent.qgame.animplayer.inter.IFetchResource
 import com.tencent.qgame.animplayer.mix.Resource
 import com.tencent.qgame.animplayer.util.ScaleType
-import eb.f_2
-import eb.g_2
-import eb.i_2
-import eb.l_2
-import vf.c
-import vf.r_2
+import com.rxjava.rxlife.lifeOnMain
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import rxhttp.toFlow
+import rxhttp.wrapper.param.RxHttp
 import java.io.File
 import java.lang.reflect.Proxy
 import java.net.MalformedURLException
@@ -62,10 +67,10 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
     private var svgaGift: UserBadge? = null
     private var giftRecord: GiftRecord? = null
     private var activeGift: GiftRecord? = null
-    private lateinit var svgaParser: i_2
+    private lateinit var svgaParser: SVGAParser
     private var animView: AnimView? = null
 
-    // 除 a() 与 onStep 以外的回调都转发给空实现代理。
+    // 除 onFinished() 与 onStep 以外的回调都转发给空实现代理。
     private inner class SvgaCallbackProxy : SVGACallback {
         private val delegate: SVGACallback = Proxy.newProxyInstance(
             SVGACallback::class.java.classLoader,
@@ -77,9 +82,9 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
          * Reached when an SVGA finishes. Clearing the state here moves the queue on to the next
          * item.
          */
-        override fun a() = resetGiftState()
+        override fun onFinished() = resetGiftState()
         override fun onStep(frame: Int, percentage: Double) = delegate.onStep(frame, percentage)
-        override fun c() = delegate.c()
+        override fun onRepeat() = delegate.onRepeat()
     }
 
     private fun playMp4(b: AnimMountBinding, mp4Url: String) {
@@ -161,10 +166,10 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
         }
     }
 
-    private fun combineHeads(fromBitmap: Bitmap?, toBitmap: Bitmap?): g_2 {
-        val drawable = g_2()
-        fromBitmap?.let { drawable.l(it, "righthead") }
-        toBitmap?.let { drawable.l(it, "lefthead") }
+    private fun combineHeads(fromBitmap: Bitmap?, toBitmap: Bitmap?): SVGADynamicEntity {
+        val drawable = SVGADynamicEntity()
+        fromBitmap?.let { drawable.setDynamicImage(it, "righthead") }
+        toBitmap?.let { drawable.setDynamicImage(it, "lefthead") }
         return drawable
     }
 
@@ -193,7 +198,7 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
             // failure, including a timeout, yields null and leaves that head empty.
             Glide.with(this).asBitmap()
                 .load(url)
-                .apply(RequestOptions().d())
+                .apply(RequestOptions().circleCrop())
                 .submit()
                 .get(3, TimeUnit.SECONDS)
         } catch (e: Throwable) {
@@ -201,22 +206,22 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
         }
     }
 
-    private fun subscribeHeadBitmap(url: String): yb.h_2<Bitmap> {
+    private fun subscribeHeadBitmap(url: String): Observable<Bitmap> {
         val futureTarget =
-            Glide.with(this).asBitmap().load(url).apply(RequestOptions().d()).submit()
-        return yb.h_2.v(futureTarget, 3, TimeUnit.SECONDS)
-            .subscribeOn(rc.a_2.b())
+            Glide.with(this).asBitmap().load(url).apply(RequestOptions().circleCrop()).submit()
+        return Observable.fromFuture(futureTarget, 3, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
     }
 
     // MP4 先下载到外部缓存目录，下载完成后再播放
     private fun downloadMp4(b: AnimMountBinding, mp4Url: String) {
         // The cache name is derived from the URL, so the same URL always maps to the same file.
-        val cacheKey = c_2.b(mp4Url)
+        val cacheKey = EncryptUtils.encryptMD5ToString(mp4Url)
         val mp4File = "${activity?.externalCacheDir}/vap/$cacheKey.mp4"
         lifecycleScope.launch {
-            r_2.j.b(mp4Url)
-                .F(false)
-                .c(mp4File)
+            RxHttp.get(mp4Url)
+                .setAssemblyEnabled(false)
+                .toFlow(mp4File)
                 .catch {
                     // A failed download skips to the next item, but only while still attached.
                     if (context != null) resetGiftState()
@@ -245,10 +250,10 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
             val toObs = subscribeHeadBitmap(record.toHeadUrl)
             // The zip needs both images. If either fails, the empty list means neither head is
             // drawn.
-            val combinedObs = yb.h_2.S(fromObs, toObs, bc.b_2 { fBitmap: Bitmap, tBitmap: Bitmap -> listOf(fBitmap, tBitmap) })
+            val combinedObs = Observable.zip(fromObs, toObs, BiFunction { fBitmap: Bitmap, tBitmap: Bitmap -> listOf(fBitmap, tBitmap) })
                 .onErrorReturnItem(ArrayList<Bitmap>())
-            mb.b_2.h(combinedObs, this)
-                .b(bc.d_2 { bitmaps: List<Bitmap?> ->
+            combinedObs.lifeOnMain(this)
+                .subscribe(Consumer { bitmaps: List<Bitmap?> ->
                     var fb: Bitmap? = null
                     var tb: Bitmap? = null
                     // Guards the empty fallback list.
@@ -268,8 +273,8 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
             loadGift(b)
         } else {
             activity?.supportFragmentManager?.beginTransaction()?.let { transaction ->
-                transaction.s(this)
-                transaction.k()
+                transaction.remove(this)
+                transaction.commitAllowingStateLoss()
             }
         }
         // Views are hidden after the next load starts. The asynchronous play callbacks show them
@@ -281,15 +286,15 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
 
     private fun playSvga(b: AnimMountBinding, svgaUrl: String, fromBitmap: Bitmap? = null, toBitmap: Bitmap? = null) {
         try {
-            svgaParser.z(URL(svgaUrl), object : i_2.d_2 {
-                override fun a(videoItem: l_2) {
+            svgaParser.decodeFromURL(URL(svgaUrl), object : SVGAParser.ParseCompletion {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     if (activity == null) return
                     // The sender's head goes into the "righthead" slot and the receiver's into
                     // "lefthead".
-                    b.svgaView.setImageDrawable(f_2(videoItem, combineHeads(fromBitmap, toBitmap)))
+                    b.svgaView.setImageDrawable(SVGADrawable(videoItem, combineHeads(fromBitmap, toBitmap)))
                     // A single loop means the finish callback fires once per gift.
                     b.svgaView.setLoops(1)
-                    b.svgaView.s()
+                    b.svgaView.startAnimation()
                     b.svgaView.visibility = View.VISIBLE
                     b.showGift()
                 }
@@ -303,14 +308,14 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
         }
     }
 
-    override fun F1() {
-        super.F1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.animView.stopPlay()
         MediaPlayerHelper.stop()
     }
 
-    override fun O1() {
-        super.O1()
+    override fun onPause() {
+        super.onPause()
         // Playback is stopped only when the activity itself is finishing.
         if (activity?.isFinishing == true) {
             binding.animView.stopPlay()
@@ -353,7 +358,7 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
     override fun AnimMountBinding.onBindingCreated(savedInstanceState: Bundle?) {
         // svgaParser is lateinit and must exist before loadGift below.
         loadGiftSources()
-        svgaParser = i_2(requireActivity())
+        svgaParser = SVGAParser(requireActivity())
         svgaView.setCallback(SvgaCallbackProxy())
         backCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -361,8 +366,8 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
                 // A running MP4 takes precedence over the SVGA view.
                 if (view != null && view.isRunning()) {
                     this@GiftAnimFragment.animView?.stopPlay()
-                } else if (svgaView.k()) {
-                    svgaView.v()
+                } else if (svgaView.isAnimating) {
+                    svgaView.stopAnimation()
                 }
             }
         }
@@ -370,8 +375,8 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
         loadGift(this)
     }
 
-    override fun y1(bundle: Bundle?) {
-        super.y1(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         setLayoutId(LayoutRes.fragment_gift_anim)
     }
 }

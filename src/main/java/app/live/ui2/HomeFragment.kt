@@ -23,7 +23,7 @@ import com.evleto.live.model.AnchorProfile
 import com.evleto.live.model.BannerInfo
 import com.evleto.live.model.TabModel
 import app.res.LayoutRes
-import xb.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class HomeFragment : BaseBindingFragment<LoadMoreRefreshBinding>(), ItemClickListener<Any> {
 
@@ -45,7 +45,7 @@ class HomeFragment : BaseBindingFragment<LoadMoreRefreshBinding>(), ItemClickLis
     override fun LoadMoreRefreshBinding.onViewCreated(savedInstanceState: Bundle?) {
         EventBus2
             .eventsOfType(TabModel::class.java)
-            .observeOn(c_2.e(), false, 256)
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
             .bindLifecycle(viewLifecycleOwner)
             .subscribe(ObserveInlineConsumer(Observer<TabModel> { tabModel ->
                 scrollToTopAndRefresh(this, tabModel)

@@ -15,9 +15,11 @@ import app.viewmodel.RoomViewModel
 import com.evleto.live.component.activity.RoomActivity
 import com.evleto.live.model.LeaveInfo
 import com.evleto.live.model.UserSession2
-import l6.c_2
-import net.qiujuer.genius.blur.a_2
-import u7.b_2
+import com.facebook.common.references.CloseableReference
+import com.facebook.datasource.DataSource
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
+import com.facebook.imagepipeline.image.CloseableImage
+import net.qiujuer.genius.blur.StackBlur
 
 /** Post-session summary card shown after leaving the room, with a blurred anchor backdrop. */
 class LeaveInfoFragment : ClickableBindingDialogFragment<LeaveInfoBinding>() {
@@ -69,13 +71,13 @@ class LeaveInfoFragment : ClickableBindingDialogFragment<LeaveInfoBinding>() {
         val anchor = leaveViewModel.anchorList.firstOrNull { it.idx == leaveInfo.getAnchorId() }
             ?: return
         val photo = anchor.photo ?: return
-        FrescoUtils.loadBitmap(photo, object : b_2() {
-            override fun e(dataSource: c_2<f6.a_2<y7.c_2>>) {}
-            override fun g(bmp: Bitmap?) {
+        FrescoUtils.loadBitmap(photo, object : BaseBitmapDataSubscriber() {
+            override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {}
+            override fun onNewResultImpl(bmp: Bitmap?) {
                 if (bmp == null || bmp.isRecycled) return
-                // The callback's bitmap is copied before a_2.a runs, so only the copy reaches the
+                // The callback's bitmap is copied before StackBlur.blurNatively runs, so only the copy reaches the
                 // view.
-                val blurredCopy: Bitmap = bmp.copy(bmp.config, false).apply { a_2.a(this, 50, true) }
+                val blurredCopy: Bitmap = bmp.copy(bmp.config, false).apply { StackBlur.blurNatively(this, 50, true) }
                 // Posted to the UI thread for the view update; once detached, activity is null and
                 // the image is dropped.
                 activity?.runOnUiThread { binding.ivBackground.setImageBitmap(blurredCopy) }

@@ -53,7 +53,8 @@ import app.socket.SocketManager;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import zb.c_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseChatFragment implements ItemClickListener<LiveRoomInfo> {
 
@@ -63,7 +64,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
         // The built URL carries the aspect ratio and session token and opens embedded in
         // WebGameFragment.
         String param = ApiRequest.of("/H5/Father/CoinGuard").post().param("aspectRatio", 0.949F).param("token", TokenProvider.getToken()).build();
-        WebGameFragment.newInstance(param).showDialog(u0());
+        WebGameFragment.newInstance(param).showDialog(getChildFragmentManager());
     }
 
     /**
@@ -83,7 +84,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
     private void followAnchor() {
         // Sets following to 1 for the room owner. Success is ignored and errors show the
         // operation-failed message.
-        HttpWrapper.setFollowing(roomViewModel.getSelfUserIdx(), 1).to(RxLife.c(this)).subscribe(LiveRoomFragment2::onFollowResult, new FollowErrorHandler(this));
+        HttpWrapper.setFollowing(roomViewModel.getSelfUserIdx(), 1).to(RxLife.to(this)).subscribe(LiveRoomFragment2::onFollowResult, new FollowErrorHandler(this));
     }
 
     private static void onFollowResult(FollowStats stats) {
@@ -129,7 +130,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
     }
 
     private int pendingGiftCount = 0;
-    private c_2 autoHideTimer;
+    private Disposable autoHideTimer;
 
     @Override
     public void onClick(View v) {
@@ -153,7 +154,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
             // 是否为多人房。。。
             if (roomViewModel.isInMultiRoom()) {
                 RoomAdminFragment roomAdminFragment = new RoomAdminFragment();
-                roomAdminFragment.showDialog(u0());
+                roomAdminFragment.showDialog(getChildFragmentManager());
             } else { // 个人房小管理员用户卡。。。
                 LiveRoomInfo user = roomViewModel.findAnchor(roomViewModel.getSelfUserIdx());
                 openUserCard(roomViewModel.getSelfUserIdx(), user);
@@ -162,7 +163,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
             followAnchor();
         } else if (id == ResourceIds.btnAnchorTab) {
             AnchorTabFragment anchorMenu = AnchorTabFragment.newInstance(roomViewModel.getSelfUserIdx());
-            anchorMenu.showDialog(u0());
+            anchorMenu.showDialog(getChildFragmentManager());
         } else if (id == ResourceIds.btnAnchorLive) {
             if (roomViewModel.isSpeakerEnabled())
                 IntentNavigator.openAnchorLiveData(this, UserSession2.get().getIdx());
@@ -171,14 +172,14 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
             hideGiftPanel();
             UserListFragment3 userList = UserListFragment3.newInstance();
             userList.setUserSelectListener(this);
-            userList.showDialog(u0());
+            userList.showDialog(getChildFragmentManager());
         } else if (id == ResourceIds.btnReport) {
-            startActivity(new Intent(v0(), ReportActivity.class));
+            startActivity(new Intent(getContext(), ReportActivity.class));
         } else if (id == ResourceIds.btnPayment) {
             openPayment(false);
         } else if (id == ResourceIds.btnTask) {
             TaskListFragment dialog = new TaskListFragment();
-            dialog.showDialog(u0()); // 打开我的任务列表。
+            dialog.showDialog(getChildFragmentManager()); // 打开我的任务列表。
         } else if (id == ResourceIds.btnProfile) {
             long anchorId = roomViewModel.getRoom().getRoomId();
             LiveRoomInfo user = roomViewModel.findRoomUser(UserSession2.get().getIdx()); // 获取用户信息
@@ -196,7 +197,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
                 bundle.putLong("userId", roomViewModel.getSelfUserIdx());
                 bundle.putString("nickname", roomViewModel.getRoom().getAnchorName());
                 userProfile.setArguments(bundle);
-                userProfile.showDialog(u0());
+                userProfile.showDialog(getChildFragmentManager());
             }
         } else if (id == ResourceIds.btnH5Link) {
             String url = AppConfigManager.getPairSecond();
@@ -207,9 +208,9 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
             // opens the raw URL without the token.
             if ("2".equals(isFull)) { // 嵌套式。
                 WebGameFragment webGameFragment = WebGameFragment.newInstance(fullUrl);
-                webGameFragment.showDialog(u0());
+                webGameFragment.showDialog(getChildFragmentManager());
             } else {
-                IntentNavigator.openWebUrl(v0(), url);
+                IntentNavigator.openWebUrl(getContext(), url);
             }
         } else if (id == ResourceIds.btnLeaderboard) {
             openLeaderboard();
@@ -222,17 +223,17 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
             if (rank.getUserId() == userID || userID == roomViewModel.getSelfUserIdx()) {
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance(getString(StringRes.banTitle));
                 dialog.setOnButtonClickListener(integer -> onBanResult(rank, integer));
-                dialog.showDialog(u0());
+                dialog.showDialog(getChildFragmentManager());
             } else {
-                UserProfileFragment.newInstance(rank.getUserId()).showDialog(u0());
+                UserProfileFragment.newInstance(rank.getUserId()).showDialog(getChildFragmentManager());
             }
         } else if (id == ResourceIds.btnGame) { // 游戏大厅界面。。。
             GameBottomSheet dialog = new GameBottomSheet();
-            dialog.showDialog(u0());
+            dialog.showDialog(getChildFragmentManager());
         }
     }
 
-    private static sc.v_2 onBanResult(WeekRank user, Integer result) {
+    private static kotlin.Unit onBanResult(WeekRank user, Integer result) {
         // Only an OK result sends the kick.
         if (result == Activity.RESULT_OK)
             SocketManager.sendKick(user.getUserId());
@@ -246,18 +247,18 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
         if (roomViewModel.isSpeakerEnabled()) return;
         ((LiveRoomLayoutBinding) binding).favorLayout.playAnimation();
         ++pendingGiftCount;
-        c_2 timer = autoHideTimer;
-        // While autoHideTimer exists and g() is false, taps just accumulate for the next flush.
-        if (timer != null && !timer.g()) return;
+        Disposable timer = autoHideTimer;
+        // While autoHideTimer exists and isDisposed() is false, taps just accumulate for the next flush.
+        if (timer != null && !timer.isDisposed()) return;
         if (timer == null) {
             final long user = roomViewModel.getSelfUserIdx(); // 用户Id
             // The first tap is sent at once and the post-decrement removes it from the count. For
             // example, the count goes 0 to 1, 1 is sent, and the count returns to 0.
             SocketManager.sendUserState(user, pendingGiftCount--);
         }
-        // flushPendingGifts is subscribed through yb.a_2.g with 5 seconds and kept so later taps
+        // flushPendingGifts is subscribed through Completable.timer with 5 seconds and kept so later taps
         // can check it.
-        autoHideTimer = yb.a_2.g(5L, TimeUnit.SECONDS).i(RxLife.i(this)).subscribe(this::flushPendingGifts);
+        autoHideTimer = Completable.timer(5L, TimeUnit.SECONDS).to(RxLife.toMain(this)).subscribe(this::flushPendingGifts);
     }
 
     @Override
@@ -294,7 +295,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
         // Only the owner gets the user list. Others go through the audio permission request.
         if (UserSession2.get().getIdx() == roomViewModel.getSelfUserIdx()) {
             UserListFragment userList = new UserListFragment();
-            userList.showDialog(u0());
+            userList.showDialog(getChildFragmentManager());
         } else {
             permissionHelper.requestAudio(getString(StringRes.unsupportedTip));
         }
@@ -314,7 +315,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
         editText.requestFocus();
         // The keyboard is shown 50 ms after focus. The white bar is reset by hideStickerPanel.
         KeyboardUtils.showKeyboardDelayed(editText, 50);
-        WindowUtils.setNavigationBarColor2(p0(), Color.WHITE); // 设置为白色。。。
+        WindowUtils.setNavigationBarColor2(getActivity(), Color.WHITE); // 设置为白色。。。
     }
 
     public void openPayment(boolean direct) {
@@ -322,20 +323,20 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
         // search opens when it is not.
         if (direct) {
             PkMatchFragment matchFragment = PkMatchFragment.newInstance(true);
-            matchFragment.showDialog(u0());
+            matchFragment.showDialog(getChildFragmentManager());
         } else if (statusViewModel.isPkEnabled()) {
             PkMatchFragment matchFragment = PkMatchFragment.newInstance(false);
-            matchFragment.showDialog(u0());
+            matchFragment.showDialog(getChildFragmentManager());
         } else {
             SearchFragment searchFragment = new SearchFragment();
-            searchFragment.showDialog(u0());
+            searchFragment.showDialog(getChildFragmentManager());
         }
     }
 
     protected void showConfirmDialog(String title, DialogInterface.OnClickListener listener) {
         ConfirmDialog dialog = ConfirmDialog.newInstance(StringRes.dialogTitle, title, 0, StringRes.dialogConfirm);
         dialog.setConfirmListener(listener);
-        // Shown through the activity's support fragment manager rather than u0().
-        dialog.showWith(p0().getSupportFragmentManager());
+        // Shown through the activity's support fragment manager rather than getChildFragmentManager().
+        dialog.showWith(getActivity().getSupportFragmentManager());
     }
 }

@@ -30,9 +30,9 @@ import com.evleto.live.model.UserSession
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import xb.AndroidSchedulers
-import yb.Observable
-import zb.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Needed for typeOf(...).javaType, which builds the response type for toObservable.

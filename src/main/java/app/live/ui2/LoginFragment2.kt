@@ -183,7 +183,7 @@ class LoginFragment2: BaseBindingFragment<ConstraintButtonBinding>() {
         // Looks the dialog up by its class simple name. If none is showing, the cast yields null
         // and nothing happens.
         val loadingFragment = childFragmentManager.findFragmentByTag(LoadingDialog::class.simpleName)
-        (loadingFragment as? DialogFragment)?.c3()
+        (loadingFragment as? DialogFragment)?.dismiss()
     }
 
     private fun onLoginEvent(event: UserInfo) {
@@ -378,10 +378,10 @@ class LoginFragment2: BaseBindingFragment<ConstraintButtonBinding>() {
             else -> -1
         }
         // anchor the "last login" badge to the button of the last used login type
-        params.h = id
-        params.e = id
-        params.k = id
-        params.G = if (lastLoginType==0) 1f else 0.5f
+        params.rightToRight = id
+        params.leftToLeft = id
+        params.bottomToTop = id
+        params.horizontalBias = if (lastLoginType==0) 1f else 0.5f
         binding.thirdIcon.layoutParams = params
     }
 

@@ -43,7 +43,7 @@ class ManageListFragment : BaseBindingFragment<LoadMoreFlagBinding>(),
             )
             dialog.setOnResultListener { which ->
                 if (which == -2) {
-                    viewModel.selectItem(2, item.id, bc.d_2 {
+                    viewModel.selectItem(2, item.id, io.reactivex.rxjava3.functions.Consumer {
                         // One LoadingDialog is created on first use and reused for later requests.
                         sheet = sheet ?: LoadingDialog()
                         sheet?.let { it.showDialog(childFragmentManager) }
@@ -52,7 +52,7 @@ class ManageListFragment : BaseBindingFragment<LoadMoreFlagBinding>(),
             }
             dialog.showDialog(childFragmentManager)
         } else {
-            viewModel.selectItem(1, item.id, bc.d_2 {
+            viewModel.selectItem(1, item.id, io.reactivex.rxjava3.functions.Consumer {
                 sheet = sheet ?: LoadingDialog()
                 sheet?.let { it.showDialog(childFragmentManager) }
             }, { sheet?.onDismissDialog() })

@@ -44,17 +44,18 @@ import com.evleto.live.component.activity.WalletActivity
 import com.evleto.live.model.UserSession2
 import com.evleto.live.model.VipInfo
 
-import yb.h_2
-import zb.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
 
     /** VIP 续费倒计时的订阅 */
-    private var countdownDisposable: c_2? = null
+    private var countdownDisposable: Disposable? = null
 
-    override fun y1(bundle: Bundle?) {
-        super.y1(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         setLayoutId(R.layout.live_room_udynamic)
 
         setClickIds(
@@ -83,9 +84,9 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
         )
     }
 
-    override fun T1() {
-        super.T1()
-        if (j1()) return
+    override fun onResume() {
+        super.onResume()
+        if (isHidden) return
         // The request is asynchronous, so bindUserInfo first paints the cached session values and
         // the response later overwrites head, fans and follow counts.
         fetchUserDetails(UserSession2.get().idx)
@@ -93,7 +94,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
         bindUserInfo(nowUser)
     }
 
-    override fun I1(hidden: Boolean) {
+    override fun onHiddenChanged(hidden: Boolean) {
         // The view is refreshed only when hidden is false.
         if (hidden) return
         val user = UserSession2.get()
@@ -103,7 +104,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
 
     private fun fetchUserDetails(roomId: Long): LiveRoomBinding4 {
         val binding = binding
-        RequestBuilder.life(fetchUserInfoRx(roomId), this).b { profile ->
+        RequestBuilder.life(fetchUserInfoRx(roomId), this).subscribe { profile ->
             val otherInfo = profile.userOther
             val baseInfo = profile.userBase
             val level = baseInfo.level
@@ -266,20 +267,20 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
         // renderVipState runs on every liveVipInfo emission, so a countdown may already be
         // running; the previous subscription is handed over here before countdownDisposable is
         // replaced by the new one.
-        com.rxjava.rxlife.i_2.a(countdownDisposable)
+        com.rxjava.rxlife.RxLife.dispose(countdownDisposable)
         // 每秒发射一次，共 renewTime + 1 个值，结束时回调完成
-        val countdown = h_2.A(
+        val countdown = Observable.intervalRange(
             0L, renewTime + 1L, 0L, 1L, TimeUnit.SECONDS
-        ).E(xb.c_2.e())
-            .n { // 订阅时
+        ).observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { // 订阅时
                 binding.timeTxtview.setText(R.string.vip_res)
                 binding.countdownTextview.visibility = View.VISIBLE
-            }.i {
+            }.doOnComplete {
                 // When the sequence ends, the header switches to the non-VIP state without waiting
                 // for a new liveVipInfo value.
                 onCountdownFinished(binding)
             }
-        countdownDisposable = RequestBuilder.life(countdown, this).b { tick ->
+        countdownDisposable = RequestBuilder.life(countdown, this).subscribe { tick ->
             val remaining = renewTime - tick
             binding.countdownTextview.text =
                 getString(R.string.sendday_res, TimeUtils.formatDuration(remaining))
@@ -300,17 +301,17 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
 
             R.id.changeuavatarview -> IntentNavigator.openUserCenterIfValid(this, UserSession2.get().idx)
             R.id.pay_mobilegame -> IntentNavigator.openPayIndexFromFragment(this)
-            R.id.day_rank -> U2(Intent(p0(), MyLevelActivity::class.java))
+            R.id.day_rank -> startActivity(Intent(activity, MyLevelActivity::class.java))
             R.id.shop_guide -> openShop()
-            R.id.bag_area -> U2(Intent(p0(), BackpackActivity::class.java))
-            R.id.live_restate -> U2(Intent(p0(), WalletActivity::class.java))
+            R.id.bag_area -> startActivity(Intent(activity, BackpackActivity::class.java))
+            R.id.live_restate -> startActivity(Intent(activity, WalletActivity::class.java))
             R.id.gift_ll -> IntentNavigator.openWithId(this)
-            R.id.womenv5view -> U2(Intent(p0(), MyDynamicActivity::class.java))
+            R.id.womenv5view -> startActivity(Intent(activity, MyDynamicActivity::class.java))
             R.id.freview -> IntentNavigator.openAnchorLiveData(this, UserSession2.get().idx)
             R.id.friend_ll -> IntentNavigator.openFamilyCenterIfFamily(this, UserSession2.get().familyId)
-            R.id.horror_imageview -> U2(Intent(p0(), RankFansActivity::class.java))
-            R.id.hearaddview -> U2(Intent(p0(), GuardActivity::class.java))
-            R.id.signal_imagebutton -> U2(Intent(p0(), AuthRealNameActivity::class.java))
+            R.id.horror_imageview -> startActivity(Intent(activity, RankFansActivity::class.java))
+            R.id.hearaddview -> startActivity(Intent(activity, GuardActivity::class.java))
+            R.id.signal_imagebutton -> startActivity(Intent(activity, AuthRealNameActivity::class.java))
             R.id.group_private_pastbutton -> showWeChatDialog()
             R.id.send_ll -> IntentNavigator.openWithTab(this)
             R.id.switch_connection_buttton -> IntentNavigator.openWebUrlFromFragment(
@@ -323,7 +324,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
             R.id.landlord_passwordview -> showIdInputDialog()
             // The copy icon opens the same user center as the avatar.
             R.id.copy_iconimageview -> IntentNavigator.openUserCenterIfValid(this, UserSession2.get().idx)
-            R.id.help_imagebutton -> U2(Intent(p0(), InfoTypeInActivity::class.java))
+            R.id.help_imagebutton -> startActivity(Intent(activity, InfoTypeInActivity::class.java))
 
             // isFull=1 is added as a query parameter to the built /vip URL, as for the shop page.
             R.id.my_vip -> IntentNavigator.openWebUrlFromFragment(
@@ -339,14 +340,14 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
     private fun copyWeChatAccount(weChat: String) {
         // The account is copied before the install check, so it stays on the clipboard even when
         // only the toast is shown.
-        val cm = C2().getSystemService(
+        val cm = requireContext().getSystemService(
             Context.CLIPBOARD_SERVICE
         ) as ClipboardManager
         cm.setPrimaryClip(
             ClipData.newPlainText("text", weChat)
         )
 
-        val intent = A2().packageManager.getLaunchIntentForPackage(
+        val intent = requireActivity().packageManager.getLaunchIntentForPackage(
             "com.tencent.mm"
         )
         // A null launch intent for the checked package shows a toast; otherwise a dialog offers to
@@ -363,7 +364,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         // Only the component of the launch intent is reused, wrapped in a
                         // MAIN/LAUNCHER intent with NEW_TASK.
-                        U2(Intent(Intent.ACTION_MAIN).apply {
+                        startActivity(Intent(Intent.ACTION_MAIN).apply {
                             addCategory(Intent.CATEGORY_LAUNCHER)
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             component = intent.component
@@ -377,7 +378,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
     private fun showWeChatDialog() {
         RequestBuilder.lifeOnMain(
             fetchOfficialInfo(), this
-        ).b { item ->
+        ).subscribe { item ->
             MessageDialogFragment.create(
                 getString(R.string.official_weixin_online, item.weiXin),
                 0,
@@ -394,12 +395,12 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
 
     /** 弹出 ID 输入框，点击按钮后按输入的 ID 跳转，输入无效时使用当前房间 ID */
     private fun showIdInputDialog() {
-        val editText = EditText(v0()).apply {
+        val editText = EditText(context).apply {
             inputType = InputType.TYPE_CLASS_NUMBER
         }
-        androidx.appcompat.app.b_2.a_2(C2()).q(
+        androidx.appcompat.app.AlertDialog.Builder(requireContext()).setTitle(
             getString(R.string.other_user_input)
-        ).r(editText).n(
+        ).setView(editText).setPositiveButton(
             getString(R.string.dialog_change_sticker_spot)
         ) { _, _ ->
             val id = try {
@@ -411,7 +412,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
                 UserSession2.get().roomId
             }
             IntentNavigator.enterRoom(this, id)
-        }.s()
+        }.show()
     }
 
     /** 打开商店页面 */

@@ -33,6 +33,11 @@ import com.evleto.live.model.UserIdHolder2
 import com.evleto.live.model.UserSession2
 import com.youth.banner.transformer.ScaleInTransformer
 import kotlinx.coroutines.launch
+import rxhttp.newAwait
+import rxhttp.toAwait
+import rxhttp.tryAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.parse.SmartParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -168,11 +173,10 @@ class MoreLiveFragment : BaseBindingFragment<AnchorBannerBinding>(), ItemClickLi
             // A cached familyInfo skips the request. The request calls /Room/GetMyRoomInfo with
             // useridx set to the family id and reads the result as MyRoomInfo.
             val familyInfo = familyInfo ?: run {
-                val call = mf.b_2.a(
-                    vf.w_2.N(vf.r_2.b("/Room/GetMyRoomInfo"), "useridx", UserSession2.get().familyId),
-                    vf.c_2.a(typeOf<MyRoomInfo>().javaType)
+                val call = RxHttp.get("/Room/GetMyRoomInfo").add("useridx", UserSession2.get().familyId).toAwait(
+                    SmartParser.wrap<MyRoomInfo>(typeOf<MyRoomInfo>().javaType)
                 )
-                mf.a_2.k(mf.a_2.c { call.a().familyInfo })
+                newAwait { call.await().familyInfo }.tryAwait()
             }
             // A missing familyInfo leaves the title and picture unchanged.
             if (familyInfo == null) {

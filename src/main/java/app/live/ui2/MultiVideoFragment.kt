@@ -54,7 +54,12 @@ import com.evleto.live.model.RoomInfo2
 import com.evleto.live.model.TitleInfo
 import com.evleto.live.model.UserSession
 import com.evleto.live.model.UserStatus
+import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import io.agora.rtc2.IRtcEngineEventHandler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.agora.rtc2.RtcEngine
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
@@ -82,40 +87,40 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
     private val seatViews: MutableList<VoiceSeatView> = mutableListOf()
     private var scrollAnimator: ObjectAnimator? = null
 
-    private var timerDisposable: zb.c_2? = null
+    private var timerDisposable: Disposable? = null
 
-    override fun y1(savedInstanceState: Bundle?) {
-        super.y1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         activity?.window?.setBackgroundDrawableResource(R.drawable.bg_multi_video)
         setLayoutId(R.layout.grid_scroll)
 
         // Each event type is routed to one handler below.
-        mb.b_2.a(EventBus2.ofType(LotteryResult::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { lotteryResult -> showLotteryResult(lotteryResult) }
-        mb.b_2.a(EventBus2.ofType(MvCancelUpPhone::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { mvCancelUpPhone -> onCancelUpPhone(mvCancelUpPhone) }
-        mb.b_2.a(EventBus2.ofType(TitleInfo::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { mvSetTitle -> setMicTitle(mvSetTitle) }
-        mb.b_2.a(EventBus2.ofType(MvDownPhone::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { mvDownPhone -> onDownPhone(mvDownPhone) }
-        mb.b_2.a(EventBus2.ofType(LiveEvent::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { liveEvent -> onLiveEvent(liveEvent) }
-        mb.b_2.a(EventBus2.ofType(MvInviteUpPhone::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { mvInviteUpPhone -> showInviteUpPhone(mvInviteUpPhone) }
-        mb.b_2.a(EventBus2.ofType(UserStatus::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { mvSetMajorMic -> setMajorMic(mvSetMajorMic) }
-        mb.b_2.a(EventBus2.ofType(PhoneVideoUpResult::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { mvUpPhone -> onUpPhone(mvUpPhone) }
-        mb.b_2.a(EventBus2.ofType(MvUpPhoneRequest::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { mvRequestUpPhone -> onRequestUpPhone(mvRequestUpPhone) }
-        mb.b_2.a(EventBus2.ofType(MvRoomName::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { mvRoomName -> updateRoomName(mvRoomName) }
-        mb.b_2.a(EventBus2.ofType(RoomInfo2::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { mvRoomInfo -> updateRoomInfo(mvRoomInfo) }
-        mb.b_2.a(EventBus2.ofType(MvPhoneInfo::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { mvPhoneInfo -> updateMicPhones(mvPhoneInfo) }
-        mb.b_2.a(EventBus2.ofType(MvRequestUpPhoneList::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { mvRequestUpPhoneList -> updateRequestList(mvRequestUpPhoneList) }
+        EventBus2.ofType(LotteryResult::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { lotteryResult -> showLotteryResult(lotteryResult) }
+        EventBus2.ofType(MvCancelUpPhone::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { mvCancelUpPhone -> onCancelUpPhone(mvCancelUpPhone) }
+        EventBus2.ofType(TitleInfo::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { mvSetTitle -> setMicTitle(mvSetTitle) }
+        EventBus2.ofType(MvDownPhone::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { mvDownPhone -> onDownPhone(mvDownPhone) }
+        EventBus2.ofType(LiveEvent::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { liveEvent -> onLiveEvent(liveEvent) }
+        EventBus2.ofType(MvInviteUpPhone::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { mvInviteUpPhone -> showInviteUpPhone(mvInviteUpPhone) }
+        EventBus2.ofType(UserStatus::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { mvSetMajorMic -> setMajorMic(mvSetMajorMic) }
+        EventBus2.ofType(PhoneVideoUpResult::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { mvUpPhone -> onUpPhone(mvUpPhone) }
+        EventBus2.ofType(MvUpPhoneRequest::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { mvRequestUpPhone -> onRequestUpPhone(mvRequestUpPhone) }
+        EventBus2.ofType(MvRoomName::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { mvRoomName -> updateRoomName(mvRoomName) }
+        EventBus2.ofType(RoomInfo2::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { mvRoomInfo -> updateRoomInfo(mvRoomInfo) }
+        EventBus2.ofType(MvPhoneInfo::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { mvPhoneInfo -> updateMicPhones(mvPhoneInfo) }
+        EventBus2.ofType(MvRequestUpPhoneList::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { mvRequestUpPhoneList -> updateRequestList(mvRequestUpPhoneList) }
     }
 
     override fun GridScrollBinding.onBindingCreated(savedInstanceState: Bundle?) {
@@ -127,7 +132,7 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
             // With a pair configured, the queue entry is raised by 185 dp.
             ViewUtils.setBottomMarginDp(rootLayout, 185)
         }
-        EventCenter.getInstance().getVisibleLiveData().h(visibleObserver)
+        EventCenter.getInstance().getVisibleLiveData().observeForever(visibleObserver)
         initPermissionHelper()
     }
 
@@ -215,8 +220,8 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
                     // Each growth restarts the 3 second "new request" banner. When it expires,
                     // bindScrollBinding swaps back to the count view.
                     timerDisposable?.dispose()
-                    val obs = yb.h_2.P(3L, TimeUnit.SECONDS)
-                    timerDisposable = mb.b_2.h(obs, this).b {
+                    val obs = Observable.timer(3L, TimeUnit.SECONDS)
+                    timerDisposable = obs.lifeOnMain(this).subscribe {
                         bindScrollBinding(binding)
                     }
                 }
@@ -257,7 +262,7 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
     fun showLotteryResult(lotteryResult: LotteryResult) {
             val oldFragment =
                 childFragmentManager.findFragmentByTag(LotteryUsersFragment::class.java.name)
-            (oldFragment as? DialogFragment)?.c3()
+            (oldFragment as? DialogFragment)?.dismiss()
             val dialog = LotteryUsersFragment()
             dialog.setLotteryResult(lotteryResult)
             if (lotteryResult.rangeType == 1) {
@@ -314,7 +319,7 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
             args.putInt("index", mvInviteUpPhone.index)
             args.putLong("fromId", mvInviteUpPhone.fromId)
             args.putInt("showVideo", mvInviteUpPhone.showVideo)
-            dialog.J2(args)
+            dialog.arguments = args
             dialog.showDialog(childFragmentManager)
     }
 
@@ -806,12 +811,12 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
      * Teardown mirrors setup: stop the hint animation, drop the RTC listener, leave the channel
      * and remove the visibility observer.
      */
-    override fun F1() {
-        super.F1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         scrollAnimator?.cancel()
         eventDispatcher.removeListener(this)
         workerThread.leaveChannel()
-        EventCenter.getInstance().getVisibleLiveData().l(visibleObserver)
+        EventCenter.getInstance().getVisibleLiveData().removeObserver(visibleObserver)
     }
 
     fun refresh() {

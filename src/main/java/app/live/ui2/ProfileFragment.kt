@@ -8,7 +8,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import androidx.core.view.j0_2
+import androidx.core.view.ScrollingView
 import androidx.fragment.app.activityViewModels
 import app.adapter.PhotoBannerAdapter
 import app.config.EventBus2
@@ -34,9 +34,16 @@ import com.evleto.live.model.AnchorProfile
 import com.evleto.live.model.PhotoItem
 import com.evleto.live.model.UserSession2
 import com.youth.banner.indicator.RectangleIndicator
+import com.rxjava.rxlife.life
 import com.youth.banner.transformer.ScaleInTransformer
-import je.b_2
-import he.e_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import live.http.HttpWrapper
 import app.res.LayoutIds
 import app.res.LayoutRes
@@ -46,30 +53,28 @@ import app.res.StringRes
 import app.res.ViewIds
 
 class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
-    private val tabTitles by lazy { Q0()!!.getStringArray(LayoutIds.profileTabs) }
+    private val tabTitles by lazy { resources!!.getStringArray(LayoutIds.profileTabs) }
     private val headerHeight = DensityUtil.dp2px(150f)
 
     private val viewModel by activityViewModels<UserProfileVM>()
 
-    override fun y1(savedInstanceState: Bundle?) {
-        super.y1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         disableStatusBarPadding()
         enableLightToolbar()
 
         setLayoutId(LayoutRes.fragmentProfile)
 
-        mb.b_2.a(
-            EventBus2.eventsOfType(EventEditNick::class.java)
-                .k(xb.c_2.e(), false, 256),
-            this
-        ).a(ObserveInlineConsumer<EventEditNick> { updateNick(it) })
+        EventBus2.eventsOfType(EventEditNick::class.java)
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .life(this)
+            .subscribe(ObserveInlineConsumer<EventEditNick> { updateNick(it) })
 
-        mb.b_2.a(
-            EventBus2.eventsOfType(EventEditPhoto::class.java)
-                .k(xb.c_2.e(), false, 256),
-            this
-        ).a(ObserveInlineConsumer<EventEditPhoto> { updatePhotos(it) })
+        EventBus2.eventsOfType(EventEditPhoto::class.java)
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .life(this)
+            .subscribe(ObserveInlineConsumer<EventEditPhoto> { updatePhotos(it) })
     }
 
     override fun HomeBinding.onBindingCreated(savedInstanceState: Bundle?) {
@@ -93,7 +98,7 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
         // this screen.
         binding.stickyLayout.setMiddleViewMarginTop(DensityUtil.dp2px(40f) + DensityUtil.getStatusBarHeight())
         binding.stickyLayout.addScrollListener(object : StickyLayout.NoOpStickyScrollListener() {
-            override fun onScrolled2(recyclerView: j0_2, delta: Int) {
+            override fun onScrolled2(recyclerView: ScrollingView, delta: Int) {
                 val scrollY = binding.stickyLayout.scrollY
                 val distance = DensityUtil.dp2px(100f).toFloat()
                 // Alpha stays at or below zero until the sticky layout has scrolled past 100dp,
@@ -141,7 +146,7 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
 
         // 数据监听
         val rankList = viewModel.rankList
-        rankList.g(c1()) {
+        rankList.observe(viewLifecycleOwner) {
             // A null or empty rank list shows the empty icon and loads no picture; otherwise the
             // first entry's picture is shown.
             if (it.isNullOrEmpty()) {
@@ -153,26 +158,26 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
         }
 
         val albums = viewModel.albums
-        albums.g(c1()) { photos ->
+        albums.observe(viewLifecycleOwner) { photos ->
             binding.bannerView
                 .setAdapter(PhotoBannerAdapter(photos))
-                .addBannerLifecycleObserver(c1())
+                .addBannerLifecycleObserver(viewLifecycleOwner)
                 .setPageTransformer(ScaleInTransformer())
-                .setIndicator(RectangleIndicator(C2()))
+                .setIndicator(RectangleIndicator(requireContext()))
                 .setOnBannerListener { data, position ->
                     showPhotoBrowser(photos, position)
                 }
         }
 
         val userInfo = viewModel.userInfo
-        userInfo.g(c1()) { userProfile3 ->
+        userInfo.observe(viewLifecycleOwner) { userProfile3 ->
             val userBase = userProfile3.userBase
             binding.textSix.text = userBase.anchorName
             when {
                 // A shortIdx of zero or below means there is no short id, so the plain user id
                 // text replaces the badge view.
                 userBase.shortIdx <= 0 -> {
-                    binding.textFive.text = X0(StringRes.userIdFormat, userBase.userIdx)
+                    binding.textFive.text = getString(StringRes.userIdFormat, userBase.userIdx)
                     binding.textFive.visibility = View.VISIBLE
                     binding.beautyView.visibility = View.GONE
                 }
@@ -200,7 +205,7 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
 
         // 更新直播状态
         val onlineInfo = viewModel.onlineInfo
-        onlineInfo.g(c1()) {
+        onlineInfo.observe(viewLifecycleOwner) {
             val imageUrl = when (it.roomType) {
                 // Only roomType 0 uses the single-room image; any other value uses the multi-room
                 // one.
@@ -214,11 +219,11 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
         val followSet = FollowRepository.getInstance().getFollowSet()
         // The button is rebuilt on every follow set emission, so it tracks follow changes made
         // anywhere that feed that set.
-        followSet.g(c1()) {
+        followSet.observe(viewLifecycleOwner) {
             val following = FollowRepository.getInstance().isFollowing(viewModel.userId)
             binding.buttonTwo.icon = when {
                 following -> null
-                else -> Q0().getDrawable(ViewIds.icFollow)
+                else -> resources.getDrawable(ViewIds.icFollow)
             }
 
             binding.buttonTwo.setText(
@@ -234,20 +239,20 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
 
     override fun onClick(v: View) {
         when (v.id) {
-            ResourceIds.btnEditProfile -> U2(Intent(p0(), EditProfileActivity::class.java))
+            ResourceIds.btnEditProfile -> startActivity(Intent(activity, EditProfileActivity::class.java))
             ResourceIds.btnFollow -> {
                 // The success callback is empty, so the button changes only when the follow set
                 // next emits.
-                mb.b_2.b(HttpWrapper.setFollowing(viewModel.userId, 1), this)
-                    .c({}) {
+                HttpWrapper.setFollowing(viewModel.userId, 1).life(this)
+                    .subscribe({}) {
                         // On failure the localized fallback message is passed with the error to
                         // the shared handler.
-                        val message = W0(StringRes.followFailed)
+                        val message = getString(StringRes.followFailed)
                         ErrorHandler.showError(it, message)
                     }
             }
             // The click is ignored until user info has loaded.
-            ResourceIds.btnMessage -> viewModel.userInfo.e()
+            ResourceIds.btnMessage -> viewModel.userInfo.value
                 ?.userBase
                 ?.also {
                     IntentNavigator.openConversationFromFragment(this, it.userIdx, it.anchorName, it.smallPic)
@@ -255,7 +260,7 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
             ResourceIds.layoutRoomEnter -> enterRoom()
             // The click is ignored unless the rank list has an entry and its first user has a
             // positive id.
-            ResourceIds.layoutRank -> viewModel.rankList.e()
+            ResourceIds.layoutRank -> viewModel.rankList.value
                 ?.takeIf { !it.isNullOrEmpty() }
                 ?.get(0)
                 ?.takeIf { it.useridx > 0 }
@@ -268,17 +273,17 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
     private fun initTabIndicator(binding: HomeBinding) {
         // 配置滚动条
         binding.tabIndicator.apply {
-            navigator = ke.a_2(v0()).apply {
+            navigator = CommonNavigator(context).apply {
 
-                adapter = object : le.a_2() {
-                    override fun a(): Int = tabTitles.size
+                adapter = object : CommonNavigatorAdapter() {
+                    override fun getCount(): Int = tabTitles.size
 
-                    override fun b(context: Context): le.c_2 {
-                        return me.a_2(context).apply {
+                    override fun getIndicator(context: Context): IPagerIndicator {
+                        return LinePagerIndicator(context).apply {
                             mode = 2
-                            lineHeight = b_2.a(context, 5.0).toFloat()
-                            lineWidth = b_2.a(context, 8.0).toFloat()
-                            roundRadius = b_2.a(context, 3.0).toFloat()
+                            lineHeight = UIUtil.dip2px(context, 5.0).toFloat()
+                            lineWidth = UIUtil.dip2px(context, 8.0).toFloat()
+                            roundRadius = UIUtil.dip2px(context, 3.0).toFloat()
                             startInterpolator = android.view.animation.AccelerateInterpolator()
                             yOffset = DensityUtil.dp2px(1f).toFloat()
                             endInterpolator = DecelerateInterpolator(2.0f)
@@ -286,7 +291,7 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
                         }
                     }
 
-                    override fun c(context: Context, index: Int): le.d_2 {
+                    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                         return ScalePageView(context, 0.9f).apply {
                             text = tabTitles[index]
                             textSize = 16f
@@ -302,14 +307,14 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
             }
         }
         // 将滚动条和 ViewPager 绑定到一起
-        e_2.a(binding.tabIndicator, binding.pager)
+        ViewPagerHelper.bind(binding.tabIndicator, binding.pager)
     }
 
     fun updatePhotos(event: EventEditPhoto) {
         binding.bannerView
             .setAdapter(PhotoBannerAdapter(event.photolist))
             .setPageTransformer(ScaleInTransformer())
-            .setIndicator(RectangleIndicator(C2()))
+            .setIndicator(RectangleIndicator(requireContext()))
             .setOnBannerListener { data, position ->
                 showPhotoBrowser(event.photolist, position)
             }
@@ -326,7 +331,7 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
         }
 
         // 显示媒体预览器
-        ImageViewerDialog.newInstance(mediaItems, null, position, 6).p3(u0(), "")
+        ImageViewerDialog.newInstance(mediaItems, null, position, 6).show(childFragmentManager, "")
     }
 
     fun updateNick(event: EventEditNick) {
@@ -340,7 +345,7 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
     private fun enterRoom() {
         // Live room info takes priority. If none is loaded, the room fields come from the user's
         // base profile, and roomType is left unset there.
-        val anchor: AnchorProfile? = viewModel.onlineInfo.e()?.let {
+        val anchor: AnchorProfile? = viewModel.onlineInfo.value?.let {
             AnchorProfile().apply {
                 roomId = it.roomId
                 serverId = it.serverId
@@ -348,7 +353,7 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
                 roomType = it.roomType
                 bigPic = it.photo
             }
-        } ?: viewModel.userInfo.e()?.let {
+        } ?: viewModel.userInfo.value?.let {
             AnchorProfile().apply {
                 roomId = it.userBase.roomId
                 serverId = it.userBase.serverId

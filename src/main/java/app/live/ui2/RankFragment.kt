@@ -40,8 +40,8 @@ class RankFragment : BaseBindingFragment<RefreshHeaderBinding>(),
         }
     }
 
-    override fun y1(savedInstanceState: Bundle?) {
-        super.y1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setLayoutId(LayoutRes.fragmentRank)
         // The rank type is fixed by the argument. The time type starts at 1, matching the first
         // tab.

@@ -13,10 +13,10 @@ import app.res.ResourceIds
 import app.ui.base.BaseBindingFragment
 import app.viewmodel.HotLiveViewModel
 import com.evleto.live.model.TabModel
-import mb.b_2
+import com.rxjava.rxlife.life
 import vf.ApiRequest
 import vf.withParams
-import xb.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import y2.ClickListener
 
 class RankingFragment : BaseBindingFragment<RefreshListBinding>(), ClickListener {
@@ -53,10 +53,9 @@ class RankingFragment : BaseBindingFragment<RefreshListBinding>(), ClickListener
         }
         // Tab events arrive on the main thread and are dropped with the view's lifecycle
         val tabObserver = Observer<TabModel> { scrollToTopAndRefresh(this, it) }
-        b_2.a(
-            EventBus2.eventsOf(TabModel::class.java).observeOn(c_2.e(), false, 256),
-            viewLifecycleOwner
-        ).subscribe(ObserveInlineConsumer(tabObserver))
+        EventBus2.eventsOf(TabModel::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .life(viewLifecycleOwner)
+            .subscribe(ObserveInlineConsumer(tabObserver))
     }
 
 
@@ -89,8 +88,8 @@ class RankingFragment : BaseBindingFragment<RefreshListBinding>(), ClickListener
     private fun loadMoreList(): Boolean = viewModel.loadNextPage()
 
     private fun scrollToTopAndRefresh(binding: RefreshListBinding, tab: TabModel) {
-        // Only tab 0 triggers this, and only when a1() also holds.
-        if (tab.tabId == 0 && a1()) {
+        // Only tab 0 triggers this, and only when userVisibleHint also holds.
+        if (tab.tabId == 0 && userVisibleHint) {
             binding.listView.scrollToPosition(0)
             // The indicator is set by hand because this refresh does not come from a pull. The
             // observer clears it when data arrives.

@@ -11,8 +11,13 @@ import app.navigation.addStatusBarHeight
 import app.navigation.createPagerAdapter
 import app.ui.base.BaseBindingFragment
 import com.evleto.live.component.view.ScalePageView
-import he.e_2
-import je.b_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import res.ArrayRes
 import res.ColorRes
 import app.res.LayoutRes
@@ -53,17 +58,17 @@ class TabFragment : BaseBindingFragment<MagicIndicatorBindingBase>() {
 
     private fun setupIndicator(binding: MagicIndicatorBindingBase) {
         val magicIndicator = binding.magicIndicator
-        val commonNavigatorView = ke.a_2(context)
-        commonNavigatorView.adapter = object : le.a_2() {
+        val commonNavigatorView = CommonNavigator(context)
+        commonNavigatorView.adapter = object : CommonNavigatorAdapter() {
             // Same count as the pager adapter, so each title has a matching page.
-            override fun a() = tabTitles.size
+            override fun getCount() = tabTitles.size
 
-            override fun b(context: Context): le.c_2 {
-                val indicator = me.a_2(context)
+            override fun getIndicator(context: Context): IPagerIndicator {
+                val indicator = LinePagerIndicator(context)
                 indicator.setMode(2)
-                indicator.setLineHeight(b_2.a(context, 5.0))
-                indicator.setLineWidth(b_2.a(context, 8.0))
-                indicator.roundRadius = b_2.a(context, 3.0)
+                indicator.setLineHeight(UIUtil.dip2px(context, 5.0))
+                indicator.setLineWidth(UIUtil.dip2px(context, 8.0))
+                indicator.roundRadius = UIUtil.dip2px(context, 3.0)
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setYOffset(DensityUtil.dpToPx(1f))
                 indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
@@ -71,7 +76,7 @@ class TabFragment : BaseBindingFragment<MagicIndicatorBindingBase>() {
                 return indicator
             }
 
-            override fun c(context: Context, index: Int): le.d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = ScalePageView(context, 0.9f)
                 simplePagerTitleView.setText(tabTitles[index])
                 simplePagerTitleView.setTextSize(18.0f)
@@ -85,7 +90,7 @@ class TabFragment : BaseBindingFragment<MagicIndicatorBindingBase>() {
             }
         }
         magicIndicator.navigator = commonNavigatorView
-        e_2.a(
+        ViewPagerHelper.bind(
             binding.magicIndicator,
             binding.viewPager
         )

@@ -9,10 +9,13 @@ import app.ui.base.BaseBindingFragment
 import com.evleto.live.component.view.ScalePageView
 import com.evleto.live.model.UserSession
 import databinding.FragmentTabsBinding
-import he.e_2
-import je.b_2
-import le.c_2
-import le.d_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import navigation.addStatusBarHeight
 import navigation.createPagerAdapter
 import res.R
@@ -50,18 +53,18 @@ class TabsFragment : BaseBindingFragment<FragmentTabsBinding>() {
 
     private fun setupMagicIndicator(binding: FragmentTabsBinding) {
         binding.magicIndicator.apply {
-            val commonNavigator = ke.a_2(v0())
-            commonNavigator.setAdapter(object : le.a_2() {
-                override fun a(): Int {
+            val commonNavigator = CommonNavigator(this@TabsFragment.context)
+            commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
+                override fun getCount(): Int {
                     return tabTitles.size
                 }
 
-                override fun b(context: Context): c_2? {
-                    val linePagerIndicator = me.a_2(context)
+                override fun getIndicator(context: Context): IPagerIndicator? {
+                    val linePagerIndicator = LinePagerIndicator(context)
                     linePagerIndicator.setMode(2)
-                    linePagerIndicator.setLineHeight(b_2.a(context, 5.0).toFloat())
-                    linePagerIndicator.setLineWidth(b_2.a(context, 8.0).toFloat())
-                    linePagerIndicator.setRoundRadius(b_2.a(context, 3.0).toFloat())
+                    linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 5.0).toFloat())
+                    linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 8.0).toFloat())
+                    linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0).toFloat())
                     linePagerIndicator.setStartInterpolator(AccelerateInterpolator())
                     // The line sits 1dp off its baseline position.
                     linePagerIndicator.setYOffset(DensityUtil.dpToPx(1f))
@@ -74,7 +77,7 @@ class TabsFragment : BaseBindingFragment<FragmentTabsBinding>() {
                     return linePagerIndicator
                 }
 
-                override fun c(context: Context, index: Int): d_2? {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
                     val button = ScalePageView(context, 0.9f)
                     button.text = tabTitles[index]
                     button.textSize = 18f
@@ -90,12 +93,12 @@ class TabsFragment : BaseBindingFragment<FragmentTabsBinding>() {
                 }
             })
             setNavigator(commonNavigator)
-            e_2.a(binding.magicIndicator, binding.viewPager)
+            ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
         }
     }
 
     private fun onBackClick(view: View) {
-        A2().finish()
+        requireActivity().finish()
     }
 }
 

@@ -20,8 +20,8 @@ class UserListFragment : BaseBindingFragment<RefreshListBinding8>(),
 
     private val viewModel: RankGuardVM by viewModels()
 
-    override fun y1(savedInstanceState: Bundle?) {
-        super.y1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setLayoutId(LayoutRes.fragmentUserList)
     }
 

@@ -31,10 +31,11 @@ import com.evleto.live.model.ChangeStreamUrl
 import com.evleto.live.model.UserSession2
 import com.tencent.rtmp.ITXLivePlayListener
 import kotlinx.coroutines.launch
-import mb.b_2
+import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import v2.DisplayInfo
-import xb.c_2
-import yb.h_2
 import java.util.concurrent.TimeUnit
 
 class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallback {
@@ -222,9 +223,9 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
         val binding = binding
         startStartAnimation(binding)
         // The black background is set after 600ms, the same length as the resize animation.
-        b_2
-            .h(h_2.timer(600L, TimeUnit.MILLISECONDS), this)
-            .b {
+        Observable
+            .timer(600L, TimeUnit.MILLISECONDS).lifeOnMain(this)
+            .subscribe {
                 binding.toVideoView.setBackgroundColor(Color.BLACK)
             }
         // The second player is created once and reused for later calls.
@@ -452,28 +453,24 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
         setLayoutId(R.layout.live_room)
         anchor = arguments?.get("anchor") as? AnchorProfile
         coverUrl = anchor?.bigPic
-        // Both subscriptions are bound with this fragment and deliver events through the c_2.e()
+        // Both subscriptions are bound with this fragment and deliver events through the AndroidSchedulers.mainThread()
         // scheduler.
-        b_2
-            .a(
-                EventBus2
-                    .eventsOfType(ActionModel::class.java)
-                    .observeOn(c_2.e()),
-                this,
-            ).subscribe(
+        EventBus2
+            .eventsOfType(ActionModel::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .life(this)
+            .subscribe(
                 ObserveInlineConsumer(
                     observer = Observer<ActionModel> {
                         handlePlayAction(it)
                     },
                 ),
             )
-        b_2
-            .a(
-                EventBus2
-                    .eventsOfType(ChangeStreamUrl::class.java)
-                    .observeOn(c_2.e()),
-                this,
-            ).subscribe(
+        EventBus2
+            .eventsOfType(ChangeStreamUrl::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .life(this)
+            .subscribe(
                 ObserveInlineConsumer(
                     observer = Observer<ChangeStreamUrl> {
                         handleStreamChange(it)

@@ -67,8 +67,8 @@ import kotlin.reflect.typeOf
 import org.json.JSONException
 import org.json.JSONObject
 
-import xb.c_2
-import y9.p_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.google.gson.JsonParser
 
 // App id at the game service (placeholder)
 private const val GAME_APP_ID = 0L
@@ -82,7 +82,7 @@ class WebFragment : BaseToolbarFragment<WebViewBinding>(), DownloadListener {
     // Dismisses the loading dialog shown while the game config is requested.
     private fun notifyChildFragment() {
         val loadingFragment = findFragmentByClassInManager(childFragmentManager, LoadingDialog::class)
-        (loadingFragment as? DialogFragment)?.c3()
+        (loadingFragment as? DialogFragment)?.dismiss()
     }
 
     private fun showDownloadDialog(url: String, fileName: String) {
@@ -176,7 +176,7 @@ class WebFragment : BaseToolbarFragment<WebViewBinding>(), DownloadListener {
             binding.webView.reload()
         }
         EventBus.eventsOfType(Placeholder::class.java)
-            .observeOn(c_2.e(), false, 256)
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
             .scopedTo(placeholderOwner)
             .subscribe(ObserveInlineConsumer(placeholderObserver))
 
@@ -189,7 +189,7 @@ class WebFragment : BaseToolbarFragment<WebViewBinding>(), DownloadListener {
             }
         }
         EventBus.eventsOfType(ActionResult::class.java)
-            .observeOn(c_2.e(), false, 256)
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
             .scopedTo(resultOwner)
             .subscribe(ObserveInlineConsumer(resultObserver))
     }
@@ -388,11 +388,11 @@ class WebFragment : BaseToolbarFragment<WebViewBinding>(), DownloadListener {
 
         @JavascriptInterface
         fun share(jsonContent: String) {
-            val json = p_2.c(jsonContent).e()
-            val title = json.o("title").h()
-            val content = json.o("content").h()
-            val linkUrl = json.o("linkurl").h()
-            val smallImage = json.o("smallimage").h()
+            val json = JsonParser.parseString(jsonContent).asJsonObject
+            val title = json.get("title").asString
+            val content = json.get("content").asString
+            val linkUrl = json.get("linkurl").asString
+            val smallImage = json.get("smallimage").asString
             WeChatShareFragment.newInstance(
                 title!!,
                 content!!,

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
-import androidx.databinding.h_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 
 abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(),
@@ -28,8 +28,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = f_2.g(inflater, layoutId, container, false)
-        val root: View = mBinding.r()
+        mBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        val root: View = mBinding.root
         // Ids added after onCreateView get no listener. Each id must exist in the layout, or the
         // lookup returns null and the call throws.
         if (clickIds != null) {
@@ -64,15 +64,15 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(),
     }
 
     fun registerBackCallback(callback: OnBackPressedCallback) {
-        A2().h().h(c1(), callback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
     }
 
-    protected fun <V : View> inflateViewStub(viewStubProxy: h_2): V {
-        val viewStub: ViewStub? = viewStubProxy.i()
+    protected fun <V : View> inflateViewStub(viewStubProxy: ViewStubProxy): V {
+        val viewStub: ViewStub? = viewStubProxy.viewStub
         if (viewStub != null) {
             viewStub.inflate()
         }
-        return viewStubProxy.h() as V
+        return viewStubProxy.root as V
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.StringRes
 import androidx.core.view.MenuProvider
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.device.ClickThrottle
 import app.navigation.dpToPxInt
@@ -55,9 +55,9 @@ abstract class BaseToolbarFragment<T : ViewDataBinding> : Fragment(),
             toolbar.navigationIcon?.setTint(Color.BLACK)
         // A title set before the view existed wins; otherwise the value from the nav controller is
         // used, if there is one.
-        toolbar.title = title ?: findNavControllerOrNull(this)?.z()?.l()
+        toolbar.title = title ?: findNavControllerOrNull(this)?.currentDestination?.label
         toolbar.setNavigationOnClickListener { v: View? -> navigateBack() }
-        toolbar.x(this)
+        toolbar.addMenuProvider(this)
         appBar = root.findViewById(ResourceIds.appBar)
         val frameLayout = root.findViewById<FrameLayout>(ResourceIds.content)
         val statusBarHeight = StatusBarUtils.getStatusBarHeight()
@@ -78,8 +78,8 @@ abstract class BaseToolbarFragment<T : ViewDataBinding> : Fragment(),
             frameLayout.paddingBottom
         )
         // Attached to the content frame, so the padding above applies to it.
-        mBinding = f_2.g(inflater, layoutId, frameLayout, true)
-        val itemView: View = mBinding.r()
+        mBinding = DataBindingUtil.inflate(inflater, layoutId, frameLayout, true)
+        val itemView: View = mBinding.root
         // Ids are looked up in the subclass layout only, not in the toolbar.
         if (clickIds != null) {
             clickIds!!.forEach { id ->
@@ -135,7 +135,7 @@ abstract class BaseToolbarFragment<T : ViewDataBinding> : Fragment(),
     }
 
     protected fun setTitleRes(@StringRes titleRes: Int) {
-        setTitle2(W0(titleRes))
+        setTitle2(getString(titleRes))
     }
 
     protected fun setTitle2(title: CharSequence?) {
@@ -148,8 +148,8 @@ abstract class BaseToolbarFragment<T : ViewDataBinding> : Fragment(),
         // Needs the view to exist, since appBar is lateinit. The content frame's top padding is
         // then cleared so content fills the freed space.
         appBar.visibility = View.GONE
-        if (b1() != null) {
-            val frameLayout = b1()!!.findViewById<FrameLayout>(ResourceIds.content)
+        if (view != null) {
+            val frameLayout = view!!.findViewById<FrameLayout>(ResourceIds.content)
             if (frameLayout != null) {
                 frameLayout.setPadding(
                     frameLayout.paddingLeft, 0, frameLayout.paddingRight, frameLayout
@@ -164,8 +164,8 @@ abstract class BaseToolbarFragment<T : ViewDataBinding> : Fragment(),
     }
 
     fun registerBackCallback(callback: () -> Unit) {
-        A2().h()
-            .h(c1(), BackPressedCallback(callback))
+        requireActivity().onBackPressedDispatcher
+            .addCallback(viewLifecycleOwner, BackPressedCallback(callback))
     }
 
     /**
@@ -179,8 +179,8 @@ abstract class BaseToolbarFragment<T : ViewDataBinding> : Fragment(),
     }
 
     open fun navigateBack() {
-        if (J0() is q0.f_2) {
-            if (!q0.d_2.a(this).Q()) p0()?.finish()
-        } else p0()?.finish()
+        if (parentFragment is androidx.navigation.fragment.NavHostFragment) {
+            if (!androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()) activity?.finish()
+        } else activity?.finish()
     }
 }

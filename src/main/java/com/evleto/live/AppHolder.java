@@ -9,7 +9,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.http.HttpResponseCache;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evleto.live.model.AgreeStatus;
 import com.evleto.live.model.AnchorProfile;
@@ -49,7 +49,7 @@ public class AppHolder extends Application {
     private PendingTask pendingTask;
     private boolean background;
     private AnchorProfile userInfo;
-    private final x_2<Boolean> foregroundState = new x_2<>();
+    private final MutableLiveData<Boolean> foregroundState = new MutableLiveData<>();
     public HashSet<Long> roomIds = new HashSet<>();
 
     public static AppHolder getInstance() {
@@ -117,7 +117,7 @@ public class AppHolder extends Application {
         return LanguageManager.applyLocale(super.getResources());
     }
 
-    public x_2<Boolean> getForegroundState() {
+    public MutableLiveData<Boolean> getForegroundState() {
         return foregroundState;
     }
 
@@ -171,12 +171,12 @@ public class AppHolder extends Application {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ConfigCenter.getInstance().getSettings().h(this::onForegroundChanged);
+        ConfigCenter.getInstance().getSettings().observeForever(this::onForegroundChanged);
         EventBus2.observeForever(AgreeStatus.class, this::initPrivacySdks);
     }
 
     public void setForegroundState(boolean state) {
-        foregroundState.k(state);
+        foregroundState.postValue(state);
     }
 
     public void setBackground(boolean background) {

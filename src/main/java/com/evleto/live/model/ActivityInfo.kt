@@ -2,7 +2,7 @@ package com.evleto.live.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import z9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model for an activity entry. The annotation on imageUrl also accepts the key
@@ -11,11 +11,11 @@ import z9.c_2
 data class ActivityInfo(
     val id: Int,
     var title: String,
-    @c_2(value = "imageUrl", alternate = ["imgUrl"])
+    @SerializedName(value = "imageUrl", alternate = ["imgUrl"])
     val imageUrl: String,
     val link: String?,
     val status: Int,
-    @c_2(value = "tispType")
+    @SerializedName(value = "tispType")
     val type: Int // 0无跳转、1通告、2钱包h5、3充值结果的h5
 ) : Parcelable {
     override fun describeContents() = 0

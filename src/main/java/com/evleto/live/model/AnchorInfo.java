@@ -6,7 +6,7 @@ package com.evleto.live.model;
  */
 public class AnchorInfo {
 
-	@z9.c_2("realuidx")
+	@com.google.gson.annotations.SerializedName("realuidx")
 	private long realuIdx;
 
 	private String myname;
@@ -22,10 +22,10 @@ public class AnchorInfo {
 	/**
 	 * 互粉数
 	 */
-	@z9.c_2("hufan")
+	@com.google.gson.annotations.SerializedName("hufan")
 	private int eachFans;
 
-	@z9.c_2("grade")
+	@com.google.gson.annotations.SerializedName("grade")
 	private int gradeLevel;// 富豪等级
 
 	public String getAnchorName() {

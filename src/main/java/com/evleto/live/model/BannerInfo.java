@@ -11,22 +11,22 @@ public class BannerInfo implements ImageItem, Serializable {
 
     private String link;
 
-    @z9.c_2("smallpic")
+    @com.google.gson.annotations.SerializedName("smallpic")
     private String smallPic;
 
-    @z9.c_2("bigpic")
+    @com.google.gson.annotations.SerializedName("bigpic")
     private String bigPic;
 
-    @z9.c_2("myname")
+    @com.google.gson.annotations.SerializedName("myname")
     private String name;
 
-    @z9.c_2("roomid")
+    @com.google.gson.annotations.SerializedName("roomid")
     private long roomId;
 
-    @z9.c_2("useridx")
+    @com.google.gson.annotations.SerializedName("useridx")
     private long userIdx;
 
-    @z9.c_2("serverid")
+    @com.google.gson.annotations.SerializedName("serverid")
     private int serverId;
 
     private int positionId;

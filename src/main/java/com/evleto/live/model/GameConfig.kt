@@ -1,32 +1,32 @@
 package com.evleto.live.model
 
-import z9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A JSON key is set only where it differs from the property name; other properties keep their own
  * names.
  */
 class GameConfig(
-    @c_2("game_id")
+    @SerializedName("game_id")
     val gameId: Int, val name: String,
-    @c_2("preview_url")
+    @SerializedName("preview_url")
     val previewUrl: String,
-    @c_2("game_version")
+    @SerializedName("game_version")
     val gameVersion: String,
-    @c_2("download_url")
+    @SerializedName("download_url")
     val downloadUrl: String,
     val spin: List<Int>,
     val player: List<Int>,
-    @c_2("game_mode")
+    @SerializedName("game_mode")
     val gameMode: List<Int>,
-    @c_2("game_orientation")
+    @SerializedName("game_orientation")
     val gameOrientation: Int,
-    @c_2("design_width")
+    @SerializedName("design_width")
     val designWidth: Int,
-    @c_2("design_height")
+    @SerializedName("design_height")
     val designHeight: Int,
-    @c_2("safe_height")
+    @SerializedName("safe_height")
     val safeHeight: Int,
-    @c_2("venue_level")
+    @SerializedName("venue_level")
     val venueLevel: List<Int>
 )

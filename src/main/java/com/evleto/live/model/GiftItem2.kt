@@ -1,13 +1,13 @@
 package com.evleto.live.model
 
-import z9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 礼物单项json数据
  */
 class GiftItem2(
     val giftId: Int,
-    @c_2("tabid") val tabId: Int,
+    @SerializedName("tabid") val tabId: Int,
     val icon: String,
     val name: String,
     val price: Int,

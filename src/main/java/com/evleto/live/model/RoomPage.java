@@ -12,7 +12,7 @@ public class RoomPage {
      * The no-arg constructor leaves list null and totalPage 0. getList hands back the stored list
      * itself.
      */
-    @z9.c_2(value = "list", alternate = "roomList")
+    @com.google.gson.annotations.SerializedName(value = "list", alternate = "roomList")
     private ArrayList<AnchorProfile> list;
     private boolean preview;
     private int totalPage;

@@ -29,23 +29,23 @@ public class SettlementInfo {
     private Long sumLscash;//家族所有主播流水(金币)
     private Long sumGralcash;//家族所有主播可提现的现金
 
-    @z9.c_2("idx")
+    @com.google.gson.annotations.SerializedName("idx")
     private long userIdx;//用户Id
-    @z9.c_2("lscash")
+    @com.google.gson.annotations.SerializedName("lscash")
     private long liushui;//个人流水(金币)
-    @z9.c_2("gralallcash")
+    @com.google.gson.annotations.SerializedName("gralallcash")
     private double historyHot;//历史回馈hot
     /**
      * settlementType and type are independent fields.
      */
     private int settlementType;
-    @z9.c_2("list")
+    @com.google.gson.annotations.SerializedName("list")
     private List<WeeklySalary> dayList;
 
 
-    @z9.c_2("mastergralcash")
+    @com.google.gson.annotations.SerializedName("mastergralcash")
     private double historyTicheng;//主播总提成
-    @z9.c_2("familyname")
+    @com.google.gson.annotations.SerializedName("familyname")
     private String familyName;//公会名
 
     public Long getAnchorSum() {

@@ -1,12 +1,12 @@
 package com.evleto.live.model
 
-import z9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tab ids are the constants below, 200 to 206.
  */
 class TabCategory(
-    @c_2("tabid")
+    @SerializedName("tabid")
     val tabId: Int, val tabName: String
 ) {
 

@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingChildHelper;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.j0_2;
+import androidx.core.view.ScrollingView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -35,7 +35,7 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
     private static final int SCROLL_STATE_DRAGGING = 1;
     private static final int SCROLL_STATE_SETTLING = 2;
 
-    private j0_2 scrollableView;
+    private ScrollingView scrollableView;
     private OverScroller scroller;
 
     private int minFlingVelocity;
@@ -133,16 +133,16 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
     /**
      * Checks only the container itself and its direct children, returning the first match or null.
      */
-    private j0_2 findScrollableChild(ViewGroup container) {
-        if (container instanceof j0_2) {
-            return (j0_2) container;
+    private ScrollingView findScrollableChild(ViewGroup container) {
+        if (container instanceof ScrollingView) {
+            return (ScrollingView) container;
         }
 
         int count = container.getChildCount();
         for (int index = 0; index < count; index++) {
             View child = container.getChildAt(index);
-            if (child instanceof j0_2) {
-                return (j0_2) child;
+            if (child instanceof ScrollingView) {
+                return (ScrollingView) child;
             }
 
         }
@@ -153,20 +153,20 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
      * Returns null for a null pager, an adapter other than TabPagerAdapter, or a page with no
      * fragment.
      */
-    private j0_2 findPagerScrollableChild(ViewPager pager) {
+    private ScrollingView findPagerScrollableChild(ViewPager pager) {
         if (pager == null) {
             return null;
         }
 
         PagerAdapter adapter = pager.getAdapter();
-        j0_2 child = null;
+        ScrollingView child = null;
         if (adapter instanceof TabPagerAdapter) {
             TabPagerAdapter pagerAdapter = (TabPagerAdapter) adapter;
             Fragment f = pagerAdapter.findFragment(pager.getId(), pager.getCurrentItem());
             if (f != null) {
-                View view = f.b1();
-                if (view instanceof j0_2) {
-                    child = (j0_2) view;
+                View view = f.getView();
+                if (view instanceof ScrollingView) {
+                    child = (ScrollingView) view;
                 } else if (view instanceof ViewGroup) {
                     child = findScrollableChild((ViewGroup) view);
                 }
@@ -344,7 +344,7 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
             // Each page has its own view, so the target is looked up again on every selection.
             // Removing the listener before adding it prevents double registration when a page is
             // revisited.
-            pager.c(new ViewPager.SimpleOnPageChangeListener() {
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     scrollableView = findPagerScrollableChild(pager);
@@ -735,9 +735,9 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
 
     public interface StickyScrollListener {
 
-        void onScrolled2(j0_2 scrollableView, int dy);
+        void onScrolled2(ScrollingView scrollableView, int dy);
 
-        void onScrollStateChanged(j0_2 scrollableView, int state);
+        void onScrollStateChanged(ScrollingView scrollableView, int state);
     }
 
     /**
@@ -746,11 +746,11 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
     public static class NoOpStickyScrollListener implements StickyScrollListener {
 
         @Override
-        public void onScrolled2(j0_2 scrollableView, int dy) {
+        public void onScrolled2(ScrollingView scrollableView, int dy) {
         }
 
         @Override
-        public void onScrollStateChanged(j0_2 scrollableView, int state) {
+        public void onScrollStateChanged(ScrollingView scrollableView, int state) {
         }
     }
 }

@@ -49,6 +49,12 @@ import com.evleto.live.model.Voice1v1PhoneInfo
 import com.facebook.drawee.view.SimpleDraweeView
 import app.config.AppConfigManager
 import app.config.EventBus2
+import com.rxjava.rxlife.RxLife
+import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.config.GiftManager
 import dialogs.LiveNoticeDialog
 import app.live.ui.LoadingDialog
@@ -129,9 +135,9 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
     private var dialog: AlertDialog? = null
 
     // Disposables
-    private var delayedCloseDisposable: zb.c_2? = null
-    private var roomChangeDisposable: zb.c_2? = null
-    private var eventSubscription: zb.c_2? = null
+    private var delayedCloseDisposable: Disposable? = null
+    private var roomChangeDisposable: Disposable? = null
+    private var eventSubscription: Disposable? = null
 
     private var pendingSid: String? = null
     private val anchorList = ArrayList<AnchorProfile>()
@@ -193,16 +199,16 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
             requestPermissions()
         }
 
-        com.rxjava.rxlife.i_2.a(eventSubscription)
-        eventSubscription = mb.b_2.a(EventBus2.observe(Event::class.java).k(xb.c_2.e(), false, 256), this)
-            .a { event -> onEventReceived(event) }
+        RxLife.dispose(eventSubscription)
+        eventSubscription = EventBus2.observe(Event::class.java).observeOn(AndroidSchedulers.mainThread(), false, 256).life(this)
+            .subscribe { event -> onEventReceived(event) }
 
         UserSession.get().liveStatus.observe(this, Observer<LiveStatus?> { status ->
             if (status != null && status.status == 1) {
                 // The value is reset to null before the dialog is shown, so LiveData does not hand
                 // the same notice to this observer again. The null that comes back through the
                 // observer is skipped by the check above.
-                UserSession.get().liveStatus.k(null)
+                UserSession.get().liveStatus.postValue(null)
                 LiveNoticeDialog.newInstance(status.content).display(supportFragmentManager)
             }
         })
@@ -290,16 +296,16 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
             }
             liveFragment = fragment
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.b(ResourceIds.liveContainer, fragment)
-            transaction.m()
+            transaction.add(ResourceIds.liveContainer, fragment)
+            transaction.commitNowAllowingStateLoss()
         } else {
             val fragment = VideoPkFragment().apply {
                 arguments = Bundle().apply { putParcelable("anchor", anchor) }
             }
             liveFragment = fragment
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.b(ResourceIds.liveContainer, fragment)
-            transaction.m()
+            transaction.add(ResourceIds.liveContainer, fragment)
+            transaction.commitNowAllowingStateLoss()
         }
     }
 
@@ -350,7 +356,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
             liveFragment = null
         } else if (supportFragmentManager.findFragmentById(ResourceIds.liveContainer) == null) {
             openLiveFragment(anchor)
-        } else if (player is Fragment && player.h1()) {
+        } else if (player is Fragment && player.isAdded) {
             player.onRoomSelected(anchor)
         }
 
@@ -371,15 +377,15 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
         refreshRoomInfo()
 
         val overlay = overlayFragment
-        if (overlay != null && overlay.h1()) {
+        if (overlay != null && overlay.isAdded) {
             overlay.applyRoomState(16, anchor)
         }
 
         // The enter request is sent 200 ms after the leave at the top of this method, and its
         // result returns as event 20003. changeRoom disposes this handle while switchingRoom is
         // still set, and delayedEnterRoom clears that flag once the enter is sent.
-        roomChangeDisposable = mb.b_2.e(yb.a_2.g(200L, TimeUnit.MILLISECONDS), this)
-            .a { delayedEnterRoom(anchor) }
+        roomChangeDisposable = Completable.timer(200L, TimeUnit.MILLISECONDS).lifeOnMain(this)
+            .subscribe { delayedEnterRoom(anchor) }
     }
 
     private fun delayedEnterRoom(anchor: AnchorProfile) {
@@ -396,8 +402,8 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
 
         overlayFragment = LiveRoomFragment()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.c(ResourceIds.overlayContainer, overlayFragment!!, LiveRoomFragment::class.java.name)
-        transaction.k()
+        transaction.add(ResourceIds.overlayContainer, overlayFragment!!, LiveRoomFragment::class.java.name)
+        transaction.commitAllowingStateLoss()
     }
 
     // ======================== Chat / UI Fragments ========================
@@ -419,9 +425,9 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
         val transaction = supportFragmentManager.beginTransaction()
         // In broadcast mode the controls take the container the player uses for viewers. The info
         // fragment sits in the overlay container until onInfoFinished swaps in the overlay.
-        transaction.c(ResourceIds.liveContainer, controls, LiveControls::class.java.name)
-        transaction.c(ResourceIds.overlayContainer, info, RoomInfoFragment::class.java.name)
-        transaction.k()
+        transaction.add(ResourceIds.liveContainer, controls, LiveControls::class.java.name)
+        transaction.add(ResourceIds.overlayContainer, info, RoomInfoFragment::class.java.name)
+        transaction.commitAllowingStateLoss()
     }
 
     // ======================== Room Lifecycle ========================
@@ -445,7 +451,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
      * unregister receiver.
      */
     private fun releaseRoom() {
-        com.rxjava.rxlife.i_2.a(eventSubscription)
+        RxLife.dispose(eventSubscription)
 
         roomViewModel.setPaused(false)
         pendingFragment = null
@@ -480,8 +486,8 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
 
         // The quit is sent first. leaveRoom follows 1500 ms later. Event 20015 for the own room
         // disposes this handle, so the closed-room screen stays up instead of the room being left.
-        delayedCloseDisposable = mb.b_2.e(yb.a_2.g(1500L, TimeUnit.MILLISECONDS), this)
-            .a { leaveRoom() }
+        delayedCloseDisposable = Completable.timer(1500L, TimeUnit.MILLISECONDS).lifeOnMain(this)
+            .subscribe { leaveRoom() }
     }
 
     // ======================== Room Change / Switch ========================
@@ -649,8 +655,8 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                         val vipFreeTimes = ticketInfo.vipFreeTimes
                         val buy = BuyTicketFragment.newInstance(ticketPrice, vipFreeTimes)
                         val transaction = supportFragmentManager.beginTransaction()
-                        transaction.c(ResourceIds.dialogContainer, buy, buy.javaClass.name)
-                        transaction.m()
+                        transaction.add(ResourceIds.dialogContainer, buy, buy.javaClass.name)
+                        transaction.commitNowAllowingStateLoss()
 
                         val player = liveFragment
                         // The buy-ticket screen starts the preview stream only on SDK 31 (Android
@@ -1294,10 +1300,10 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
         }
 
         val created = AlertDialog.Builder(this)
-            .j(getString(StringRes.ticketDialogMessage))
-            .k(StringRes.ticketDialogCancel, null)
-            .m(StringRes.ticketDialogConfirm) { dialogInterface, which -> onLeaveConfirmed(this@RoomActivity, dialogInterface, which) }
-            .a()
+            .setMessage(getString(StringRes.ticketDialogMessage))
+            .setNegativeButton(StringRes.ticketDialogCancel, null)
+            .setPositiveButton(StringRes.ticketDialogConfirm) { dialogInterface, which -> onLeaveConfirmed(this@RoomActivity, dialogInterface, which) }
+            .create()
         dialog = created
         // Only the buttons close this dialog.
         created.setCanceledOnTouchOutside(false)
@@ -1328,8 +1334,8 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
 
         roomViewModel.setPaused(false)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.c(ResourceIds.dialogContainer, closedFragment, closedFragment.javaClass.name)
-        transaction.m()
+        transaction.add(ResourceIds.dialogContainer, closedFragment, closedFragment.javaClass.name)
+        transaction.commitNowAllowingStateLoss()
     }
 
     private fun showRedPacketDialog(redId: Int, userId: Long) {
@@ -1395,7 +1401,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
         get() {
             val inset = ViewCompat.getRootWindowInsets(findViewById<View>(ResourceIds.overlayContainer))
             // Null insets, which happen when the view is not attached, count as not shown.
-            return inset != null && inset.isVisible(WindowInsetsCompat.Type.a())
+            return inset != null && inset.isVisible(WindowInsetsCompat.Type.ime())
         }
 
     // ======================== Anchor / Room Grid ========================
@@ -1480,13 +1486,13 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
 
         if (share.isSuccess) {
             SocketManager.sendLike(room!!.userIdx)
-            vf.r_2.d("Share/ShareSucc")
-                .M("useridx", room.userIdx)
-                .M("shareuseridx", UserSession.get().idx)
-                .M("sharechannel", share.channel)
-                .p()
-                .R(com.rxjava.rxlife.i_2.c(this))
-                .a()
+            rxhttp.wrapper.param.RxHttp.postForm("Share/ShareSucc")
+                .add("useridx", room.userIdx)
+                .add("shareuseridx", UserSession.get().idx)
+                .add("sharechannel", share.channel)
+                .toObservableString()
+                .to(RxLife.to(this))
+                .subscribe()
         }
     }
 
@@ -1495,8 +1501,8 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
     private fun removeFragment(fragment: Fragment?) {
         if (fragment == null) return
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.s(fragment)
-        transaction.k()
+        transaction.remove(fragment)
+        transaction.commitAllowingStateLoss()
     }
 
     private fun removeFragmentByClass(clazz: Class<*>) {
@@ -1534,7 +1540,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
             val overlay = overlayFragment ?: return
             // Losing the network hides the overlay's wait dialog so it does not spin with no
             // connection.
-            if (overlay.h1()) {
+            if (overlay.isAdded) {
                 val fragment = overlay.getOverlayChild() ?: return
                 val waitDialog = fragment.childFragmentManager
                     .findFragmentByTag("WaitDialog")

@@ -18,6 +18,7 @@ import app.navigation.IntentNavigator
 import app.socket.SocketManager
 import base.BaseActivity
 import com.evleto.live.model.AgreeStatus
+import com.rxjava.rxlife.life
 import com.evleto.live.model.BannerInfo
 import com.evleto.live.model.DataItem
 import com.evleto.live.model.LoginAccount
@@ -49,8 +50,8 @@ class SplashActivity : BaseActivity() {
             // The subscription is made before the post below, so the agreement posted for a
             // returning user reaches the observer.
             val event = EventBus2.eventsOfType(AgreeStatus::class.java)
-            val scheduler = xb.c_2.e()
-            mb.b_2.a(event.observeOn(scheduler, false, 256), this)
+            val scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
+            event.observeOn(scheduler, false, 256).life(this)
                 .subscribe(ObserveInlineConsumer(observer))
 
             // initAppData runs only after an AgreeStatus with isAgree true arrives, either from

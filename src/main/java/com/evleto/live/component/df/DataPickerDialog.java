@@ -29,12 +29,12 @@ public class DataPickerDialog extends DatePicker {
         // Calendar.MONTH is zero-based, hence the +1 below. The latest selectable day is today's
         // month and day, 18 years back, taken from the device clock when the dialog is built.
         Calendar c = Calendar.getInstance();
-        k.setDateMode(0);
+        wheelLayout.setDateMode(0);
         // 可选范围：1970-01-01 至 18 年前的今天
-        k.q(
+        wheelLayout.setRange(
                 DateUtils.of(1970, 1, 1), DateUtils.of(c.get(Calendar.YEAR) - 18, c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH))
         );
-        k.p(activity.getString(StringRes.dateLabelYear), activity.getString(StringRes.dateLabelMonth), activity.getString(StringRes.dateLabelDay));
+        wheelLayout.setDateLabel(activity.getString(StringRes.dateLabelYear), activity.getString(StringRes.dateLabelMonth), activity.getString(StringRes.dateLabelDay));
         Window window = getWindow();
         if (window != null) {
             // The dialog draws edge to edge under transparent bars. The inset listener below adds
@@ -47,18 +47,18 @@ public class DataPickerDialog extends DatePicker {
                 window.setNavigationBarContrastEnforced(false);
             }
             WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
-            insetsController.d(false);
-            insetsController.c(true);
-            ViewCompat.setOnApplyWindowInsetsListener(h(), (v, insets) -> {
+            insetsController.setAppearanceLightStatusBars(false);
+            insetsController.setAppearanceLightNavigationBars(true);
+            ViewCompat.setOnApplyWindowInsetsListener(getContentView(), (v, insets) -> {
                 // 底部为虚拟操作条预留间距
-                v.setPadding(0, 0, 0, insets.f(WindowInsetsCompat.Type.e()).d);
+                v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
                 return insets;
             });
         }
     }
 
     @Override
-    protected boolean y() {
+    protected boolean enableMaskView() {
         return false;
     }
 

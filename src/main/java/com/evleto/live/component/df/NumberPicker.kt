@@ -35,17 +35,17 @@ class NumberPicker(activity: Activity) :
             insetsController.isAppearanceLightStatusBars = true
             insetsController.isAppearanceLightNavigationBars = true
 
-            // 按系统栏 Inset 给 h() 返回的视图加底部内边距
-            ViewCompat.setOnApplyWindowInsetsListener(h()) { v, insets ->
+            // 按系统栏 Inset 给 getContentView() 返回的视图加底部内边距
+            ViewCompat.setOnApplyWindowInsetsListener(contentView) { v, insets ->
                 applyInsetsPadding(v, insets)
             }
         }
     }
 
     /**
-     * y() is fixed to false for this picker.
+     * enableMaskView() is fixed to false for this picker.
      */
-    override fun y(): Boolean = false
+    override fun enableMaskView(): Boolean = false
 
     companion object {
         private fun applyInsetsPadding(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {

@@ -29,7 +29,8 @@ import com.evleto.live.model.LiveRoomInfo;
 import com.evleto.live.model.PriceConfig;
 import com.evleto.live.model.Sticker;
 import com.evleto.live.model.UserSession2;
-import com.rxjava.rxlife.i_2;
+import com.rxjava.rxlife.RxLife;
+import io.reactivex.rxjava3.core.Completable;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.concurrent.TimeUnit;
@@ -51,12 +52,12 @@ public abstract class BaseChatFragment extends BaseLiveRoomFragment
     protected void initInputLayout() {
         // The input is inflated only on the first call. After that the stub is gone, and the
         // existing inputLayout and its listeners stay as they are.
-        ViewStub viewStub = binding.includeFour.i();
+        ViewStub viewStub = binding.includeFour.getViewStub();
         if (viewStub == null) {
             return;
         }
         inputLayout = (InputLayout) viewStub.inflate();
-        inputLayout.showFragment(u0());
+        inputLayout.showFragment(getChildFragmentManager());
         inputLayout.setWindowInsetsAnimationCallback(binding.layerView);
         AtEditText atEditText = inputLayout.findViewById(ResourceIds.chatEditText);
         atEditText.setAtListener(this::showAtUserDialog);
@@ -69,7 +70,7 @@ public abstract class BaseChatFragment extends BaseLiveRoomFragment
     private void showAtUserDialog() {
         UserListFragment3 dialog = UserListFragment3.newInstance(true);
         dialog.setUserSelectListener(this);
-        dialog.showDialog(u0());
+        dialog.showDialog(getChildFragmentManager());
     }
 
     private void sendChatMessage(AtEditText atEditText, String text, int type, GiftSendRequest barrageBean) {
@@ -98,13 +99,13 @@ public abstract class BaseChatFragment extends BaseLiveRoomFragment
         }
         // priceConfig may be null. Then no free quota applies, and types 2 and 3 depend on
         // barrageBean alone.
-        PriceConfig priceConfig = UserSession2.get().liveBarrageInfo.e();
+        PriceConfig priceConfig = UserSession2.get().liveBarrageInfo.getValue();
         if (type == 1) {
             // When the self user index equals the session user, the raw edit-text content is sent
             // instead of text. The 100-character limit applies to whichever is chosen.
             String textStr = roomViewModel.getSelfUserIdx() == UserSession2.get().getIdx() ? atEditText.getText().toString() : text;
             if (textStr.length() > 100) {
-                ToastUtils.showCenterToast(W0(StringRes.messageTooLong));
+                ToastUtils.showCenterToast(getString(StringRes.messageTooLong));
                 return false;
             }
             SocketManager.sendPrivateText(toAt != null ? toAt.getIdx() : 0, textStr);
@@ -140,7 +141,7 @@ public abstract class BaseChatFragment extends BaseLiveRoomFragment
             // cleaned text.
             text = TextFormats.removeSpecialChars(text);
             if (text.length() > 100) {
-                ToastUtils.showCenterToast(W0(StringRes.messageTooLong));
+                ToastUtils.showCenterToast(getString(StringRes.messageTooLong));
                 return false;
             }
             long watchAnchorId = roomViewModel.getSelfUserIdx();
@@ -153,17 +154,17 @@ public abstract class BaseChatFragment extends BaseLiveRoomFragment
     private void showStickerPanel() {
         binding.titleText.setVisibility(View.GONE);
         StickerDialog dialog = new StickerDialog();
-        StickerLayout stickerLayout = (StickerLayout) binding.includeSeven.h();
+        StickerLayout stickerLayout = (StickerLayout) binding.includeSeven.getRoot();
         // When a sticker is current, its URL goes to the dialog under selectedUrl.
         if (stickerLayout != null) {
             Sticker sticker = stickerLayout.getCurSticker();
             if (sticker != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("selectedUrl", sticker.getUrl());
-                dialog.J2(bundle);
+                dialog.setArguments(bundle);
             }
         }
-        dialog.showDialog(u0());
+        dialog.showDialog(getChildFragmentManager());
     }
 
     @Override
@@ -178,9 +179,9 @@ public abstract class BaseChatFragment extends BaseLiveRoomFragment
             quickSendGift.setGift(giftInfo);
         }
         // The barrage view position is read 100 ms after the gift is set, not immediately.
-        yb.a_2.g(100, TimeUnit.MILLISECONDS)
-                .i(i_2.i(this))
-                .a(this::refreshViewTop);
+        Completable.timer(100, TimeUnit.MILLISECONDS)
+                .to(RxLife.toMain(this))
+                .subscribe(this::refreshViewTop);
         updateGiftState();
     }
 
@@ -255,7 +256,7 @@ public abstract class BaseChatFragment extends BaseLiveRoomFragment
             SocketManager.sendRoomStatus(giftInfo.getPrice());
             return;
         } else if (giftId == 115) {
-            new AmountDialog().showDialog(u0());
+            new AmountDialog().showDialog(getChildFragmentManager());
             return;
         }
         // 赋值ToId
@@ -291,18 +292,18 @@ public abstract class BaseChatFragment extends BaseLiveRoomFragment
             );
         }
         //显示快速连送
-        ViewStub viewStub = binding.includeFive.i();
+        ViewStub viewStub = binding.includeFive.getViewStub();
         // The quick-send view is inflated on the first gift only and starts hidden. photoView's
-        // layout params get its id in field k.
+        // layout params get its id in field bottomToTop.
         if (viewStub != null) {
             QuickSendGift gift = (QuickSendGift) viewStub.inflate();
-            binding.layerView.g(gift);
+            binding.layerView.addView(gift);
             gift.setGiftListener(this);
             gift.setVisibility(View.GONE);
             gift.setCountDownListener(this);
             quickSendGift = gift;
             ConstraintLayout.LayoutParams clp = (ConstraintLayout.LayoutParams) binding.photoView.getLayoutParams();
-            clp.k = gift.getId();
+            clp.bottomToTop = gift.getId();
             binding.photoView.setLayoutParams(clp);
         }
         if (quickSendGift == null) {
@@ -325,7 +326,7 @@ public abstract class BaseChatFragment extends BaseLiveRoomFragment
         // Must run first, because it creates inputLayout and atEditText on the first call.
         initInputLayout();
         inputLayout.setVisibility(View.VISIBLE);
-        WindowUtils.setNavigationBarColor2(p0(), Color.WHITE);
+        WindowUtils.setNavigationBarColor2(getActivity(), Color.WHITE);
         binding.topLayout.setVisibility(View.GONE);
         atEditText.insertAtUser(user);
     }

@@ -27,7 +27,7 @@ import com.evleto.live.component.view.AtEditText;
 import com.evleto.live.component.view.GiftWinView;
 import com.evleto.live.component.view.InputLayout;
 import com.evleto.live.model.BannerInfo;
-import com.rxjava.rxlife.i_2;
+import com.rxjava.rxlife.RxLife;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.BaseIndicator;
 import com.youth.banner.transformer.ScaleInTransformer;
@@ -60,26 +60,26 @@ public abstract class BaseRoomFragment extends BaseBindingFragment<LiveRoomLayou
     protected long anchorId;
 
     @Override
-    public void y1(Bundle savedInstanceState) {
-        super.y1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setLayoutId(LayoutRes.liveRoomLayout);
         // Both view models come from the same provider owner, so anything else using that owner
         // gets the same instances.
-        statusViewModel = new ViewModelProvider(A2()).get(LiveStatusViewModel.class);
-        actionViewModel = new ViewModelProvider(A2()).get(CountdownViewModel.class);
+        statusViewModel = new ViewModelProvider(requireActivity()).get(LiveStatusViewModel.class);
+        actionViewModel = new ViewModelProvider(requireActivity()).get(CountdownViewModel.class);
     }
 
     protected void refreshChildFragments() {
-        for (Fragment fragment : u0().y0()) {
-            if (!(fragment instanceof androidx.fragment.app.m_2)) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (!(fragment instanceof androidx.fragment.app.DialogFragment)) {
                 continue;
             }
-            ((androidx.fragment.app.m_2) fragment).d3();
+            ((androidx.fragment.app.DialogFragment) fragment).dismissAllowingStateLoss();
         }
     }
 
     public LiveRoomFragment getLiveActivity() {
-        return (LiveRoomFragment) J0();
+        return (LiveRoomFragment) getParentFragment();
     }
 
     /**
@@ -87,26 +87,26 @@ public abstract class BaseRoomFragment extends BaseBindingFragment<LiveRoomLayou
      */
     public void dismissLoading() {
         if (isVisibleToUser) {
-            KeyboardUtils.hideKeyboard(p0());
+            KeyboardUtils.hideKeyboard(getActivity());
         }
     }
 
     /**
      * Requests banners for the current room and passes the list to showBanner. The request goes
-     * through i_2.i(this) before subscribing.
+     * through RxLife.toMain(this) before subscribing.
      */
     public void loadBanners() {
         HttpWrapper.fetchLivingAdv(4)
-                .L("roomid", roomViewModel.getRoom().getRoomId())
-                .n(BannerInfo.class)
-                .R(i_2.i(this))
-                .b(this::showBanner);
+                .addQuery("roomid", roomViewModel.getRoom().getRoomId())
+                .toObservableList(BannerInfo.class)
+                .to(RxLife.toMain(this))
+                .subscribe(this::showBanner);
     }
 
     private void showBanner(List<BannerInfo> banners) {
         // A ViewStub can inflate only once. Later calls that get no stub reuse the bannerLayout
         // kept from the first inflation.
-        ViewStub viewStub = binding.includeOne.i();
+        ViewStub viewStub = binding.includeOne.getViewStub();
         if (viewStub != null) {
             bannerLayout = (LinearLayout) viewStub.inflate();
         }
@@ -120,7 +120,7 @@ public abstract class BaseRoomFragment extends BaseBindingFragment<LiveRoomLayou
         BaseIndicator indicator = root.findViewById(ResourceIds.bannerIndicator);
         // Clicks go to onBannerClicked, which casts the item back to BannerInfo.
         banner.setAdapter(new PhotoBannerAdapter(banners))
-                .addBannerLifecycleObserver(c1())
+                .addBannerLifecycleObserver(getViewLifecycleOwner())
                 .setPageTransformer(new ScaleInTransformer())
                 .setIndicator(indicator, false)
                 .setOnBannerListener(this::onBannerClicked);
@@ -135,16 +135,16 @@ public abstract class BaseRoomFragment extends BaseBindingFragment<LiveRoomLayou
         // The token is added only to the URL that is opened. The aspectRatio check reads the link
         // as given.
         String realUrl = ApiRequest.from(url)
-                .L("token", TokenProvider.getToken())
-                .D();
+                .addQuery("token", TokenProvider.getToken())
+                .getUrl();
         Uri uri = Uri.parse(url);
         String aspectRatio = uri.getQueryParameter("aspectRatio");
         // A missing or empty aspectRatio opens a web page. Any other value opens WebGameFragment
         // as a dialog.
         if (aspectRatio == null || aspectRatio.isEmpty()) {
-            IntentNavigator.openWebPage(C2(), realUrl);
+            IntentNavigator.openWebPage(requireContext(), realUrl);
         } else {
-            WebGameFragment.newInstance(realUrl).showDialog(u0());
+            WebGameFragment.newInstance(realUrl).showDialog(getChildFragmentManager());
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class BaseRoomFragment extends BaseBindingFragment<LiveRoomLayou
         loadBanners();
         // Status updates can arrive before the banner response, so onStatusChanged tolerates a
         // null bannerLayout.
-        statusViewModel.getStatus().g(c1(), this::onStatusChanged);
+        statusViewModel.getStatus().observe(getViewLifecycleOwner(), this::onStatusChanged);
     }
 
     protected void setupViews() {
@@ -165,7 +165,7 @@ public abstract class BaseRoomFragment extends BaseBindingFragment<LiveRoomLayou
 
     protected void updateTopImage() {
         // The room image is only ever shown here, never hidden.
-        Activity activity = p0();
+        Activity activity = getActivity();
         if (activity == null || activity.isDestroyed()) {
             return;
         }

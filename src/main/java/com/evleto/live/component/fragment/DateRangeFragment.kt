@@ -102,7 +102,7 @@ class DateRangeFragment : BaseBindingFragment<DateRangeBinding>(), ItemClickList
             val startTimestampBegin = (startTimestamp - 86400000L * 35)
             val startTimestampMil = TimeFormatUtils.timestamp2Date(startTimestampBegin, "yyyy-MM-dd")
             val startDateTimeArray = startTimestampMil.split("-")
-            layout.q(
+            layout.setRange(
                 DateUtils.of(
                     startDateTimeArray[0].toInt(), startDateTimeArray[1].toInt(), startDateTimeArray[2].toInt()
                 ), DateUtils.of(
@@ -126,7 +126,7 @@ class DateRangeFragment : BaseBindingFragment<DateRangeBinding>(), ItemClickList
             } else fromTimestampFinished
             val startDateMil = TimeFormatUtils.timestamp2Date(startTimestampFinished, "yyyy-MM-dd")
             val startDateTimeArray2 = startDateMil.split("-")
-            layout.q(
+            layout.setRange(
                 DateUtils.of(
                     startDateTimeArray[0].toInt(), startDateTimeArray[1].toInt(), startDateTimeArray[2].toInt()
                 ), DateUtils.of(

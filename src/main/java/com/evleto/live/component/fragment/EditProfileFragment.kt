@@ -29,7 +29,8 @@ import error.ErrorHandler
 import event.EventEditAlbum
 import event.EventEditNick
 import event.EventEditSign
-import mb.b_2
+import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import app.media.PermissionHelper
 import app.navigation.IntentNavigator
 import navigation.applyBottomInsetPadding
@@ -38,12 +39,12 @@ import navigation.navigateTo
 import picker.MediaItem
 import picker.QueryConfig
 import recycler.ItemClickListener
-import sf.h_2
+import rxhttp.wrapper.entity.Progress
 import app.socket.SocketManager
 import app.live.ui.LoadingDialog
-import vf.r_2
+import rxhttp.wrapper.param.RxHttp
 import album.ui.ImageViewerDialog
-import xb.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.util.Calendar
 import kotlin.reflect.javaType
@@ -69,16 +70,14 @@ class EditProfileFragment : BaseToolbarFragment<SettingsBinding4>(),
 
         // Nick and sign edits made on other screens reach this fragment here and update both the
         // session and the labels.
-        b_2.a(
-            EventBus2.eventsOfType(EventEditNick::class.java)
-                .observeOn(c_2.e(), false, 256),
-            this,
-        ).subscribe(ObserveInlineConsumer(Observer(::updateNick)))
-        b_2.a(
-            EventBus2.eventsOfType(EventEditSign::class.java)
-                .observeOn(c_2.e(), false, 256),
-            this,
-        ).subscribe(ObserveInlineConsumer(Observer(::updateSign)))
+        EventBus2.eventsOfType(EventEditNick::class.java)
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .life(this)
+            .subscribe(ObserveInlineConsumer(Observer(::updateNick)))
+        EventBus2.eventsOfType(EventEditSign::class.java)
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .life(this)
+            .subscribe(ObserveInlineConsumer(Observer(::updateSign)))
     }
 
     override fun SettingsBinding4.onViewBound(
@@ -133,19 +132,16 @@ class EditProfileFragment : BaseToolbarFragment<SettingsBinding4>(),
         if (UserSession2.get().isOpenGps) requestLocation()
 
         // A failed request yields an empty list, so the grid still shows the add tile alone.
-        b_2
-            .h(
-                r_2.j
-                    .b("/UserInfo/GetAlbumList")
-                    .N("useridx", UserSession2.get().idx)
-                    .N("token", UserSession2.get().webToken)
-                    .m<List<PhotoItem>>(
-                        typeOf<List<PhotoItem>>().javaType
-                    )
-                    .onErrorReturnItem(ArrayList()),
-                this@EditProfileFragment
+        RxHttp
+            .get("/UserInfo/GetAlbumList")
+            .add("useridx", UserSession2.get().idx)
+            .add("token", UserSession2.get().webToken)
+            .toObservable<List<PhotoItem>>(
+                typeOf<List<PhotoItem>>().javaType
             )
-            .b { photoItems ->
+            .onErrorReturnItem(ArrayList())
+            .lifeOnMain(this@EditProfileFragment)
+            .subscribe { photoItems ->
                 albumList.clear()
                 albumList.addAll(photoItems)
                 // Six slots at most: below six, a PhotoItem(-1) tile is appended at the end to
@@ -318,19 +314,16 @@ class EditProfileFragment : BaseToolbarFragment<SettingsBinding4>(),
     }
 
     private fun operateAlbum(item: PhotoItem, opMode: Int) {
-        b_2
-            .h(
-                r_2.j
-                    .d("/UserInfo/AlbumOperate")
-                    .M("opertype", opMode)
-                    .M("useridx", UserSession2.get().idx)
-                    .M("albumid", item.albumId)
-                    .m<String>(
-                        typeOf<String>().javaType
-                    ),
-                this
+        RxHttp
+            .postForm("/UserInfo/AlbumOperate")
+            .add("opertype", opMode)
+            .add("useridx", UserSession2.get().idx)
+            .add("albumid", item.albumId)
+            .toObservable<String>(
+                typeOf<String>().javaType
             )
-            .c(
+            .lifeOnMain(this)
+            .subscribe(
                 {
                     val adapter = binding.itemList.adapter
                     if (opMode == 1) {
@@ -495,18 +488,16 @@ class EditProfileFragment : BaseToolbarFragment<SettingsBinding4>(),
     ) {
         showLoading()
 
-        b_2
-            .b(
-                r_2.j
-                    .e("/UserInfo/uploadAlbum")
-                    .M("userIdx", UserSession2.get().idx)
-                    .M("token", UserSession2.get().webToken)
-                    .T("picture", files)
-                    .m<PhotoItem>(typeOf<PhotoItem>().javaType)
-                    .V { onUploadProgress(it) }
-                    .doFinally { onUploadFinally() },
-                this,
-            ).c({
+        RxHttp
+            .postForm("/UserInfo/uploadAlbum")
+            .add("userIdx", UserSession2.get().idx)
+            .add("token", UserSession2.get().webToken)
+            .addFiles("picture", files)
+            .toObservable<PhotoItem>(typeOf<PhotoItem>().javaType)
+            .onMainProgress { onUploadProgress(it) }
+            .doFinally { onUploadFinally() }
+            .life(this)
+            .subscribe({
                 // The add tile is the last entry, so the new photo goes in its place. If it sits
                 // at index 5 (the sixth slot), it is replaced and the grid stays full with no add
                 // tile. Otherwise the photo is inserted before it: three photos plus the tile give
@@ -528,8 +519,8 @@ class EditProfileFragment : BaseToolbarFragment<SettingsBinding4>(),
             })
     }
 
-    private fun onUploadProgress(progress: h_2) {
-        loadingDialog?.updateProgress(progress.b())
+    private fun onUploadProgress(progress: Progress) {
+        loadingDialog?.updateProgress(progress.progress)
     }
 
     /**

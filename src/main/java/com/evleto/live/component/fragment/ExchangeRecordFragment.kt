@@ -82,7 +82,7 @@ class ExchangeRecordFragment : BaseToolbarFragment<EmptyRefreshListBinding2>() {
         picker.setDateMode(1)
         // The selectable range runs from 1970-01-01 to today. Calendar.MONTH is zero-based, hence
         // the +1 here and on the month default.
-        picker.q(
+        picker.setRange(
             DateUtils.create(1970, 1, 1),
             DateUtils.create(instance[Calendar.YEAR],instance[Calendar.MONTH]+1,instance[Calendar.DAY_OF_MONTH])
         )

@@ -12,7 +12,7 @@ import com.evleto.live.model.UserSession
 import com.ljx.view.FontResizeView
 
 class FontAdjustFragment : BaseToolbarFragment<PublicMessageBinding>(),
-    FontResizeView.e_2 {
+    FontResizeView.OnFontChangeListener {
 
     private lateinit var adapter: ChatMessageAdapter
 
@@ -50,7 +50,7 @@ class FontAdjustFragment : BaseToolbarFragment<PublicMessageBinding>(),
      * Called by FontResizeView on each change: saves the size, redraws the rows and resizes the
      * list.
      */
-    override fun A(size: Float) {
+    override fun onFontChange(size: Float) {
         PrefsUtils.putFloat2("adjust_font_size", size)
         adapter.setTextSize(size)
         adapter.notifyDataSetChanged()

@@ -10,10 +10,10 @@ import app.error.ErrorHandler
 import app.navigation.navigate
 import app.res.R
 import app.ui.base.BaseToolbarFragment
-import bc.d_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.model.FamilyInfo3
-import mb.h
-import vf.r_2
+import com.rxjava.rxlife.lifeOnMain
+import rxhttp.wrapper.param.RxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -21,8 +21,8 @@ class InviteCodeFragment : BaseToolbarFragment<EditButtonBinding>() {
     /**
      * Passes request errors to ErrorHandler.
      */
-    object ErrorLogger : d_2<Throwable> {
-        override fun a(throwable: Throwable) {
+    object ErrorLogger : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
             ErrorHandler.handle(throwable)
         }
     }
@@ -36,11 +36,11 @@ class InviteCodeFragment : BaseToolbarFragment<EditButtonBinding>() {
             val key = binding.etCodeInput.text.toString()
             // Sends the entered key and parses the response as FamilyInfo3, using the Type built
             // from typeOf.
-            r_2.j.b("/room/CheckFamliyToken")
-                .N("key", key)
-                .m(typeOf<FamilyInfo3>().javaType)
-                .h(viewLifecycleOwner)
-                .c({
+            RxHttp.get("/room/CheckFamliyToken")
+                .add("key", key)
+                .toObservable<FamilyInfo3>(typeOf<FamilyInfo3>().javaType)
+                .lifeOnMain(viewLifecycleOwner)
+                .subscribe({
                     // On success, the result and the key go to the confirm screen. The keyboard is
                     // hidden after navigating.
                     navigate(this, R.id.inviteCodeConfirm){

@@ -18,13 +18,13 @@ import app.res.ViewIds
 import app.ui.base.BaseToolbarFragment
 import app.util.ErrorHandler
 import app.window.StatusBarUtil
-import bc.d_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.model.FamilyInfo3
 import com.evleto.live.model.UserSession2
 import kotlin.reflect.typeOf
-import mb.h
-import md.p_2
-import vf.r_2
+import com.rxjava.rxlife.lifeOnMain
+import kotlin.reflect.javaType
+import rxhttp.wrapper.param.RxHttp
 
 class JoinFamilyFragment : BaseToolbarFragment<ButtonCardBinding>() {
 
@@ -38,14 +38,14 @@ class JoinFamilyFragment : BaseToolbarFragment<ButtonCardBinding>() {
             // The join request is sent only after the agreement box has been ticked; otherwise a
             // toast asks for it instead.
             R.id.joinButton -> if (agreed) {
-                r_2.j
-                    .d("/room/Joinfamily")
-                    .M("key", key)
-                    .M("roomid", anchor.useridx)
-                    .M("useridx", UserSession2.get().idx)
-                    .m(p_2.f(typeOf<Long>()))
-                    .h(viewLifecycleOwner)
-                    .c({
+                RxHttp
+                    .postForm("/room/Joinfamily")
+                    .add("key", key)
+                    .add("roomid", anchor.useridx)
+                    .add("useridx", UserSession2.get().idx)
+                    .toObservable<Long>(typeOf<Long>().javaType)
+                    .lifeOnMain(viewLifecycleOwner)
+                    .subscribe({
                         // The Long returned by the request becomes the session's family id, while
                         // the family name comes from the anchor argument rather than the response.
                         UserSession2.get().familyId = it
@@ -93,8 +93,8 @@ class JoinFamilyFragment : BaseToolbarFragment<ButtonCardBinding>() {
     /**
      * Failures of the join request are only passed to ErrorHandler, and no toast is shown.
      */
-    private object ErrorLogger : d_2<Throwable> {
-        override fun a(t: Throwable) {
+    private object ErrorLogger : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             ErrorHandler.report(t)
         }
     }

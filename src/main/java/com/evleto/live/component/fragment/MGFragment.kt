@@ -17,10 +17,10 @@ import com.evleto.live.component.activity.WebActivity
 import com.evleto.live.model.GameEntry
 import com.evleto.live.model.UserSession2
 import kotlinx.coroutines.launch
-import mf.a
-import mf.d
-import vf.c_2
-import vf.r_2
+import rxhttp.onErrorReturnItem
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.parse.SmartParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -34,13 +34,13 @@ class MGFragment : BaseToolbarFragment<ImageListBinding>(), ItemClickListener<Ga
         // destroyed. The adapter is only set once a response arrives.
         lifecycleScope.launch {
             val response =
-                r_2.j
-                    .d("/Game/GameList")
-                    .a(c_2.a_5.a<MutableList<GameEntry>>(typeOf<MutableList<GameEntry>>().javaType))
-                    .d(ArrayList<GameEntry>())
+                RxHttp
+                    .postForm("/Game/GameList")
+                    .toAwait(SmartParser.wrap<MutableList<GameEntry>>(typeOf<MutableList<GameEntry>>().javaType))
+                    .onErrorReturnItem(ArrayList<GameEntry>())
             binding.recyclerView.adapter =
                 BannerAdapter(
-                    response.a(),
+                    response.await(),
                 ).apply {
                     setOnItemClickListener(this@MGFragment)
                 }
@@ -62,11 +62,11 @@ class MGFragment : BaseToolbarFragment<ImageListBinding>(), ItemClickListener<Ga
     ) {
         // game page url carrying the current user's id and web token
         val url =
-            r_2.j
-                .b(item.linkUrl)
-                .N("useridx", UserSession2.get().idx)
-                .N("token", UserSession2.get().webToken)
-                .D()
+            RxHttp
+                .get(item.linkUrl)
+                .add("useridx", UserSession2.get().idx)
+                .add("token", UserSession2.get().webToken)
+                .getUrl()
         val intent = Intent(activity, WebActivity::class.java)
         intent.putExtra("web_url", url)
         startActivity(intent)

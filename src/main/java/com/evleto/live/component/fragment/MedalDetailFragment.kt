@@ -19,11 +19,11 @@ import app.ui.base.BaseToolbarFragment
 import com.evleto.live.model.MedalInfo
 import com.evleto.live.model.UserSession2
 import kotlinx.coroutines.launch
-import mf.a
-import mf.c
-import mf.d
-import vf.c_2
-import vf.r_2
+import rxhttp.newAwait
+import rxhttp.onErrorReturnItem
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.parse.SmartParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -166,16 +166,16 @@ class MedalDetailFragment : BaseToolbarFragment<GroupPictureBinding>() {
         // list again to each new view's observer.
         lifecycleScope.launch {
             val response =
-                r_2.j
-                    .b("/UserInfo/MedalInfo")
-                    .N("useridx", UserSession2.get().idx)
-                    .N("medalId", medalId)
-                    .a(c_2.a_5.a<MutableList<MedalInfo>>(typeOf<MutableList<MedalInfo>>().javaType))
-                    .d(ArrayList<MedalInfo>())
+                RxHttp
+                    .get("/UserInfo/MedalInfo")
+                    .add("useridx", UserSession2.get().idx)
+                    .add("medalId", medalId)
+                    .toAwait(SmartParser.wrap<MutableList<MedalInfo>>(typeOf<MutableList<MedalInfo>>().javaType))
+                    .onErrorReturnItem(ArrayList<MedalInfo>())
             // medals are sorted by level in place before being published
             liveMedals.value =
-                c {
-                    response.a().also {
+                newAwait {
+                    response.await().also {
                         // Sorts ascending by level. sortWith is stable, so equal levels keep their
                         // received order.
                         if (it.size > 1) {
@@ -184,7 +184,7 @@ class MedalDetailFragment : BaseToolbarFragment<GroupPictureBinding>() {
                             }
                         }
                     }
-                }.a()
+                }.await()
         }
     }
 }

@@ -4,23 +4,23 @@ import app.adapter.MedalAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseToolbarFragment
 import com.evleto.live.model.MedalInfo
 import com.evleto.live.model.UserSession
 import app.databinding.MedalFragmentBinding
-import mb.b_2
+import com.rxjava.rxlife.lifeOnMain
 import navigation.navigate
 import recycler.ItemClickListener
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
-import vf.r_2
+import rxhttp.wrapper.param.RxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 class MedalFragment : BaseToolbarFragment<MedalFragmentBinding>(), ItemClickListener<MedalInfo> {
-    private val medalsLiveData = x_2<List<MedalInfo>>()
+    private val medalsLiveData = MutableLiveData<List<MedalInfo>>()
     /**
      * Filled in place rather than reassigned, because the adapter is built from this list once and
      * later only notified of changes.
@@ -28,15 +28,15 @@ class MedalFragment : BaseToolbarFragment<MedalFragmentBinding>(), ItemClickList
     private val medals = ArrayList<MedalInfo>()
     private var medalType = 1
 
-    override fun I1(z: Boolean) {
-        super.I1(z)
+    override fun onHiddenChanged(z: Boolean) {
+        super.onHiddenChanged(z)
         if (!z) {
             setTitleRes(StringRes.medal_title)
         }
     }
 
-    override fun U1(outState: Bundle) {
-        super.U1(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Saved under "type" and read back in onBindingCreated, so the selected tab survives
         // recreation.
         outState.putInt("type", binding.medalType)
@@ -49,11 +49,11 @@ class MedalFragment : BaseToolbarFragment<MedalFragmentBinding>(), ItemClickList
             // Set on the binding before the list is handed back, because the observer filters by
             // the binding's value, not by medalType.
             binding.medalType = medalType
-            medalsLiveData.e()?.let { medalsLiveData.m(it) }
+            medalsLiveData.value?.let { medalsLiveData.setValue(it) }
         } else if (id == ResourceIds.medal_type_two_tab) {
             medalType = 2
             binding.medalType = medalType
-            medalsLiveData.e()?.let { medalsLiveData.m(it) }
+            medalsLiveData.value?.let { medalsLiveData.setValue(it) }
         }
     }
 
@@ -68,7 +68,7 @@ class MedalFragment : BaseToolbarFragment<MedalFragmentBinding>(), ItemClickList
         medalBinding.medalType = bundle?.getInt("type") ?: medalType
         medalBinding.fragment = this
 
-        medalsLiveData.g(c1()) { list ->
+        medalsLiveData.observe(viewLifecycleOwner) { list ->
             medals.clear()
             // Only the selected tab's medals are kept; with tab 2 chosen, items whose medalType is
             // 2 remain.
@@ -84,7 +84,7 @@ class MedalFragment : BaseToolbarFragment<MedalFragmentBinding>(), ItemClickList
 
             // Counts bright medals within the current tab only, not across both types.
             val brightCount = medals.count { it.medalBright == 1 }
-            medalBinding.countText.text = X0(StringRes.lit_medal_count, brightCount)
+            medalBinding.countText.text = getString(StringRes.lit_medal_count, brightCount)
         }
     }
 
@@ -93,12 +93,12 @@ class MedalFragment : BaseToolbarFragment<MedalFragmentBinding>(), ItemClickList
      * parsing.
      */
     @OptIn(ExperimentalStdlibApi::class)
-    override fun y1(bundle: Bundle?) { super.y1(bundle)
+    override fun onCreate(bundle: Bundle?) { super.onCreate(bundle)
         enableLightToolbar()
         setTitleRes(StringRes.medal_title)
         setLayoutId(LayoutRes.medal)
 
-        val r = r_2.j.b("/UserInfo/MedalInfo").N("useridx", UserSession.get().idx).m(typeOf<List<MedalInfo>>().javaType)
-        b_2.h(r, this).b { list -> medalsLiveData.m(list) }
+        val r = RxHttp.get("/UserInfo/MedalInfo").add("useridx", UserSession.get().idx).toObservable<List<MedalInfo>>(typeOf<List<MedalInfo>>().javaType)
+        r.lifeOnMain(this).subscribe { list -> medalsLiveData.setValue(list) }
     }
 }

@@ -11,8 +11,8 @@ import app.config.ObserveInlineConsumer
 import com.evleto.live.model.UserSession
 import app.databinding.RadioFormBinding
 import event.GenderModifyEvent
-import mb.b_2
-import q0.d_2
+import androidx.navigation.fragment.NavHostFragment
+import com.rxjava.rxlife.life
 import app.res.LayoutRes
 import res.MenuRes
 import app.res.ResourceIds
@@ -20,23 +20,23 @@ import app.res.StringRes
 import app.socket.SocketManager
 import app.device.NetworkUtils
 import app.device.ToastUtils
-import xb.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ModifySexFragment : BaseToolbarFragment<RadioFormBinding>() {
 
     private var selectedSex = -1
     private var originalSex = -1
 
-    override fun Z(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(MenuRes.modify_sex, menu)
     }
 
-    override fun t(item: MenuItem): Boolean {
+    override fun onMenuItemSelected(item: MenuItem): Boolean {
         if (item.itemId == ResourceIds.menu_confirm) {
             // Without a network, nothing is sent and the toast explains why.
-            if (!NetworkUtils.isNetworkAvailable(C2())) {
+            if (!NetworkUtils.isNetworkAvailable(requireContext())) {
                 ToastUtils.showResToast(StringRes.network_unavailable)
-                return super.M1(item)
+                return super.onOptionsItemSelected(item)
             }
 
             // A value is sent only when it differs from the stored one and is not -1.
@@ -53,7 +53,7 @@ class ModifySexFragment : BaseToolbarFragment<RadioFormBinding>() {
             }
         }
 
-        return super.t(item)
+        return super.onMenuItemSelected(item)
     }
 
     fun applySexChange(eventModifyGender: GenderModifyEvent) {
@@ -65,7 +65,7 @@ class ModifySexFragment : BaseToolbarFragment<RadioFormBinding>() {
         // result reported.
         UserSession.get().setSex(eventModifyGender.sex)
 
-        d_2.a(this).Q()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     override fun onBindingCreated(radioBinding: RadioFormBinding, bundle: Bundle?) {
@@ -110,7 +110,7 @@ class ModifySexFragment : BaseToolbarFragment<RadioFormBinding>() {
         }
     }
 
-    override fun y1(bundle: Bundle?) { super.y1(bundle)
+    override fun onCreate(bundle: Bundle?) { super.onCreate(bundle)
         setLayoutId(LayoutRes.modify_sex)
         val self = this
 
@@ -119,8 +119,8 @@ class ModifySexFragment : BaseToolbarFragment<RadioFormBinding>() {
         // While subscribed, every GenderModifyEvent reaches applySexChange, and each one lowers
         // the remaining change count by one.
         val events = EventBus.eventsOfType(GenderModifyEvent::class.java)
-            .observeOn(c_2.e(), false, 256)
-        b_2.a(events, this)
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+        events.life(this)
             .subscribe(ObserveInlineConsumer(handleGenderEvent))
     }
 }

@@ -26,7 +26,7 @@ class MvRoomManagerFragment : BaseToolbarFragment<MvRoomManagerFragmentBinding>(
     override fun onRoomClick(view: View, i: Int) {
         // Position i is looked up in the view model's list, so adapter positions must follow that
         // list's order.
-        viewModel.roomList.e()?.get(i)?.let { member ->
+        viewModel.roomList.value?.get(i)?.let { member ->
             viewModel.removeAdministrator(member)
         }
     }
@@ -36,7 +36,7 @@ class MvRoomManagerFragment : BaseToolbarFragment<MvRoomManagerFragmentBinding>(
     }
 
     override fun onBindingCreated(viewBinding: MvRoomManagerFragmentBinding, bundle: Bundle?) {
-        viewModel.roomList.g(c1()) { list ->
+        viewModel.roomList.observe(viewLifecycleOwner) { list ->
             // 仅当列表首位是当前用户时才展示顶部信息
             if (list.firstOrNull()?.useridx == UserSession.get().idx) {
                 // The header shows the last entry while the check is on the first; with a single
@@ -44,7 +44,7 @@ class MvRoomManagerFragment : BaseToolbarFragment<MvRoomManagerFragmentBinding>(
                 list.lastOrNull()?.let { item ->
                     viewBinding.topAvatar.loadImage(item.photo, 44)
                     viewBinding.nicknameText.text = item.nickname
-                    viewBinding.idText.text = X0(StringRes.user_id_format, item.useridx)
+                    viewBinding.idText.text = getString(StringRes.user_id_format, item.useridx)
                 }
             }
 
@@ -64,7 +64,7 @@ class MvRoomManagerFragment : BaseToolbarFragment<MvRoomManagerFragmentBinding>(
         }
     }
 
-    override fun y1(bundle: Bundle?) { super.y1(bundle)
+    override fun onCreate(bundle: Bundle?) { super.onCreate(bundle)
         setLayoutId(LayoutRes.mv_room_manager)
     }
 }

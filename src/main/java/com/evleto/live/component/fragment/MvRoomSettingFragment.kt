@@ -79,7 +79,7 @@ class MvRoomSettingFragment : BaseToolbarFragment<PictureStatsBinding>() {
                              .addFile("picture", mediaItem.path)
                              .parse(typeOf<String>().javaType)
                              .bindLifecycle(this).subscribe({
-                                viewModel.tip.m(it)
+                                viewModel.tip.setValue(it)
                                 SocketManager.sendCover(viewModel.roomId, it)
                                 binding.picture.loadUrl(it, 108)
                                 ToastUtils.show(R.string.upload_success)

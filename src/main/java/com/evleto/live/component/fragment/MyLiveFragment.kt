@@ -23,14 +23,14 @@ import app.device.TextFormats
 import display.StatusBarHelper
 import errors.ErrorHandler
 import kotlinx.coroutines.launch
-import mf.toAwait
-import mf.tryAwait
+import rxhttp.toAwait
+import rxhttp.tryAwait
 import app.navigation.IntentNavigator
 import navigation.applyBottomInsetPadding
 import navigation.dpToPxInt
 import navigation.navigateTo
 import navigation.setMenuItemTextColor
-import vf.r_2
+import rxhttp.wrapper.param.RxHttp
 import app.viewmodel.LiveViewModel
 import java.util.Collections
 
@@ -109,7 +109,7 @@ class MyLiveFragment : BaseToolbarFragment<ProfileBinding>() {
             val cached = rankCache[position]
             // Only successful responses are cached. A failure goes to ErrorHandler and yields
             // null, so the next tap on that tab requests it again.
-            val stats = cached ?: r_2.d("Rank/AnchorData")
+            val stats = cached ?: RxHttp.postForm("Rank/AnchorData")
                 .add("useridx", userId).add("type", position)
                 .toAwait<DailyIncome>()
                 .tryAwait {
@@ -211,8 +211,8 @@ class MyLiveFragment : BaseToolbarFragment<ProfileBinding>() {
             R.id.firstTab -> toggleTime(binding, 0)
             R.id.exchangeText -> startActivity(Intent(context, ExchangeActivity::class.java))
             R.id.daysTitleText -> navigateTo(this, R.id.action_my_live_to_days)
-            R.id.ruleText -> IntentNavigator.openWebUrlFromFragment(this, r_2.b("/familyData/sexyInfo").J()
-                .add("useridx",userId).add("isFull",1).D())
+            R.id.ruleText -> IntentNavigator.openWebUrlFromFragment(this, RxHttp.get("/familyData/sexyInfo").getParam()
+                .add("useridx",userId).add("isFull",1).getUrl())
         }
     }
 

@@ -10,20 +10,23 @@ import app.device.ToastUtils
 import app.error.ErrorHandler
 import app.live.ui.LoadingDialog
 import app.ui.base.BaseToolbarFragment
-import bc.d_2
-import bc.e_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import com.evleto.live.model.UserSession2
-import com.rxjava.rxlife.i_2
+import com.rxjava.rxlife.RxLife
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import mb.b_2
+import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
-import vf.r_2
-import yb.h_2
-import yb.j_2
+import rxhttp.wrapper.param.RxHttp
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * The activity-scoped view model keeps this list shared with the host activity.
@@ -41,7 +44,7 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
 
     private var boundSmsCode: String? = null
 
-    private var countdownDisposable: zb.c_2? = null
+    private var countdownDisposable: Disposable? = null
 
     private fun hideLoading() {
         loadingDialog.onDismissDialog()
@@ -62,15 +65,15 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
         val phone = binding.etMobile.text.toString()
         val smsCode = binding.etVerifyCode.text.toString()
 
-        val request = r_2.j.d("/coreApi/v1/Auth/PhoneBind")
-            .M("phoneNumber", phone)
-            .M("smsCode", smsCode)
-            .m(typeOf<String>().javaType)
-            .E(xb.c_2.e())
-            .h { hideLoading() }
+        val request = RxHttp.postForm("/coreApi/v1/Auth/PhoneBind")
+            .add("phoneNumber", phone)
+            .add("smsCode", smsCode)
+            .toObservable<String>(typeOf<String>().javaType)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { hideLoading() }
         // The number is captured now, so the session stores what was submitted even if the field
         // changes later.
-        b_2.b(request, this).c(PhoneSaveCallback(phone), BindErrorCallback)
+        request.life(this).subscribe(PhoneSaveCallback(phone), BindErrorCallback)
     }
 
     private fun requestVerifyCode(binding: FormBinding) {
@@ -82,13 +85,13 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
             return
         }
 
-        val request = r_2.j.d("/coreApi/v1/Sms/SendSms")
-            .M("phoneNumber", phone)
-            .M("templateType", 1)
-            .m(typeOf<String>().javaType)
-            .q(CountdownMapper)
-        countdownDisposable = b_2.h(request, this)
-            .d(CountdownObserver(binding), SendCodeErrorCallback, { resetVerifyButton(binding) })
+        val request = RxHttp.postForm("/coreApi/v1/Sms/SendSms")
+            .add("phoneNumber", phone)
+            .add("templateType", 1)
+            .toObservable<String>(typeOf<String>().javaType)
+            .flatMap(CountdownMapper)
+        countdownDisposable = request.lifeOnMain(this)
+            .subscribe(CountdownObserver(binding), SendCodeErrorCallback, { resetVerifyButton(binding) })
     }
 
     private fun resetVerifyButton(binding: FormBinding) {
@@ -114,15 +117,15 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
 
         // The change request sends both pairs: the old number and code from the verify step, plus
         // the new ones from the fields.
-        val request = r_2.j.d("/coreApi/v1/Auth/ChangePhoneBind")
-            .M("phoneNumber", boundPhone)
-            .M("smsCode", boundSmsCode)
-            .M("newPhoneNumber", phone)
-            .M("newSmsCode", smsCode)
-            .m(typeOf<String>().javaType)
-            .E(xb.c_2.e())
-            .h { hideLoading() }
-        b_2.b(request, this).c(ChangePhoneSaveCallback(phone), ChangeBindErrorCallback)
+        val request = RxHttp.postForm("/coreApi/v1/Auth/ChangePhoneBind")
+            .add("phoneNumber", boundPhone)
+            .add("smsCode", boundSmsCode)
+            .add("newPhoneNumber", phone)
+            .add("newSmsCode", smsCode)
+            .toObservable<String>(typeOf<String>().javaType)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { hideLoading() }
+        request.life(this).subscribe(ChangePhoneSaveCallback(phone), ChangeBindErrorCallback)
     }
 
     private fun changePhoneVerify(binding: FormBinding) {
@@ -133,13 +136,13 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
         val phone = binding.etMobile.text.toString()
         val smsCode = binding.etVerifyCode.text.toString()
 
-        val request = r_2.j.d("/coreApi/v1/Auth/ChangePhoneVerify")
-            .M("phoneNumber", phone)
-            .M("smsCode", smsCode)
-            .m(typeOf<String>().javaType)
-            .E(xb.c_2.e())
-            .h { hideLoading() }
-        b_2.b(request, this).c({ _: String ->
+        val request = RxHttp.postForm("/coreApi/v1/Auth/ChangePhoneVerify")
+            .add("phoneNumber", phone)
+            .add("smsCode", smsCode)
+            .toObservable<String>(typeOf<String>().javaType)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { hideLoading() }
+        request.life(this).subscribe({ _: String ->
             mode = 2
             // Clearing the field runs MobileInputWatcher, which disables submit and the send label
             // until 11 characters are entered again.
@@ -152,7 +155,7 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
             binding.submitButton.setText(StringRes.confirm_new_phone)
             boundPhone = phone
             boundSmsCode = smsCode
-            i_2.a(countdownDisposable)
+            RxLife.dispose(countdownDisposable)
             // The label now prompts for a code for the new number.
             binding.labelText.setText(StringRes.send_new_phone_code)
         }, ChangeBindErrorCallback2)
@@ -186,8 +189,8 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
                 binding.etMobile.setText(phoneNum)
                 // In change mode the old number cannot be edited; only its code is entered.
                 binding.etMobile.setEnabled(false)
-                binding.errorText.setText(W0(StringRes.change_phone))
-                binding.submitButton.setText(W0(StringRes.change_phone))
+                binding.errorText.setText(getString(StringRes.change_phone))
+                binding.submitButton.setText(getString(StringRes.change_phone))
                 binding.etVerifyCode.requestFocus()
                 KeyboardUtils.showKeyboardDelayed(binding.etVerifyCode, 100)
                 return
@@ -197,8 +200,8 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
         KeyboardUtils.showKeyboardDelayed(binding.etMobile, 100)
     }
 
-    override fun y1(bundle: Bundle?) {
-        super.y1(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         setLayoutId(LayoutRes.fragment_phone_bind)
         // onBindingClick handles only these two ids.
         addClickIds(ResourceIds.btn_send_code, ResourceIds.btn_submit)
@@ -236,8 +239,8 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
      * The number is stored in the session only after the server accepts it, then the screen
      * closes.
      */
-    private inner class PhoneSaveCallback(private val phone: String) : d_2<String> {
-        override fun a(ignored: String) {
+    private inner class PhoneSaveCallback(private val phone: String) : Consumer<String> {
+        override fun accept(ignored: String) {
             onPhoneSaved()
         }
 
@@ -248,8 +251,8 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
         }
     }
 
-    private object BindErrorCallback : d_2<Throwable> {
-        override fun a(error: Throwable) {
+    private object BindErrorCallback : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
             logError(error)
         }
 
@@ -258,20 +261,20 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
         }
     }
 
-    private object CountdownMapper : e_2<String, j_2<out Long>> {
-        override fun a(input: String): j_2<out Long> {
+    private object CountdownMapper : Function<String, ObservableSource<out Long>> {
+        override fun apply(input: String): ObservableSource<out Long> {
             return startCountdown()
         }
 
-        fun startCountdown(): j_2<out Long> {
+        fun startCountdown(): ObservableSource<out Long> {
             ToastUtils.showResToast(StringRes.verify_code_sent)
             // The toast appears when the send call succeeds, before the first tick.
-            return h_2.A(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
+            return Observable.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
         }
     }
 
-    private class CountdownObserver(private val binding: FormBinding) : d_2<Long> {
-        override fun a(ticks: Long) {
+    private class CountdownObserver(private val binding: FormBinding) : Consumer<Long> {
+        override fun accept(ticks: Long) {
             updateCountdown(ticks)
         }
 
@@ -286,8 +289,8 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
         }
     }
 
-    private object SendCodeErrorCallback : d_2<Throwable> {
-        override fun a(error: Throwable) {
+    private object SendCodeErrorCallback : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
             showErrorToast(error)
         }
 
@@ -296,8 +299,8 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
         }
     }
 
-    private inner class ChangePhoneSaveCallback(private val phone: String) : d_2<String> {
-        override fun a(ignored: String) {
+    private inner class ChangePhoneSaveCallback(private val phone: String) : Consumer<String> {
+        override fun accept(ignored: String) {
             onPhoneChanged()
         }
 
@@ -308,8 +311,8 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
         }
     }
 
-    private object ChangeBindErrorCallback : d_2<Throwable> {
-        override fun a(error: Throwable) {
+    private object ChangeBindErrorCallback : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
             logError(error)
         }
 
@@ -318,8 +321,8 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
         }
     }
 
-    private object ChangeBindErrorCallback2 : d_2<Throwable> {
-        override fun a(error: Throwable) {
+    private object ChangeBindErrorCallback2 : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
             logError(error)
         }
 

@@ -13,7 +13,7 @@ import app.ui.base.BaseToolbarFragment
 import app.viewmodel.FamilyRankListVM
 import com.evleto.live.model.FamilyDetail
 import app.res.LayoutRes
-import vf.r_2
+import rxhttp.wrapper.param.RxHttp
 
 class RecommendFamilyFragment : BaseToolbarFragment<RecyclerBinding3>(), ItemClickListener<FamilyDetail> {
     private val viewModelDelegate by activityViewModels<FamilyRankListVM>()
@@ -25,7 +25,7 @@ class RecommendFamilyFragment : BaseToolbarFragment<RecyclerBinding3>(), ItemCli
         val roomId = item.roomId
         // A roomId of 0 opens the web ranking page instead of a family center.
         if (roomId == 0L) {
-            IntentNavigator.openWebUrlFromFragment(this, r_2.j.b("/H5/Ranking/ShuaKeRank").J().D())
+            IntentNavigator.openWebUrlFromFragment(this, RxHttp.get("/H5/Ranking/ShuaKeRank").getParam().getUrl())
         } else {
             IntentNavigator.openFamilyCenterIfFamily(this, roomId)
         }
@@ -48,8 +48,8 @@ class RecommendFamilyFragment : BaseToolbarFragment<RecyclerBinding3>(), ItemCli
         }
     }
 
-    override fun y1(bundle: Bundle?) {
-        super.y1(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         setLayoutId(LayoutRes.fragment_recommend_family)
     }
 }

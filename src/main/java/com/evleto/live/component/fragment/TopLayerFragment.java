@@ -20,8 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.m0_2;
-import androidx.core.view.u1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -120,7 +120,7 @@ import com.evleto.live.model.UserState2;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import sc.v_2;
+import kotlin.Unit;
 
 public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.OnTaskState, BarrageLayout.OnTimeEnd, VipEnterController.OnVipEnd {
 
@@ -134,12 +134,12 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
 
     private GuardAdapter2 messageAdapter;
     private boolean isPop = true;
-    private zb.c_2 disposable;
+    private io.reactivex.rxjava3.disposables.Disposable disposable;
 
     private void bindClipboard() {
         // The previous pending subscription is released first, so only one follow prompt timer is
         // ever pending.
-        com.rxjava.rxlife.i_2.a(disposable);
+        com.rxjava.rxlife.RxLife.dispose(disposable);
         // No prompt is set up when the room is already followed, when it is the user's own room,
         // or in a multi room.
         if (FollowRepository.getInstance().isFollowed(roomViewModel.getSelfUserIdx())) return;
@@ -147,8 +147,8 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         if (roomViewModel.isInMultiRoom()) return;
         // The follow prompt is posted 30 seconds after this call. The subscription is bound to
         // this fragment's lifecycle.
-        disposable = ((com.rxjava.rxlife.c_2) yb.a_2.g(30L, TimeUnit.SECONDS).i(com.rxjava.rxlife.i_2.i(this)))
-                .a(() -> sendFollowMessage());
+        disposable = ((com.rxjava.rxlife.CompletableLife) io.reactivex.rxjava3.core.Completable.timer(30L, TimeUnit.SECONDS).to(com.rxjava.rxlife.RxLife.toMain(this)))
+                .subscribe(() -> sendFollowMessage());
     }
 
     private void countDown(int time) {
@@ -162,15 +162,15 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         // gives 3000 ms in 1000 ms steps, and time = 20 gives 5000 ms in 250 ms steps. A count of
         // one ticks at once without a timer.
         long period = interval / time;
-        yb.h_2.A(0L, time, 0L, period, TimeUnit.MILLISECONDS)
-                .R(com.rxjava.rxlife.i_2.i(this)).b(i -> dismissBanner(i));
+        io.reactivex.rxjava3.core.Observable.intervalRange(0L, time, 0L, period, TimeUnit.MILLISECONDS)
+                .to(com.rxjava.rxlife.RxLife.toMain(this)).subscribe(i -> dismissBanner(i));
     }
 
     private void showEffect(UrlCount b) {
         // The effect layer is created lazily, at full size (-1 is MATCH_PARENT), and reused for
         // every later effect.
         if(effectLayer==null) {
-            effectLayer = new GiftPropView(v0());
+            effectLayer = new GiftPropView(getContext());
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1,-1);
             ((LiveRoomLayoutBinding)this.binding).rootLayout.addView(effectLayer,params);
         }
@@ -179,7 +179,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
 
     private void initSbLayout() {
         // The stub inflates once. Later calls reuse sbLayoutView and only call setup again.
-        ViewStub viewStub = ((LiveRoomLayoutBinding)this.binding).sbLayoutStub.i();
+        ViewStub viewStub = ((LiveRoomLayoutBinding)this.binding).sbLayoutStub.getViewStub();
         if (viewStub != null) {
             sbLayoutView = (SbLayout) viewStub.inflate();
         }
@@ -192,7 +192,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
      * 滑动消息和礼物记录容器
      */
     private void slideUpViews() {
-        if(p0()==null) return;
+        if(getActivity()==null) return;
         // isPop false stops the coin gain labels from animating while the views are moved away.
         isPop = false;
         float g = -DisplayInfo.getScreenWidth();
@@ -210,8 +210,8 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         // slideDownViews restores these two constraint values.
         if (this.barrageControlView != null) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) this.barrageControlView.getLayoutParams();
-            params.j = -1;
-            params.i = 0;
+            params.topToBottom = -1;
+            params.topToTop = 0;
             this.barrageControlView.setLayoutParams(params);
         }
     }
@@ -232,8 +232,8 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
 
         if (this.barrageControlView != null) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) this.barrageControlView.getLayoutParams();
-            params.j = ViewIds.layout_map;
-            params.i = -1;
+            params.topToBottom = ViewIds.layout_map;
+            params.topToTop = -1;
             this.barrageControlView.setLayoutParams(params);
         }
     }
@@ -266,10 +266,10 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
     }
 
     private void removeTaskFragment() {
-        FragmentManager fm = p0().b0();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         GiftAnimFragment fragment = (GiftAnimFragment) fm.findFragmentByTag(GiftAnimFragment.class.getName());
         if (fragment != null)
-            fm.p().s(fragment).k();
+            fm.beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     private void resetState() {
@@ -308,13 +308,13 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
             sbLayoutView.reset();
         }
 
-        if (((LiveRoomLayoutBinding)this.binding).stickerStub.j()) {
+        if (((LiveRoomLayoutBinding)this.binding).stickerStub.isInflated()) {
             StickerLayout layout = (StickerLayout) this.getStickerLayout(((LiveRoomLayoutBinding)this.binding).stickerStub);
             layout.clearSticker();
             layout.setVisibility(View.GONE);
         }
         // Any pending follow prompt from the previous room is cancelled.
-        com.rxjava.rxlife.i_2.a(disposable);
+        com.rxjava.rxlife.RxLife.dispose(disposable);
         if (effectLayer != null) effectLayer.cancel();
         ((LiveRoomLayoutBinding)this.binding).countdownBanner.reset();
         ((LiveRoomLayoutBinding)this.binding).vipEnterView.clear();
@@ -435,7 +435,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
     }
 
     private void openRankingPage(View view) {
-        GiftPanelFragment.newInstance(roomViewModel.getSelfUserIdx()).showDialog(u0());
+        GiftPanelFragment.newInstance(roomViewModel.getSelfUserIdx()).showDialog(getChildFragmentManager());
     }
 
     private void onUserCardEvent(UserIdHolder2 holder) {
@@ -475,12 +475,12 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         ((LiveRoomLayoutBinding)this.binding).countdownView.tick();
     }
 
-    private v_2 onContributeRefresh(Integer t1, Integer t2, Integer t3) {
+    private Unit onContributeRefresh(Integer t1, Integer t2, Integer t3) {
         updateMessageList(t1, t2, t3);
         return null;
     }
 
-    private v_2 onRankRefresh(Integer t1, Integer t2, Integer t3) {
+    private Unit onRankRefresh(Integer t1, Integer t2, Integer t3) {
         updateMessageList(t1, t2, t3);
         return null;
     }
@@ -501,7 +501,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
             ((LiveRoomLayoutBinding)this.binding).roomIdText.setText(getString(StringRes.room_id, anchor.getUserIdx()));
             ((LiveRoomLayoutBinding)this.binding).anchorAvatar.loadImage(anchor.getSmallPic(), 34);
             LiveRoomInfo user = this.roomViewModel.findAnchor(this.roomViewModel.getSelfUserIdx());
-            if (user != null && p0() != null) {
+            if (user != null && getActivity() != null) {
                 ((LiveRoomLayoutBinding)this.binding).coinCount.setText(TextFormats.formatCountTwoDecimals(user.getLsCoin()));
                 // Cash is shown only for the logged-in user's own record.
                 if (user.getIdx() == UserSession2.get().getIdx()) {
@@ -597,30 +597,30 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
     }
 
     private void loadBlurBackground(View target, String url) {
-        FrescoUtils.loadBitmap(url, new u7.b_2() {
+        FrescoUtils.loadBitmap(url, new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
             private static void applyBackground(View target, Bitmap bitmapCopy) {
                 target.setBackgroundDrawable(new BitmapDrawable(bitmapCopy));
             }
 
             @Override
-            public void g(final Bitmap bitmap) {
+            public void onNewResultImpl(final Bitmap bitmap) {
                 if (bitmap != null && !bitmap.isRecycled()) {
                     // The blur runs on a copy, so the bitmap the background keeps belongs to this
                     // code and stays valid after the callback returns.
                     final Bitmap bitmapCopy = bitmap.copy(bitmap.getConfig(), false);
-                    net.qiujuer.genius.blur.a_2.a(bitmapCopy, 100, true);
+                    net.qiujuer.genius.blur.StackBlur.blurNatively(bitmapCopy, 100, true);
 
-                    Activity activity = TopLayerFragment.this.p0();
+                    Activity activity = TopLayerFragment.this.getActivity();
                     if (activity == null) return;
                     // The blur runs in the callback, and only the background change is posted to
-                    // the UI thread. It is skipped if p0() is null by then.
+                    // the UI thread. It is skipped if getActivity() is null by then.
                     activity.runOnUiThread(() -> applyBackground(target, bitmapCopy));
 
                 }
             }
 
             @Override
-            public void e(l6.c_2 dataSource) {
+            public void onFailureImpl(com.facebook.datasource.DataSource dataSource) {
             }
 
         });
@@ -629,19 +629,19 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
     private void adjustBottomOffset() {
         // This has to wait for a measured root. A height of zero means layout has not run yet, so
         // the method reposts itself to the view queue.
-        float btnBottom = binding.r().getHeight();
+        float btnBottom = binding.getRoot().getHeight();
         // While the keyboard is up, its reported height (currentStatus) is added to the usable
         // bottom.
         if (isVisibleToUser) btnBottom += currentStatus;
         if (btnBottom <= 0) {
-            binding.r().post(() -> adjustBottomOffset());
+            binding.getRoot().post(() -> adjustBottomOffset());
             return;
         }
         // The reserved top area is three quarters of the screen width, plus 308 dp, plus the
         // status bar. For a 1080 px wide screen that is 810 px plus the two dp values. The chat
         // area gets what is left.
         float offset = DisplayInfo.getScreenWidth() / 4.0f * 3 + DensityUtil.dp2px(308) + DensityUtil.getStatusBarHeight();
-        ViewUtils.setHeight(this.chatFragment.E2(), (int) (btnBottom - offset));
+        ViewUtils.setHeight(this.chatFragment.requireView(), (int) (btnBottom - offset));
     }
 
     private void onBarrageGift(GiftMessage value) {
@@ -666,7 +666,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
 
         // The barrage control view is inflated only while the stub is still available. Later
         // barrages reuse the same view.
-        ViewStub stub = ((LiveRoomLayoutBinding)this.binding).barrageControlStub.i();
+        ViewStub stub = ((LiveRoomLayoutBinding)this.binding).barrageControlStub.getViewStub();
         if (stub != null) {
             this.barrageControlView = (BarrageControlLayout) stub.inflate();
             this.barrageControlView.setOnBarrageListener(this);
@@ -681,9 +681,9 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
 
     private void showSvgaEffect(String url) {
         if (TextUtils.isEmpty(url)) return;
-        FragmentActivity activity = p0();
+        FragmentActivity activity = getActivity();
         if (activity == null) return;
-        FragmentManager fm = activity.b0();
+        FragmentManager fm = activity.getSupportFragmentManager();
         // 房间信息或离开页面显示时不播放
         if (fm.findFragmentByTag(RoomInfoFragment.class.getName()) != null) return;
         if (fm.findFragmentByTag(LeaveInfoFragment.class.getName()) != null) return;
@@ -692,7 +692,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         GiftAnimFragment fragment = (GiftAnimFragment) fm.findFragmentByTag(GiftAnimFragment.class.getName());
         if (fragment == null) {
             fragment = new GiftAnimFragment();
-            activity.b0().p().c(android.R.id.content,fragment, GiftAnimFragment.class.getName()).k();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content,fragment, GiftAnimFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -703,12 +703,12 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
 
         int[] xy = new int[2];
         ((LiveRoomLayoutBinding)this.binding).pkButton.getLocationOnScreen(xy);
-        PkLaunchView pkView = new PkLaunchView(v0());
+        PkLaunchView pkView = new PkLaunchView(getContext());
         pkView.setId(ViewIds.pk_launch_view);
         pkView.setPkInfo(pk);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(DensityUtil.dp2px(245), DensityUtil.dp2px(42));
-        params.k = ViewIds.id_center_minus_move;
-        params.e = 0;
+        params.bottomToTop = ViewIds.id_center_minus_move;
+        params.leftToLeft = 0;
         // The view is lined up under pkButton's left edge, minus 16 dp. For example, x = 500 px at
         // density 3 gives a 452 px margin.
         params.leftMargin = xy[0] - DensityUtil.dp2px(16);
@@ -734,10 +734,10 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         super.onViewCreated(view, savedInstanceState);
         isViewReady = true;
 
-        RootInsetsCallback bar = new RootInsetsCallback(u1_2.m_2.e(), u1_2.m_2.a());
-        m0_2.P0(((LiveRoomLayoutBinding)this.binding).rootLayout, bar);
-        m0_2.G0(((LiveRoomLayoutBinding)this.binding).rootLayout, bar);
-        this.chatFragment = (ChatFragment) this.u0().findFragmentById(ViewIds.chat_container);
+        RootInsetsCallback bar = new RootInsetsCallback(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime());
+        ViewCompat.setWindowInsetsAnimationCallback(((LiveRoomLayoutBinding)this.binding).rootLayout, bar);
+        ViewCompat.setOnApplyWindowInsetsListener(((LiveRoomLayoutBinding)this.binding).rootLayout, bar);
+        this.chatFragment = (ChatFragment) this.getChildFragmentManager().findFragmentById(ViewIds.chat_container);
         UserSession2 session = UserSession2.get();
         // Host mode means speaking is enabled and no room password is held.
         boolean isHost = this.roomViewModel.isSpeakerEnabled() && !session.haveRoomPassword();
@@ -765,7 +765,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         // 房间密码
         if (session.getIdx() == this.roomViewModel.getSelfUserIdx() &&
                 session.haveRoomPasswordPermission()) {
-            session.getLiveRoomPsw().g(c1(), this::onStatusChanged);
+            session.getLiveRoomPsw().observe(getViewLifecycleOwner(), this::onStatusChanged);
         }
 
         //同步房间临时信息
@@ -777,7 +777,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         ((LiveRoomLayoutBinding)this.binding).userRecycler.setHorizontalFadingEdgeEnabled(true);
         ((LiveRoomLayoutBinding)this.binding).userRecycler.setFadingEdgeLength(20);
 
-        ChatRepository.getInstance().getConversations().g(c1(), this::updateUnreadBadge);
+        ChatRepository.getInstance().getConversations().observe(getViewLifecycleOwner(), this::updateUnreadBadge);
 
         if (roomViewModel.getSelfUserIdx() != UserSession2.get().getIdx() &&
                 !roomViewModel.isInMultiRoom()) {
@@ -796,14 +796,14 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 ApiRequest.get("/UserInfo/IsFirstObtain")
                         .add("useridx", session.getIdx())
                         .asClass(String.class)
-                        .e(1, TimeUnit.MINUTES)
-                        .R(com.rxjava.rxlife.i_2.i(c1())).b(url -> showFirstRechargeDialog(key, url));
+                        .delay(1, TimeUnit.MINUTES)
+                        .to(com.rxjava.rxlife.RxLife.toMain(getViewLifecycleOwner())).subscribe(url -> showFirstRechargeDialog(key, url));
             }
         }
 
-        this.roomViewModel.getMicQueue().g(c1(), this::updateQueueVisibility);
-        this.roomViewModel.getProgressQueue().g(c1(), this::setBarrageQueue);
-        this.roomViewModel.getNewProgress().g(c1(), this::addBarrageItem);
+        this.roomViewModel.getMicQueue().observe(getViewLifecycleOwner(), this::updateQueueVisibility);
+        this.roomViewModel.getProgressQueue().observe(getViewLifecycleOwner(), this::setBarrageQueue);
+        this.roomViewModel.getNewProgress().observe(getViewLifecycleOwner(), this::addBarrageItem);
         // 设置点击事件
         ((LiveRoomLayoutBinding)this.binding).giftProgressView.setOnClickListener(this::openRankingPage);
 
@@ -814,11 +814,11 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
     protected void refreshFragments(Class<?>... clazz) {
         // A null array does nothing. Fragments that are missing or of another type are skipped.
         if (clazz == null) return;
-        FragmentManager manager = u0();
+        FragmentManager manager = getChildFragmentManager();
         for (Class<?> item : clazz) {
             Fragment fragment = manager.findFragmentByTag(item.getName());
-            if (fragment instanceof androidx.fragment.app.m_2) {
-                ((androidx.fragment.app.m_2) fragment).c3();
+            if (fragment instanceof androidx.fragment.app.DialogFragment) {
+                ((androidx.fragment.app.DialogFragment) fragment).dismiss();
             }
         }
     }
@@ -831,7 +831,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         // Events that arrive before onViewCreated are dropped, because chatFragment and
         // messageAdapter are set up there.
         if (!isViewReady) return;
-        if (this.p0() == null) return;
+        if (this.getActivity() == null) return;
 
         switch (action) {
             case 5:
@@ -867,7 +867,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 int status = (int) data;
                 this.currentStatus = status;
                 this.slideUpViews();
-                if (((LiveRoomLayoutBinding)this.binding).stickerStub.j()) {
+                if (((LiveRoomLayoutBinding)this.binding).stickerStub.isInflated()) {
                     StickerLayout layout = (StickerLayout) this.getStickerLayout(((LiveRoomLayoutBinding)this.binding).stickerStub);
                     layout.onKeyboardToggled(true, status);
                 }
@@ -878,7 +878,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 this.isVisibleToUser = false;
                 this.currentStatus = 0;
                 this.slideDownViews();
-                if (((LiveRoomLayoutBinding)this.binding).stickerStub.j()) {
+                if (((LiveRoomLayoutBinding)this.binding).stickerStub.isInflated()) {
                     StickerLayout layout = (StickerLayout) this.getStickerLayout(((LiveRoomLayoutBinding)this.binding).stickerStub);
                     layout.onKeyboardToggled(false, (Integer) data);
                 }
@@ -1041,9 +1041,9 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                     statusViewModel.onPkAccepted();
                     actionViewModel.clearPendingPk();
                     ToastUtils.showResToast(StringRes.pk_accept);
-                    Fragment fragment = u0().findFragmentByTag(PkMatchFragment.class.getName());
+                    Fragment fragment = getChildFragmentManager().findFragmentByTag(PkMatchFragment.class.getName());
                     if (fragment instanceof PkMatchFragment) {
-                        ((PkMatchFragment) fragment).c3();
+                        ((PkMatchFragment) fragment).dismiss();
                     }
                 }
                 PkLaunchView lunce = ((LiveRoomLayoutBinding)this.binding).rootLayout.findViewById(ViewIds.pk_launch_view);
@@ -1054,13 +1054,13 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
             case 50002:
             case 50010: {
                 actionViewModel.clearPendingPk();
-                Fragment fragment = u0().findFragmentByTag(SearchFragment.class.getName());
+                Fragment fragment = getChildFragmentManager().findFragmentByTag(SearchFragment.class.getName());
                 if (fragment instanceof SearchFragment) {
-                    ((SearchFragment) fragment).c3();
+                    ((SearchFragment) fragment).dismiss();
                 }
-                Fragment fragment2 = u0().findFragmentByTag(PkMatchFragment.class.getName());
+                Fragment fragment2 = getChildFragmentManager().findFragmentByTag(PkMatchFragment.class.getName());
                 if (fragment2 instanceof PkMatchFragment) {
-                    ((PkMatchFragment) fragment2).c3();
+                    ((PkMatchFragment) fragment2).dismiss();
                 }
                 adjustBottomOffset();
                 PkLaunchView lunce1 = ((LiveRoomLayoutBinding)this.binding).rootLayout.findViewById(ViewIds.pk_launch_view);
@@ -1070,7 +1070,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 break;
             }
             case 50004:
-                ViewUtils.setHeight(this.chatFragment.E2(), DensityUtil.dp2px(220));
+                ViewUtils.setHeight(this.chatFragment.requireView(), DensityUtil.dp2px(220));
                 break;
             case 50006:
             case 50011:
@@ -1117,7 +1117,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 UserState state = (UserState) data;
                 // Only type 0 states addressed to the current user open the invite dialog.
                 if (state.getType() == 0 && state.getUserId() == UserSession2.get().getIdx()) {
-                    new MicInviteDialog().showDialog(u0());
+                    new MicInviteDialog().showDialog(getChildFragmentManager());
                 }
                 break;
             case 50502:
@@ -1143,10 +1143,10 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
             case 50505:
                 refreshFragments(MicListDialog.class);
                 ((LiveRoomLayoutBinding)this.binding).speakingLayout.setVisibility(View.GONE);
-                List<UserProfile4> result2 = (List<UserProfile4>) roomViewModel.getMicQueue().e();
+                List<UserProfile4> result2 = (List<UserProfile4>) roomViewModel.getMicQueue().getValue();
                 break;
             case 50506:
-                new MessageDialogFragment().showDialog(u0());
+                new MessageDialogFragment().showDialog(getChildFragmentManager());
                 break;
             case 50600:
                 // GameInfo is used here as a GiftRecord. Records whose gift is unknown to
@@ -1199,10 +1199,10 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
     }
 
     @Override
-    public void G1() {
-        // Panels are dismissed before super.G1() runs.
+    public void onDetach() {
+        // Panels are dismissed before super.onDetach() runs.
         this.dismissPanels();
-        super.G1();
+        super.onDetach();
     }
 
     // 横幅点击回调
@@ -1225,7 +1225,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
     // VIP 入场动画完成
     @Override
     public void onEnterEnd(LiveRoomInfo user) {
-        if (p0() == null) return;
+        if (getActivity() == null) return;
         // Only entries into this room produce a chat line.
         if (user.getStarUserIdx() != this.roomViewModel.getSelfUserIdx()) return;
         long myId = UserSession2.get().getIdx();
@@ -1246,7 +1246,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
             msg.setContent(getString(StringRes.s_enter_room_notify));
         }
         this.dispatchEvent(5, msg);
-        // The next queued VIP entry plays only while panelState is -1, the value that y1 sets.
+        // The next queued VIP entry plays only while panelState is -1, the value that onCreate sets.
         if (BaseLiveRoomFragment.panelState == -1) {
             ((LiveRoomLayoutBinding)this.binding).vipEnterView.showNext();
         }
@@ -1258,7 +1258,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         LiveRoomInfo user = this.roomViewModel.findRoomUser(record.getFromUserIdx());
         if (user == null) {
             // The user has left the room, so a centered toast is shown instead of the card.
-            Toast toast = Toast.makeText(v0(), getString(StringRes.gift_user_leave_room), Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getContext(), getString(StringRes.gift_user_leave_room), Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER,0,0);
             toast.show();
         } else {
@@ -1267,22 +1267,22 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
     }
 
     @Override
-    public void D1() {
-        // The countdown timer is cancelled before super.D1() so it cannot fire after this point.
+    public void onDestroy() {
+        // The countdown timer is cancelled before super.onDestroy() so it cannot fire after this point.
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        super.D1();
+        super.onDestroy();
     }
 
     @Override
-    public void y1(Bundle savedInstanceState) {
-        super.y1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // panelState is static, so each new instance resets it here before any VIP entry can check
         // it.
         BaseLiveRoomFragment.panelState = -1;
-        roomViewModel = new ViewModelProvider(A2()).get(RoomViewModel.class);
+        roomViewModel = new ViewModelProvider(requireActivity()).get(RoomViewModel.class);
     }
 
 }

@@ -3,7 +3,7 @@ package com.evleto.live.component.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.widget.f0_2
+import androidx.appcompat.widget.AppCompatTextView
 import app.device.DensityUtil
 import app.res.ColorRes
 import app.res.ViewIds
@@ -14,7 +14,7 @@ import java.util.Calendar
  * a birthday string.
  */
 class AgeSexLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    f0_2(context, attrs, defStyleAttr) {
+    AppCompatTextView(context, attrs, defStyleAttr) {
     private val calendar = Calendar.getInstance()
 
     init {

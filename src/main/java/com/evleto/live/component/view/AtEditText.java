@@ -18,7 +18,7 @@ import listener.SimpleTextWatcher;
 
 import app.device.KeyboardUtils;
 
-public class AtEditText extends androidx.appcompat.widget.l_2 {
+public class AtEditText extends androidx.appcompat.widget.AppCompatEditText {
 
     public interface OnAtRequestListener {
         void onAtRequested();

@@ -3,10 +3,10 @@ package com.evleto.live.component.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import androidx.appcompat.widget.f0_2
+import androidx.appcompat.widget.AppCompatTextView
 import app.res.StringRes
 
-class AudioRecordButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : f0_2(context, attrs, defStyleAttr) {
+class AudioRecordButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
     companion object{
         private const val SEND_STATE_NORMAL = 1
         private const val SEND_STATE_TOUCH_DOWN = 2

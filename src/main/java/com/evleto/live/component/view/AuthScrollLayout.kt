@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import app.navigation.dpToPxInt
 import app.rx.activity
 import com.evleto.live.model.GiftProgress
-import com.rxjava.rxlife.i_2
-import yb.h_2
-import zb.c_2
+import com.rxjava.rxlife.RxLife
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * items are complete, both views are replaced by one count view.
  */
 class AuthScrollLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
-    private var autoScrollDisposable: c_2? = null
+    private var autoScrollDisposable: Disposable? = null
     private val itemHeight = dpToPxInt(35)
     private val pendingItems = LinkedList<GiftProgress>() // 待展示队列
     private val shownItems = LinkedList<GiftProgress>() // 已展示队列
@@ -33,7 +33,7 @@ class AuthScrollLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         translationY = itemHeight.toFloat()
     }
     private var runningAnimator: Animator? = null
-    private var refreshDisposable: c_2? = null
+    private var refreshDisposable: Disposable? = null
     init {
         addView(upView)
         addView(downView)
@@ -82,9 +82,9 @@ class AuthScrollLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun startDelayedAnimation(animation: Animator){
-        i_2.a(autoScrollDisposable)
-        autoScrollDisposable = h_2.P(1500L, TimeUnit.MILLISECONDS)
-            .p { visibility == VISIBLE }.activity(this)
+        RxLife.dispose(autoScrollDisposable)
+        autoScrollDisposable = Observable.timer(1500L, TimeUnit.MILLISECONDS)
+            .filter { visibility == VISIBLE }.activity(this)
             .subscribe{
                 animation.start()
             }
@@ -99,7 +99,7 @@ class AuthScrollLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         if (runningAnimator?.isRunning == true) return
-        if (i_2.b(autoScrollDisposable).not()) return
+        if (RxLife.isDisposed(autoScrollDisposable).not()) return
         var inView: GiftSelectView? = null
         var outView: GiftSelectView? = null
         // Two pollable items are needed. With only one, upView is bound but nothing animates.
@@ -143,13 +143,13 @@ class AuthScrollLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun scheduleCountUpdate() {
-        if (pendingItems.all { it.isComplete } && i_2.b(refreshDisposable) && shownItems.all { it.isComplete }) {
+        if (pendingItems.all { it.isComplete } && RxLife.isDisposed(refreshDisposable) && shownItems.all { it.isComplete }) {
             // The count is fixed when scheduled; later queue changes do not alter the number
             // shown.
             val count = pendingItems.size + shownItems.size
             // 延时1.5秒后显示总数
-            refreshDisposable = h_2.P(1500L, TimeUnit.MILLISECONDS)
-                .p { visibility == VISIBLE }.activity(this)
+            refreshDisposable = Observable.timer(1500L, TimeUnit.MILLISECONDS)
+                .filter { visibility == VISIBLE }.activity(this)
                 .subscribe { addCountView(count) }
         }
     }
@@ -179,7 +179,7 @@ class AuthScrollLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
         runningAnimator?.cancel()
         runningAnimator = null
-        i_2.a(autoScrollDisposable)
-        i_2.a(refreshDisposable)
+        RxLife.dispose(autoScrollDisposable)
+        RxLife.dispose(refreshDisposable)
     }
 }

@@ -21,7 +21,7 @@ import app.device.ClickThrottle;
 import app.device.CommonUtils;
 import app.device.DensityUtil;
 
-import x6.e_2;
+import com.facebook.drawee.generic.RoundingParams;
 
 /**
  * Chat barrage row. The bound message is kept as a tag on the avatar instead of a field, and the
@@ -85,12 +85,12 @@ public class BarrageChatLayout extends BindableConstraintLayout<GiftMessage> {
         }
         PictureShowUtil.bindPictureView(headView, data.getHeadid(), 48);
 
-        e_2 params = avatarView.getHierarchy().o();
+        RoundingParams params = avatarView.getHierarchy().getRoundingParams();
         if (params == null) {
-            params = new e_2();
-            params.l(DensityUtil.dpToPx(1.0F));
+            params = new RoundingParams();
+            params.setBorderWidth(DensityUtil.dpToPx(1.0F));
         }
-        params.k(Color.WHITE);
+        params.setBorderColor(Color.WHITE);
 
         //动态文本
         TextView textview = contentView;

@@ -2,9 +2,9 @@ package com.evleto.live.component.view
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.r_2
+import androidx.appcompat.widget.AppCompatImageView
 
-class ChatStatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : r_2(context, attrs, defStyleAttr) {
+class ChatStatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatImageView(context, attrs, defStyleAttr) {
     /**
      * After the delay it shows level 2 rather than hiding the view.
      */

@@ -26,7 +26,7 @@ class CoinCountView @JvmOverloads constructor(
 	fun setCoinCount(coinCount: Int): ProgressItemBinding2 {
 		val text = coinCount.toString()
 		val spannableText =
-			com.blankj.utilcode.util.j_2.a().getString(StringRes.coinCountFormat, text, coinCount)
+			com.blankj.utilcode.util.Utils.getApp().getString(StringRes.coinCountFormat, text, coinCount)
 		val spannableString = SpannableString(spannableText)
 		// Colors the first text.length characters, so the format string must start with the count.
 		// For example, 1200 colors four characters.

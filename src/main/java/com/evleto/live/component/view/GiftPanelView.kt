@@ -19,14 +19,14 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
 
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridPageLayoutManager
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.Utils
 import com.evleto.live.component.activity.BackpackActivity
 import com.evleto.live.component.activity.ExchangeActivity
 import com.evleto.live.component.activity.MyLevelActivity
@@ -67,7 +67,7 @@ class GiftPanelView @JvmOverloads constructor(
         ViewModelProvider(context as ViewModelStoreOwner).get(RoomViewModel::class.java)
     }
     private val binding: LiveRoomBinding3 by lazy {
-        f_2.a(this)!! as LiveRoomBinding3
+        DataBindingUtil.bind(this)!! as LiveRoomBinding3
     }
 
     private var onGiftListener: GiftListener? = null
@@ -161,7 +161,7 @@ class GiftPanelView @JvmOverloads constructor(
     private fun renderGifts(binding: LiveRoomBinding3, tags: GiftCatalog) {
         tabList.clear()
         tabList.addAll(tags.tabList)
-        tabList.add(GiftTab(9999, j_2.a().getString(StringRes.gift_tab_prop)))
+        tabList.add(GiftTab(9999, Utils.getApp().getString(StringRes.gift_tab_prop)))
 
         giftMap.clear()
         tabList.forEach { tab ->
@@ -184,22 +184,22 @@ class GiftPanelView @JvmOverloads constructor(
             gifts.addAll(list)
         }
 
-        pagerLayoutManager.g0(giftMap.values, firstPageIds.toIntArray())
+        pagerLayoutManager.setQueueInfo(giftMap.values, firstPageIds.toIntArray())
         binding.listView.setLayoutManager(pagerLayoutManager)
-        // View type 0 may keep up to twice K() times E() recycled views.
-        val maxRecycled = pagerLayoutManager.K() * pagerLayoutManager.E() * 2
+        // View type 0 may keep up to twice getRowCount() times getColumnCount() recycled views.
+        val maxRecycled = pagerLayoutManager.getRowCount() * pagerLayoutManager.getColumnCount() * 2
         binding.listView.getRecycledViewPool().setMaxRecycledViews(0, maxRecycled)
 
         binding.listView.setAdapter(GiftAdapter(gifts, roomVM.getGiftNaming()).apply {
             setItemClickListener(this@GiftPanelView)
         })
-        pagerLayoutManager.s(binding.indicatorView)
-        pagerLayoutManager.q(binding.tabLayout) { tab, position ->
-            tab.r(tabList[position].tabName)
+        pagerLayoutManager.attach(binding.indicatorView)
+        pagerLayoutManager.attach(binding.tabLayout) { tab, position ->
+            tab.setText(tabList[position].tabName)
         }
         // On the prop tab, rankText replaces countText and extraText.
-        pagerLayoutManager.a0(object : GridPageLayoutManager.g_2 {
-            override fun c(position: Int) {
+        pagerLayoutManager.registerOnQueueChangeListener(object : GridPageLayoutManager.OnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 if (tabList[position].tabId == 9999) {
                     binding.rankText.setVisibility(VISIBLE)
                     binding.countText.setVisibility(GONE)
@@ -302,7 +302,7 @@ class GiftPanelView @JvmOverloads constructor(
             pendingGiftId = -1
             return
         }
-        pagerLayoutManager.f0(getTabIndex(tabId), false)
+        pagerLayoutManager.setCurrentQueueItem(getTabIndex(tabId), false)
     }
 
     fun refreshGiftItem(giftId: Int, boolean: Boolean) {
@@ -326,7 +326,7 @@ class GiftPanelView @JvmOverloads constructor(
                 if (propList.isEmpty()) {
                     val model = PlainModel()
                     propList.add(model)
-                    pagerLayoutManager.g0(giftMap.values, intArrayOf(index))
+                    pagerLayoutManager.setQueueInfo(giftMap.values, intArrayOf(index))
                     replaceItem(index, model)
                 } else {
                     removeItem(index)
@@ -537,8 +537,8 @@ class GiftPanelView @JvmOverloads constructor(
         adapter.selectItem(index)
 
         // Scroll to the page containing this gift
-        val pageIndex = pagerLayoutManager.y(index)
-        pagerLayoutManager.e0(pageIndex, false)
+        val pageIndex = pagerLayoutManager.findPageByPosition(index)
+        pagerLayoutManager.setCurrentItem(pageIndex, false)
     }
 
     companion object

@@ -19,6 +19,8 @@ import device.dpToPx
 import device.navBarHeight
 import ext.bindLayout
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
+import com.rxjava.rxlife.lifeOnMain
 import app.res.LayoutRes
 import app.res.ViewIds
 
@@ -154,7 +156,7 @@ class GiftPropView @JvmOverloads constructor(
             ObjectAnimator.ofFloat(binding.pictureView, "scaleX", 0.3f, 1.3f)
         val animatorYScale =
             ObjectAnimator.ofFloat(binding.pictureView, "scaleY", 0.3f, 1.3f)
-        mb.b_2.f(yb.h_2.P(600L, TimeUnit.MILLISECONDS), this).b {
+        Observable.timer(600L, TimeUnit.MILLISECONDS).lifeOnMain(this).subscribe {
             binding.imageViewB.visibility = VISIBLE
             binding.imageViewA.visibility = VISIBLE
         }

@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.Utils
 import app.config.GiftManager
 import app.databinding.PictureProgressBinding
 import ext.inflateBinding
@@ -33,7 +33,7 @@ class GiftSelectView(
         // With max 40, a count of 60 shows "40+", but a count of 45 shows "45" because it is not
         // above 50.
         val s = if (count > max && count > 50) "$max+" else count.toString()
-        val fullText = j_2.a().getString(R.string.jtwx_prize_progress_status, s, max)
+        val fullText = Utils.getApp().getString(R.string.jtwx_prize_progress_status, s, max)
         val spannableString = SpannableString(fullText)
         // Colours the first s.length characters, which is the count only if the string resource
         // places it first.

@@ -75,7 +75,7 @@ public class GiftWinView extends ConstraintLayout {
     private GiftRecord pendingGift;
     private boolean animating;
     private boolean showing;
-    private zb.c_2 countdownTask;
+    private io.reactivex.rxjava3.disposables.Disposable countdownTask;
     AnimatorSet numberAnimator;
     private GiftDismissListener dismissListener;
     private GiftActionListener giftListener;
@@ -128,7 +128,7 @@ public class GiftWinView extends ConstraintLayout {
      * False when no countdown has been scheduled yet.
      */
     private boolean hasPendingCountdown() {
-        return countdownTask != null && !countdownTask.g();
+        return countdownTask != null && !countdownTask.isDisposed();
     }
 
     private void onGiftClicked(View view) {
@@ -421,8 +421,8 @@ public class GiftWinView extends ConstraintLayout {
     private void scheduleCountdown() {
         int delay = getCountdownDelay(currentGift);
         CommonUtils.dispose(countdownTask);
-        countdownTask = yb.h_2.P(delay, TimeUnit.MILLISECONDS).R(RxLife.g(this))
-                .b(GiftWinView.this::onCountdownTick);
+        countdownTask = io.reactivex.rxjava3.core.Observable.timer(delay, TimeUnit.MILLISECONDS).to(RxLife.toMain(this))
+                .subscribe(GiftWinView.this::onCountdownTick);
     }
 
     private void onCountdownTick(Long i) {

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.u1_2;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.config.AppConfigManager;
 import app.live.ui2.PagerFragment;
@@ -33,7 +33,7 @@ import com.evleto.live.model.GiftSendRequest;
 import com.evleto.live.model.PriceConfig;
 import com.evleto.live.model.UserSession2;
 
-import sc.v_2;
+import kotlin.Unit;
 
 /**
  * Chat input bar of the live room with barrage, broadcast and wormhole tabs and an extra panel.
@@ -85,7 +85,7 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
      * Integer.MAX_VALUE and MIN_VALUE are not real offsets. Both reset the translation to 0, and
      * MAX_VALUE also closes the panel.
      */
-    private v_2 applyKeyboardInset(View target, Integer offset) {
+    private Unit applyKeyboardInset(View target, Integer offset) {
         // With the panel open and the keyboard shorter than it, the target moves in proportion.
         // Example: panel 792px, peak 600, offset 300 gives 192 * 0.5 = 96px.
         if (panelLayout.getVisibility() == View.VISIBLE && keyboardOffset < panelHeight && offset != Integer.MAX_VALUE && offset != Integer.MIN_VALUE) {
@@ -122,7 +122,7 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
     }
 
     public void showFragment(FragmentManager fragmentManager) {
-        fragmentManager.p().b(ResourceIds.panelContainer, new PagerFragment()).j();
+        fragmentManager.beginTransaction().add(ResourceIds.panelContainer, new PagerFragment()).commit();
     }
 
     /**
@@ -130,7 +130,7 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
      * card hint instead. Before a price config arrives, prices come from AppConfigManager.
      */
     protected void updateHint() {
-        PriceConfig priceConfig = UserSession2.get().liveBarrageInfo.e();
+        PriceConfig priceConfig = UserSession2.get().liveBarrageInfo.getValue();
         EditText editText2 = editText;
         int tab = selectedTab;
         if (tab == 0) {
@@ -270,11 +270,11 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
         }
         editText.setOnEditorActionListener((textView, actionId, event) -> handleEditorAction(sendButton, textView, actionId, event));
         Context context = getContext();
-        // Live price updates are observed only when the context is an r_2. Otherwise the hint
+        // Live price updates are observed only when the context is a LifecycleOwner. Otherwise the hint
         // refreshes only on tab changes and on becoming visible.
-        if (context instanceof r_2) {
+        if (context instanceof LifecycleOwner) {
             final InputLayout layout = this;
-            UserSession2.get().liveBarrageInfo.g((r_2) context, priceConfig -> layout.onBarrageInfoChanged(priceConfig));
+            UserSession2.get().liveBarrageInfo.observe((LifecycleOwner) context, priceConfig -> layout.onBarrageInfoChanged(priceConfig));
         }
     }
 
@@ -324,8 +324,8 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
     public void setWindowInsetsAnimationCallback(View view) {
         insetsTarget = view;
         final InputLayout layout = this;
-        final KeyboardInsetsCallback callback = new KeyboardInsetsCallback(u1_2.m_2.e(), u1_2.m_2.a(), 1, integer -> layout.applyKeyboardInset(view, integer));
-        androidx.core.view.m0_2.P0(view, callback);
+        final KeyboardInsetsCallback callback = new KeyboardInsetsCallback(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime(), 1, integer -> layout.applyKeyboardInset(view, integer));
+        androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, callback);
     }
 
 

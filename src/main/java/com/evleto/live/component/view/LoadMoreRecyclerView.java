@@ -48,7 +48,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
         if (layoutManager instanceof  StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager gridLayoutManager = (StaggeredGridLayoutManager)layoutManager;
             // Uses the largest of the per-span positions, so the furthest span decides.
-            int[] findLastVisibleItemPositions = gridLayoutManager.v(new int[gridLayoutManager.F()]);
+            int[] findLastVisibleItemPositions = gridLayoutManager.findLastVisibleItemPositions(new int[gridLayoutManager.getSpanCount()]);
             return findMaxValue(findLastVisibleItemPositions);
         } else {
             return layoutManager.getItemCount() - 1;

@@ -42,7 +42,7 @@ public class MountsLayout extends ConstraintLayout {
         // The formatted string is parsed as HTML, so markup in the name is rendered too.
         titleView.setText(Html.fromHtml(format));
         ViewExtensionsKt.bindPictureView(this.pictureView, profileCard.getheadid(), 58);
-        FrescoUtils.loadBitmap(profileCard.getBackground(), new u7.b_2() {
+        FrescoUtils.loadBitmap(profileCard.getBackground(), new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
 
 
             // Checked again because the view may detach between post and run.
@@ -54,11 +54,11 @@ public class MountsLayout extends ConstraintLayout {
             }
 
             @Override
-            protected void e(l6.c_2<f6.a_2<y7.c_2>> dataSource) {
+            protected void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
             }
 
             @Override
-            protected void g(Bitmap bitmap) {
+            protected void onNewResultImpl(Bitmap bitmap) {
                 if (MountsLayout.this.backgroundView == null) {
                     return;
                 }

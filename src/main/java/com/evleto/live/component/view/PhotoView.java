@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import album.ui.ImageLoader;
 
@@ -12,13 +12,13 @@ import images.DefaultImages;
 
 import res.StyleableIds;
 
-import c5.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Image view that loads URLs with placeholder, loading and failure drawables. Each comes from XML
  * attributes and falls back to DefaultImages.
  */
-public class PhotoView extends r_2 {
+public class PhotoView extends AppCompatImageView {
     private int failureRes, loadingRes, placeholderRes;
 
     public PhotoView(Context context, AttributeSet attributeSet) {
@@ -42,7 +42,7 @@ public class PhotoView extends r_2 {
     }
 
     public void loadImage(String str, int i, int i2) {
-        ImageLoader.load(str, this, new h_2().Z(placeholderRes).i(loadingRes).j(failureRes).Y(i, i2));
+        ImageLoader.load(str, this, new RequestOptions().placeholder(placeholderRes).error(loadingRes).fallback(failureRes).override(i, i2));
     }
 
     /**
@@ -58,6 +58,6 @@ public class PhotoView extends r_2 {
     }
 
     public void setImage(String str) {
-        ImageLoader.load(str, this, new h_2().Z(placeholderRes).i(loadingRes).j(failureRes));
+        ImageLoader.load(str, this, new RequestOptions().placeholder(placeholderRes).error(loadingRes).fallback(failureRes));
     }
 }

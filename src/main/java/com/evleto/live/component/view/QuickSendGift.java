@@ -196,7 +196,7 @@ public class QuickSendGift extends RelativeLayout {
         progressBar.setProgress(100);
         CommonUtils.dispose(countdownSubscription);
         countdownSubscription = EventStream.intervalRange(0L, 100L, 600L, 600L, TimeUnit.MILLISECONDS)
-                .as(com.rxjava.rxlife.i_2.h(this, true))
+                .as(com.rxjava.rxlife.RxLife.toMain(this, true))
                 .subscribe(l -> this.onCountdownTick(l));
     }
 

@@ -56,20 +56,20 @@ class RoomToolsFragment : BindingDialogFragment<DetailInfoBinding>() {
         if (ClickThrottle.isRapidClick()) return
         when (view.id) {
             R.id.layout_send_comment -> {
-                (J0() as? TopLayerFragment)?.showCommentInput()
-                c3()
+                (parentFragment as? TopLayerFragment)?.showCommentInput()
+                dismiss()
             }
 
-            R.id.iv_radar -> RadarToggleFragment().show(u0())
+            R.id.iv_radar -> RadarToggleFragment().show(childFragmentManager)
 
-            R.id.layout_detail -> ProfileEditFragment().show(u0())
+            R.id.layout_detail -> ProfileEditFragment().show(childFragmentManager)
             R.id.tv_log -> {
-                (J0() as? TopLayerFragment)?.openLeaderboard()
-                c3()
+                (parentFragment as? TopLayerFragment)?.openLeaderboard()
+                dismiss()
             }
 
             R.id.layout_sound -> {
-                val intent = Intent(p0(), MvRoomSettingActivity::class.java)
+                val intent = Intent(activity, MvRoomSettingActivity::class.java)
                 intent.putExtra(
                     "roomId",
                     roomViewModel.roomInfoLiveData.value?.roomId ?: 0L
@@ -81,7 +81,7 @@ class RoomToolsFragment : BindingDialogFragment<DetailInfoBinding>() {
                     roomViewModel.roomInfoLiveData.value?.roomCover
                 )
                 startActivity(intent)
-                c3()
+                dismiss()
             }
 
             R.id.tog_mic -> {
@@ -104,7 +104,7 @@ class RoomToolsFragment : BindingDialogFragment<DetailInfoBinding>() {
             R.id.btn_switch_camera -> {
                 // Only the last code assigned before the dialog closes is reported by onDismiss.
                 dismissResultCode = 273
-                c3()
+                dismiss()
             }
 
             R.id.btn_flash_light -> {
@@ -119,17 +119,17 @@ class RoomToolsFragment : BindingDialogFragment<DetailInfoBinding>() {
 
             R.id.btn_switch_camera_mode -> {
                 dismissResultCode = 275
-                c3()
+                dismiss()
             }
 
             R.id.btn_meihua -> {
                 BeautyDialog().show(requireActivity().supportFragmentManager)
-                c3()
+                dismiss()
             }
 
             R.id.btn_big_view -> {
                 dismissResultCode = 276
-                c3()
+                dismiss()
             }
 
             R.id.btn_background -> {
@@ -150,7 +150,7 @@ class RoomToolsFragment : BindingDialogFragment<DetailInfoBinding>() {
                 // Clearing the flag keeps onBindingViewCreated from showing the divider on later
                 // opens.
                 PrefsUtils.putBoolean("show_sticker_red_dot_", false)
-                c3()
+                dismiss()
             }
         }
     }
@@ -216,8 +216,8 @@ class RoomToolsFragment : BindingDialogFragment<DetailInfoBinding>() {
         fun onDismissed(code: Int)
     }
 
-    override fun y1(savedInstanceState: Bundle?) {
-        super.y1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setLayoutId(R.layout.core_activity_toggle_camera)
     }
 

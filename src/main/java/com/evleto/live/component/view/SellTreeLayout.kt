@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import app.databinding.ImageGridBinding
 
 class SellTreeLayout @JvmOverloads constructor(
@@ -16,7 +16,7 @@ class SellTreeLayout @JvmOverloads constructor(
 
     var animator: Animator? = null
     var alphaAnimator: Animator? = null
-    private val binding: ImageGridBinding by lazy { f_2.a<ImageGridBinding>(this)!! }
+    private val binding: ImageGridBinding by lazy { DataBindingUtil.bind<ImageGridBinding>(this)!! }
 
     /**
      * Both animations are cancelled on detach and whenever the view stops being visible, so

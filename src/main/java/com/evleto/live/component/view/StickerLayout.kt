@@ -11,15 +11,17 @@ import android.view.ViewConfiguration
 import android.view.animation.DecelerateInterpolator
 import android.widget.OverScroller
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import com.evleto.live.model.Sticker
 import app.databinding.InputPictureBinding
 import app.device.DensityUtil
 import app.device.KeyboardUtils
 import app.socket.SocketManager
 import java.util.concurrent.TimeUnit
-import yb.a_2
-import zb.c_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
+import com.rxjava.rxlife.RxLife
+import com.rxjava.rxlife.lifeOnMain
 
 class StickerLayout @JvmOverloads constructor(
     context: Context,
@@ -27,7 +29,7 @@ class StickerLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val binding: InputPictureBinding by lazy {
-        f_2.a<InputPictureBinding>(
+        DataBindingUtil.bind<InputPictureBinding>(
             this
         )!!
     }
@@ -55,7 +57,7 @@ class StickerLayout @JvmOverloads constructor(
     var curSticker: Sticker? = null
     private var live = false
 
-    var dispose: c_2? = null
+    var dispose: Disposable? = null
 
     private val touchListener: GestureDetector.SimpleOnGestureListener
         get() = object : GestureDetector.SimpleOnGestureListener() {
@@ -162,7 +164,7 @@ class StickerLayout @JvmOverloads constructor(
         if ((Math.abs(velocityX) < minFlingVelocity && Math.abs(velocityY) < minFlingVelocity)) {
             return
         }
-        com.rxjava.rxlife.i_2.a(dispose)
+        RxLife.dispose(dispose)
 
         val location = IntArray(2)
         getLocationOnScreen(location)
@@ -203,8 +205,8 @@ class StickerLayout @JvmOverloads constructor(
 
     private fun scheduleReport() {
         val binding = binding
-        com.rxjava.rxlife.i_2.a(dispose)
-        dispose = mb.b_2.d(a_2.g(50L, TimeUnit.MILLISECONDS), this).a {
+        RxLife.dispose(dispose)
+        dispose = Completable.timer(50L, TimeUnit.MILLISECONDS).lifeOnMain(this).subscribe {
             // Position is sent as a fraction of the parent's size, e.g. translationX 540 in a
             // 1080-wide parent gives 0.5.
             val currentX = (translationX / screenWidth).toDouble()

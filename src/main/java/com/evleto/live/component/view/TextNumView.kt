@@ -3,13 +3,13 @@ package com.evleto.live.component.view
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
-import androidx.appcompat.widget.f0_2
+import androidx.appcompat.widget.AppCompatTextView
 
 class TextNumView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : f0_2(context, attrs, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
         // The font must exist under assets, or createFromAsset throws and the view cannot be

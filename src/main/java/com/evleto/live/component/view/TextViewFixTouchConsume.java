@@ -14,13 +14,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.f0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view whose touch handling reports a touch as consumed only when it hit a link (with
  * consumeTouch on), so touches elsewhere can reach the parent.
  */
-public class TextViewFixTouchConsume extends f0_2 {
+public class TextViewFixTouchConsume extends AppCompatTextView {
     boolean linkClicked;
     boolean consumeTouch = true;
 

@@ -3,7 +3,7 @@ package com.evleto.live.component.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.widget.f0_2
+import androidx.appcompat.widget.AppCompatTextView
 import navigation.dpToPxInt
 import app.res.StringIds
 import app.res.ViewIds
@@ -12,7 +12,7 @@ class UserLevelLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : f0_2(context, attrs, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
     init {
         textSize = 11f
         gravity = Gravity.START or Gravity.CENTER_VERTICAL

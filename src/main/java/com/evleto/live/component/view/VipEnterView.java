@@ -26,7 +26,7 @@ import app.res.ViewIds;
 
 import display.DisplayInfo;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * One VIP entry banner: it slides in, sweeps a frame image across, slides out, then removes itself
@@ -124,7 +124,7 @@ public class VipEnterView extends ConstraintLayout {
         vipInfo = guard;
         binding.userLevel.setLevel(guard.getGrandLevel());
         binding.idText.setText(guard.getNickname());
-        binding.nameText.setText(j_2.a().getString(StringRes.VIP_ENTER_TEXT));
+        binding.nameText.setText(Utils.getApp().getString(StringRes.VIP_ENTER_TEXT));
         binding.nameText.setSelected(true);
         if (guard.getGuard() == 1) {
             // Guards get the fixed background. Others get their own background URL, with the cover

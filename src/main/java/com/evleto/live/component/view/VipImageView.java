@@ -6,7 +6,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import res.Styleables;
 import app.res.ViewIds;
@@ -14,7 +14,7 @@ import app.res.ViewIds;
 /**
  * Icon chosen by the style type attribute and the level. Unmapped combinations hide the view.
  */
-public class VipImageView extends r_2 {
+public class VipImageView extends AppCompatImageView {
 
     private final int type;
     private int level;

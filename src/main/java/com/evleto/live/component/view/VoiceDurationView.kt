@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet
 import android.view.ViewGroup
-import androidx.appcompat.widget.f0_2
+import androidx.appcompat.widget.AppCompatTextView
 import v2.DisplayUtils
 import kotlin.math.min
 
 class VoiceDurationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : f0_2(context, attrs, defStyle) {
+) : AppCompatTextView(context, attrs, defStyle) {
     private val stepWidth = DisplayUtils.dpToPx(5f)
     private val minWidth = DisplayUtils.dpToPx(75f)
     private val maxWidth = DisplayUtils.dpToPx(90f)

@@ -20,7 +20,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
-import yb.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.rxjava.rxlife.lifeOnMain
 
 class WeChatShareFragment: BindingDialogFragment<CardTextBaseBinding>() {
     private val titleArg = stringArgumentWithDefault("title", "")
@@ -40,7 +42,7 @@ class WeChatShareFragment: BindingDialogFragment<CardTextBaseBinding>() {
             bundle.putString("desc", desc)
             bundle.putString("photo", photo)
             bundle.putString("shareUrl", shareUrl)
-            J2(bundle)
+            arguments = bundle
         }
     }
 
@@ -53,7 +55,7 @@ class WeChatShareFragment: BindingDialogFragment<CardTextBaseBinding>() {
      * The clip carries the plain share URL under the label "text".
      */
     private fun copyShareUrl() {
-        val clipboard = A2().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("text", this.shareUrl)
         clipboard.setPrimaryClip(clip)
         ToastUtils.showResToast(StringRes.copySuccess)
@@ -64,8 +66,8 @@ class WeChatShareFragment: BindingDialogFragment<CardTextBaseBinding>() {
      * produced.
      */
     private fun loadAndShare(scene: Int) {
-        mb.b_2.h(h_2.u { loadBitmap(this) }.O(rc.a_2.b()), this)
-            .b { sendToWeChat(it, scene) }
+        Observable.fromCallable { loadBitmap(this) }.subscribeOn(Schedulers.io()).lifeOnMain(this)
+            .subscribe { sendToWeChat(it, scene) }
     }
 
     /**
@@ -73,8 +75,8 @@ class WeChatShareFragment: BindingDialogFragment<CardTextBaseBinding>() {
      * drawable type throws ClassCastException.
      */
     private fun loadBitmap(fragment: WeChatShareFragment): Bitmap {
-        val drawable: Drawable = com.bumptech.glide.b_2.t(fragment.C2()).t(fragment.photo)
-            .J0(Int.MIN_VALUE, Int.MIN_VALUE).get()
+        val drawable: Drawable = com.bumptech.glide.Glide.with(fragment.requireContext()).load(fragment.photo)
+            .submit(Int.MIN_VALUE, Int.MIN_VALUE).get()
         return (drawable as BitmapDrawable).bitmap
     }
 
@@ -95,7 +97,7 @@ class WeChatShareFragment: BindingDialogFragment<CardTextBaseBinding>() {
      * and nothing is sent.
      */
     fun sendToWeChat(bitmap: Bitmap, scene: Int) {
-        val api = WXAPIFactory.createWXAPI(p0(), "YOUR_WX_APP_ID", true)
+        val api = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID", true)
         api.registerApp("YOUR_WX_APP_ID")
         if (!api.isWXAppInstalled) {
             ToastUtils.showResToast(StringRes.wechatNotInstalled)

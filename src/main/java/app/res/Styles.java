@@ -1,0 +1,10 @@
+package app.res;
+
+/**
+ * Resource ids, by the names the code uses. Fields are public, static and not final, like the
+ * other holders; each reads the id aapt generated for the resource.
+ */
+public final class Styles {
+
+    public static int dialogTheme = R.style.dialogTheme;
+}

@@ -1,0 +1,11 @@
+package res;
+
+/**
+ * Resource ids, by the names the code uses. Fields are public, static and not final, like the
+ * other holders; each reads the id aapt generated for the resource.
+ */
+public final class ColorRes {
+
+    public static int tabNormal = R.color.tabNormal;
+    public static int tabSelected = R.color.tabSelected;
+}

@@ -1,0 +1,10 @@
+package res;
+
+/**
+ * Resource ids, by the names the code uses. Fields are public, static and not final, like the
+ * other holders; each reads the id aapt generated for the resource.
+ */
+public final class DrawableIds {
+
+    public static int bg_history_tag = R.drawable.bg_history_tag;
+}

@@ -1,0 +1,60 @@
+// Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGAImageView (an ImageView that plays an
+// SVGADrawable). Animations here have no frames, so a started animation finishes at once: the
+// callback gets onFinished on the main thread, as at the end of the last loop. Stopping a running
+// animation also ends it with onFinished.
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class SVGAImageView extends ImageView {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private SVGACallback callback;
+    private boolean animating;
+    private final Runnable finish = this::finishAnimation;
+
+    public SVGAImageView(Context context) {
+        super(context);
+    }
+
+    public SVGAImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
+    }
+
+    /** Every animation here ends at once, whatever the loop count. */
+    public void setLoops(int loops) {
+    }
+
+    public boolean isAnimating() {
+        return animating;
+    }
+
+    public void startAnimation() {
+        handler.removeCallbacks(finish);
+        animating = true;
+        handler.post(finish);
+    }
+
+    public void stopAnimation() {
+        if (animating) {
+            handler.removeCallbacks(finish);
+            finishAnimation();
+        }
+    }
+
+    private void finishAnimation() {
+        animating = false;
+        SVGACallback c = callback;
+        if (c != null) {
+            c.onFinished();
+        }
+    }
+}
