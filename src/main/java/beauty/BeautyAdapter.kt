@@ -1,6 +1,6 @@
 package beauty
 
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.databinding.CircleAvatarBinding
 import app.navigation.dpToPxInt
 import app.res.ColorRes

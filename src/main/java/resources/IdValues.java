@@ -1,10 +1,10 @@
 package resources;
 
-import com.evleto.live.R;
+import app.R;
 
 /**
- * Resource ids, by the names the code uses. Fields are public, static and not final, like the
- * other holders; each reads the id aapt generated for the resource.
+ * View ids that binding classes map to their slots, by the names the code uses. Fields are public,
+ * static and not final, like the other resource holders; each reads the id aapt generated.
  */
 public final class IdValues {
 
@@ -86,8 +86,8 @@ public final class IdValues {
     public static int tv_settings_third = R.id.tv_settings_third;
     public static int tv_title = R.id.tv_title;
     public static int tv_user_info = R.id.tv_user_info;
-    public static int user_level_layout = R.id.user_level_layout;
     public static int userLevelLayout = R.id.userLevelLayout;
+    public static int user_level_layout = R.id.user_level_layout;
     public static int viewPager = R.id.viewPager;
     public static int vipImage = R.id.vipImage;
     public static int voice_duration_view = R.id.voice_duration_view;

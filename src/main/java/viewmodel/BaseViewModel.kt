@@ -3,7 +3,6 @@ package viewmodel
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
-import base.ApplicationViewModel
 
 open class BaseViewModel(application: Application) : ApplicationViewModel(application)
 {
@@ -26,7 +25,11 @@ open class BaseViewModel(application: Application) : ApplicationViewModel(applic
 
     protected open fun onInit()
     {
+        init()
+    }
 
+    protected open fun init()
+    {
     }
 
 

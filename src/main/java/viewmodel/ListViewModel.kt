@@ -25,6 +25,15 @@ abstract class ListViewModel<T>(application: Application) : BaseViewModel(applic
             return listLiveData.getValue() ?: mutableListOf<T>()
         }
 
+    val list: MutableList<T>
+        get() = list2
+
+    val listValue: MutableList<T>
+        get() = list2
+
+    val itemsLiveData: MutableLiveData<MutableList<T>>
+        get() = listLiveData
+
     init
     {
         // Posted so the first load runs after subclass construction, with actionType 0.
@@ -32,6 +41,45 @@ abstract class ListViewModel<T>(application: Application) : BaseViewModel(applic
             this.page = 1
             loadData(this.page, 0)
         }
+    }
+
+    protected fun items(): MutableList<T>
+    {
+        return list2
+    }
+
+    @JvmName("updatePageCount")
+    protected fun setPageCount(count: Int)
+    {
+        pageCount = count
+    }
+
+    protected var count: Int
+        get() = pageCount
+        set(value)
+        {
+            pageCount = value
+        }
+
+    @JvmName("updateTotalCount")
+    protected fun setTotalCount(count: Int)
+    {
+        totalCount = count
+    }
+
+    protected fun handleTotalPage(count: Int)
+    {
+        setPageCount(count)
+    }
+
+    protected fun handlePage(currentPage: Int, items: List<T>?)
+    {
+        onLoaded(currentPage, items)
+    }
+
+    protected fun handleError(currentPage: Int, throwable: Throwable)
+    {
+        onError(currentPage, throwable)
     }
 
     protected fun postList()
@@ -55,7 +103,7 @@ abstract class ListViewModel<T>(application: Application) : BaseViewModel(applic
         return true
     }
 
-    protected fun onError(page: Int, throwable: Throwable)
+    protected fun onError(currentPage: Int, throwable: Throwable)
     {
         val e = HttpException(throwable)
         val list = this.list2
@@ -64,7 +112,7 @@ abstract class ListViewModel<T>(application: Application) : BaseViewModel(applic
 
             // Only a first-page error with code 106 empties the list. Other errors keep the
             // current items.
-            page == 1 && e.code == 106 ->
+            currentPage == 1 && e.code == 106 ->
                 list.clear()
         }
         listLiveData.setValue(list)
@@ -73,11 +121,11 @@ abstract class ListViewModel<T>(application: Application) : BaseViewModel(applic
     }
 
 
-    protected open fun onLoaded(page: Int, data: List<T>?)
+    protected open fun onLoaded(currentPage: Int, items: List<T>?)
     {
         val list = this.list2
 
-        if (page == 1)
+        if (currentPage == 1)
         {
             list.clear()
 
@@ -89,7 +137,7 @@ abstract class ListViewModel<T>(application: Application) : BaseViewModel(applic
                 // The snapshot is taken before adding, so duplicates already in the list are
                 // skipped but repeats within data are kept.
                 val t = list.toSet()
-                data?.forEach { item ->
+                items?.forEach { item ->
                     if (!t.contains(item))
                     {
                         list.add(item)

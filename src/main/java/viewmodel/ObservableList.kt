@@ -1,6 +1,5 @@
 package viewmodel
 
-import adapter.ListUpdateCallback
 import android.app.Application
 import com.evleto.live.model.UpdateOp
 
@@ -9,12 +8,26 @@ abstract class ObservableList<T>(application: Application) : BaseViewModel(appli
     val items: MutableList<T> = ArrayList()
     private var updateCallback: ListUpdateCallback? = null
 
+    val data: MutableList<T>
+        get() = items
+
+    @JvmName("itemList")
+    fun getItems(): MutableList<T>
+    {
+        return items
+    }
+
     /**
      * Only one callback is kept. A new one replaces the old, and with none, changes go unreported.
      */
     fun setUpdateCallback(updateCallBack: ListUpdateCallback)
     {
         updateCallback = updateCallBack
+    }
+
+    fun setAdapterUpdateCallback(updateCallBack: ListUpdateCallback)
+    {
+        setUpdateCallback(updateCallBack)
     }
 
 
@@ -31,6 +44,15 @@ abstract class ObservableList<T>(application: Application) : BaseViewModel(appli
     protected fun notifyItemRangeChanged(position: Int, count: Int = 1, payload: Any? = null)
     {
         updateCallback?.onUpdate(UpdateOp.obtainChangeOp(position, count, payload))
+    }
+
+    /**
+     * Reports position..endPosition (inclusive) as changed, with the payload for a partial bind;
+     * mode is the payload under the name some callers use.
+     */
+    protected fun notifyChanged(position: Int, endPosition: Int = position, payload: Any? = null, mode: Any? = null)
+    {
+        notifyItemRangeChanged(position, endPosition - position + 1, payload ?: mode)
     }
 
     protected fun notifyItemRangeInserted(position: Int, count: Int = 1)
@@ -88,6 +110,11 @@ abstract class ObservableList<T>(application: Application) : BaseViewModel(appli
     fun addAll2(newList: List<T>)
     {
         insertAll(items.size, newList)
+    }
+
+    fun addAll(newList: List<T>)
+    {
+        addAll2(newList)
     }
 
     fun setAll(newList: List<T>)

@@ -15,9 +15,9 @@ import com.example.album.res.Drawables;
 import com.example.album.res.Ids;
 import com.example.album.res.Layouts;
 
-import album.model.MediaItem;
+import app.media.MediaItem;
 
-import app.util.format.DurationFormatter;
+import app.util.DurationFormatter;
 
 import java.util.List;
 

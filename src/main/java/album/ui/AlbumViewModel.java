@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import album.model.Album;
-import album.model.MediaItem;
-import album.model.QueryConfig;
+import app.media.Album;
+import app.media.MediaItem;
+import app.media.QueryConfig;
 
 import app.media.MediaFileLoader;
 
@@ -60,7 +60,7 @@ public class AlbumViewModel extends com.rxjava.rxlife.ScopeViewModel {
 
     private Album loadAlbum() {
         long time = System.currentTimeMillis();
-        Album result = albumLoader.loadAlbumItems(getCurrentAlbum(), 60);
+        Album result = albumLoader.loadAlbum(getCurrentAlbum(), 60);
         Log.e("QRT", "startLoad time=" + (System.currentTimeMillis() - time));
         return result;
     }

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media.MediaFolderLoader2;
-import base.BaseViewModel;
-import model.AlbumFolder;
-import model.MediaItem2;
+import viewmodel.BaseViewModel;
+import app.media.AlbumFolder;
+import app.media.MediaItem2;
 import io.reactivex.rxjava3.core.Observable;
 
 /**

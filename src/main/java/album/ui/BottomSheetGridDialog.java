@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.ArrayList;
 
 import album.R;
-import album.model.BaseMediaItem;
+import app.media.BaseMediaItem;
 
 /**
  * Bottom sheet list whose height is capped at 90% of the real screen height.

@@ -9,7 +9,7 @@ import com.example.album.res.Strings;
 
 import java.util.ArrayList;
 
-import album.model.AlbumFolder;
+import app.media.AlbumFolder;
 
 class FolderListAdapter extends BaseContextAdapter<AlbumFolder> {
 

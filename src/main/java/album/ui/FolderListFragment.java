@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import album.model.AlbumFolder;
+import app.media.AlbumFolder;
 
 /**
  * Dialog to show the folder list

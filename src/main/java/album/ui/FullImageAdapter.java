@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.List;
 
 import loader.LongImageTarget;
-import model.MediaItem;
+import app.media.MediaItem;
 import res.Drawables;
 import res.Ids;
 import res.Layouts;

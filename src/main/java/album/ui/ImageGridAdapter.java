@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import album.R;
-import album.model.MediaItem;
-import album.util.DurationFormatter;
+import app.media.MediaItem;
+import app.util.DurationFormatter;
 
 public class ImageGridAdapter extends BaseClickAdapter<MediaItem, ImageGridAdapter.GridViewHolder> {
 

@@ -32,9 +32,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import album.R;
-import album.model.MediaItem;
+import app.media.MediaItem;
 
-import app.dialog.DialogUtils;
+import app.dialog.DialogWindowHelper;
 import app.media.BitmapSaver;
 import app.media.CameraIntents;
 
@@ -207,7 +207,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 			window.setNavigationBarColor(Color.TRANSPARENT);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				final WindowManager.LayoutParams p = window.getAttributes();
-				DialogUtils.apply(p, 1);
+				DialogWindowHelper.setCutoutMode(p, 1);
 				window.setAttributes(p);
 			}
 		}
@@ -677,13 +677,13 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 	}
 
 	public static ImageViewerDialog newInstance(
-			ArrayList<MediaItem> images, ArrayList<MediaItem> selected, int position, int maxCount) {
+			List<MediaItem> images, List<MediaItem> selected, int position, int maxCount) {
 		// onlyView and fullScreen both default to true.
 		return newInstance(images, selected, position, maxCount, true, true);
 	}
 
 	public static ImageViewerDialog newInstance(
-			ArrayList<MediaItem> images, ArrayList<MediaItem> selected, int position,
+			List<MediaItem> images, List<MediaItem> selected, int position,
 			int maxCount, boolean onlyView, boolean fullScreen) {
 		ImageViewerDialog dialog = new ImageViewerDialog();
 		Bundle arg = new Bundle();

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import album.model.MediaItem2;
+import app.media.MediaItem2;
 
-import app.util.format.DurationFormatter;
+import app.util.DurationFormatter;
 
 import com.example.album.res.Colors;
 import com.example.album.res.Ids;

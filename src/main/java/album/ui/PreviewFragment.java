@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.dialog.WindowHelper;
+import app.dialog.DialogWindowHelper;
 
 import app.media.CameraIntents;
 
@@ -30,7 +30,7 @@ import com.example.album.res.Strings;
 
 import com.example.album.view.ZoomImageView;
 
-import album.model.MediaItem2;
+import app.media.MediaItem2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class PreviewFragment extends androidx.fragment.app.DialogFragment implem
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams params = window.getAttributes();
                 // The cutout mode constant exists only from API 28, hence the version check.
-                WindowHelper.applyFlags(params, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+                DialogWindowHelper.setCutoutMode(params, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
                 window.setAttributes(params);
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import model.ImageFolder;
+import app.media.ImageFolder;
 
 public class SelectionFragment
   extends BottomSheetGridDialog<ImageFolder>

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import album.model.ImageFolder;
-import album.model.MediaItem;
+import app.media.ImageFolder;
+import app.media.MediaItem;
 
 import app.media.ImageFolders;
 import app.media.MediaFolderLoader;

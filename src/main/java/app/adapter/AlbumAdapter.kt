@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseBindingAdapter
 import app.databinding.ImagePictureBinding2
 import app.display.DisplayInfo
 import app.res.LayoutRes

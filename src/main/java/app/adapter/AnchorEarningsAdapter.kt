@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseBindingAdapter
 import app.databinding.FiveTextBinding
 import app.device.TextFormats
 import app.res.LayoutRes

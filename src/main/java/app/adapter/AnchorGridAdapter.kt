@@ -3,7 +3,6 @@ package app.adapter
 import android.view.View
 import androidx.core.view.setPadding
 import androidx.databinding.ViewDataBinding
-import app.base.BaseMultiBindingAdapter
 import app.databinding.AnchorCardBinding
 import app.databinding.AnchorDetailBinding
 import app.device.DensityUtil

@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseAdapter
 import app.databinding.CardPictureBinding
 import app.device.TextFormats
 import app.display.DisplayInfo

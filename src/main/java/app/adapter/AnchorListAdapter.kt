@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseAdapter
 import app.databinding.PictureTwoTextBinding2
 import app.res.LayoutRes
 import com.evleto.live.model.AnchorProfile

@@ -5,14 +5,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.base.BaseMultiBindingAdapter
 import app.databinding.AnchorCardBinding
 import app.databinding.BannerBinding2
 import app.device.TextFormats
 import app.display.DisplayInfo
 import app.navigation.IntentNavigator
 import app.res.LayoutRes
-import com.evleto.live.model.AdInfo
+import com.evleto.live.model.BannerInfo as AdInfo
 import com.evleto.live.model.AnchorProfile
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.transformer.ScaleInTransformer

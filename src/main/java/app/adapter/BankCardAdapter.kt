@@ -1,7 +1,6 @@
 package app.adapter
 
 import androidx.core.view.isVisible
-import app.base.BaseBindingAdapter
 import app.databinding.ViewTextPairBinding
 import app.res.LayoutRes
 import com.evleto.live.model.BankInfo

@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseAdapter
 import app.databinding.AvatarBinding
 import app.res.LayoutRes
 import com.evleto.live.model.GameEntry

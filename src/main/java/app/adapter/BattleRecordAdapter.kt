@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseBindingAdapter
 import app.databinding.CardImageBinding
 import app.device.TimeFormatUtils
 import app.res.LayoutRes

@@ -5,7 +5,6 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import app.base.BaseAdapter
 import app.databinding.TwoTextBinding2
 import app.device.TimeFormatUtils
 import app.res.LayoutRes

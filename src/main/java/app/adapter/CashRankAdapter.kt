@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseBindingAdapter
 import app.databinding.PictureTwoTextBinding
 import app.res.LayoutRes
 import app.res.StringRes

@@ -12,7 +12,6 @@ import android.text.style.LeadingMarginSpan
 import android.view.View
 import androidx.core.graphics.toColorInt
 import androidx.databinding.ViewDataBinding
-import app.base.MultiTypeAdapter
 import app.config.EmojiManager
 import app.databinding.BeautyCardBinding
 import app.databinding.ImagePictureBinding3

@@ -3,7 +3,6 @@ package app.adapter
 import android.graphics.Color
 import android.view.View
 import androidx.core.graphics.toColorInt
-import app.base.BaseBindingAdapter
 import app.databinding.CircleProfileBinding
 import app.res.LayoutRes
 import app.res.ResourceIds

@@ -1,21 +1,20 @@
 package app.adapter
 
 import android.graphics.Color
-import app.base.BaseAdapter
 import app.databinding.PictureBinding
 import app.device.DensityUtil
 import app.res.LayoutRes
-import com.evleto.live.model.LiveRoomInfo
+import com.evleto.live.model.ItemCategory
 import com.facebook.drawee.generic.RoundingParams
 
 //封面选择适配
-class CoverSelectAdapter(data:List<LiveRoomInfo>):BaseAdapter<LiveRoomInfo,PictureBinding>(data,LayoutRes.item_cover_select) {
+class CoverSelectAdapter(data:List<ItemCategory>):BaseAdapter<ItemCategory,PictureBinding>(data,LayoutRes.item_cover_select) {
 
     private val borderWidth = DensityUtil.dpToPx(1f)
     //选择的项下标
     private var selectedPosition = 0
 
-    override fun onBind(binding: PictureBinding, item: LiveRoomInfo, position: Int) {
+    override fun onBind(binding: PictureBinding, item: ItemCategory, position: Int) {
         binding.picture.setImage(item.coverImg)
         /**选中项添加 边框并设置颜色 */
         if (selectedPosition == position){

@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseBindingAdapter
 import app.databinding.GuidelineBinding
 import app.device.TextFormats
 import app.res.LayoutRes

@@ -6,9 +6,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseMultiItemAdapter
-import app.base.BaseViewHolder
-import app.base.ItemClickListener
 import app.config.FollowRepository
 import app.config.LanguageManager
 import app.databinding.CircleTextBinding

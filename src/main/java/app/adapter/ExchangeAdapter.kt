@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseBindingAdapter
 import app.databinding.ActionButtonBinding
 import app.device.TextFormats
 import app.res.LayoutRes

@@ -2,7 +2,6 @@ package app.adapter
 
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
-import app.base.BaseMultiBindingAdapter
 import app.databinding.PictureGridBinding
 import app.res.LayoutRes
 import app.res.StringRes

@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseBindingAdapter
 import app.databinding.AvatarButtonBinding
 import app.res.LayoutRes
 import app.res.ResourceIds

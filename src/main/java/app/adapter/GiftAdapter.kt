@@ -3,7 +3,6 @@ package app.adapter
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
-import app.base.BaseMultiItemAdapter
 import app.databinding.ProfileCardBinding
 import app.device.DiffCallback
 import app.device.ViewUtils

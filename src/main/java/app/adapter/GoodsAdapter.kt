@@ -1,12 +1,11 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseAdapter
 import app.databinding.ButtonsBinding
 import app.res.LayoutRes
 import app.res.StringRes
 import app.res.ResourceIds
-import com.evleto.live.model.Gif
+import com.evleto.live.model.MountItem2 as Gif
 
 class GoodsAdapter(data:List<Gif>): BaseAdapter<Gif, ButtonsBinding>(data,LayoutRes.item_goods) {
 

@@ -1,13 +1,12 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseAdapter
 import app.databinding.PictureDualBinding
 import app.device.TextFormats
 import app.navigation.bindPictureView
 import app.res.LayoutRes
 import app.res.ViewIds
-import com.evleto.live.model.ContributorInfo
+import com.evleto.live.model.LiveRoomInfo as ContributorInfo
 
 class GuardAdapter2(data:List<ContributorInfo>) : BaseAdapter<ContributorInfo, PictureDualBinding>(data,LayoutRes.item_guard) {
 
@@ -30,7 +29,7 @@ class GuardAdapter2(data:List<ContributorInfo>) : BaseAdapter<ContributorInfo, P
         }
         //贡献排行
         binding.textView.background.level = position
-        binding.textView.text = TextFormats.formatCountOneDecimal(item.contribute)
+        binding.textView.text = TextFormats.formatCountOneDecimal(item.contribute.toLong())
         binding.textView.visibility = if(item.contribute > 0) View.VISIBLE else View.GONE
         //局部刷新不需要加载图片
         if (payloads.isNotEmpty())

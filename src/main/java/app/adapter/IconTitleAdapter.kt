@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseBindingAdapter
 import app.databinding.ButtonImageTextBinding
 import app.res.LayoutRes
 import com.evleto.live.model.HintItem

@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseAdapter
 import app.databinding.PictureOnlyBinding
 import app.device.DensityUtil
 import app.res.LayoutRes

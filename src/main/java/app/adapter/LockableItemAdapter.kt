@@ -1,9 +1,8 @@
 package app.adapter
 
-import app.base.BaseAdapter
 import app.databinding.PictureTextBinding11
 import app.res.LayoutRes
-import com.evleto.live.model.LockItem
+import com.evleto.live.model.Gif as LockItem
 
 class LockableItemAdapter(data:List<LockItem>):BaseAdapter<LockItem,PictureTextBinding11>(data,LayoutRes.item_lockable) {
 

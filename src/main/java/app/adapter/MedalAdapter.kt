@@ -4,7 +4,6 @@ import app.databinding.UserSummaryBinding
 import app.res.LayoutRes
 import app.res.StringRes
 import com.evleto.live.model.MedalInfo
-import app.base.BindingAdapter
 
 class MedalAdapter(data: List<MedalInfo>) :
     BindingAdapter<MedalInfo, UserSummaryBinding>(data, LayoutRes.item_medal) {

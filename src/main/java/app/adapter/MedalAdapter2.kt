@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseBindingAdapter
 import app.databinding.PictureCaptionBinding2
 import app.res.R
 import com.evleto.live.model.MedalInfo

@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseBindingAdapter
 import app.databinding.OrderBinding
 import app.res.LayoutRes
 import app.res.ResourceIds

@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseAdapter
 import app.databinding.UserCardBinding4
 import app.res.LayoutRes
 import app.res.ResourceIds

@@ -15,7 +15,6 @@ import app.res.LayoutRes
 import app.res.StringRes
 import com.evleto.live.component.view.TextViewFixTouchConsume.ClickableSpanMovement
 import com.evleto.live.model.Moment.MomentComment
-import app.base.BindingAdapter
 
 /**
  * When expanded is false at most 10 rows are shown, and the tenth row is used for the "view more"

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.ViewDataBinding
-import app.base.BaseAdapter
 import app.device.IntentRouter
 import app.databinding.ChatMessageBinding
 import app.databinding.ChatRowBinding
@@ -24,7 +23,7 @@ import app.databinding.TextHolder
 import app.navigation.isSpecialUserIdB
 import app.res.R
 import app.util.DateUtils
-import app.util.DisplayUtils
+import app.display.DisplayUtils
 import com.evleto.live.component.view.TextViewFixTouchConsume
 import com.evleto.live.model.Conversation
 import com.evleto.live.model.UserSession
@@ -33,7 +32,7 @@ import org.json.JSONObject
 
 class MessageAdapter2(
     data: MutableList<Conversation>
-) : BaseAdapter<Conversation>(data) {
+) : MultiLayoutAdapter<Conversation>(data) {
     private val baseSize = DisplayUtils.dpToPx(90f)
     private val maxSize = DisplayUtils.dpToPx(200f)
 
@@ -341,10 +340,10 @@ class MessageAdapter2(
                 }
                 112 -> {
                     binding.imageView.visibility = View.GONE
-                    binding.durationView.reset()
+                    binding.durationView.startAnimations()
                 }
                 113 -> {
-                    binding.durationView.stop()
+                    binding.durationView.stopAnimations()
                 }
             }
         }

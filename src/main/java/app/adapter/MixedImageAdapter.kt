@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseAdapter
 import app.databinding.ViewPictureBinding
 import app.display.DisplayInfo
 import app.res.LayoutRes

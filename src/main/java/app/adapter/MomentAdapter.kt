@@ -5,7 +5,6 @@ import app.device.TimeFormatUtils
 import app.res.R
 import com.evleto.live.model.MomentItem
 import android.view.View
-import app.base.BaseBindingAdapter
 
 class MomentAdapter(
     data: MutableList<MomentItem>

@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseBindingAdapter
 import app.databinding.PictureTextBinding8
 import app.navigation.loadAssetWebp
 import app.res.R

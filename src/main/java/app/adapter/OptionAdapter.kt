@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseBindingAdapter
 import app.databinding.LiveRoomBaseBinding
 import app.live.ui.InfoCard
 import app.res.LayoutRes

@@ -1,7 +1,6 @@
 package app.adapter
 
 import androidx.core.view.updateLayoutParams
-import app.base.BaseBindingAdapter
 import app.databinding.PhotoBinding
 import app.res.LayoutRes
 import com.evleto.live.model.ActivityInfo

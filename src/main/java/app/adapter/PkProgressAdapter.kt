@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseBindingAdapter
 import app.databinding.PkBinding2
 import app.display.DisplayInfo
 import app.res.LayoutRes

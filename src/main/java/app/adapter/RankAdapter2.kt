@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseAdapter
 import app.databinding.PictureImageTextBinding
 import app.res.LayoutRes
 import app.res.ViewIds

@@ -2,7 +2,6 @@ package app.adapter
 
 import android.graphics.Color
 import android.view.View
-import app.base.BaseBindingAdapter
 import app.databinding.AgeSexProfileBinding
 import app.device.formatCountTwoDecimals
 import app.res.LayoutRes

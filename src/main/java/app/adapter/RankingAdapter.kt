@@ -1,7 +1,6 @@
 package app.adapter
 
 import androidx.core.view.isVisible
-import app.base.BaseBindingAdapter
 import app.databinding.VipUserBinding
 import app.device.TextFormats
 import app.res.LayoutRes

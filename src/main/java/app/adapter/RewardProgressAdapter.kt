@@ -3,7 +3,6 @@ package app.adapter
 import android.graphics.Color
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.base.BaseMultiItemAdapter
 import app.databinding.ImageTextsBinding
 import app.databinding.ProgressBinding
 import app.databinding.TextPairBinding2

@@ -1,7 +1,6 @@
 package app.adapter
 
 import androidx.core.view.isVisible
-import app.base.BaseBindingAdapter
 import app.databinding.PictureButtonBinding2
 import app.res.LayoutRes
 import app.res.ResourceIds

@@ -1,10 +1,9 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseAdapter
 import app.databinding.AgeSexPicturesBinding
 import app.device.DensityUtil
-import app.device.StringUtils
+import app.device.CommonUtils
 import app.navigation.loadRemoteWebp
 import app.res.LayoutRes
 import app.res.StringRes
@@ -29,7 +28,7 @@ class SearchResultAdapter(searchList:List<Any>) : BaseAdapter<Any,AgeSexPictures
                 val smallPic = item.smallPic
                 // An empty small picture skips loading, so the view keeps whatever it showed
                 // before.
-                if (StringUtils.isNotEmpty(smallPic)) {
+                if (CommonUtils.isNotEmpty(smallPic)) {
                     binding.secondPictureView.loadImage(smallPic,halfWidth)
                 }
                 binding.nameText.text = item.nickname

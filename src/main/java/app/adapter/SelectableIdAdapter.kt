@@ -1,16 +1,15 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseAdapter
 import app.databinding.ImageTextBinding
 import app.res.LayoutRes
-import com.evleto.live.model.MountItem2
+import com.evleto.live.model.Sticker
 
-class SelectableIdAdapter(selectedId: String, data:List<MountItem2> )  : BaseAdapter<MountItem2,ImageTextBinding>(data,LayoutRes.item_selectable_id) {
+class SelectableIdAdapter(selectedId: String, data:List<Sticker> )  : BaseAdapter<Sticker,ImageTextBinding>(data,LayoutRes.item_selectable_id) {
 
     private var currentId: String = selectedId
 
-    override fun onBind(binding: ImageTextBinding, item: MountItem2, position: Int) {
+    override fun onBind(binding: ImageTextBinding, item: Sticker, position: Int) {
         binding.avatarView.setImage(item.url)
         // The badge shows when the item url equals the current id. INVISIBLE keeps its space, so
         // row layout does not shift.

@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseBindingAdapter
 import app.config.LanguageManager
 import app.databinding.SelectableTextBinding
 import app.res.LayoutRes

@@ -1,7 +1,6 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseBindingAdapter
 import app.databinding.RadioTextBinding
 import app.res.LayoutRes
 

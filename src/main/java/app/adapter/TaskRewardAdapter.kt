@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseAdapter
 import app.databinding.TaskRewardBinding
 import app.res.LayoutRes
 import app.res.ResourceIds

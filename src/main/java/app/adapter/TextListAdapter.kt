@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseAdapter
 import app.databinding.TitleTextBinding
 import app.res.LayoutRes
 

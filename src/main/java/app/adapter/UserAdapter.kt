@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.base.BaseAdapter
 import app.databinding.ActionButtonBinding
 import app.res.LayoutRes
 import app.res.ResourceIds

@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseBindingAdapter
 import app.databinding.BeautyProfileBinding
 import app.navigation.bindPictureView
 import app.res.LayoutRes
@@ -18,7 +17,7 @@ class UserCardAdapter(data : List<LiveRoomInfo>) : BaseBindingAdapter<LiveRoomIn
         thirdText.text = item.nickname
         vipIcon.setLevel(item.level)
         levelLayout.setLevel(item.grandLevel)
-        ageSexLayout.loadImageSquare(item.birthday, item.sex)
+        ageSexLayout.setBirthday(item.birthday, item.sex)
         // The badge shows when led is 120, except at level 130.
         val isBadge = item.led == 120 && item.level != 130
         firstText.visibility = if (isBadge) View.VISIBLE else View.GONE

@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.view.View
-import app.base.BaseBindingAdapter
 import app.databinding.UserProfileBinding2
 import app.navigation.loadRemoteWebp
 import app.res.LayoutRes

@@ -15,7 +15,6 @@ import app.navigation.loadRemoteWebp
 import app.res.DrawableRes
 import app.res.LayoutRes
 import com.evleto.live.model.UserProfile
-import app.base.MultiLayoutAdapter
 
 /**
  * Positions 0–2 use the podium layout (type 0). Every later position uses the list layout (type

@@ -1,11 +1,10 @@
 package app.adapter
 
-import app.base.BaseBindingAdapter
 import app.databinding.TextGridBinding
 import app.device.TextFormats
 import app.res.LayoutRes
 import app.res.StringRes
-import com.evleto.live.model.WeeklySalary
+import com.evleto.live.model.DayIncome as WeeklySalary
 
 /**
  * Columns: textOne id, textTwo name, textThree total, textFour to textTen week1 to week7.

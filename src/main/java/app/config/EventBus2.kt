@@ -25,12 +25,23 @@ object EventBus2 {
     /**
      * Filters by class, so instances of subclasses of clazz also pass.
      */
-    fun <T> eventsOfType(clazz: Class<T>): Flowable<T> {
+    fun <T : Any> eventsOfType(clazz: Class<T>): Flowable<T> {
         return subject.ofType(clazz)
     }
 
+    /**
+     * The same stream as eventsOfType, under the other names callers use.
+     */
+    fun <T : Any> ofType(clazz: Class<T>): Flowable<T> = eventsOfType(clazz)
+
+    fun <T : Any> eventsOf(clazz: Class<T>): Flowable<T> = eventsOfType(clazz)
+
+    fun <T : Any> observe(clazz: Class<T>): Flowable<T> = eventsOfType(clazz)
+
+    fun <T : Any> toObservable(clazz: Class<T>): Flowable<T> = eventsOfType(clazz)
+
     @JvmStatic
-    fun <T> observeWithLifecycle(owner: LifecycleOwner, clazz: Class<T>, observer: Observer<T>) {
+    fun <T : Any> observeWithLifecycle(owner: LifecycleOwner, clazz: Class<T>, observer: Observer<T>) {
         val observable = eventsOfType(clazz)
             .observeOn(AndroidSchedulers.mainThread(), false, 256)
         observable.life(owner)
@@ -45,7 +56,7 @@ object EventBus2 {
 
     @SuppressLint("CheckResult")
     @JvmStatic
-    fun <T> observeForever(clazz: Class<T>, observer: Observer<T>) {
+    fun <T : Any> observeForever(clazz: Class<T>, observer: Observer<T>) {
         // This subscription is never disposed and lives as long as the process. Calling this twice
         // delivers every event twice.
         eventsOfType(clazz)

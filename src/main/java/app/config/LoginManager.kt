@@ -6,6 +6,7 @@ import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.crypto.AesHelper
+import app.device.MediaInfo
 import app.device.PrefsUtils
 import app.device.ToastUtils
 import app.error.ErrorHandler

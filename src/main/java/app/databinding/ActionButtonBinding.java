@@ -19,11 +19,21 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     public final TextView actionText;
 
     @SuppressWarnings("unchecked")
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView avatar;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView nameText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView valueText;
+
     protected ActionButtonBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                                   int _localFieldCount, @NonNull Button actionButton,
                                   @NonNull TextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.actionText = actionText;
+        this.avatar = _root.findViewById(R.id.avatar);
+        this.nameText = _root.findViewById(R.id.nameText);
+        this.valueText = _root.findViewById(R.id.valueText);
     }
 }

@@ -20,6 +20,9 @@ public abstract class AgeSexBinding2 extends ViewDataBinding {
      * avatarView and backgroundView share a type, as do the three texts. Keep this order, because
      * the compiler cannot catch a swap.
      */
+    /** Looked up by id once the layout is bound. */
+    public final com.facebook.drawee.view.SimpleDraweeView ivLiving;
+
     protected AgeSexBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , com.evleto.live.component.view.AgeSexLayout ageSexLayout
         , com.facebook.drawee.view.SimpleDraweeView avatarView
@@ -35,6 +38,7 @@ public abstract class AgeSexBinding2 extends ViewDataBinding {
         this.nameText = nameText;
         this.ageText = ageText;
         this.sexText = sexText;
+        this.ivLiving = _root.findViewById(R.id.ivLiving);
     }
 
 

@@ -23,6 +23,11 @@ public abstract class AnchorBannerBinding extends ViewDataBinding {
      * The three trailing TextViews must stay in title, subtitle, count order. A swap compiles
      * without error.
      */
+    /** Looked up by id once the layout is bound. */
+    public final androidx.recyclerview.widget.RecyclerView anchorRecycleView;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView tvTitle;
+
     protected AnchorBannerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.evleto.live.component.view.AnchorRecyclerView anchorRecyclerView
         , com.youth.banner.Banner banner
@@ -42,6 +47,8 @@ public abstract class AnchorBannerBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.countText = countText;
+        this.anchorRecycleView = _root.findViewById(R.id.anchorRecycleView);
+        this.tvTitle = _root.findViewById(R.id.tvTitle);
     }
 
 

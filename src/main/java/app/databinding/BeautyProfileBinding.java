@@ -46,6 +46,21 @@ public abstract class BeautyProfileBinding extends ViewDataBinding {
      * Twelve views. The image_ and text_ fields are numbered, so keep the numbered arguments in
      * index order or the views land in the wrong fields.
      */
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView firstPicture;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView firstText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView iconView;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.UserLevelLayout levelLayout;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView secondText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView thirdIcon;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView thirdText;
+
     protected BeautyProfileBinding(Object bindingComponent, View root, int i, AgeSexLayout ageSexLayout, BeautyView beautyView, Guideline guideline, ImageView icon_0, PictureView image_0, PictureView image_1, ImageView image_2, VipImageView vipIcon, TextView text_0, TextView text_1, TextView text_2, UserLevelLayout userLevelLayout) {
         super(bindingComponent, root, i);
         this.ageSexLayout = ageSexLayout;
@@ -60,5 +75,12 @@ public abstract class BeautyProfileBinding extends ViewDataBinding {
         this.text_1 = text_1;
         this.text_2 = text_2;
         this.userLevelLayout = userLevelLayout;
+        this.firstPicture = root.findViewById(R.id.firstPicture);
+        this.firstText = root.findViewById(R.id.firstText);
+        this.iconView = root.findViewById(R.id.iconView);
+        this.levelLayout = root.findViewById(R.id.levelLayout);
+        this.secondText = root.findViewById(R.id.secondText);
+        this.thirdIcon = root.findViewById(R.id.thirdIcon);
+        this.thirdText = root.findViewById(R.id.thirdText);
     }
 }

@@ -28,6 +28,11 @@ public abstract class ButtonInputBinding extends ViewDataBinding {
     /**
      * Both TextViews come last, label before value. Their order decides which field each fills.
      */
+    /** The same views under the names the form binding uses. */
+    public final Button actionButton;
+    public final ImageView iconView;
+    public final TextView secondText;
+
     protected ButtonInputBinding(Object bindingComponent, View root, int i, Button bind,EditText editCode, ImageView icon, TextView deviceIDText, TextView deviceIDValue) {
         super(bindingComponent, root, i);
         this.bind = bind;
@@ -35,6 +40,9 @@ public abstract class ButtonInputBinding extends ViewDataBinding {
         this.icon = icon;
         this.deviceIDText = deviceIDText;
         this.deviceIDValue = deviceIDValue;
+        this.actionButton = bind;
+        this.iconView = icon;
+        this.secondText = deviceIDValue;
     }
 
     public abstract void setClick(View.OnClickListener clickListener);

@@ -28,6 +28,9 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
   public final TextView textFour;
 
   protected View.OnClickListener mClickListener;
+  /** Set by setClickListener. */
+  protected View.OnClickListener clickListener;
+
 
   protected ButtonRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, PictureView picture, RecyclerView recyclerView, TextView textOne,
@@ -47,4 +50,8 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
    * which views receive the listener.
    */
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  public View.OnClickListener getClickListener() {
+      return clickListener;
+  }
 }

@@ -84,8 +84,8 @@ public class ChatInputBinding extends app.databinding.SearchListBinding implemen
     }
 
     @Override
-    public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+    public void setClick(android.view.View.OnClickListener ClickListener) {
+        this.mClick = ClickListener;
         synchronized (this) {
             // Only bit 0x1 is set here, and no views are rebound. The wrappers read clickListener
             // when a click happens, so the new listener takes effect anyway.
@@ -115,7 +115,7 @@ public class ChatInputBinding extends app.databinding.SearchListBinding implemen
     @Override
     public final void handleClick(int sourceId , View callbackArg) {
         // callback bound data
-        android.view.View.OnClickListener androidViewViewOnClickListenerclickListener = this.clickListener;
+        android.view.View.OnClickListener androidViewViewOnClickListenerclickListener = this.mClick;
 
         // Every case behaves the same. The tapped view arrives as callbackArg, so the listener
         // tells the views apart by that argument.

@@ -23,6 +23,9 @@ public abstract class ChatMessageBinding extends ViewDataBinding {
      * statusView is the second parameter although it is declared last. Subclasses must pass views
      * in parameter order.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView imageView;
+
     protected ChatMessageBinding(Object component, View view, int limit,
                                  com.evleto.live.component.view.CircleImageView avatarImage, ChatStatusView statusView, android.widget.ImageView attachmentImage, android.widget.LinearLayout contentLayout, VoiceDurationView durationView, TextView timeText
     ) {
@@ -33,5 +36,6 @@ public abstract class ChatMessageBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.durationView = durationView;
         this.timeText = timeText;
+        this.imageView = view.findViewById(R.id.imageView);
     }
 }

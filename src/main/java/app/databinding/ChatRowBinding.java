@@ -34,6 +34,15 @@ public abstract class ChatRowBinding extends ViewDataBinding {
    * cast.
    */
   public final View divider;
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.TextView countView;
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.ImageView imageView;
+  /** Looked up by id once the layout is bound. */
+  public final com.evleto.live.component.view.ChatStatusView indicatorView;
+  /** Looked up by id once the layout is bound. */
+  public final com.evleto.live.component.view.LoadingImageView lottieLoading;
+
 
   protected ChatRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatar, CircleImageView secondAvatar, LoadingImageView loadingImage,
@@ -48,5 +57,9 @@ public abstract class ChatRowBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.timeText = timeText;
     this.divider = divider;
+      this.countView = _root.findViewById(R.id.countView);
+      this.imageView = _root.findViewById(R.id.imageView);
+      this.indicatorView = _root.findViewById(R.id.indicatorView);
+      this.lottieLoading = _root.findViewById(R.id.lottieLoading);
   }
 }

@@ -26,6 +26,17 @@ public abstract class CircleProfileBinding extends ViewDataBinding {
      * did, name, number and type are all TextViews, so only their position tells them apart. Keep
      * them after the avatar and its ConstraintLayout.
      */
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView avatarView;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView firstText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView fourthText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView secondText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView thirdText;
+
     protected CircleProfileBinding(Object bindingComponent, View root, int i, CircleImageView avatar, ConstraintLayout content, TextView did, TextView name, TextView number, TextView type) {
         super(bindingComponent, root, i);
         this.avatar = avatar;
@@ -34,5 +45,10 @@ public abstract class CircleProfileBinding extends ViewDataBinding {
         this.name = name;
         this.number = number;
         this.type = type;
+        this.avatarView = root.findViewById(R.id.avatarView);
+        this.firstText = root.findViewById(R.id.firstText);
+        this.fourthText = root.findViewById(R.id.fourthText);
+        this.secondText = root.findViewById(R.id.secondText);
+        this.thirdText = root.findViewById(R.id.thirdText);
     }
 }

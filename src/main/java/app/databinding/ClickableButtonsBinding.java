@@ -47,7 +47,7 @@ public class ClickableButtonsBinding extends ButtonGuidelineBinding implements C
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void handleClick(final int n, final View view) {
         final boolean b2 = false;
         final boolean b3 = false;
         // Both ids reach the same listener. It is read at click time, so a listener set later

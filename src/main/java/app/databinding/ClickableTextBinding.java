@@ -113,7 +113,7 @@ public class ClickableTextBinding extends FourTextClickBinding  implements Click
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // All four ids do the same thing, so the id only tells which callback fired.
         switch(sourceId) {
 

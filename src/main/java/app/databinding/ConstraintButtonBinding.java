@@ -54,6 +54,21 @@ public abstract class ConstraintButtonBinding extends ViewDataBinding {
      * Fifteen views in a fixed order. The six icons and three texts are positional, so icon_0 to
      * icon_5 and text_0 to text_2 must be passed in index order.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView fifthText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView firstText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView fourthText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView secondIcon;
+    /** Value of the showLoading variable. */
+    protected boolean mShowLoadingValue;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView thirdIcon;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView thirdText;
+
     protected ConstraintButtonBinding(Object bindingComponent, View root, int i, MaterialButton activityButton, ConstraintLayout activityLayout, Guideline guideline, ImageView iconVideo, ImageView icon_0, ImageView icon_1, ImageView icon_2, ImageView icon_3, ImageView icon_4, ImageView icon_5, TextView text_0, TextView text_1, TextView text_2, TextView visitThisVideo, TextView visitorsNumber) {
         super(bindingComponent, root, i);
         this.activityButton = activityButton;
@@ -71,7 +86,20 @@ public abstract class ConstraintButtonBinding extends ViewDataBinding {
         this.text_2 = text_2;
         this.visitThisVideo = visitThisVideo;
         this.visitorsNumber = visitorsNumber;
+        this.fifthText = root.findViewById(R.id.fifthText);
+        this.firstText = root.findViewById(R.id.firstText);
+        this.fourthText = root.findViewById(R.id.fourthText);
+        this.secondIcon = root.findViewById(R.id.secondIcon);
+        this.thirdIcon = root.findViewById(R.id.thirdIcon);
+        this.thirdText = root.findViewById(R.id.thirdText);
     }
 
     public abstract void setStartShow(boolean startShow);
+
+    
+    /** Stores the showLoading variable and schedules a rebind. */
+    public void setShowLoading(boolean value) {
+        this.mShowLoadingValue = value;
+        requestRebind();
+    }
 }

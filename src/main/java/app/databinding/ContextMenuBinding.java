@@ -20,7 +20,7 @@ public class ContextMenuBinding extends EmptyListBinding
     }
 
     @Override
-    public void setExpanded(boolean expanded)
+    public void setEmptyFlag(boolean expanded)
     {
         // Bit 0x1 marks an expanded change. invalidateAll sets 0x2 instead.
         this.emptyFlag = expanded;

@@ -70,6 +70,23 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
      * Nine of these parameters are TextViews in a row. A swap compiles and only shows up as text
      * in the wrong place.
      */
+    /** The action texts of the room menu, under the names the menu binding uses. */
+    public final TextView followButton;
+    public final TextView likeButton;
+    public final TextView reportButton;
+    public final TextView giftButton;
+    public final TextView chatButton;
+    public final TextView muteButton;
+    public final TextView cameraButton;
+    public final TextView settingsButton;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView ledButton;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView passwordButton;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView toggleButton;
+
+
     protected DetailInfoBinding(Object bindingComponent, View root, int sourceId,
             ConstraintLayout rootLayout, TextView nameText, TextView priceText, TextView timeText, TextView countText,
             TextView typeText, TextView stockText, TextView statusText, TextView dateText, TextView ownerText, TextView descText, TextView tagText,
@@ -90,6 +107,17 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
         this.extraText = extraText;
         this.footerText = footerText;
         this.divider = divider;
+        this.followButton = typeText;
+        this.likeButton = stockText;
+        this.reportButton = dateText;
+        this.giftButton = ownerText;
+        this.chatButton = descText;
+        this.muteButton = tagText;
+        this.cameraButton = extraText;
+        this.settingsButton = footerText;
+        this.ledButton = root.findViewById(R.id.ledButton);
+        this.passwordButton = root.findViewById(R.id.passwordButton);
+        this.toggleButton = root.findViewById(R.id.toggleButton);
     }
 
     public boolean isSelected() {

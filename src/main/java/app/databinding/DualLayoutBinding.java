@@ -25,6 +25,13 @@ public abstract class DualLayoutBinding extends ViewDataBinding {
      * left and right are both ConstraintLayouts and the two icons are both ImageViews. Swapped
      * arguments compile but fill the wrong field.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView firstIcon;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView secondIcon;
+    /** Value of the clickListener variable. */
+    protected android.view.View.OnClickListener mClickListenerValue;
+
     protected DualLayoutBinding(Object bindingComponent, View root, int i, ConstraintLayout left, ConstraintLayout right, ImageView iconDelete, ImageView iconMicrophone, TextView text) {
         super(bindingComponent, root, i);
         this.left = left;
@@ -32,7 +39,16 @@ public abstract class DualLayoutBinding extends ViewDataBinding {
         this.iconDelete = iconDelete;
         this.iconMicrophone = iconMicrophone;
         this.text = text;
+        this.firstIcon = root.findViewById(R.id.firstIcon);
+        this.secondIcon = root.findViewById(R.id.secondIcon);
     }
 
     public abstract void setClick(View.OnClickListener clickListener);
+
+    
+    /** Stores the clickListener variable and schedules a rebind. */
+    public void setClickListener(android.view.View.OnClickListener value) {
+        this.mClickListenerValue = value;
+        requestRebind();
+    }
 }

@@ -11,6 +11,9 @@ public abstract class EditButtonBinding extends androidx.databinding.ViewDataBin
     /**
      * inputEdit comes before submitButton. Their types differ, so a swapped call fails to compile.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.EditText etCodeInput;
+
     protected EditButtonBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.EditText inputEdit
         , android.widget.Button submitButton
@@ -18,5 +21,6 @@ public abstract class EditButtonBinding extends androidx.databinding.ViewDataBin
         super(_bindingComponent, _root, _localFieldCount);
         this.inputEdit = inputEdit;
         this.submitButton = submitButton;
+        this.etCodeInput = _root.findViewById(R.id.etCodeInput);
     }
 }

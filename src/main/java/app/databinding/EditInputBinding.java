@@ -23,12 +23,19 @@ public abstract class EditInputBinding extends ViewDataBinding {
      * nameInput and phoneInput share a type, so passing them swapped compiles but mixes up the
      * fields.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.EditText etCardNo;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.EditText etName;
+
     protected EditInputBinding(@Nullable Object component, @NonNull View root, int fieldCount, Button confirmButton, EditText nameInput, EditText phoneInput, TextView hintText) {
         super(component, root, fieldCount);
         this.confirmButton = confirmButton;
         this.nameInput = nameInput;
         this.phoneInput = phoneInput;
         this.hintText = hintText;
+        this.etCardNo = root.findViewById(R.id.etCardNo);
+        this.etName = root.findViewById(R.id.etName);
     }
 
 }

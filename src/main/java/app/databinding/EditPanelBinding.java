@@ -26,6 +26,13 @@ public abstract class EditPanelBinding extends ViewDataBinding {
      * firstEdit and secondEdit are both EditText. Swapping them compiles, but input is then read
      * from the wrong field.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.EditText etCode;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.EditText etPhone;
+    /** Looked up by id once the layout is bound. */
+    public final androidx.core.widget.NestedScrollView scrollView;
+
     protected EditPanelBinding(final Object bindingComponent, final View root, final int localFieldId
         , final Button submitButton, final EditText firstEdit, final EditText secondEdit
         , final ScrollView scrollContainer, final TextView hintText) {
@@ -35,5 +42,8 @@ public abstract class EditPanelBinding extends ViewDataBinding {
         this.secondEdit = secondEdit;
         this.scrollContainer = scrollContainer;
         this.hintText = hintText;
+        this.etCode = root.findViewById(R.id.etCode);
+        this.etPhone = root.findViewById(R.id.etPhone);
+        this.scrollView = root.findViewById(R.id.scrollView);
     }
 }

@@ -18,10 +18,17 @@ public abstract class EditTextBinding extends ViewDataBinding {
      * inputEdit and submitText have different types, so the compiler catches a swapped argument
      * here.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.EditText editText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView hintText;
+
     protected EditTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               EditText inputEdit, TextView submitText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.inputEdit = inputEdit;
         this.submitText = submitText;
+        this.editText = _root.findViewById(R.id.editText);
+        this.hintText = _root.findViewById(R.id.hintText);
     }
 }

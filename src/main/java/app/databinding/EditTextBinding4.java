@@ -46,4 +46,9 @@ public abstract class EditTextBinding4 extends ViewDataBinding {
      * Implemented by the concrete binding; null is allowed.
      */
     public abstract void setClickHandler(@Nullable OnClickListener value);
+
+    
+    public android.view.View.OnClickListener getClickHandler() {
+        return mClickHandler;
+    }
 }

@@ -33,6 +33,9 @@ public abstract class EmptyListBinding2 extends ViewDataBinding {
     protected boolean mIsLoading;
 
     @SuppressWarnings("unchecked")
+    /** Looked up by id once the layout is bound. */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
     protected EmptyListBinding2(@Nullable Object _bindingComponent, @NonNull View _root,
                                 int _localFieldCount, @NonNull EditText searchEdit,
                                 @NonNull FrameLayout containerLayout,
@@ -44,10 +47,16 @@ public abstract class EmptyListBinding2 extends ViewDataBinding {
         this.emptyLayout = emptyLayout;
         this.listView = listView;
         this.countText = countText;
+        this.recyclerView = _root.findViewById(R.id.recyclerView);
     }
 
     /**
      * Implemented by the concrete binding class.
      */
     public abstract void setLoading(boolean value);
+
+    
+    public boolean getLoading() {
+        return mIsLoading;
+    }
 }

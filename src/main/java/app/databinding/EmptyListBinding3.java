@@ -12,6 +12,9 @@ public abstract class EmptyListBinding3 extends androidx.databinding.ViewDataBin
      * emptyLayout comes first and listView second. Their types differ, so a swapped call fails to
      * compile.
      */
+    /** Looked up by id once the layout is bound. */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
     protected EmptyListBinding3(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.evleto.live.component.view.EmptyLayout emptyLayout
         , com.evleto.live.component.view.LoadMoreRecyclerView listView
@@ -19,6 +22,7 @@ public abstract class EmptyListBinding3 extends androidx.databinding.ViewDataBin
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyLayout = emptyLayout;
         this.listView = listView;
+        this.recyclerView = _root.findViewById(R.id.recyclerView);
     }
 
     public abstract void setLoading(boolean loading);
@@ -29,4 +33,9 @@ public abstract class EmptyListBinding3 extends androidx.databinding.ViewDataBin
      * Defaults to false, and clickListener to null, until the setters run.
      */
     protected boolean loading;
+
+    
+    public boolean isLoading() {
+        return loading;
+    }
 }

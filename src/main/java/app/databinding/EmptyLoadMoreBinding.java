@@ -22,6 +22,9 @@ public abstract class EmptyLoadMoreBinding extends ViewDataBinding {
   public final RefreshLayout refreshLayout;
 
   protected boolean mLoading;
+  /** Set by setLoading. */
+  protected boolean loading;
+
 
   protected EmptyLoadMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, EmptyLayout emptyLayout, LoadMoreRecyclerView recyclerView,

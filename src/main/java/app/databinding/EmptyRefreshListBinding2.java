@@ -60,4 +60,9 @@ public abstract class EmptyRefreshListBinding2 extends ViewDataBinding {
    * for the value.
    */
   public abstract void setLoading(boolean loading);
+
+  
+  public boolean getLoading() {
+      return mLoading;
+  }
 }

@@ -32,4 +32,9 @@ public abstract class EmptyRefreshRecyclerBinding extends ViewDataBinding {
    * Declared only. The concrete subclass decides how the loading flag affects the views.
    */
   public abstract void setLoading(boolean loading);
+
+  
+  public boolean getLoading() {
+      return mLoading;
+  }
 }

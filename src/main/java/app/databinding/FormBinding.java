@@ -33,6 +33,11 @@ public abstract class FormBinding extends ViewDataBinding {
      * Argument order alone tells each pair apart, and a swap still compiles.
      */
     @SuppressWarnings("unchecked")
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.EditText etMobile;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.EditText etVerifyCode;
+
     protected FormBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                           int _localFieldCount, @NonNull Button submitButton,
                           @NonNull EditText nameEdit, @NonNull EditText phoneEdit,
@@ -46,5 +51,7 @@ public abstract class FormBinding extends ViewDataBinding {
         this.lineView = lineView;
         this.labelText = labelText;
         this.errorText = errorText;
+        this.etMobile = _root.findViewById(R.id.etMobile);
+        this.etVerifyCode = _root.findViewById(R.id.etVerifyCode);
     }
 }

@@ -74,6 +74,13 @@ public abstract class FormBinding2 extends ViewDataBinding {
    * Three EditTexts, three Views and five TextViews are told apart only by position, so a
    * reordered call compiles.
    */
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.EditText etMobile;
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.EditText etPassword;
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.EditText etVerifyCode;
+
   protected FormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier, Button submitButton, EditText inputEdit, EditText phoneEdit,
       EditText codeEdit, Group groupOne, Group groupTwo, ImageView iconImage, View lineOne,
@@ -96,5 +103,8 @@ public abstract class FormBinding2 extends ViewDataBinding {
     this.labelThree = labelThree;
     this.labelFour = labelFour;
     this.labelFive = labelFive;
+      this.etMobile = _root.findViewById(R.id.etMobile);
+      this.etPassword = _root.findViewById(R.id.etPassword);
+      this.etVerifyCode = _root.findViewById(R.id.etVerifyCode);
   }
 }

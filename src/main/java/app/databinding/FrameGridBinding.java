@@ -24,6 +24,9 @@ public abstract class FrameGridBinding extends ViewDataBinding {
      * The pictures are not contiguous: pictureView1 comes before imageView, then pictureView2 and
      * pictureView3. Keep this order when casting slots, or the pictures bind to the wrong views.
      */
+    /** The video frame, under the name the seat view uses. */
+    public final android.widget.FrameLayout flVideo;
+
     protected FrameGridBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout frameLayout
         , com.evleto.live.component.view.PictureView pictureView1
@@ -45,6 +48,7 @@ public abstract class FrameGridBinding extends ViewDataBinding {
         this.textView2 = textView2;
         this.textView3 = textView3;
         this.textView4 = textView4;
+        this.flVideo = frameLayout;
     }
 
 

@@ -29,6 +29,13 @@ public abstract class FrameSurfaceBinding extends ViewDataBinding {
   /**
    * The SurfaceView is only stored; this class attaches no surface callback.
    */
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.FrameLayout flLocal;
+  /** Looked up by id once the layout is bound. */
+  public final com.evleto.live.component.view.PictureView ivRemoteHead;
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.FrameLayout remoteSurfaceView;
+
   protected FrameSurfaceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout, PictureView pictureView, ConstraintLayout rootLayout,
       SurfaceView surfaceView) {
@@ -37,5 +44,8 @@ public abstract class FrameSurfaceBinding extends ViewDataBinding {
     this.pictureView = pictureView;
     this.rootLayout = rootLayout;
     this.surfaceView = surfaceView;
+      this.flLocal = _root.findViewById(R.id.flLocal);
+      this.ivRemoteHead = _root.findViewById(R.id.ivRemoteHead);
+      this.remoteSurfaceView = _root.findViewById(R.id.remoteSurfaceView);
   }
 }

@@ -109,7 +109,7 @@ public class GroupClickBinding extends LiveCardBinding implements ClickCallback.
     }
     // callback impls
     @Override
-    public final void onItemClick(int position, View view) {
+    public final void onClick(int position, View view) {
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
         // clickListener

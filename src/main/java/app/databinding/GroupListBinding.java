@@ -29,6 +29,9 @@ public abstract class GroupListBinding extends ViewDataBinding {
   public final TextView textFour;
 
   protected boolean mExpanded;
+  /** Set by setExpanded. */
+  protected boolean expanded;
+
 
   protected GroupListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Group groupOne, Group groupTwo, RecyclerView recyclerOne, RecyclerView recyclerTwo,

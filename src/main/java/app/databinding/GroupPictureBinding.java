@@ -35,6 +35,9 @@ public abstract class GroupPictureBinding extends ViewDataBinding {
      * coverPicture and avatarPicture share a type, and so do the three TextViews. A swapped
      * argument compiles but binds the wrong view.
      */
+    /** Looked up by id once the layout is bound. */
+    public final com.facebook.drawee.view.SimpleDraweeView ivMedalWebp;
+
     protected GroupPictureBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   Group infoGroup, PictureView coverPicture, PictureView avatarPicture,
                                   ProgressBar progressBar, RecyclerView listRecycler, TextView titleText,
@@ -48,5 +51,6 @@ public abstract class GroupPictureBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.countText = countText;
+        this.ivMedalWebp = _root.findViewById(R.id.ivMedalWebp);
     }
 }

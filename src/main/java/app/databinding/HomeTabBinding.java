@@ -128,7 +128,7 @@ public class HomeTabBinding extends HomeBinding implements ClickCallback.ClickHa
 
     // every callback id forwards the click to the bound click listener
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // The listener is read at click time, so a listener set later takes effect without
         // reattaching the callbacks. A null listener drops the click.
         switch(sourceId) {

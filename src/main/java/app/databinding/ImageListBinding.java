@@ -18,11 +18,15 @@ public abstract class ImageListBinding extends ViewDataBinding {
     public final RecyclerView itemList;
 
     @SuppressWarnings("unchecked")
+    /** Looked up by id once the layout is bound. */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
     protected ImageListBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                                int _localFieldCount, @NonNull ImageView iconImage,
                                @NonNull RecyclerView itemList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.itemList = itemList;
+        this.recyclerView = _root.findViewById(R.id.recyclerView);
     }
 }

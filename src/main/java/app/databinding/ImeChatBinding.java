@@ -29,6 +29,21 @@ public abstract class ImeChatBinding extends androidx.databinding.ViewDataBindin
      * repeat types, so a reordered argument still compiles but points a field at the wrong view.
      * An EditText is also a TextView, so inputEdit would even fit a TextView slot.
      */
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.AudioRecordButton btVoice;
+    /** Looked up by id once the layout is bound. */
+    public final androidx.constraintlayout.widget.ConstraintLayout clContent;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.EditText etInput;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView ivAction;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView ivVoice;
+    /** Looked up by id once the layout is bound. */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView tvTitle;
+
     protected ImeChatBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout inputLayout
         , androidx.constraintlayout.widget.ConstraintLayout toolbarLayout
@@ -62,5 +77,12 @@ public abstract class ImeChatBinding extends androidx.databinding.ViewDataBindin
         this.messageList = messageList;
         this.hintText = hintText;
         this.countText = countText;
+        this.btVoice = _root.findViewById(R.id.btVoice);
+        this.clContent = _root.findViewById(R.id.clContent);
+        this.etInput = _root.findViewById(R.id.etInput);
+        this.ivAction = _root.findViewById(R.id.ivAction);
+        this.ivVoice = _root.findViewById(R.id.ivVoice);
+        this.recyclerView = _root.findViewById(R.id.recyclerView);
+        this.tvTitle = _root.findViewById(R.id.tvTitle);
     }
 }

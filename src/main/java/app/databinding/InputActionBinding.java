@@ -28,6 +28,15 @@ public abstract class InputActionBinding extends ViewDataBinding {
      * tipText, title and type are three TextViews told apart only by position, so pass them in
      * that order.
      */
+    /** Value of the clickListener variable. */
+    protected android.view.View.OnClickListener mClickListenerValue;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView firstText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView secondText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView thirdText;
+
     protected InputActionBinding(Object bindingComponent, View root, int i, Button buttonLeft, EditText editText, ImageView captureDoodle, TextView tipText, TextView title, TextView type) {
         super(bindingComponent, root, i);
         this.buttonLeft = buttonLeft;
@@ -36,10 +45,24 @@ public abstract class InputActionBinding extends ViewDataBinding {
         this.tipText = tipText;
         this.title = title;
         this.type = type;
+        this.firstText = root.findViewById(R.id.firstText);
+        this.secondText = root.findViewById(R.id.secondText);
+        this.thirdText = root.findViewById(R.id.thirdText);
     }
 
     /**
      * The listener is kept in mClick by the implementing subclass.
      */
     public abstract void setClick(View.OnClickListener clickListener);
+
+    
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListenerValue;
+    }
+    
+    /** Stores the clickListener variable and schedules a rebind. */
+    public void setClickListener(android.view.View.OnClickListener value) {
+        this.mClickListenerValue = value;
+        requestRebind();
+    }
 }

@@ -30,6 +30,14 @@ public abstract class ListPageBinding extends ViewDataBinding {
     /**
      * The first TextView becomes titleText and the second becomes subtitleText.
      */
+    /** The same views under the names the list binding uses. */
+    public final RefreshLayout mboundView0;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    
+    /** Receives the clicks of both texts; may be null. */
+    protected View.OnClickListener clickListener;
+
     protected ListPageBinding(Object obj, View view, int i, ImageView imageView, LoadMoreRecyclerView loadMoreRecyclerView, RefreshLayout refreshLayout, TextView textView, TextView textView2) {
         super(obj, view, i);
         this.imageView = imageView;
@@ -37,5 +45,8 @@ public abstract class ListPageBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.titleText = textView;
         this.subtitleText = textView2;
+        this.mboundView0 = refreshLayout;
+        this.titleView = textView;
+        this.subtitleView = textView2;
     }
 }

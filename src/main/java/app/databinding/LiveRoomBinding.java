@@ -319,7 +319,7 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Any id outside 1 to 19 falls through with no effect.
         switch(sourceId) {
             case 1: {

@@ -78,6 +78,26 @@ public abstract class LiveRoomBinding2 extends androidx.databinding.ViewDataBind
      * gemCount and ticketCount split tags three to eight. dividerView is the sixteenth argument,
      * well before the other dividers. giftList precedes messageList, and both are RecyclerViews.
      */
+    /** The score text, under the name the profile binding uses. */
+    public final android.widget.TextView scoreView;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView fansCount;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView ivHeadBg;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.LinearLayout llMenu;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView rankBadge;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView roomUserButton;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView secondaryButton;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView tvFamilyName;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView tvFollow;
+
+
     protected LiveRoomBinding2(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.evleto.live.component.view.AgeSexLayout ageSexLayout
         , com.evleto.live.component.view.BeautyView beautyView
@@ -189,6 +209,15 @@ public abstract class LiveRoomBinding2 extends androidx.databinding.ViewDataBind
         this.middleDivider = middleDivider;
         this.bottomDivider = bottomDivider;
         this.crownImage = crownImage;
+        this.scoreView = tagTwo;
+        this.fansCount = _root.findViewById(R.id.fansCount);
+        this.ivHeadBg = _root.findViewById(R.id.ivHeadBg);
+        this.llMenu = _root.findViewById(R.id.llMenu);
+        this.rankBadge = _root.findViewById(R.id.rankBadge);
+        this.roomUserButton = _root.findViewById(R.id.roomUserButton);
+        this.secondaryButton = _root.findViewById(R.id.secondaryButton);
+        this.tvFamilyName = _root.findViewById(R.id.tvFamilyName);
+        this.tvFollow = _root.findViewById(R.id.tvFollow);
     }
 
     /**

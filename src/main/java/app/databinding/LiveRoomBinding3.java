@@ -82,6 +82,9 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
    * a type, so the compiler cannot catch a reordered call; a subclass must pass views in exactly
    * this order.
    */
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.LinearLayout llContainer;
+
   protected LiveRoomBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView nameText, TextView countText, Button giftButton,
       ConstraintLayout bottomLayout, TextView timeText, IndicatorView indicatorView,
@@ -111,5 +114,6 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
     this.rankText = rankText;
     this.userLevelLayout = userLevelLayout;
     this.extraText = extraText;
+      this.llContainer = _root.findViewById(R.id.llContainer);
   }
 }

@@ -128,6 +128,49 @@ public abstract class LiveRoomBinding4 extends ViewDataBinding {
      * TextNumViews, 4 ConstraintLayouts, 3 plain Views, 2 PictureViews) compile in any order, so a
      * subclass must pass them exactly as listed.
      */
+    /** Looked up by id once the layout is bound. */
+    public final androidx.constraintlayout.widget.ConstraintLayout clMeInfo;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView countdownTextview;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView drugStateview;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView extraCheckedtextview;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View fansCountview;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View followCountview;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView imageviewshow;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView ivHeadBg;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView landlordPasswordview;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView livemoneyview;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView mygrage;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView myidview;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView myusericonview;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView noadview;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView realNameTipview;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView seasonViptextview;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.AgeSexLayout sexAgeView;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.BeautyView showbeautyview;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View timeTxtview;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View uaddview;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.VipImageView vipLevelImageview;
+
     protected LiveRoomBinding4(final Object bindingComponent, final View root, final int localFieldId
         , final AgeSexLayout ageSexView, final Barrier barrier, final BeautyView beautyView
         , final ConstraintLayout rootLayout, final ConstraintLayout headerLayout, final ConstraintLayout footerLayout
@@ -189,5 +232,26 @@ public abstract class LiveRoomBinding4 extends ViewDataBinding {
         this.coverImage = coverImage;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
+        this.clMeInfo = root.findViewById(R.id.clMeInfo);
+        this.countdownTextview = root.findViewById(R.id.countdownTextview);
+        this.drugStateview = root.findViewById(R.id.drugStateview);
+        this.extraCheckedtextview = root.findViewById(R.id.extraCheckedtextview);
+        this.fansCountview = root.findViewById(R.id.fansCountview);
+        this.followCountview = root.findViewById(R.id.followCountview);
+        this.imageviewshow = root.findViewById(R.id.imageviewshow);
+        this.ivHeadBg = root.findViewById(R.id.ivHeadBg);
+        this.landlordPasswordview = root.findViewById(R.id.landlordPasswordview);
+        this.livemoneyview = root.findViewById(R.id.livemoneyview);
+        this.mygrage = root.findViewById(R.id.mygrage);
+        this.myidview = root.findViewById(R.id.myidview);
+        this.myusericonview = root.findViewById(R.id.myusericonview);
+        this.noadview = root.findViewById(R.id.noadview);
+        this.realNameTipview = root.findViewById(R.id.realNameTipview);
+        this.seasonViptextview = root.findViewById(R.id.seasonViptextview);
+        this.sexAgeView = root.findViewById(R.id.sexAgeView);
+        this.showbeautyview = root.findViewById(R.id.showbeautyview);
+        this.timeTxtview = root.findViewById(R.id.timeTxtview);
+        this.uaddview = root.findViewById(R.id.uaddview);
+        this.vipLevelImageview = root.findViewById(R.id.vipLevelImageview);
     }
 }

@@ -39,6 +39,13 @@ public abstract class LiveRoomBinding5 extends ViewDataBinding {
      * playerView and previewPlayerView share a type and come third and sixth. Only this argument
      * order tells them apart in subclass calls.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.FrameLayout remoteSurfaceView;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView sdCover;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.FrameLayout toVideoView;
+
     protected LiveRoomBinding5(Object bindingComponent, View root, int sourceId,
             LoadingLayout loadingLayout, SurfaceView surfaceView, PictureView pictureView, TXCloudVideoView playerView,
             ConstraintLayout overlayLayout, TXCloudVideoView previewPlayerView) {
@@ -49,5 +56,8 @@ public abstract class LiveRoomBinding5 extends ViewDataBinding {
         this.playerView = playerView;
         this.overlayLayout = overlayLayout;
         this.previewPlayerView = previewPlayerView;
+        this.remoteSurfaceView = root.findViewById(R.id.remoteSurfaceView);
+        this.sdCover = root.findViewById(R.id.sdCover);
+        this.toVideoView = root.findViewById(R.id.toVideoView);
     }
 }

@@ -97,7 +97,7 @@ public class LiveRoomButtonBinding extends ButtonRecyclerBinding implements Clic
     }
 
     @Override
-    public final void onClick(int position, View view) {
+    public final void handleClick(int position, View view) {
         View.OnClickListener handler = this.clickListener;
         boolean handlerNotNull = handler != null;
         // With no listener set, clicks are dropped.

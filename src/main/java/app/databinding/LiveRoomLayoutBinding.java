@@ -159,6 +159,90 @@ public abstract class LiveRoomLayoutBinding extends ViewDataBinding {
      * wrong field. To add a view, add a field here, a parameter in the same position and the
      * matching argument in the subclass.
      */
+    /** The root of the room layout. */
+    public final android.view.ViewGroup rootLayout;
+    
+    /** The gift barrage and the VIP entry banner, under the names the room screens use. */
+    public final AuthScrollLayout giftBarrage;
+    public final VipEnterController vipEnterView;
+    
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView cashCount;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView anchorName;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView roomIdText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView coinCount;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView liveDuration;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView audienceCount;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView unreadBadge;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView speakerName;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView coinDeltaFirst;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView coinDeltaSecond;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView anchorAvatar;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView pipAvatar;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView speakerAvatar;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView speakerFrame;
+    /** Looked up by id once the layout is bound. */
+    public final com.facebook.drawee.view.SimpleDraweeView speakingAnim;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView passwordIcon;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView pipLabel;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View queueIndicator;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View pkButton;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View inviteView;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View broadcastView;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View guestView;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View hostToolsView;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View noviceTaskView;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View moreToolsView;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View followView;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View animView;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View effectAnchorView;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.LinearLayout speakingLayout;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.LinearLayout giftRecordLayout;
+    /** Looked up by id once the layout is bound. */
+    public final androidx.constraintlayout.widget.ConstraintLayout topInfoLayout;
+    /** Looked up by id once the layout is bound. */
+    public final androidx.recyclerview.widget.RecyclerView userRecycler;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.AuthScrollLayout giftProgressView;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.SbLayout countdownBanner;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView countdownView;
+    /** Stub looked up by id once the layout is bound; inflated on demand. */
+    public final ViewStubProxy stickerStub;
+    /** Stub looked up by id once the layout is bound; inflated on demand. */
+    public final ViewStubProxy sbLayoutStub;
+    /** Stub looked up by id once the layout is bound; inflated on demand. */
+    public final ViewStubProxy barrageControlStub;
+
     protected LiveRoomLayoutBinding(Object bindingComponent, View root, int localFieldCount,
             AuthScrollLayout authScrollLayout, Barrier barrier, CircleConstraintLayout circleLayout, ConstraintLayout topLayout, ConstraintLayout bottomLayout, View dividerView, FavorLayout favorLayout, FrameLayout frameLayout, ImageView coverImage, PictureView pictureFirst, PictureView pictureSecond, PhotoView photoView, ImageView imageFirst, ImageView imageSecond, ImageView imageThird, PictureView pictureThird, ImageView imageFourth, PictureView pictureFourth, ImageView imageFifth, ImageView imageSixth, PictureView pictureFifth, ImageView imageSeventh, ImageView imageEighth, ImageView imageNinth, RocketImageView rocketImage, TextView titleText, ImageView imageTenth, FrameLayout overlayLayout, View overlayView, ConstraintLayout infoLayout, ConstraintLayout footerLayout, RecyclerView recyclerView, ConstraintLayout giftLayout, GiftControlLayout giftControl, ViewStubProxy includeOne, Layer layerView, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix, TextView labelSeven, TextView labelEight, TextView labelNine, TextView labelTen, TextView labelEleven, TextView labelTwelve, VipEnterController vipEnterController, ViewStubProxy includeTwo, ViewStubProxy includeThree, ViewStubProxy includeFour, ViewStubProxy includeFive, ViewStubProxy includeSix, ViewStubProxy includeSeven) {
         // localFieldCount is the number of observable fields the superclass watches for this
@@ -219,6 +303,50 @@ public abstract class LiveRoomLayoutBinding extends ViewDataBinding {
         this.includeFive = includeFive;
         this.includeSix = includeSix;
         this.includeSeven = includeSeven;
+        this.rootLayout = (android.view.ViewGroup) root;
+        this.giftBarrage = authScrollLayout;
+        this.vipEnterView = vipEnterController;
+        this.cashCount = root.findViewById(R.id.cashCount);
+        this.anchorName = root.findViewById(R.id.anchorName);
+        this.roomIdText = root.findViewById(R.id.roomIdText);
+        this.coinCount = root.findViewById(R.id.coinCount);
+        this.liveDuration = root.findViewById(R.id.liveDuration);
+        this.audienceCount = root.findViewById(R.id.audienceCount);
+        this.unreadBadge = root.findViewById(R.id.unreadBadge);
+        this.speakerName = root.findViewById(R.id.speakerName);
+        this.coinDeltaFirst = root.findViewById(R.id.coinDeltaFirst);
+        this.coinDeltaSecond = root.findViewById(R.id.coinDeltaSecond);
+        this.anchorAvatar = root.findViewById(R.id.anchorAvatar);
+        this.pipAvatar = root.findViewById(R.id.pipAvatar);
+        this.speakerAvatar = root.findViewById(R.id.speakerAvatar);
+        this.speakerFrame = root.findViewById(R.id.speakerFrame);
+        this.speakingAnim = root.findViewById(R.id.speakingAnim);
+        this.passwordIcon = root.findViewById(R.id.passwordIcon);
+        this.pipLabel = root.findViewById(R.id.pipLabel);
+        this.queueIndicator = root.findViewById(R.id.queueIndicator);
+        this.pkButton = root.findViewById(R.id.pkButton);
+        this.inviteView = root.findViewById(R.id.inviteView);
+        this.broadcastView = root.findViewById(R.id.broadcastView);
+        this.guestView = root.findViewById(R.id.guestView);
+        this.hostToolsView = root.findViewById(R.id.hostToolsView);
+        this.noviceTaskView = root.findViewById(R.id.noviceTaskView);
+        this.moreToolsView = root.findViewById(R.id.moreToolsView);
+        this.followView = root.findViewById(R.id.followView);
+        this.animView = root.findViewById(R.id.animView);
+        this.effectAnchorView = root.findViewById(R.id.effectAnchorView);
+        this.speakingLayout = root.findViewById(R.id.speakingLayout);
+        this.giftRecordLayout = root.findViewById(R.id.giftRecordLayout);
+        this.topInfoLayout = root.findViewById(R.id.topInfoLayout);
+        this.userRecycler = root.findViewById(R.id.userRecycler);
+        this.giftProgressView = root.findViewById(R.id.giftProgressView);
+        this.countdownBanner = root.findViewById(R.id.countdownBanner);
+        this.countdownView = root.findViewById(R.id.countdownView);
+        this.stickerStub = new ViewStubProxy((android.view.ViewStub) root.findViewById(R.id.stickerStub));
+        this.stickerStub.setContainingBinding(this);
+        this.sbLayoutStub = new ViewStubProxy((android.view.ViewStub) root.findViewById(R.id.sbLayoutStub));
+        this.sbLayoutStub.setContainingBinding(this);
+        this.barrageControlStub = new ViewStubProxy((android.view.ViewStub) root.findViewById(R.id.barrageControlStub));
+        this.barrageControlStub.setContainingBinding(this);
     }
 
     /**

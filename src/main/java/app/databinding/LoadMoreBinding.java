@@ -51,7 +51,7 @@ public class LoadMoreBinding extends LoadMoreListBinding implements ClickCallbac
      * not read.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener
         android.view.View.OnClickListener clickListener = this.clickListener;

@@ -89,7 +89,7 @@ public class LoadMoreDetailBinding extends DetailBinding implements ClickCallbac
 
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener
         android.view.View.OnClickListener clickListener = this.clickListener;

@@ -13,6 +13,9 @@ public abstract class LoadMoreListBinding3 extends ViewDataBinding {
      * Starts false until a subclass changes it.
      */
     protected boolean loading;
+        /** Set by setRefreshing. */
+        protected boolean mRefreshing;
+
     
     protected LoadMoreListBinding3(final Object bindingComponent, final View root, final int localFieldId
         , final LoadMoreRecyclerView recyclerView) {
@@ -24,4 +27,9 @@ public abstract class LoadMoreListBinding3 extends ViewDataBinding {
 	 * Each subclass decides how the refresh state reaches its views.
 	 */
 	public abstract void setRefreshing(boolean isRefreshing);
+
+        
+        public boolean getRefreshing() {
+            return mRefreshing;
+        }
 }

@@ -28,4 +28,9 @@ public abstract class LoadMoreRefreshBinding3 extends ViewDataBinding {
    * Declared only. The subclass applies the loading flag, and no getter exists here.
    */
   public abstract void setLoading(boolean loading);
+
+  
+  public boolean isLoading() {
+      return mLoading;
+  }
 }

@@ -74,8 +74,8 @@ public class LoginBinding extends app.databinding.ButtonInputBinding implements 
     }
 
     @Override
-    public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+    public void setClick(android.view.View.OnClickListener ClickListener) {
+        this.mClick = ClickListener;
         synchronized (this) {
             // Setting the listener does not reattach the wrappers. They read clickListener at
             // click time, so the change applies to the next click.
@@ -104,7 +104,7 @@ public class LoginBinding extends app.databinding.ButtonInputBinding implements 
     @Override
     public final void handleClick(int sourceId , View callbackArg) {
         // callback bound data
-        android.view.View.OnClickListener androidViewViewOnClickListenerclickListener = this.clickListener;
+        android.view.View.OnClickListener androidViewViewOnClickListenerclickListener = this.mClick;
 
         // All cases call the same listener. callbackArg is the tapped view, which is how the
         // listener tells the three views apart.

@@ -51,4 +51,9 @@ public abstract class MaterialActionBinding extends ViewDataBinding {
      * Implemented by the concrete binding; null is a legal value.
      */
     public abstract void setClickHandler(@Nullable OnClickListener value);
+
+    
+    public android.view.View.OnClickListener getClickHandler() {
+        return mClickHandler;
+    }
 }

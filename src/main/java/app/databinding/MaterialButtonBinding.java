@@ -20,6 +20,9 @@ public abstract class MaterialButtonBinding extends ViewDataBinding {
     public final TextView welcomeText;
 
     protected View.OnClickListener mClick;
+    /** Value of the clickListener variable. */
+    protected android.view.View.OnClickListener mClickListenerValue;
+
 
     protected MaterialButtonBinding(Object bindingComponent, View root, int i, MaterialButton bindMobile, Button unbindMobile, TextView welcomeText) {
         super(bindingComponent, root, i);
@@ -32,4 +35,11 @@ public abstract class MaterialButtonBinding extends ViewDataBinding {
      * The listener is kept in mClick by the implementing subclass.
      */
     public abstract void setClick(View.OnClickListener clickListener);
+
+    
+    /** Stores the clickListener variable and schedules a rebind. */
+    public void setClickListener(android.view.View.OnClickListener value) {
+        this.mClickListenerValue = value;
+        requestRebind();
+    }
 }

@@ -76,6 +76,11 @@ public abstract class PictureDetailBinding extends ViewDataBinding {
      * TextViews and five are ImageViews, so a swapped argument compiles and silently binds the
      * wrong view.
      */
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView photoView;
+    /** Looked up by id once the layout is bound. */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
     protected PictureDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    ConstraintLayout rootLayout, ConstraintLayout contentLayout,
                                    ConstraintLayout footerLayout, TextView nameText, ImageView imageLeft,
@@ -114,5 +119,7 @@ public abstract class PictureDetailBinding extends ViewDataBinding {
         this.infoText10 = infoText10;
         this.infoText11 = infoText11;
         this.infoText12 = infoText12;
+        this.photoView = _root.findViewById(R.id.photoView);
+        this.recyclerView = _root.findViewById(R.id.recyclerView);
     }
 }

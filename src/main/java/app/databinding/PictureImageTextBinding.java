@@ -17,6 +17,13 @@ public abstract class PictureImageTextBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
     public final TextView titleText;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView pictureView;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView rankImage;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView textView;
+
 
     protected PictureImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                       PictureView picture, ImageView iconImage, TextView titleText) {
@@ -24,5 +31,8 @@ public abstract class PictureImageTextBinding extends ViewDataBinding {
         this.picture = picture;
         this.iconImage = iconImage;
         this.titleText = titleText;
+        this.pictureView = _root.findViewById(R.id.pictureView);
+        this.rankImage = _root.findViewById(R.id.rankImage);
+        this.textView = _root.findViewById(R.id.textView);
     }
 }

@@ -16,12 +16,19 @@ public abstract class PictureTextBinding2 extends ViewDataBinding {
     public final PictureView picture;
 
     public final TextView label;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView picture2;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView text3;
+
 
     protected PictureTextBinding2(Object bindingComponent, View root, int localFieldCount,
             PictureView picture, TextView label) {
         super(bindingComponent, root, localFieldCount);
         this.picture = picture;
         this.label = label;
+        this.picture2 = root.findViewById(R.id.picture2);
+        this.text3 = root.findViewById(R.id.text3);
     }
 
 }

@@ -58,6 +58,9 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
      * order.
      */
     @SuppressWarnings("unchecked")
+    /** Looked up by id once the layout is bound. */
+    public final com.facebook.drawee.view.SimpleDraweeView ivWebpBg;
+
     protected PlayerControlBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                                    int _localFieldCount, @NonNull Layer controlLayer,
                                    @NonNull ImageView playButton, @NonNull PictureView coverView,
@@ -82,5 +85,6 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.countText = countText;
         this.timeText = timeText;
+        this.ivWebpBg = _root.findViewById(R.id.ivWebpBg);
     }
 }

@@ -22,6 +22,11 @@ public abstract class PointLayoutBinding extends ViewDataBinding {
     public final RecyclerView listRecycler;
 
     public final Button actionButton;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PointConstraintLayout constraintLayout;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView tvAdd;
+
 
     protected PointLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  PointConstraintLayout pointLayout, RecyclerView listRecycler,
@@ -30,6 +35,8 @@ public abstract class PointLayoutBinding extends ViewDataBinding {
         this.pointLayout = pointLayout;
         this.listRecycler = listRecycler;
         this.actionButton = actionButton;
+        this.constraintLayout = _root.findViewById(R.id.constraintLayout);
+        this.tvAdd = _root.findViewById(R.id.tvAdd);
     }
 
     /**

@@ -12,6 +12,9 @@ import com.evleto.live.component.view.PointConstraintLayout;
 public abstract class PointListBinding extends ViewDataBinding {
     public final PointConstraintLayout pointLayout;
     public final androidx.recyclerview.widget.RecyclerView itemList;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PointConstraintLayout constraintLayout;
+
 
     protected PointListBinding(Object component, View view, int limit,
                                PointConstraintLayout pointLayout, androidx.recyclerview.widget.RecyclerView itemList
@@ -19,6 +22,7 @@ public abstract class PointListBinding extends ViewDataBinding {
         super(component, view, limit);
         this.pointLayout = pointLayout;
         this.itemList = itemList;
+        this.constraintLayout = view.findViewById(R.id.constraintLayout);
     }
 
     /* Base Getters & Setters */

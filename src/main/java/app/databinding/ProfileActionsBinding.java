@@ -50,7 +50,7 @@ public class ProfileActionsBinding extends WalletBinding implements ClickCallbac
     }
 
     @Override
-    public void setClickHandler( View.OnClickListener clickHandler ) {
+    public void setClickListener( View.OnClickListener clickHandler ) {
         this.clickListener = clickHandler;
         synchronized (this) {
             // executeBindings never tests 0x1. The handler is read at click time, so this bit only

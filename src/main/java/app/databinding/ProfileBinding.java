@@ -86,6 +86,11 @@ public abstract class ProfileBinding extends ViewDataBinding {
      * Twenty-nine views arrive by position. Sixteen are TextViews and four are TextNumViews, so a
      * swapped argument compiles and binds the wrong view.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView firstTab;
+    /** Looked up by id once the layout is bound. */
+    public final androidx.core.widget.NestedScrollView nestedScrollView;
+
     protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              ConstraintLayout rootLayout, ConstraintLayout contentLayout,
                              Guideline topGuideline, Guideline bottomGuideline, LinearLayout actionLayout,
@@ -129,5 +134,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.dateText = dateText;
         this.shareCountView = shareCountView;
+        this.firstTab = _root.findViewById(R.id.firstTab);
+        this.nestedScrollView = _root.findViewById(R.id.nestedScrollView);
     }
 }

@@ -30,6 +30,9 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
      * avatarView and coverView are both PictureView, and four arguments are TextView. Order is the
      * only thing tying each to its field.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView countText;
+
     protected ProfileCardBinding(final Object bindingComponent, final View root, final int localFieldId
         , final PictureView avatarView, final TextView nameText, final ImageView badgeImage
         , final PictureView coverView, final TextView levelText, final TextView fansText
@@ -42,5 +45,6 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
         this.levelText = levelText;
         this.fansText = fansText;
         this.followText = followText;
+        this.countText = root.findViewById(R.id.countText);
     }
 }

@@ -112,7 +112,7 @@ public class ProfileDetailBinding extends ProfileGridBinding implements Callback
     private final androidx.core.widget.NestedScrollView mboundView0;
     // Callback 回调
     @Override
-    public final void onItemClick(int index, View view) {
+    public final void onViewClick(int index, View view) {
         switch (index) {
             case 1: {
                 boolean clickListenerNotNull = false;

@@ -74,6 +74,15 @@ public abstract class ProfileGridBinding extends ViewDataBinding {
    * Twenty-four view arguments arrive in field order. The six PictureViews and thirteen TextViews
    * are same-typed, so a swapped position compiles and binds the wrong view.
    */
+  /** The content layout, under the name the detail binding uses. */
+  public final ConstraintLayout contentLayout;
+  
+  /** Set by setClickListener. */
+  protected View.OnClickListener clickListener;
+  
+  /** Set by setLoading. */
+  protected boolean loading;
+
   protected ProfileGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, PictureView pictureOne, PictureView pictureTwo,
       PictureView pictureThree, PictureView pictureFour, PictureView pictureFive,
@@ -106,6 +115,7 @@ public abstract class ProfileGridBinding extends ViewDataBinding {
     this.textTwelve = textTwelve;
     this.textThirteen = textThirteen;
     this.viewThree = viewThree;
+      this.contentLayout = rootLayout;
   }
 
   /**
@@ -115,4 +125,12 @@ public abstract class ProfileGridBinding extends ViewDataBinding {
   public abstract void setLoading(boolean loading);
 
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  public View.OnClickListener getClickListener() {
+      return clickListener;
+  }
+  
+  public boolean isLoading() {
+      return loading;
+  }
 }

@@ -15,6 +15,9 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
     public final android.widget.ImageView badgeImage;
     public final TextView nameText;
     public final TextView levelText;
+    /** Value of the handler variable. */
+    protected android.view.View.OnClickListener mHandlerValue;
+
 
     protected ProfileHeaderBinding2(Object component, View view, int limit,
                                     android.widget.ImageView avatarImage, android.widget.ImageView frameImage, ImageView badgeImage, TextView nameText, TextView levelText
@@ -34,4 +37,15 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
      * clickHandler is null until an implementation assigns it, so readers must check for null.
      */
     public abstract void setClickHandler(View.OnClickListener clickHandler);
+
+    
+    public android.view.View.OnClickListener getHandler() {
+        return mHandlerValue;
+    }
+    
+    /** Stores the handler variable and schedules a rebind. */
+    public void setHandler(android.view.View.OnClickListener value) {
+        this.mHandlerValue = value;
+        requestRebind();
+    }
 }

@@ -15,11 +15,15 @@ public abstract class PublicMessageBinding extends ViewDataBinding {
     public final FontResizeView fontResizeView;
 
     public final PublicMessageRecyclerView messageRecycler;
+    /** Looked up by id once the layout is bound. */
+    public final com.ljx.view.FontResizeView fontAdjust;
+
 
     protected PublicMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    FontResizeView fontResizeView, PublicMessageRecyclerView messageRecycler) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fontResizeView = fontResizeView;
         this.messageRecycler = messageRecycler;
+        this.fontAdjust = _root.findViewById(R.id.fontAdjust);
     }
 }

@@ -56,7 +56,7 @@ public class RadioGroupBinding2 extends RadioGroupBindingBase implements ClickCa
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void handleClick(final int n, final View view) {
         final boolean b2 = false;
         final boolean b3 = false;
         // Both ids reach the same listener, which is read at click time. With none set, the click

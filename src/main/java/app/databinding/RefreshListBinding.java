@@ -18,12 +18,19 @@ public abstract class RefreshListBinding extends ViewDataBinding {
   protected boolean refreshing;
 
   protected View.OnClickListener clickListener;
+  /** Looked up by id once the layout is bound. */
+  public final com.evleto.live.component.view.PictureView pictureView;
+  /** Looked up by id once the layout is bound. */
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
 
   protected RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LoadMoreRecyclerView listView, RefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.listView = listView;
     this.refreshLayout = refreshLayout;
+      this.pictureView = _root.findViewById(R.id.pictureView);
+      this.recyclerView = _root.findViewById(R.id.recyclerView);
   }
 
   /**

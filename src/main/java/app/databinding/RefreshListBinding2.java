@@ -33,6 +33,9 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     protected boolean mIsLoading;
 
     @SuppressWarnings("unchecked")
+    /** Looked up by id once the layout is bound. */
+    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+
     protected RefreshListBinding2(@Nullable Object _bindingComponent, @NonNull View _root,
                                   int _localFieldCount, @NonNull ConstraintLayout rootLayout,
                                   @NonNull ImageView emptyImage, @NonNull EmptyLayout emptyLayout,
@@ -44,6 +47,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
         this.emptyLayout = emptyLayout;
         this.listView = listView;
         this.refreshLayout = refreshLayout;
+        this.appBarLayout = _root.findViewById(R.id.appBarLayout);
     }
 
     /**

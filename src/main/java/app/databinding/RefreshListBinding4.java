@@ -19,11 +19,23 @@ public abstract class RefreshListBinding4 extends ViewDataBinding {
     public final RefreshLayout refreshLayout;
 
     public abstract void setRefreshing(boolean refreshing);
+    /** The list, under the name the refresh binding uses. */
+    public final LoadMoreRecyclerView recyclerView;
+    
+    /** Set by setRefreshing. */
+    protected boolean hidden;
+
 
     protected RefreshListBinding4(Object component, View root, int localFieldCount, EmptyLayout emptyLayout, LoadMoreRecyclerView listView, RefreshLayout refreshLayout) {
         super(component, root, localFieldCount);
         this.emptyLayout = emptyLayout;
         this.listView = listView;
         this.refreshLayout = refreshLayout;
+        this.recyclerView = listView;
+    }
+
+    
+    public boolean isRefreshing() {
+        return refreshing;
     }
 }

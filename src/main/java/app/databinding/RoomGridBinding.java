@@ -30,6 +30,9 @@ public abstract class RoomGridBinding extends androidx.databinding.ViewDataBindi
      * are ConstraintLayouts. webpOne to webpFive and the five TextViews also share types, so a
      * reorder compiles and binds the wrong view.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View viewTabBg;
+
     protected RoomGridBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , androidx.constraintlayout.widget.ConstraintLayout topLayout
@@ -69,6 +72,7 @@ public abstract class RoomGridBinding extends androidx.databinding.ViewDataBindi
         this.tagText = tagText;
         this.footerText = footerText;
         this.footerLayout = footerLayout;
+        this.viewTabBg = _root.findViewById(R.id.viewTabBg);
     }
 
     /**

@@ -58,6 +58,15 @@ public abstract class SearchBinding extends ViewDataBinding {
    * ImageView and four TextView parameters share types. Reordering compiles and silently swaps
    * views, for example the history and result lists.
    */
+  /** Looked up by id once the layout is bound. */
+  public final androidx.constraintlayout.widget.ConstraintLayout clSearch;
+  /** Looked up by id once the layout is bound. */
+  public final androidx.recyclerview.widget.RecyclerView contentList;
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.EditText etInput;
+  /** Looked up by id once the layout is bound. */
+  public final androidx.recyclerview.widget.RecyclerView recommendRecyclerView;
+
   protected SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ConstraintLayout contentLayout,
       LoadMoreRecyclerView resultList, EditText searchInput, FlowLayout flowLayout,
@@ -81,5 +90,9 @@ public abstract class SearchBinding extends ViewDataBinding {
     this.barrier = barrier;
     this.contentLayout = contentLayout;
     this.searchInput = searchInput;
+      this.clSearch = _root.findViewById(R.id.clSearch);
+      this.contentList = _root.findViewById(R.id.contentList);
+      this.etInput = _root.findViewById(R.id.etInput);
+      this.recommendRecyclerView = _root.findViewById(R.id.recommendRecyclerView);
   }
 }

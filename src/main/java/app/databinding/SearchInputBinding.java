@@ -24,6 +24,9 @@ public abstract class SearchInputBinding extends androidx.databinding.ViewDataBi
      * the compiler, and an EditText also fits a TextView slot, so titleText, subtitleText and
      * labelOne to labelFour must keep this sequence.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.EditText etScoreInput;
+
     protected SearchInputBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.EditText searchEdit
         , androidx.constraintlayout.widget.ConstraintLayout searchLayout
@@ -49,5 +52,6 @@ public abstract class SearchInputBinding extends androidx.databinding.ViewDataBi
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.dividerView = dividerView;
+        this.etScoreInput = _root.findViewById(R.id.etScoreInput);
     }
 }

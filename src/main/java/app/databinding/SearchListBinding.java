@@ -42,6 +42,12 @@ public abstract class SearchListBinding extends ViewDataBinding {
      * TextViews to textVisitorName and visitThisVideo. Swapping same-typed arguments compiles but
      * fills the wrong field.
      */
+    /** The same views under the names the chat input binding uses. */
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
+    public final CircleImageView topicIcon;
+    public final TextView secondText;
+
     protected SearchListBinding(Object bindingComponent, View root, int i, EditText editText, Group constraintGroup, ImageView imageView, ImageView imageView2, ImageView imageView3, CircleImageView pictureView, RecyclerView recyclerView, TextView textView, TextView textView2) {
         super(bindingComponent, root, i);
         this.search = editText;
@@ -53,6 +59,10 @@ public abstract class SearchListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.textVisitorName = textView;
         this.visitThisVideo = textView2;
+        this.firstIcon = imageView;
+        this.secondIcon = imageView2;
+        this.topicIcon = pictureView;
+        this.secondText = textView;
     }
 
     public abstract void setClick(View.OnClickListener clickListener);

@@ -37,6 +37,14 @@ public abstract class SlidePanelBinding extends ViewDataBinding {
     /**
      * Both FrameLayouts are positional: the first becomes frameLeft and the second frameRight.
      */
+    /** The stub of the optional message layout, under the name the slide binding uses. */
+    public final ViewStubProxy messageLayout;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.LinearLayout llMenu;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView tvMoreLive;
+
+
     protected SlidePanelBinding(Object obj, View view, int i, CountAnimatorView countAnimatorView, FrameLayout frameLayout, FrameLayout frameLayout2, ImageView imageView, LinearLayout linearLayout, HorizontalSlideLayout horizontalSlideLayout, TextView textView, ViewStubProxy viewStubProxy) {
         super(obj, view, i);
         this.counterView = countAnimatorView;
@@ -47,5 +55,8 @@ public abstract class SlidePanelBinding extends ViewDataBinding {
         this.slideLayout = horizontalSlideLayout;
         this.textView = textView;
         this.extraBinding = viewStubProxy;
+        this.messageLayout = this.extraBinding;
+        this.llMenu = view.findViewById(R.id.llMenu);
+        this.tvMoreLive = view.findViewById(R.id.tvMoreLive);
     }
 }

@@ -30,6 +30,9 @@ public abstract class StatsBinding extends ViewDataBinding {
      * silently.
      */
     @SuppressWarnings("unchecked")
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView wheelBtn;
+
     protected StatsBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                            int _localFieldCount, @NonNull ImageView iconImage,
                            @NonNull TextView titleText, @NonNull TextView subtitleText,
@@ -42,5 +45,6 @@ public abstract class StatsBinding extends ViewDataBinding {
         this.valueText = valueText;
         this.badgeText = badgeText;
         this.dividerView = dividerView;
+        this.wheelBtn = _root.findViewById(R.id.wheelBtn);
     }
 }

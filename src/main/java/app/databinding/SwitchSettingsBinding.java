@@ -46,6 +46,15 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
    * The four switches and five layouts are each the same type and passed by position. A reordered
    * argument still compiles but wires the wrong view.
    */
+  /** Looked up by id once the layout is bound. */
+  public final androidx.appcompat.widget.SwitchCompat scAcceptFollow;
+  /** Looked up by id once the layout is bound. */
+  public final androidx.appcompat.widget.SwitchCompat scAcceptPunish;
+  /** Looked up by id once the layout is bound. */
+  public final androidx.appcompat.widget.SwitchCompat scAcceptRecommend;
+  /** Looked up by id once the layout is bound. */
+  public final androidx.appcompat.widget.SwitchCompat scPkRemindDesc;
+
   protected SwitchSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, LinearLayout layoutOne, LinearLayout layoutTwo, LinearLayout layoutThree,
       LinearLayout layoutFour, LinearLayout layoutFive, SwitchCompat switchOne,
@@ -65,5 +74,9 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
     this.divider = divider;
     this.textOne = textOne;
     this.textTwo = textTwo;
+      this.scAcceptFollow = _root.findViewById(R.id.scAcceptFollow);
+      this.scAcceptPunish = _root.findViewById(R.id.scAcceptPunish);
+      this.scAcceptRecommend = _root.findViewById(R.id.scAcceptRecommend);
+      this.scPkRemindDesc = _root.findViewById(R.id.scPkRemindDesc);
   }
 }

@@ -44,6 +44,9 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     protected OnClickListener mClickHandler;
 
     @SuppressWarnings("unchecked")
+    /** Looked up by id once the layout is bound. */
+    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+
     protected TabPagerBinding2(@Nullable Object _bindingComponent, @NonNull View _root,
                                int _localFieldCount, @NonNull ConstraintLayout rootLayout,
                                @NonNull FlowLayout flowLayout, @NonNull ImageView iconImage,
@@ -58,10 +61,16 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
         this.tabIndicator = tabIndicator;
         this.titleText = titleText;
         this.contentPager = contentPager;
+        this.appBarLayout = _root.findViewById(R.id.appBarLayout);
     }
 
     /**
      * Implemented by the concrete binding; accepts null.
      */
     public abstract void setClickHandler(@Nullable OnClickListener value);
+
+    
+    public android.view.View.OnClickListener getClickHandler() {
+        return mClickHandler;
+    }
 }

@@ -12,8 +12,12 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
     /**
      * Besides the root, only one view, the title, is held.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView titleText;
+
     protected TextOnlyBinding(Object bindingComponent, View root, int i, TextView title) {
         super(bindingComponent, root, i);
         this.title = title;
+        this.titleText = root.findViewById(R.id.titleText);
     }
 }

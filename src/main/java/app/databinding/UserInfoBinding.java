@@ -45,6 +45,9 @@ public abstract class UserInfoBinding extends ViewDataBinding {
      * misordered call gives no error until the wrong view is updated.
      */
     @SuppressWarnings("unchecked")
+    /** Looked up by id once the layout is bound. */
+    public final com.facebook.drawee.view.SimpleDraweeView ivLiving;
+
     protected UserInfoBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                               int _localFieldCount, @NonNull AgeSexLayout ageSexLayout,
                               @NonNull ConstraintLayout rootLayout, @NonNull PictureView avatarView,
@@ -61,5 +64,6 @@ public abstract class UserInfoBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.idText = idText;
         this.userLevel = userLevel;
+        this.ivLiving = _root.findViewById(R.id.ivLiving);
     }
 }

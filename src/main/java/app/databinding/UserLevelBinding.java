@@ -41,6 +41,21 @@ public abstract class UserLevelBinding extends ViewDataBinding {
      * Ten views. picRedCircle and userHeadPortrait are both PictureViews, and the three wid
      * TextViews share a type, so argument order alone decides which field each view fills.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView firstText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView iconView;
+    /** Looked up by id once the layout is bound. */
+    public final com.facebook.drawee.view.SimpleDraweeView ivLiving;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.UserLevelLayout levelLayout;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView pictureView;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView secondText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView thirdText;
+
     protected UserLevelBinding(Object bindingComponent, View root, int i, AgeSexLayout ageSexLayout, PictureView picRedCircle, ImageView switchAccountsIcon, PictureView userHeadPortrait, VipImageView vipIcon, ConstraintLayout widLevelBorder, TextView widLiveGold, TextView widRichLevel, TextView widUserId, UserLevelLayout widUserLevel) {
         super(bindingComponent, root, i);
         this.ageSexLayout = ageSexLayout;
@@ -53,5 +68,12 @@ public abstract class UserLevelBinding extends ViewDataBinding {
         this.widRichLevel = widRichLevel;
         this.widUserId = widUserId;
         this.widUserLevel = widUserLevel;
+        this.firstText = root.findViewById(R.id.firstText);
+        this.iconView = root.findViewById(R.id.iconView);
+        this.ivLiving = root.findViewById(R.id.ivLiving);
+        this.levelLayout = root.findViewById(R.id.levelLayout);
+        this.pictureView = root.findViewById(R.id.pictureView);
+        this.secondText = root.findViewById(R.id.secondText);
+        this.thirdText = root.findViewById(R.id.thirdText);
     }
 }

@@ -40,6 +40,9 @@ public abstract class UserProfileBinding2 extends ViewDataBinding {
      * swaps same-typed views such as the TextViews.
      */
     @SuppressWarnings("unchecked")
+    /** Looked up by id once the layout is bound. */
+    public final com.facebook.drawee.view.SimpleDraweeView ivLiving;
+
     protected UserProfileBinding2(@Nullable Object _bindingComponent, @NonNull View _root,
                                   int _localFieldCount, @NonNull AgeSexLayout ageSexLayout,
                                   @NonNull TextView nicknameText, @NonNull PictureView avatarView,
@@ -57,5 +60,6 @@ public abstract class UserProfileBinding2 extends ViewDataBinding {
         this.fansText = fansText;
         this.followingText = followingText;
         this.bioText = bioText;
+        this.ivLiving = _root.findViewById(R.id.ivLiving);
     }
 }

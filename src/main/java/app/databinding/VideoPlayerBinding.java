@@ -27,6 +27,13 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
      * textureView and secondTextureView share a type, so a subclass must pass them in this exact
      * order.
      */
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.FrameLayout bigSurfaceView;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView sdCover;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.FrameLayout smallSurfaceView;
+
     protected VideoPlayerBinding(final Object bindingComponent, final View root, final int localFieldId
         , final TextureView textureView, final LoadingLayout loadingLayout, final PictureView pictureView
         , final TextureView secondTextureView, final ConstraintLayout rootLayout) {
@@ -36,5 +43,8 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
         this.pictureView = pictureView;
         this.secondTextureView = secondTextureView;
         this.rootLayout = rootLayout;
+        this.bigSurfaceView = root.findViewById(R.id.bigSurfaceView);
+        this.sdCover = root.findViewById(R.id.sdCover);
+        this.smallSurfaceView = root.findViewById(R.id.smallSurfaceView);
     }
 }

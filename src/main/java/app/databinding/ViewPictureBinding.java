@@ -14,10 +14,17 @@ public abstract class ViewPictureBinding extends ViewDataBinding {
     public final View top_divider;
 
     public final PictureView widTestAvatar;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View dividerView;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView pictureView;
+
 
     protected ViewPictureBinding(Object bindingComponent, View root, int i, View top_divider, PictureView widTestAvatar) {
         super(bindingComponent, root, i);
         this.top_divider = top_divider;
         this.widTestAvatar = widTestAvatar;
+        this.dividerView = root.findViewById(R.id.dividerView);
+        this.pictureView = root.findViewById(R.id.pictureView);
     }
 }

@@ -41,6 +41,12 @@ public abstract class WalletBinding extends ViewDataBinding {
   public final TextView label4;
 
   public final TextNumView num4;
+  /** Set by setClickListener. */
+  protected View.OnClickListener clickListener;
+  /** Value of the clickHandler variable. */
+  protected android.view.View.OnClickListener mClickHandlerValue;
+
+
 
   protected WalletBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, ConstraintLayout panel, FrameLayout frame, LinearLayout infoLayout,
@@ -66,4 +72,19 @@ public abstract class WalletBinding extends ViewDataBinding {
    * available to hold the value.
    */
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  public View.OnClickListener getClickListener() {
+      return clickListener;
+  }
+
+  
+  public android.view.View.OnClickListener getClickHandler() {
+      return mClickHandlerValue;
+  }
+  
+  /** Stores the clickHandler variable and schedules a rebind. */
+  public void setClickHandler(android.view.View.OnClickListener value) {
+      this.mClickHandlerValue = value;
+      requestRebind();
+  }
 }

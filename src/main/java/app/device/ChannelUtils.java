@@ -42,4 +42,8 @@ public class ChannelUtils {
     public static boolean isNotGoogleChannel() {
         return !isGoogleChannel();
     }
+
+    public static String get() {
+        return getChannel();
+    }
 }

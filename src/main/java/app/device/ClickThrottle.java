@@ -69,4 +69,14 @@ public class ClickThrottle {
         return false;
     }
 
+    public static boolean isFastClick() {
+        return isRapidClick();
+    }
+
+    /**
+     * The opposite of isRapidClick: true when no click came within the last 600 ms.
+     */
+    public static boolean isClickAllowed() {
+        return !isRapidClick();
+    }
 }

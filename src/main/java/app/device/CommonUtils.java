@@ -104,4 +104,11 @@ public class CommonUtils {
         return Color.parseColor(CommonUtils.colorToHex(colorHex));
     }
 
+    public static void dispose(io.reactivex.rxjava3.disposables.Disposable subscription) {
+        disposeAll(subscription);
+    }
+
+    public static boolean isValid(CharSequence str) {
+        return isNotEmpty(str);
+    }
 }

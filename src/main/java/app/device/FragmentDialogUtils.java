@@ -86,5 +86,15 @@ public  class FragmentDialogUtils {
 
     private static void onDialogClick(DialogInterface dialog, int which) {}
 
+    public static void dismissByClass(FragmentManager fragmentManager, Class<?>... fragmentCls) {
+        refreshFragmentsByClass(fragmentManager, fragmentCls);
+    }
 
+    public static void dismissAll(FragmentManager fragmentManager) {
+        refreshFragments(fragmentManager);
+    }
+
+    public static void dismissDialog(Dialog... dialogs) {
+        dismissDialogs(dialogs);
+    }
 }

@@ -89,5 +89,7 @@ public class FrescoUtils {
         }
     }
 
-
+    public static void loadBitmap(String url, com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber subscriber) {
+        prefetchImage(url, subscriber);
+    }
 }

@@ -31,4 +31,13 @@ public class ImageUrls {
         return "https://oss.example/pic/ShortIdxImg/" + id + "_commingbg.png";
     }
 
+    public static String appURL = baseUrl;
+
+    public static String getShortBg(int id) {
+        return getNumberBgUrl(id);
+    }
+
+    public static String getShortEnterBg(int id) {
+        return getCommingBgUrl(id);
+    }
 }

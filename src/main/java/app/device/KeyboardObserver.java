@@ -68,4 +68,11 @@ public class KeyboardObserver implements ViewTreeObserver.OnGlobalLayoutListener
         keyboardVisible = false;
         notifyListener(false, 0);
     }
+
+    /**
+     * Stops observing layout changes; the listener gets no further calls.
+     */
+    public void detach() {
+        rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
 }

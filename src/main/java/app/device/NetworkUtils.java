@@ -20,4 +20,8 @@ public class NetworkUtils {
         // Having no active network, or no ConnectivityManager, counts as unavailable.
         return networkinfo != null && networkinfo.isAvailable();
     }
+
+    public static boolean isConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
 }

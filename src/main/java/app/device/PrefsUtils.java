@@ -78,4 +78,52 @@ public class PrefsUtils {
     public static void putBoolean(String key, boolean value) {
         editor().putBoolean(key, value).commit();
     }
+
+    public static String getValue(String key, String defValue) {
+        return getString(key, defValue);
+    }
+
+    public static float getFloat2(String key, float defValue) {
+        return getFloat(key, defValue);
+    }
+
+    public static int getInt2(String key, int defValue) {
+        return getInt(key, defValue);
+    }
+
+    public static long getLong2(String key, long defValue) {
+        return getLong(key, defValue);
+    }
+
+    public static String getString2(String key, String defValue) {
+        return getString(key, defValue);
+    }
+
+    public static boolean getBoolean2(String key, boolean defValue) {
+        return getBoolean(key, defValue);
+    }
+
+    /**
+     * The *2 puts write with apply(): the value is visible at once and reaches the disk in the
+     * background, so they may be called on the UI thread.
+     */
+    public static void putFloat2(String key, float value) {
+        editor().putFloat(key, value).apply();
+    }
+
+    public static void putInt2(String key, int value) {
+        editor().putInt(key, value).apply();
+    }
+
+    public static void putLong2(String key, long value) {
+        editor().putLong(key, value).apply();
+    }
+
+    public static void putString2(String key, String value) {
+        editor().putString(key, value).apply();
+    }
+
+    public static void putBoolean2(String key, boolean value) {
+        editor().putBoolean(key, value).apply();
+    }
 }

@@ -2,7 +2,7 @@ package app.device
 
 import android.content.Context
 import android.media.MediaPlayer
-import app.device.AudioPlayback.PlaybackCallback
+import app.device.MediaPlayerHelper.Callback
 import app.res.SoundIds
 
 object SoundPlayer {
@@ -12,7 +12,7 @@ object SoundPlayer {
   private var player: MediaPlayer? = null
 
   @JvmStatic
-  fun play(context: Context, callback: PlaybackCallback?) {
+  fun play(context: Context, callback: Callback?) {
     try {
       // The player and its listeners are built only on the first call, so later calls reuse them
       // and only the first callback is notified.

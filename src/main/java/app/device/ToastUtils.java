@@ -88,4 +88,13 @@ public class ToastUtils {
         runOnMainThread(() -> showCenterToastInternal(isLongToast, message));
     }
 
+    public static void show(CharSequence message) {
+        showToast(message);
+    }
+
+
+    public static void show(int resId) {
+        showResToast(resId);
+    }
+
 }

@@ -11,7 +11,6 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.DialogFragment
 import app.device.WindowUtils
-import app.listener.DismissListener
 import com.rxjava.rxlife.RxLife
 import java.util.concurrent.TimeUnit
 
@@ -31,6 +30,25 @@ open class BaseDialogFragment : DialogFragment() {
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = layoutParams
         }
+    }
+
+    fun show(fm: FragmentManager) {
+        showDialogInternal(fm)
+    }
+
+    fun onDismissDialog() {
+        dismiss()
+    }
+
+    fun dismissDialog() {
+        dismiss()
+    }
+
+    /**
+     * Whether a touch outside the dialog closes it (the default); set before the dialog is created.
+     */
+    fun onRootViewAttach(cancelOnTouchOutside: Boolean) {
+        this.cancelOnTouchOutside = cancelOnTouchOutside
     }
 
     fun showDialogNow(fm: FragmentManager) {
@@ -70,6 +88,8 @@ open class BaseDialogFragment : DialogFragment() {
 
     private var dismissListeners:MutableList<DismissListener>? = null
 
+    private var cancelOnTouchOutside = true
+
     fun addDismissListener(listener: DismissListener){
         if (dismissListeners == null){
             dismissListeners = mutableListOf()
@@ -104,7 +124,7 @@ open class BaseDialogFragment : DialogFragment() {
         // Window features must be requested before content is set on the dialog, so this runs
         // right after creation.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCanceledOnTouchOutside(true)
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
         // A transparent window background lets the layout's own background and shape show.
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         return dialog

@@ -3,6 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.os.Build
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,23 +11,30 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import app.res.Styles
+import app.ui.base.BindingViewHooks
 
 /**
  * Inflates layoutId and routes clicks on ids from addClickIds to onBindingClick. Both must be set
  * before C1 runs.
  */
 open class BindingDialogFragment<T : ViewDataBinding> : ContextDialogFragment(),
-    View.OnClickListener {
+    View.OnClickListener, BindingViewHooks<T> {
 
-    private var layoutId: Int = 0
-    private lateinit var binding: T
+    @set:JvmName("assignLayoutId") protected var layoutId: Int = 0
+    @get:JvmName("bindingValue") @set:JvmName("assignBinding") protected lateinit var binding: T
     private var clickIds: MutableList<Int>? = null
+    private var panelHeight = 0
 
     protected fun getBinding():T{
        return binding
     }
 
     open fun onBindingClick(binding: T, view: View) {
+        onDialogClick(binding, view)
+    }
+
+    open fun onDialogClick(binding: T, view: View) {
+        binding.onBindingClick(view)
     }
 
     override fun onCreateView(
@@ -46,11 +54,55 @@ open class BindingDialogFragment<T : ViewDataBinding> : ContextDialogFragment(),
     }
 
     open fun onBindingViewCreated(binding: T, savedInstanceState: Bundle?) {
+        onViewBound(binding, savedInstanceState)
+    }
 
+    open fun onViewBound(binding: T, savedInstanceState: Bundle?) {
+        onViewCreated(binding, savedInstanceState)
+    }
+
+    open fun onViewCreated(binding: T, savedInstanceState: Bundle?) {
+        onBindingCreated(binding, savedInstanceState)
+    }
+
+    open fun onBindingCreated(binding: T, savedInstanceState: Bundle?) {
+        binding.onBindingCreated(savedInstanceState)
     }
 
     fun setLayoutId(id: Int) {
         this.layoutId = id
+    }
+
+    var parentLayoutId: Int
+        get() = layoutId
+        set(value) {
+            layoutId = value
+        }
+
+    fun setContentLayout(id: Int) = setLayoutId(id)
+
+    fun setContentView(id: Int) = setLayoutId(id)
+
+    fun setLayoutRes(id: Int) = setLayoutId(id)
+
+    /**
+     * Shows the dialog as a full-width panel of this height at the bottom of the screen, from
+     * onStart on. Call it before the dialog shows.
+     */
+    fun setWindowLayout(height: Int) {
+        panelHeight = height
+    }
+
+    /** The callers pass the panel's height here too; see [setWindowLayout]. */
+    fun setDialogWidth(height: Int) = setWindowLayout(height)
+
+    fun setSheetHeight(height: Int) = setWindowLayout(height)
+
+    override fun onStart() {
+        super.onStart()
+        if (panelHeight > 0) {
+            setWindowLayout(Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, panelHeight)
+        }
     }
 
     protected fun setBinding(binding: T){
@@ -99,5 +151,7 @@ open class BindingDialogFragment<T : ViewDataBinding> : ContextDialogFragment(),
 
         clickIds?.addAll(id.toList())
     }
+
+    protected fun setClickViewIds(vararg id: Int) = addClickIds(*id)
 
 }

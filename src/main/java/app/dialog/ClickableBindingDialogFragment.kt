@@ -8,14 +8,15 @@ import androidx.activity.ComponentDialog
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
+import app.ui.base.BindingViewHooks
 
 /**
  * Binds layout layoutId and wires clicks for ids from addClickIds. Both must be set before C1
  * runs, because neither is read again later.
  */
-open class ClickableBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragment(), View.OnClickListener {
-    private var layoutId = 0
-    private lateinit var binding: T
+open class ClickableBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragment(), View.OnClickListener, BindingViewHooks<T> {
+    @set:JvmName("assignLayoutId") protected var layoutId = 0
+    @get:JvmName("bindingValue") @set:JvmName("assignBinding") protected lateinit var binding: T
     private var clickIds: MutableList<Int>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -30,19 +31,50 @@ open class ClickableBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragm
     }
 
     open fun onViewClick(binding:T, view: View){
+        onClick5(binding, view)
+    }
 
+    open fun onClick5(binding: T, view: View) {
+        binding.onBindingClick(view)
     }
 
     open fun onBindingCreated(binding:T, savedInstanceState: Bundle?){
+        onViewBound(binding, savedInstanceState)
+    }
 
+    open fun onViewBound(binding: T, savedInstanceState: Bundle?) {
+        onBindDialog(binding, savedInstanceState)
+    }
+
+    open fun onBindDialog(binding: T, savedInstanceState: Bundle?) {
+        onBindView(binding, savedInstanceState)
+    }
+
+    open fun onBindView(binding: T, savedInstanceState: Bundle?) {
+        binding.onBindingCreated(savedInstanceState)
     }
 
     fun setLayoutId(id: Int) {
         this.layoutId = id
     }
 
+    var parentLayoutId: Int
+        get() = layoutId
+        set(value) {
+            layoutId = value
+        }
+
+    fun setContentLayoutId(id: Int) = setLayoutId(id)
+
+    fun setContentView(id: Int) = setLayoutId(id)
+
+    fun setLayoutRes(id: Int) = setLayoutId(id)
+
+    protected val viewBinding: T
+        get() = binding
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        super<BaseDialogFragment>.onViewCreated(view, savedInstanceState)
         // Reads the lateinit binding, so C1 must have assigned it first. Otherwise this throws
         // UninitializedPropertyAccessException.
         onBindingCreated(binding, savedInstanceState)

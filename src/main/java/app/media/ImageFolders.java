@@ -13,8 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import q5.ImageFolder;
-import q5.MediaItem;
 import va.R;
 
 public class ImageFolders {

@@ -16,8 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import q5.Album;
-import q5.MediaItem;
 import va.R;
 
 public class MediaFileLoader {

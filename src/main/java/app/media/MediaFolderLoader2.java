@@ -12,8 +12,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.R;
-import model.AlbumFolder;
-import model.MediaItem2;
 
 /**
  * 视频文件夹加载管理器，用于获取系统中的视频文件夹信息。

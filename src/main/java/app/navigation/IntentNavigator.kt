@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import app.device.TokenProvider
@@ -26,22 +27,27 @@ import com.evleto.live.model.AnchorProfile
 import com.evleto.live.model.BannerInfo
 import com.evleto.live.model.UserSession2
 import com.example.album.activity.MediaActivity
-import media.MediaItem
-import media.QueryConfig
+import app.media.MediaItem
+import app.media.QueryConfig
 import network.ApiRequest
 
 /**
  * Results come back to this fragment's onActivityResult under request code 100; read them with
- * getSelectPhotoList or getSelectedPhotos.
+ * getSelectPhotoList or getSelectedPhotos. imageOnly and showCamera reach the picker as the extras
+ * "image_only" and "show_camera".
  */
 fun Fragment.openMediaPicker(
     queryConfig: QueryConfig? = null,
     maxCount: Int = 1,
     minCount: Int = 1,
-    supportFullImage: Boolean = false
+    supportFullImage: Boolean = false,
+    imageOnly: Boolean = false,
+    showCamera: Boolean = false
 ) {
     val intent = MediaActivity.createIntent(context, queryConfig, maxCount, minCount).apply {
         putExtra("support_full_image", supportFullImage)
+        putExtra("image_only", imageOnly)
+        putExtra("show_camera", showCamera)
     }
     startActivityForResult(intent, 100)
 }
@@ -323,7 +329,7 @@ fun Fragment.redirectToLoginFromFragment() {
  * MainActivity receives the uri as the intent data; the current stack is then closed as in
  * redirectToLogin.
  */
-fun Context.openMainWithUri(uri: Uri) {
+fun Context.openMainWithUri(uri: Uri?) {
     startActivity(Intent(this, MainActivity::class.java).apply {
         data = uri
     })
@@ -335,4 +341,187 @@ fun Fragment.openMedal(userId: Long = UserSession2.get().idx) {
     startActivity(Intent(activity, MedalActivity::class.java).apply {
         putExtra("userId", userId)
     })
+}
+
+/**
+ * The functions above for callers that name the navigator, from Kotlin (IntentNavigator.x(...))
+ * and from Java (static methods). The receiver of each function comes first.
+ */
+object IntentNavigator {
+
+    @JvmStatic
+    @JvmOverloads
+    fun openMediaPicker(
+        fragment: Fragment,
+        queryConfig: QueryConfig? = null,
+        maxCount: Int = 1,
+        minCount: Int = 1,
+        supportFullImage: Boolean = false,
+        imageOnly: Boolean = false,
+        showCamera: Boolean = false
+    ) = fragment.openMediaPicker(queryConfig, maxCount, minCount, supportFullImage, imageOnly, showCamera)
+
+    @JvmStatic
+    fun openMobileLogin(fragment: Fragment, loginType: Int) = fragment.openMobileLogin(loginType)
+
+    @JvmStatic
+    fun openAnchorLiveData(fragment: Fragment, anchorId: Long) = fragment.openAnchorLiveData(anchorId)
+
+    @JvmStatic
+    fun openRankFans(fragment: Fragment, anchorId: Long) = fragment.openRankFans(anchorId)
+
+    @JvmStatic
+    @JvmOverloads
+    fun enterRoom(context: Context, anchor: AnchorProfile, followList: List<AnchorProfile>? = null) =
+        context.enterRoom(anchor, followList)
+
+    @JvmStatic
+    fun enterRoom(fragment: Fragment, anchor: AnchorProfile) = fragment.enterRoomFromFragment(anchor)
+
+    /**
+     * Enters the room with this id; the id also serves as the anchor's user index.
+     */
+    @JvmStatic
+    fun enterRoom(fragment: Fragment, roomId: Long) = fragment.enterRoomFromFragment(AnchorProfile().apply {
+        this.roomId = roomId
+        userIdx = roomId
+    })
+
+    @JvmStatic
+    @JvmOverloads
+    fun enterRoomFromFragment(fragment: Fragment, anchor: AnchorProfile, followList: List<AnchorProfile>? = null) =
+        fragment.enterRoomFromFragment(anchor, followList)
+
+    @JvmStatic
+    fun openRoom(fragment: Fragment, anchor: AnchorProfile) = fragment.enterRoomFromFragment(anchor)
+
+    @JvmStatic
+    fun enterLiveRoom(fragment: Fragment, anchor: AnchorProfile) = fragment.enterRoomFromFragment(anchor)
+
+    @JvmStatic
+    @JvmOverloads
+    fun openSetting(fragment: Fragment, type: Int = 0) = fragment.openSetting(type)
+
+    /**
+     * Without a user id, the signed-in user's own center opens.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun openUserCenter(context: Context, userId: Long = UserSession2.get().idx) = context.openUserCenter(userId)
+
+    @JvmStatic
+    fun openUserCenterIfValid(fragment: Fragment, userId: Long) = fragment.openUserCenterIfValid(userId)
+
+    /**
+     * A user id given as text; text that is not a number opens nothing.
+     */
+    @JvmStatic
+    fun openUserCenterIfValid(fragment: Fragment, userId: String?) {
+        fragment.openUserCenterIfValid(userId?.toLongOrNull() ?: return)
+    }
+
+    @JvmStatic
+    fun openWebUrl(context: Context, url: String?) = context.openWebUrl(url)
+
+    @JvmStatic
+    fun openWebPage(context: Context, url: String?) = context.openWebUrl(url)
+
+    @JvmStatic
+    fun openWebUrlFromFragment(fragment: Fragment, url: String?) = fragment.openWebUrlFromFragment(url)
+
+    @JvmStatic
+    fun conversationIntent(context: Context, otherIdx: Long, title: String?, headImage: String?): Intent =
+        context.conversationIntent(otherIdx, title, headImage)
+
+    @JvmStatic
+    fun getSelectedPhotos(intent: Intent?): MediaItem? = app.navigation.getSelectedPhotos(intent)
+
+    @JvmStatic
+    fun getIntExtraSafe(intent: Intent?, name: String, defaultValue: Int): Int =
+        app.navigation.getIntExtraSafe(intent, name, defaultValue)
+
+    @JvmStatic
+    fun getIntArgument(handle: SavedStateHandle, name: String, defaultValue: Int): Int =
+        handle.getIntArgument(name, defaultValue)
+
+    @JvmStatic
+    fun getLongExtraSafe(intent: Intent?, name: String, defaultValue: Long): Long =
+        app.navigation.getLongExtraSafe(intent, name, defaultValue)
+
+    @JvmStatic
+    fun getSelectPhotoList(intent: Intent?): ArrayList<MediaItem>? = app.navigation.getSelectPhotoList(intent)
+
+    @JvmStatic
+    fun getSelectedPaths(intent: Intent?): ArrayList<MediaItem>? = app.navigation.getSelectPhotoList(intent)
+
+    @JvmStatic
+    fun openBanner(context: Context, banner: BannerInfo?) = context.openBanner(banner)
+
+    @JvmStatic
+    fun showWebDialog(fragment: Fragment, url: String?) = fragment.showWebDialog(url)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showWebDialogWithType(fragment: Fragment, url: String?, type: Int = -1) = fragment.showWebDialogWithType(url, type)
+
+    @JvmStatic
+    fun openPayIndex(context: Context) = context.openPayIndex()
+
+    @JvmStatic
+    fun openPayIndexFromFragment(fragment: Fragment) = fragment.openPayIndexFromFragment()
+
+    @JvmStatic
+    fun openPayPage(fragment: Fragment) = fragment.openPayIndexFromFragment()
+
+    @JvmStatic
+    @JvmOverloads
+    fun openContact(fragment: Fragment, type: Int = 0) = fragment.openContact(type)
+
+    @JvmStatic
+    fun openConversation(activity: Activity, otherIdx: Long, title: String?, headImage: String?) =
+        activity.openConversation(otherIdx, title, headImage)
+
+    @JvmStatic
+    fun openConversationFromFragment(fragment: Fragment, otherIdx: Long, title: String?, headImage: String?) =
+        fragment.openConversationFromFragment(otherIdx, title, headImage)
+
+    @JvmStatic
+    fun openPrivateChat(fragment: Fragment, otherIdx: Long, title: String?, headImage: String?) =
+        fragment.openConversationFromFragment(otherIdx, title, headImage)
+
+    @JvmStatic
+    fun openDynamicDetail(fragment: Fragment, dynamicId: Int) = fragment.openDynamicDetail(dynamicId)
+
+    @JvmStatic
+    fun openFamilyCenterIfFamily(fragment: Fragment, familyId: Long) = fragment.openFamilyCenterIfFamily(familyId)
+
+    @JvmStatic
+    @JvmOverloads
+    fun openFamilyLiveData(fragment: Fragment, roomId: Long = UserSession2.get().roomId) = fragment.openFamilyLiveData(roomId)
+
+    @JvmStatic
+    fun redirectToLogin(context: Context) = context.redirectToLogin()
+
+    @JvmStatic
+    fun redirectToLoginFromFragment(fragment: Fragment) = fragment.redirectToLoginFromFragment()
+
+    @JvmStatic
+    fun openMainWithUri(context: Context, uri: Uri?) = context.openMainWithUri(uri)
+
+    @JvmStatic
+    @JvmOverloads
+    fun openMedal(fragment: Fragment, userId: Long = UserSession2.get().idx) = fragment.openMedal(userId)
+
+    /**
+     * A dialog fragment is dismissed; any other fragment pops its back stack entry, or finishes
+     * the activity when there is nothing to pop.
+     */
+    @JvmStatic
+    fun close(fragment: Fragment) {
+        if (fragment is DialogFragment) {
+            fragment.dismissAllowingStateLoss()
+        } else if (!fragment.parentFragmentManager.popBackStackImmediate()) {
+            fragment.activity?.finish()
+        }
+    }
 }

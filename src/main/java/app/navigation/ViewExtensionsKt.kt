@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.navigation
 
 import android.Manifest
@@ -36,8 +38,8 @@ import app.device.CommonUtils
 import app.device.PrefsUtils
 import app.res.R
 import kotlin.reflect.KClass
-import v2.DisplayUtils
-import v2.StatusBarUtils
+import app.display.DisplayUtils
+import app.device.DensityUtil
 
 fun SimpleDraweeView.loadAssetWebp(webpName: String) {
     val uri = Uri.parse("asset:///wp/${webpName}")
@@ -222,13 +224,13 @@ fun View.addHeight(height: Int) {
     }
 }
 
-fun View.addStatusBarHeight() = addHeight(StatusBarUtils.getStatusBarHeight())
+fun View.addStatusBarHeight() = addHeight(DensityUtil.getStatusBarHeight())
 
 fun View.addTopMargin(topMargin: Int) = updateLayoutParams<ViewGroup.MarginLayoutParams> {
     this.topMargin += topMargin
 }
 
-fun View.addStatusBarTopMargin() = addTopMargin(StatusBarUtils.getStatusBarHeight())
+fun View.addStatusBarTopMargin() = addTopMargin(DensityUtil.getStatusBarHeight())
 
 /**
  * 获取当前页面内的子Fragment

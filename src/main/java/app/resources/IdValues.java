@@ -1,10 +1,10 @@
 package app.resources;
 
-import com.evleto.live.R;
+import app.R;
 
 /**
- * Resource ids, by the names the code uses. Fields are public, static and not final, like the
- * other holders; each reads the id aapt generated for the resource.
+ * View ids that binding classes map to their slots, by the names the code uses. Fields are public,
+ * static and not final, like the other resource holders; each reads the id aapt generated.
  */
 public final class IdValues {
 

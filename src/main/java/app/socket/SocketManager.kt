@@ -11,24 +11,23 @@ import app.data.chat.ChatRepository
 import app.device.ChannelUtils
 import app.device.DeviceUtils
 import app.device.ToastUtils
-import app.event.AdminEvent
-import app.event.AmountEvent
+import app.event.KickOutEvent as AdminEvent
+import app.event.EventLoginCash as AmountEvent
 import app.event.BroadcastEvent
 import app.event.GenderModifyEvent
 import app.event.MessageNotifyEvent
 import app.event.PhoneAuthEvent
 import app.event.RedPacketCashEvent
-import app.event.RoomFlagEvent
+import app.event.LiveDuration as RoomFlagEvent
 import app.event.RoomStatusEvent
 import app.event.ServerNoticeEvent
-import app.event.ShortSignatureEvent
-import app.event.SignatureEvent
+import app.event.EventEditNick as ShortSignatureEvent
+import app.event.EventEditSign as SignatureEvent
 import app.event.StateChangeEvent
-import app.event.ValuePair
+import app.event.ValueTriple as ValuePair
 import app.live.ui.BufferHeader
 import app.navigation.putPaddedString
 import app.navigation.skipBufferBytes
-import app.packet.PacketReader
 import app.res.StringRes
 import com.evleto.live.AppHolder
 import com.evleto.live.model.AnchorSwitch

@@ -1,7 +1,6 @@
 package app.socket
 
 import com.evleto.live.model.UserSession2
-import packet.PacketReader
 
 /**
  * 用户信息结构

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.device.DeviceIdProvider;
+import app.device.DensityUtil;
 import app.tracking.Tracker;
 import app.util.StringUtils;
 
@@ -23,6 +23,6 @@ public class UserStatsReporter {
         args.put("tid", StringUtils.getOrDefault(kv, "tid", ""));
         args.put("userId", StringUtils.getOrDefault(kv, "userId", ""));
         Tracker.getInstance(context).sendEvent(0,args,null);
-        return DeviceIdProvider.getDeviceId(context);
+        return DensityUtil.getDeviceId(context);
     }
 }

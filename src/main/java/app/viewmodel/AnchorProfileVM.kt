@@ -4,7 +4,7 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.log.logError
+import app.error.logError
 import app.rx.bindLife
 import app.rx.bindLifeOnMain
 import com.evleto.live.model.LabelItem

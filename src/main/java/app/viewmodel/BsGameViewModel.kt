@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.getBsGameList
 import app.error.ErrorHandler
 import app.net.SafeRequest
-import com.evleto.live.model.GameEntry2
+import com.evleto.live.model.GameEntry as GameEntry2
 import kotlinx.coroutines.launch
 import viewmodel.ListViewModel
 

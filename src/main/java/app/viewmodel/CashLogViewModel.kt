@@ -6,7 +6,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.evleto.live.model.CashBalance
 import com.evleto.live.model.UserSession
-import ext.bindRequest
+import app.rx.bindRequest
 import response.PageResult
 import viewmodel.ListViewModel
 import kotlin.reflect.javaType
@@ -45,7 +45,7 @@ class CashLogViewModel(application: Application) :
      */
     private object ErrorHandler : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            util.ErrorHandler.report(t)
+            app.error.ErrorHandler.report(t)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.evleto.live.model.newImageConversation
 import com.evleto.live.model.newTextConversation
 import db.getMessageDao
 import entity.ProgressInfo
-import errors.ErrorHandler
+import app.error.ErrorHandler
 import http.ApiRequest
 import http.ResponseParser
 import image.ImageProcessor
@@ -22,10 +22,10 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import media.MediaItem
+import app.media.MediaItem
 import network.toFlow
 import upload.onProgress
-import util.JsonUtils
+import app.json.JsonUtil as JsonUtils
 import viewmodel.ObservableList
 
 class ConversationViewModel(app: Application) : ObservableList<Conversation>(app) {

@@ -2,8 +2,8 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.evleto.live.model.VoiceRecorder
-import ext.bindRequest
+import com.evleto.live.model.LaunchPk as VoiceRecorder
+import app.rx.bindRequest
 import viewmodel.BaseViewModel
 import java.util.concurrent.TimeUnit
 

@@ -58,7 +58,7 @@ class FamilyDayDetailViewModel(app: Application) : BaseViewModel(app) {
             // If this yields null, the error has been reported and rankList keeps its previous
             // value.
             familyLiveDay.tryAwait {
-                util.ErrorHandler.report(it)
+                app.error.ErrorHandler.report(it)
             }?.let { list ->
                 Collections.sort(list)
                 list.forEach {

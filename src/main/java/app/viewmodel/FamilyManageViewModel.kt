@@ -9,8 +9,8 @@ import app.res.StringRes
 import com.blankj.utilcode.util.Utils
 import com.evleto.live.model.RoomMember
 import com.evleto.live.model.UserSession2
-import errors.ErrorHandler
-import functions.Consumer
+import app.error.ErrorHandler
+import io.reactivex.rxjava3.functions.Consumer
 import request.ApiRequest
 import scope.execute
 import viewmodel.ListViewModel

@@ -9,7 +9,7 @@ import com.evleto.live.model.FamilyMembers
 import com.evleto.live.model.UserProfile7
 import com.evleto.live.model.UserSession
 import com.rxjava.rxlife.ObservableLife
-import ext.bindRequest
+import app.rx.bindRequest
 import res.R
 import viewmodel.BaseViewModel
 import java.io.File
@@ -60,7 +60,7 @@ class FamilyRoomViewModel(app:Application) : BaseViewModel(app) {
     private object ErrorHandler : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             val msg = Utils.getApp().getString(R.string.load_failed)
-            util.ErrorHandler.reportWithMessage(t, msg)
+            app.error.ErrorHandler.reportWithMessage(t, msg)
         }
     }
 }

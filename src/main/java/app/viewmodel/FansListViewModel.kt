@@ -6,7 +6,7 @@ import android.app.Application
 import com.evleto.live.model.AnchorInfo
 import com.evleto.live.model.ListResult
 import com.evleto.live.model.UserSession
-import ext.bindRequest
+import app.rx.bindRequest
 import viewmodel.ListViewModel
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

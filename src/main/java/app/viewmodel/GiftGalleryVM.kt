@@ -9,7 +9,7 @@ import app.net.ApiRequest
 import app.rx.request
 import com.evleto.live.model.MedalLevels
 import com.evleto.live.model.MedalList
-import com.evleto.live.model.UserMedalItem
+import com.evleto.live.model.GiftProgress2 as UserMedalItem
 import io.reactivex.rxjava3.functions.Consumer
 import viewmodel.BaseViewModel
 import kotlin.reflect.javaType

@@ -6,7 +6,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.net.ApiRequest
 import app.rx.request
-import com.evleto.live.model.GuardRankPage
+import com.evleto.live.model.PageResult as GuardRankPage
 import com.evleto.live.model.RoomMemberInfo
 import com.evleto.live.model.UserProfile5
 import com.evleto.live.model.UserSession2

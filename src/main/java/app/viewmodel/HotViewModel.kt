@@ -10,8 +10,8 @@ import coroutine.async
 import coroutine.fetch
 import coroutine.onErrorReturn
 import coroutine.onErrorReturnItem
-import errors.ErrorHandler
-import extensions.getIntArgument
+import app.error.ErrorHandler
+import app.navigation.getIntArgument
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch

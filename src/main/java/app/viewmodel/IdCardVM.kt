@@ -4,7 +4,7 @@ package app.viewmodel
 
 import android.app.Application
 import app.device.ToastUtils
-import app.log.logError
+import app.error.logError
 import app.res.StringRes
 import app.rx.bindLife
 import io.reactivex.rxjava3.functions.Consumer

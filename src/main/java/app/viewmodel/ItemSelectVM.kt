@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import app.device.ToastUtils
-import app.log.logError
+import app.error.logError
 import app.res.StringRes
 import app.rx.bindLife
 import app.rx.bindLifeOnMain

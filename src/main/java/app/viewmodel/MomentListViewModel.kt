@@ -7,8 +7,8 @@ import app.device.ToastUtils
 import app.res.StringRes
 import com.evleto.live.model.Moment
 import com.evleto.live.model.UserSession2
-import errors.ErrorHandler
-import functions.Consumer
+import app.error.ErrorHandler
+import io.reactivex.rxjava3.functions.Consumer
 import live.http.HttpWrapper
 import paging.PageResult
 import request.ApiRequest

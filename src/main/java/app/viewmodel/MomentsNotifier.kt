@@ -3,7 +3,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.device.PrefsStore
+import app.device.PrefsUtils
 import app.http.ApiRequest
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -23,7 +23,7 @@ object MomentsNotifier {
     fun refreshNotifyStatus() {
         // Sends the stored "new_dynamic_id" as a string, or "0" when it was never saved.
         ApiRequest.post("https://proxy.app.example/GetMomentsNotify")
-            .add("id", PrefsStore.getInt("new_dynamic_id", 0).toString())
+            .add("id", PrefsUtils.getInt2("new_dynamic_id", 0).toString())
             .toObservable<String>(typeOf<String>().javaType)
             .map(NotifyStatusParser())
             .subscribe(NotifyCountConsumer())

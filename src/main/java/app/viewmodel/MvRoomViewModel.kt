@@ -11,16 +11,25 @@ import viewmodel.BaseViewModel
 class MvRoomViewModel(application: Application) : BaseViewModel(application) {
     // Falls back to a default text while no keyword has been set
     var keyword: String? = null
-        get() = if (field == null) Utils.getApp().getString(StringRes.default_keyword) else field
+        @JvmName("keyword") get() = if (field == null) Utils.getApp().getString(StringRes.default_keyword) else field
     /**
      * Starts with an empty list, so the value!! reads below never see null.
      */
     val requestPhonesLiveData: MutableLiveData<MutableList<MvUpPhoneRequest>> = MutableLiveData(ArrayList())
 
     val roomInfoLiveData: MutableLiveData<RoomInfo2> = MutableLiveData()
+        @JvmName("roomInfoLiveData") get
 
     val requestStates = mutableMapOf<Long, Boolean>()
+        @JvmName("requestStates") get
     val lastStates = mutableMapOf<Long, Boolean>()
+        @JvmName("lastStates") get
+
+    /**
+     * Mute states of the seats' remote streams, by RTC uid.
+     */
+    val audioMuteStates = mutableMapOf<Int, Boolean>()
+    val videoMuteStates = mutableMapOf<Int, Boolean>()
 
     var selectedIndex = -1
 
@@ -56,4 +65,14 @@ class MvRoomViewModel(application: Application) : BaseViewModel(application) {
         }
         requestPhonesLiveData.value = list
     }
+
+    // Getter-style access for the callers written that way; the properties' JVM getters carry
+    // their bare names so the two don't clash.
+    fun getKeyword() = keyword
+
+    fun getRoomInfoLiveData() = roomInfoLiveData
+
+    fun getRequestStates() = requestStates
+
+    fun getLastStates() = lastStates
 }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.util.ErrorHandler
+import app.error.ErrorHandler
 
 /**
  * Error callback for switchNotice. It reports with no user-facing message.

@@ -3,8 +3,8 @@
 package app.viewmodel
 
 import android.app.Application
-import com.evleto.live.model.PkRankItem
-import ext.bindRequest
+import com.evleto.live.model.UserSummary as PkRankItem
+import app.rx.bindRequest
 import response.PageResult
 import viewmodel.ListViewModel
 import kotlin.reflect.javaType

@@ -6,7 +6,7 @@ import android.app.Application
 import com.evleto.live.model.PkRecord
 import com.evleto.live.model.PkRecordPage
 import com.evleto.live.model.UserSession
-import ext.bindRequest
+import app.rx.bindRequest
 import viewmodel.ListViewModel
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.res.StringRes
-import app.util.ErrorHandler
+import app.error.ErrorHandler
 
 /**
  * Error callback for the recommend request in PkUserViewModel.onInit.

@@ -6,7 +6,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.model.IdTitle
-import com.evleto.live.model.NotifySettings
+import com.evleto.live.model.PkSettings as NotifySettings
 import com.evleto.live.model.PkInfo
 import com.evleto.live.model.UserSession2
 import com.rxjava.rxlife.lifeOnMain
@@ -26,6 +26,7 @@ class PkViewModel(app: Application) : BaseViewModel(app) {
     private var notice: NotifySettings? = null
 
     val switchLiveData: MutableLiveData<PkInfo> = MutableLiveData()
+        @JvmName("switchLiveData") get
     val punishListLiveData: MutableLiveData<List<IdTitle>> = MutableLiveData()
 
     override fun onInit() {
@@ -60,4 +61,12 @@ class PkViewModel(app: Application) : BaseViewModel(app) {
             newAwait { request.await().also { notice = it } }
                 .tryAwait({ NoticeSwitchErrorHandler.logError(it) })
         }
+
+    suspend fun updateSwitch(type: Int, status: Int) = switchNotice(type, status)
+
+    suspend fun notifySettings() = fetchNotice()
+
+    // Getter-style access for the callers written that way; the property's JVM getter carries
+    // its bare name so the two don't clash.
+    fun getSwitchLiveData() = switchLiveData
 }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.util.ErrorHandler
+import app.error.ErrorHandler
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -5,7 +5,7 @@ package app.viewmodel
 import android.app.Application
 import com.evleto.live.model.ExchangeRate
 import com.evleto.live.model.UserSession
-import ext.bindRequest
+import app.rx.bindRequest
 import viewmodel.ObservableList
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.evleto.live.model.AdvInfo2
+import com.evleto.live.model.BannerInfo as AdvInfo2
 import com.evleto.live.model.RoomInfo2
 import live.http.HttpWrapper
 import live.request.ApiRequest

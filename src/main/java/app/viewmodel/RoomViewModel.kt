@@ -17,7 +17,7 @@ import com.evleto.live.model.UserBadge
 import com.evleto.live.model.UserProfile4
 import com.evleto.live.model.UserProfile6
 import com.evleto.live.model.UserState2
-import connection.Connection
+import app.event.LiveDuration as Connection
 import kotlinx.coroutines.launch
 import live.http.HttpWrapper
 import viewmodel.BaseViewModel
@@ -26,19 +26,30 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
 
     companion object
 
+    /*
+     * Many callers are written in getter/setter style (getRoom(), setPaused(true) ...), which
+     * Kotlin only offers for Java fields. The accessor functions at the end of the class serve
+     * them; the properties' own JVM accessors carry their bare names so the two don't clash.
+     */
     var room: AnchorProfile? = null
+        @JvmName("room") get
+        @JvmName("room") set
     var host: LiveRoomInfo? = null
+        @JvmName("host") get
+        @JvmName("host") set
     var connection: Connection? = null
     /**
      * Throws if room has not been set.
      */
     val selfUserIdx: Long
-        get() = room!!.userIdx
+        @JvmName("selfUserIdx") get() = room!!.userIdx
 
     val currentRoomId: Long
-        get() = room!!.roomId
+        @JvmName("currentRoomId") get() = room!!.roomId
 
     var waitingCount = 0
+        @JvmName("waitingCount") get
+        @JvmName("waitingCount") set
     fun getAnchorsOrEmpty() = anchorList.value ?: emptyList()
     val chatMessages = ArrayList<ChatMessage>()
     val systemChats = ArrayList<ChatMessage>()
@@ -67,14 +78,16 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
      */
     val voiceApplies = MutableLiveData<MutableList<UserProfile4>>()
     var speakerEnabled = false
-        set(value) {
+        @JvmName("speakerEnabled") set(value) {
             AppHolder.getInstance().setSpeakerEnabled(value)
             field = value
         }
     var anchorOnline = false
         private set
     var gridSize = 0
+        @JvmName("gridSize") get
     var paused = false
+        @JvmName("paused") set
     val latestGift = MutableLiveData<GiftProgress>()
     val giftExhibitions = MutableLiveData<MutableList<GiftProgress>>()
     var rankInfo: UserProfile6? = null
@@ -489,4 +502,106 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
             }
         }
     }
+
+    /**
+     * True from the enter result until the room is left.
+     */
+    private var loading = false
+
+    fun isLoading() = loading
+
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    /**
+     * The user of the running 1:1 voice chat (event 50504); null once it ends (50505).
+     */
+    var voiceApply: UserProfile6? = null
+        private set
+
+    fun setVoiceApply(voiceApply: UserProfile6?) {
+        this.voiceApply = voiceApply
+    }
+
+    /**
+     * Set by the room screen: 1 while broadcasting from the own room.
+     */
+    var gestureDirection = 0
+        private set
+
+    fun setGestureDirection(direction: Int) {
+        gestureDirection = direction
+    }
+
+    // Getter/setter-style access (see the note at the top of the class).
+    fun getRoom() = room
+
+    fun setRoom(room: AnchorProfile?) {
+        this.room = room
+    }
+
+    fun getHost() = host
+
+    fun setHost(host: LiveRoomInfo?) {
+        this.host = host
+    }
+
+    fun getSelfUserIdx() = selfUserIdx
+
+    fun getCurrentRoomId() = currentRoomId
+
+    fun getWaitingCount() = waitingCount
+
+    fun setWaitingCount(count: Int) {
+        waitingCount = count
+    }
+
+    fun isSpeakerEnabled() = speakerEnabled
+
+    /**
+     * Property form for the callers that read isSpeakerEnabled as a property.
+     */
+    val isSpeakerEnabled: Boolean
+        @JvmName("isSpeakerEnabledValue") get() = speakerEnabled
+
+    fun setSpeakerEnabled(enabled: Boolean) {
+        speakerEnabled = enabled
+    }
+
+    fun getGridSize() = gridSize
+
+    fun setPaused(paused: Boolean) {
+        this.paused = paused
+    }
+
+    /**
+     * Property form for the callers that read isInMultiRoom as a property.
+     */
+    val isInMultiRoom: Boolean
+        @JvmName("isInMultiRoomValue") get() = isInMultiRoom()
+
+    // The same members under the names the room's top layer uses.
+    fun getMicQueue() = voiceApplies
+
+    fun getProgressQueue() = giftExhibitions
+
+    fun getNewProgress() = latestGift
+
+    fun getNamingInfo() = getGiftNaming()
+
+    fun addBadge(badge: UserBadge) = addSeatApply(badge)
+
+    fun nextBadge() = pollMatchingApply()
+
+    fun updateUserState(state: UserState2) = updateGuardState(state)
+
+    fun removePickMic(idx: Long) = removeVoiceApply(idx)
+
+    fun updateMicUser(user: UserProfile4) = addVoiceApply(user)
+
+    /**
+     * A 1:1 voice chat started: the pending applies are dropped.
+     */
+    fun startSpeaking() = clearVoiceApplies()
 }

@@ -9,7 +9,7 @@ import app.error.ErrorHandler
 import com.evleto.live.model.AnchorSalaryInfo
 import com.evleto.live.model.DailyIncome
 import com.evleto.live.model.SettlementInfo
-import com.evleto.live.model.WeeklySalary
+import com.evleto.live.model.DayIncome as WeeklySalary
 import com.rxjava.rxlife.lifeOnMain
 import viewmodel.BaseViewModel
 import rxhttp.wrapper.param.RxHttp

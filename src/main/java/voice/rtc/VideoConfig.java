@@ -2,7 +2,7 @@ package voice.rtc;
 
 import io.agora.rtc2.video.VideoEncoderConfiguration;
 
-import v2.DisplayInfo;
+import app.display.DisplayInfo;
 
 public class VideoConfig {
 

@@ -22,7 +22,7 @@ import app.dialog.ClickableBindingDialogFragment
 import app.display.DisplayInfo
 import app.display.DisplayUtils
 import app.http.ApiRequest
-import app.lifecycle.RequestBuilder
+import app.rx.RequestBuilder
 import app.navigation.dpToPxInt
 import app.navigation.openWebUrlFromFragment
 import app.res.LayoutRes

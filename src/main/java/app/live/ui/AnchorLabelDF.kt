@@ -96,9 +96,9 @@ class AnchorLabelDF : BindingDialogFragment<DialogFlowScrollBinding>() {
         // selection, then closes.
         if (v.id == R.id.rb) {
             if (type == 0) {
-                anchor.setTalent(selectedLabels)
+                anchor.talent = selectedLabels
             } else {
-                anchor.setHobby(selectedLabels)
+                anchor.hobby = selectedLabels
             }
             viewModel.editProfile(anchor)
             onDismissDialog()

@@ -15,8 +15,8 @@ import com.evleto.live.model.UserProfile3
 import live.http.ErrorPresenter
 import live.http.HttpWrapper
 import net.ApiRequest
-import rx.send
-import schedulers.SchedulerProvider
+import app.rx.send
+import app.rx.SchedulerProvider
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

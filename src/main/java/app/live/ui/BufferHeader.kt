@@ -1,6 +1,6 @@
 package app.live.ui
 
-import d4.PacketReader
+import app.socket.PacketReader
 
 /**
  * Reads timestamp, then count, at construction. The read order must match the packet layout.

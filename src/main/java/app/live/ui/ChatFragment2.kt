@@ -1,6 +1,6 @@
 package app.live.ui
 
-import adapters.ClickListener
+import app.adapter.ClickListener
 import album.ui.ImageViewerDialog
 import android.Manifest
 import android.app.Activity
@@ -41,17 +41,17 @@ import com.evleto.live.model.EmptyModel
 import com.evleto.live.model.OtherUserId
 import com.bumptech.glide.Glide
 import com.tencent.qgame.animplayer.util.ALog
-import errors.ErrorHandler
+import app.error.ErrorHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import lifecycles.bindFragment
-import lifecycles.bindLifecycle
-import lifecycles.bindObservableLifecycle
+import app.rx.bindFragment
+import app.rx.bindLifecycle
+import app.rx.bindObservableLifecycle
 import live.http.HttpWrapper
-import media.MediaItem
+import app.media.MediaItem
 import request.ApiRequest
 import request.download
-import updates.RecyclerUpdateCallback
+import viewmodel.RecyclerUpdateCallback
 
 class ChatFragment2 : BindingDialogFragment<ChatInputBinding2>(), ClickListener {
     private val otherIdArg: Long by longArgument("otherId")
@@ -98,7 +98,7 @@ class ChatFragment2 : BindingDialogFragment<ChatInputBinding2>(), ClickListener 
         if (!FollowRepository.instance.isFollowing(otherIdArg) && !viewModel.conversationId.isSpecialUserIdB()) {
             binding.emojiGroup.visibility = View.VISIBLE
         }
-        binding.audioButton.setListener { handleRecordAction(it) }
+        binding.audioButton.listener = { handleRecordAction(it) }
 
         binding.messageList.apply {
             adapter = MessageAdapter2(viewModel.items).apply { setClickListener(this@ChatFragment2) }

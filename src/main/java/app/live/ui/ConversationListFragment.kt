@@ -26,8 +26,8 @@ import com.evleto.live.component.view.ContextMenuRecyclerView
 import com.evleto.live.model.ChatSession
 import com.evleto.live.model.UpdateOp
 import com.evleto.live.model.UserIdHolder
-import recycler.ClickListener
-import recycler.ItemClickListener
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
 import viewmodel.ListUpdateCallback
 
 class ConversationListFragment : BindingDialogFragment<ContextListBinding>(), ItemClickListener<ChatSession>, ClickListener {

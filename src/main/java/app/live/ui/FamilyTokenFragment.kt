@@ -15,7 +15,7 @@ import com.evleto.live.model.UserSession
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import com.rxjava.rxlife.lifeOnMain
-import s3.ErrorHandler
+import app.error.ErrorHandler
 import rxhttp.wrapper.param.RxHttp
 
 /**

@@ -23,8 +23,8 @@ import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
 import app.res.ViewIds
-import app.util.rx.SchedulerProvider
-import app.util.rx.bindLifecycle
+import app.rx.SchedulerProvider
+import app.rx.bindLifecycle
 import app.viewmodel.GiftGalleryVM
 import app.viewmodel.RoomViewModel
 import com.evleto.live.model.CountStatus

@@ -10,7 +10,7 @@ import app.device.KeyboardUtils
 import app.device.ToastUtils
 import app.navigation.applyBottomInsetPaddingOffset
 import app.network.RequestBuilder
-import app.util.ErrorHandler
+import app.error.ErrorHandler
 import com.evleto.live.model.FriendGroup
 import com.evleto.live.model.UserSession2
 import kotlin.reflect.javaType

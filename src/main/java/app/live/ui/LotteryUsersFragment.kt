@@ -24,7 +24,7 @@ import com.evleto.live.model.LotteryUser
 import com.rxjava.rxlife.lifeOnMain
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import v2.DisplayInfo
+import app.display.DisplayInfo
 import java.util.concurrent.TimeUnit
 
 /**

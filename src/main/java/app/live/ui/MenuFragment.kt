@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.adapter.IconTitleAdapter
-import app.base.ItemClickListener
+import app.adapter.ItemClickListener
 import app.databinding.MenuBinding
 import app.dialog.BindingDialogFragment
 import app.navigation.applyBottomInsetPaddingOffset

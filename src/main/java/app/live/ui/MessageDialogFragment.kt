@@ -58,6 +58,10 @@ class MessageDialogFragment: ClickableBindingDialogFragment<MaterialButtonBindin
         resultListener = onClickListener
     }
 
+    fun setOnButtonClick(onClickListener: (Int) -> Unit) = setOnResultListener(onClickListener)
+
+    fun setOnButtonClickListener(onClickListener: (Int) -> Unit) = setOnResultListener(onClickListener)
+
     override fun onStart() {
         super.onStart()
         // The dialog is null before it is created; the window is fixed to 305dp wide.
@@ -100,17 +104,21 @@ class MessageDialogFragment: ClickableBindingDialogFragment<MaterialButtonBindin
         }
     }
 
-    companion object {
+    companion object : MessageDialogFactory() {
         @JvmField
         val FACTORY = MessageDialogFactory()
         @JvmStatic
         fun newInstance(message: String) = FACTORY.create(message)
         @JvmStatic
         fun newInstance(message: String, cancel: Int, ok: Int) = FACTORY.createWithButtons(message, cancel, ok)
+        @JvmStatic
+        fun newInstance(message: String, confirmRes: Int) = FACTORY.createWithButtons(message, ok = confirmRes)
+        val factory: MessageDialogFactory get() = FACTORY
     }
 
-    class MessageDialogFactory {
+    open class MessageDialogFactory {
         fun create(message: String) = createWithButtons(message)
+        fun create(message: String, cancel: Int, ok: Int) = createWithButtons(message, cancel, ok)
         /**
          * By default both buttons use the platform's cancel and OK strings; pass 0 as cancel for
          * an OK-only dialog.

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import app.databinding.MountPreviewBinding
 import app.dialog.ClickableBindingDialogFragment
 import app.device.DensityUtil
-import app.device.SvgaCallbackHandler
+import app.device.EventHandlerProxy
 import app.device.WindowUtils
 import app.res.LayoutRes
 import com.evleto.live.model.ProfileCard
@@ -36,7 +36,7 @@ class MountPreviewDialog : ClickableBindingDialogFragment<MountPreviewBinding>()
             binding.mountView.setMount(it)
             binding.mountView.visibility = View.VISIBLE
             // Slides in from 200dp to the right to its resting position over 200 ms.
-            val animator = ObjectAnimator.ofFloat(binding.mountView, "translationX", DensityUtil.dpToPx(200f), 0f)
+            val animator = ObjectAnimator.ofFloat(binding.mountView, "translationX", DensityUtil.dpToPx(200f).toFloat(), 0f)
             animator.duration = 200
             animator.start()
         }
@@ -113,7 +113,7 @@ class MountPreviewDialog : ClickableBindingDialogFragment<MountPreviewBinding>()
         private val delegate = Proxy.newProxyInstance(
             SVGACallback::class.java.classLoader,
             arrayOf<Class<*>>(SVGACallback::class.java),
-            SvgaCallbackHandler.create()
+            EventHandlerProxy.createHandler()
         ) as SVGACallback
 
         override fun onFinished() {

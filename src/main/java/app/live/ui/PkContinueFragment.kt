@@ -41,7 +41,7 @@ class PkContinueFragment : BindingDialogFragment<AgeSexButtonBinding>() {
         nameText.text = getString(StringRes.pkContinueCountdown, 10)
         avatarView.setImage(pkContinue.headPic)
         infoText.text = pkContinue.nickname
-        ageSexView.loadImageSquare(pkContinue.birthday, pkContinue.gender)
+        ageSexView.setBirthday(pkContinue.birthday, pkContinue.gender)
         timeText.text = pkContinue.num.toString()
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.adapter.WealthRankAdapter
-import app.base.ItemClickListener
+import app.adapter.ItemClickListener
 import app.databinding.PkProgressBinding
 import app.dialog.BindingDialogFragment
 import app.navigation.IntentNavigator

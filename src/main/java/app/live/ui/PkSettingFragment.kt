@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dialog.BindingDialogFragment
 import app.databinding.SwitchSettingsBinding
 import kotlinx.coroutines.launch
-import navigation.applyBottomInsetPaddingOffset
+import app.navigation.applyBottomInsetPaddingOffset
 import res.R
 import app.viewmodel.PkViewModel
 

@@ -8,9 +8,9 @@ import androidx.fragment.app.activityViewModels
 import app.dialog.BindingDialogFragment
 import app.config.AppConfigManager
 import databinding.PictureListBinding
-import listener.ItemClickListener
-import navigation.applyBottomInsetPaddingOffset
-import navigation.intArgument
+import app.adapter.ItemClickListener
+import app.navigation.applyBottomInsetPaddingOffset
+import app.navigation.intArgument
 import net.ApiRequest
 import net.of
 import res.R

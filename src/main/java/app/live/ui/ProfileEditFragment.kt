@@ -7,9 +7,9 @@ import app.R
 import app.databinding.SettingsBinding3
 import app.dialog.BindingDialogFragment
 import app.device.ToastUtils
-import app.errors.logError
+import app.error.logError
 import app.navigation.addLiveToolFlag
-import app.util.dpToPx
+import app.navigation.dpToPx
 import app.viewmodel.AnchorProfileVM
 import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.component.df.NumberPicker

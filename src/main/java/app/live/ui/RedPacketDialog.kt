@@ -34,7 +34,7 @@ class RedPacketDialog : ClickableBindingDialogFragment<RedPacketBinding>(), RedP
     override fun onBindingCreated(binding: RedPacketBinding, savedInstanceState: Bundle?) {
         // The listener is attached before the rain starts, so open and send callbacks reach this
         // dialog.
-        binding.rainLayout.setRedPacketListener(this)
+        binding.rainLayout.redPacketListener = this
         binding.rainLayout.startRain()
     }
 

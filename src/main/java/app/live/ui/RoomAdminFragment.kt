@@ -17,11 +17,11 @@ import app.res.StringIds
 import app.viewmodel.MvRoomViewModel
 import app.viewmodel.RoomViewModel
 import com.evleto.live.model.RoomMember
-import errors.ErrorHandler
+import app.error.ErrorHandler
 import net.ApiRequest
-import recycler.ItemClickListener
-import rx.send
-import rx.sendOnMain
+import app.adapter.ItemClickListener
+import app.rx.send
+import app.rx.sendOnMain
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

@@ -34,8 +34,8 @@ import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
 import app.res.ViewIds
-import y2.ClickListener
-import y2.ItemClickListener
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
 
 /** Search/create PK fragment. */
 class SearchFragment : BindingDialogFragment<SearchPageBinding>(), ClickListener, ItemClickListener<Any> {

@@ -12,7 +12,7 @@ import app.dialog.ClickableBindingDialogFragment
 import app.databinding.BannerBinding
 import app.device.CommonUtils
 import app.res.LayoutRes
-import com.evleto.live.model.AdInfo
+import com.evleto.live.model.BannerInfo as AdInfo
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.transformer.ScaleInTransformer

@@ -9,7 +9,7 @@ import app.adapter.SelectableIdAdapter
 import app.databinding.TextListBinding
 import app.dialog.BindingDialogFragment
 import app.http.ApiRequest
-import app.lifecycle.RequestBuilder
+import app.rx.RequestBuilder
 import app.navigation.applyBottomInsetPaddingOffset
 import app.res.LayoutRes
 import app.socket.sendMessage

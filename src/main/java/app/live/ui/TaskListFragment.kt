@@ -10,7 +10,7 @@ import app.config.NoviceTaskManager
 import app.config.ObserveInlineConsumer
 import app.databinding.ListPanelBinding
 import app.dialog.BindingDialogFragment
-import app.list.ClickListener
+import app.adapter.ClickListener
 import app.navigation.applyBottomInsetPaddingOffset
 import app.navigation.closeDialog
 import app.res.LayoutRes
@@ -57,7 +57,7 @@ class TaskListFragment : BindingDialogFragment<ListPanelBinding>(), ClickListene
                 // notifyDataSetChanged.
                 when (val adapter = adapter) {
                     null -> {
-                        setAdapter(TaskRewardAdapter(it).also { action -> action.setItemClickListener(this@TaskListFragment) })
+                        setAdapter(TaskRewardAdapter(it).also { action -> action.setClickListener(this@TaskListFragment) })
                     }
 
                     else -> adapter.notifyDataSetChanged()

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import app.adapter.MemberAdapter
 import app.databinding.RecyclerTextBinding2
 import app.dialog.BindingDialogFragment
-import app.list.ClickListener
+import app.adapter.ClickListener
 import app.navigation.applyBottomInsetPaddingOffset
 import app.res.LayoutRes
 import app.res.ResourceIds

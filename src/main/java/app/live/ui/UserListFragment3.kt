@@ -21,8 +21,7 @@ import app.navigation.intArgument
 import app.network.RequestBuilder
 import app.rx.SchedulerProvider
 import app.viewmodel.RoomViewModel
-import app.widget.SimpleTextWatcher
-import app.widget.UserActionListener
+import com.evleto.live.component.view.SimpleTextWatcher
 import com.evleto.live.model.LiveRoomInfo
 
 /**

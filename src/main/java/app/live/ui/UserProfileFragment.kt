@@ -14,7 +14,7 @@ import app.device.ToastUtils
 import app.dialog.BindingDialogFragment
 import app.display.DisplayInfo
 import app.error.ErrorHandler
-import app.event.MessageEvent
+import app.event.EventLive as MessageEvent
 import app.live.toplayer.TopLayerActions
 import app.live.ui2.LiveRoomFragment
 import app.live.ui2.MultiVideoFragment

@@ -23,7 +23,7 @@ import app.device.DensityUtil
 import app.device.IntentRouter
 import app.error.showError
 import app.event.CashChangedEvent
-import app.json.JsonBuilder2
+import app.json.JsonUtil as JsonBuilder2
 import app.navigation.applyBottomInsetMargin
 import app.navigation.findFragmentByClassInManager
 import app.navigation.floatArgument

@@ -22,8 +22,8 @@ import app.res.DrawableRes
 import app.res.LayoutRes
 import app.res.StringRes
 import app.ui.base.BaseBindingFragment
-import app.util.rx.SchedulerProvider
-import app.util.rx.bindLifecycle
+import app.rx.SchedulerProvider
+import app.rx.bindLifecycle
 import com.evleto.live.live.AgoraPublisher
 import com.evleto.live.model.ActionModel
 import com.evleto.live.model.AnchorProfile

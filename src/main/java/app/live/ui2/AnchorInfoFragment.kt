@@ -11,7 +11,7 @@ import app.config.EventBus2
 import app.config.ObserveInlineConsumer
 import app.databinding.ProfileGridBinding
 import app.device.ToastUtils
-import app.event.EditSign
+import app.event.EventEditSign as EditSign
 import app.lifecycle.LifecycleBinder
 import app.navigation.IntentNavigator
 import app.navigation.constellationName

@@ -19,7 +19,7 @@ import com.evleto.live.model.AnchorProfile;
 import com.evleto.live.model.BannerItem;
 import com.evleto.live.model.LiveRoomInfo;
 import com.evleto.live.model.UserSession2;
-import com.evleto.live.model.WeekRank;
+import com.evleto.live.model.UserProfile6;
 import com.rxjava.rxlife.RxLife;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -29,7 +29,7 @@ import app.device.KeyboardUtils;
 import app.device.PrefsUtils;
 import app.device.ViewUtils;
 import app.device.WindowUtils;
-import app.dialog.TopLayerDialog;
+import app.dialog.ContextDialogFragment;
 import app.live.listener.GiftListener;
 import app.live.listener.LiveRoomListener;
 import app.live.ui.ChatFragment2;
@@ -172,7 +172,7 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
     }
 
     protected void showUserCard(LiveRoomInfo user, int position) {
-        TopLayerDialog dialog = ChatFragment2.newInstance(user.getIdx(), user.getNickname(), user.getPhoto());
+        ContextDialogFragment dialog = ChatFragment2.newInstance(user.getIdx(), user.getNickname(), user.getPhoto());
         // Hides the keyboard 100 ms after the card reports a result.
         dialog.setOnResultListener(this::showStringResult2);
         dialog.showDialog(getChildFragmentManager());
@@ -317,7 +317,7 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
         if (null != gift && gift.getCurrentProgress() > 0) {
             gift.setVisibility(View.VISIBLE);
         }
-        WeekRank roomRank = roomViewModel.getRankInfo();
+        UserProfile6 roomRank = roomViewModel.getRankInfo();
         if (roomRank != null) {
             ((LiveRoomLayoutBinding) binding).circleLayout.setVisibility(View.VISIBLE);
         }

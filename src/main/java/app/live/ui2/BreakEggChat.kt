@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.adapter.ChannelSelectAdapter
-import app.adapter.base.ClickListener
-import app.adapter.base.ItemClickListener
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
 import app.databinding.RefreshListBinding4
 import app.device.ClickThrottle
 import app.live.ui.BagGoodsFragment

@@ -24,33 +24,33 @@ import app.ui.base.BaseBindingFragment
 import app.config.EventBus2
 import app.config.FollowRepository
 import app.config.ObserveInlineConsumer
-import callback.AdapterUpdateCallback
+import viewmodel.AdapterUpdateCallback
 import com.evleto.live.manager.VoicePlayer
-import com.evleto.live.model.ChatRefreshEvent
+import com.evleto.live.model.EmptyModel as ChatRefreshEvent
 import com.evleto.live.model.Conversation
 import com.evleto.live.model.OtherUserId
 import com.bumptech.glide.Glide
 import app.databinding.ImeChatBinding
 import download.ApiRequest
 import download.DownloadHelper
-import errors.ErrorHandler
+import app.error.ErrorHandler
 import live.http.HttpWrapper
 import insets.ContentInsetsAnimationCallback
 import insets.DeferringInsetsCallback
 import insets.FocusInsetsAnimationCallback
 import insets.ListInsetsAnimationCallback
-import listbase.ClickListener
-import media.MediaItem
+import app.adapter.ClickListener
+import app.media.MediaItem
 import app.navigation.IntentNavigator
-import navigation.isSpecialUserIdB
+import app.navigation.isSpecialUserIdB
 import app.media.PermissionHelper
 import recorder.VoiceRecorder
 import app.data.chat.ChatRepository
-import rxbind.RequestBuilder
-import schedulers.SchedulerProvider
+import app.rx.RequestBuilder
+import app.rx.SchedulerProvider
 import app.socket.SocketManager
 import app.device.ToastUtils
-import uithread.UiSchedulers
+import app.rx.SchedulerProvider as UiSchedulers
 import app.viewmodel.ConversationViewModel
 import java.util.ArrayList
 

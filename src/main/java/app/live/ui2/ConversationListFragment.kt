@@ -22,13 +22,13 @@ import app.config.EventBus2
 import app.config.ObserveInlineConsumer
 import com.rxjava.rxlife.life
 import app.navigation.IntentNavigator
-import navigation.isSpecialUserIdA
-import recycler.ClickListener
-import recycler.ItemClickListener
-import recycler.ItemLongClickListener
+import app.navigation.isSpecialUserIdA
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
+import app.adapter.ItemLongClickListener
 import res.R
 import app.viewmodel.MessageViewModel
-import widget.AdapterUpdateObserver
+import viewmodel.AdapterUpdateObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**

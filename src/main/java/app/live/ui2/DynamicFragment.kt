@@ -27,16 +27,16 @@ import com.evleto.live.component.activity.ReportActivity
 import com.evleto.live.model.Moment
 import com.evleto.live.model.UpdateOp
 import com.evleto.live.model.UserSession
-import errors.ErrorHandler
+import app.error.ErrorHandler
 import kotlinx.coroutines.launch
-import listener.ClickListener
-import listener.ItemClickListener
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
 import live.http.HttpWrapper
-import media.MediaItem
+import app.media.MediaItem
 import net.ApiRequest
 import net.download
-import popup.ActionPopup
-import recycler.RecyclerUpdateCallback
+import app.popup.ActionPopup
+import viewmodel.RecyclerUpdateCallback
 import request.RequestBuilder
 
 class DynamicFragment : BaseToolbarFragment<EmptyLoadMoreBinding>(), ClickListener, ItemClickListener<Moment> {

@@ -11,9 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import app.adapter.DynamicAdapter
 import app.databinding.EmptyListBinding3
 import app.device.ToastUtils
-import app.errors.ErrorHandler
-import app.listener.ClickListener
-import app.listener.ItemClickListener
+import app.error.ErrorHandler
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
 import app.live.ui.MessageDialogFragment
 import app.live.ui.ReplyDialogFragment
 import app.live.ui.VodPlayerDialog

@@ -9,12 +9,12 @@ import app.ui.base.BaseBindingFragment
 import com.evleto.live.model.AnchorInfo
 import app.databinding.EmptyRefreshListBinding
 import app.device.ToastUtils
-import errors.ErrorHandler
+import app.error.ErrorHandler
 import live.http.HttpWrapper
 import app.navigation.IntentNavigator
-import navigation.applyBottomInsetPaddingOffset
-import recycler.ClickListener
-import recycler.ItemClickListener
+import app.navigation.applyBottomInsetPaddingOffset
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.res.StringRes
 import app.viewmodel.FansListViewModel

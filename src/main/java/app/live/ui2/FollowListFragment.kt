@@ -12,8 +12,8 @@ import app.error.handleErrorWithRes
 import app.live.ui.MessageDialogFragment
 import app.navigation.IntentNavigator
 import app.navigation.applyBottomInsetPaddingOffset
-import app.recycler.ClickListener
-import app.recycler.ItemClickListener
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.res.StringRes
 import app.ui.base.BaseToolbarFragment

@@ -13,7 +13,7 @@ import app.databinding.AnimMountBinding
 import app.device.DensityUtil
 import app.device.MediaPlayerHelper
 import app.device.PrefsUtils
-import device.SvgaProxyHandlers
+import app.device.EventHandlerProxy
 import app.res.LayoutRes
 import app.res.StringRes
 import app.ui.base.BaseBindingFragment
@@ -75,7 +75,7 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
         private val delegate: SVGACallback = Proxy.newProxyInstance(
             SVGACallback::class.java.classLoader,
             arrayOf(SVGACallback::class.java),
-            SvgaProxyHandlers.create()
+            EventHandlerProxy.createHandler()
         ) as SVGACallback
 
         /**
@@ -334,7 +334,7 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
             mountsLayout.setData(gift)
             mountsLayout.visibility = View.VISIBLE
             // Slides in from 200dp to the right over 200 ms.
-            ObjectAnimator.ofFloat(mountsLayout, "translationX", DensityUtil.dpToPx(200f), 0f)
+            ObjectAnimator.ofFloat(mountsLayout, "translationX", DensityUtil.dpToPx(200f).toFloat(), 0f)
                 .setDuration(200).start()
         } ?: giftRecord?.let { record ->
             showGiftDesc(this, record)

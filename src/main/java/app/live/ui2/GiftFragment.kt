@@ -8,7 +8,7 @@ import app.config.EmojiManager
 import app.databinding.RecyclerListBinding4
 import app.live.ui.GiftFragment as LiveGiftFragment
 import app.navigation.intArgument
-import app.recycler.ItemClickListener
+import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.socket.SocketManager
 import app.socket.sendMessage

@@ -13,7 +13,7 @@ import app.live.ui.WebGameFragment
 import app.navigation.IntentNavigator
 import app.navigation.longArgument
 import app.network.ApiRequest
-import app.recycler.ItemClickListener
+import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.res.StringRes
 import app.res.ViewIds

@@ -13,7 +13,7 @@ import app.config.ObserveInlineConsumer
 import app.databinding.LoadMoreRefreshBinding
 import app.device.ClickThrottle
 import app.navigation.IntentNavigator
-import app.recycler.ItemClickListener
+import app.adapter.ItemClickListener
 import app.rx.bindLifecycle
 import app.ui.base.BaseBindingFragment
 import app.viewmodel.HotViewModel

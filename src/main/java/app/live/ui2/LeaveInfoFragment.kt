@@ -13,7 +13,7 @@ import app.device.TimeFormatUtils
 import app.navigation.IntentNavigator
 import app.viewmodel.RoomViewModel
 import com.evleto.live.component.activity.RoomActivity
-import com.evleto.live.model.LeaveInfo
+import com.evleto.live.model.LiveStatistics as LeaveInfo
 import com.evleto.live.model.UserSession2
 import com.facebook.common.references.CloseableReference
 import com.facebook.datasource.DataSource
@@ -51,24 +51,24 @@ class LeaveInfoFragment : ClickableBindingDialogFragment<LeaveInfoBinding>() {
     }
 
     override fun onBindView(binding: LeaveInfoBinding, savedInstanceState: Bundle?) {
-        binding.tvViewCount.text = TextFormats.formatCountTwoDecimals(leaveInfo.getViewCount())
-        binding.tvHotCount.text = TextFormats.formatCountTwoDecimals(leaveInfo.getHotCount())
-        binding.tvReceive.text = TextFormats.formatCountTwoDecimals(leaveInfo.getReceiveLs())
-        var time = leaveInfo.getLiveTime()
+        binding.tvViewCount.text = TextFormats.formatCountTwoDecimals(leaveInfo.viewCount.toLong())
+        binding.tvHotCount.text = TextFormats.formatCountTwoDecimals(leaveInfo.hotCount)
+        binding.tvReceive.text = TextFormats.formatCountTwoDecimals(leaveInfo.receiveLs)
+        var time = leaveInfo.liveTime
         // With a room password set, the shown live time is forced to 0.
         if (UserSession2.get().haveRoomPassword()) time = 0
         binding.tvLiveTime.text = TimeFormatUtils.formatSecondsAsClock(time)
         // A positive type reuses the time slot for ticket income and moves the duration into its
         // own line; the tag shows only for type 1.
-        if (leaveInfo.getType() > 0) {
-            binding.typeTag.visibility = if (leaveInfo.getType() == 1) View.VISIBLE else View.GONE
+        if (leaveInfo.type > 0) {
+            binding.typeTag.visibility = if (leaveInfo.type == 1) View.VISIBLE else View.GONE
             binding.tvLiveTimeLabel.setText(R.string.ticket_income)
-            binding.tvLiveTime.text = leaveInfo.getTicketIncome().toString()
+            binding.tvLiveTime.text = leaveInfo.ticketIncome.toString()
             binding.tvLiveDuration.text = getString(R.string.live_duration_format, TimeFormatUtils.formatSecondsAsClock(time))
             binding.tvLiveDuration.visibility = View.VISIBLE
         }
         // With no matching anchor or no photo, the stats stay but no backdrop is loaded.
-        val anchor = leaveViewModel.anchorList.firstOrNull { it.idx == leaveInfo.getAnchorId() }
+        val anchor = leaveViewModel.anchorList.firstOrNull { it.idx == leaveInfo.anchorId }
             ?: return
         val photo = anchor.photo ?: return
         FrescoUtils.loadBitmap(photo, object : BaseBitmapDataSubscriber() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.adapter.HeadNicknameAdapter
 import app.databinding.RecyclerBinding4
-import app.list.ItemClickListener
+import app.adapter.ItemClickListener
 import app.navigation.IntentNavigator
 import app.ui.base.BaseToolbarFragment
 import app.viewmodel.MomentViewModel

@@ -12,10 +12,10 @@ import app.config.EventBus2
 import app.config.ObserveInlineConsumer
 import app.databinding.FragmentLiveListBinding
 import app.device.ClickThrottle
-import app.lifecycle.RequestBuilder
+import app.rx.RequestBuilder
 import app.navigation.IntentNavigator
-import app.recycler.ItemClickListener
-import app.scheduler.SchedulerProvider
+import app.adapter.ItemClickListener
+import app.rx.SchedulerProvider
 import app.ui.base.BaseBindingFragment
 import app.viewmodel.HotLiveListVM
 import com.evleto.live.model.AnchorProfile

@@ -8,7 +8,7 @@ import app.ui.base.BaseBindingFragment
 import com.evleto.live.component.fragment.TopLayerFragment
 import com.evleto.live.component.view.HorizontalSlideLayout
 import com.evleto.live.component.view.RedPacketCountdownLayout
-import com.evleto.live.model.Anchor
+import com.evleto.live.model.AnchorProfile as Anchor
 import com.evleto.live.model.ChatMessage
 import com.evleto.live.model.CountdownInfo2
 import com.evleto.live.model.PkIncome
@@ -19,11 +19,11 @@ import com.evleto.live.model.RedPackageCountdown
 import com.evleto.live.model.RedPacketTransfer
 import com.evleto.live.model.UserSession2
 import app.databinding.SlidePanelBinding
-import event.StatusEvent
-import ext.addStatusBarTopMargin
-import ext.dpToPxInt
-import ext.setTopMarginPx
-import listener.CounterActionListener
+import app.event.StatusEvent
+import app.navigation.addStatusBarTopMargin
+import app.navigation.dpToPxInt
+import app.navigation.setTopMarginPx
+import com.evleto.live.component.view.CounterActionListener
 import res.DrawableRes
 import app.res.LayoutRes
 import app.res.ResourceIds

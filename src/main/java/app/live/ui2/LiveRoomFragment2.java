@@ -18,7 +18,7 @@ import com.evleto.live.component.view.AtEditText;
 import com.evleto.live.model.FollowStats;
 import com.evleto.live.model.LiveRoomInfo;
 import com.evleto.live.model.UserSession2;
-import com.evleto.live.model.WeekRank;
+import com.evleto.live.model.UserProfile6;
 import com.rxjava.rxlife.RxLife;
 
 import app.adapter.ItemClickListener;
@@ -215,7 +215,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
         } else if (id == ResourceIds.btnLeaderboard) {
             openLeaderboard();
         } else if (id == ResourceIds.btnSetAdmin) {
-            WeekRank rank = roomViewModel.getRankInfo(); // 点击普通房间王者
+            UserProfile6 rank = roomViewModel.getRankInfo(); // 点击普通房间王者
             if (null == rank) return;
             final long userID = UserSession2.get().getIdx(); // 用户Id
             // The rank holder or the room owner gets the ban confirmation. Anyone else sees the
@@ -233,7 +233,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
         }
     }
 
-    private static kotlin.Unit onBanResult(WeekRank user, Integer result) {
+    private static kotlin.Unit onBanResult(UserProfile6 user, Integer result) {
         // Only an OK result sends the kick.
         if (result == Activity.RESULT_OK)
             SocketManager.sendKick(user.getUserId());

@@ -9,8 +9,8 @@ import app.ui.base.BaseBindingFragment
 import com.evleto.live.model.MountItem2
 import app.databinding.LoadMoreFlagBinding
 import app.device.ClickThrottle
-import recycler.ClickListener
-import recycler.ItemClickListener
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.adapter.GoodsSalesAdapter
 import app.databinding.RefreshLoadBinding
-import app.list.ItemClickListener
+import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.ui.base.BaseBindingFragment
 import app.viewmodel.PagedRecordViewModel
-import com.evleto.live.model.GoodsInfo
+import com.evleto.live.model.BagItem2 as GoodsInfo
 
 class ModelListFragment : BaseBindingFragment<RefreshLoadBinding>(), ItemClickListener<GoodsInfo> {
     private val viewModel: PagedRecordViewModel by viewModels()

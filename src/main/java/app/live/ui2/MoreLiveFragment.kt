@@ -17,7 +17,7 @@ import app.device.ToastUtils
 import app.navigation.IntentNavigator
 import app.navigation.addStatusBarTopMargin
 import app.navigation.applyBottomInsetPadding
-import app.recycler.ItemClickListener
+import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
@@ -27,7 +27,7 @@ import app.viewmodel.RoomViewModel
 import com.evleto.live.model.AnchorProfile
 import com.evleto.live.model.BannerInfo
 import com.evleto.live.model.LiveRoomInfo
-import com.evleto.live.model.MyRoomInfo
+import com.evleto.live.model.FamilyMembers as MyRoomInfo
 import com.evleto.live.model.RoomInfo
 import com.evleto.live.model.UserIdHolder2
 import com.evleto.live.model.UserSession2

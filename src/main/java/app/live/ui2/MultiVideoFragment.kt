@@ -33,7 +33,7 @@ import app.live.ui.WebGameFragment
 import app.media.PermissionHelper
 import app.socket.SocketManager
 import app.ui.base.BaseBindingFragment
-import app.util.DisplayUtils
+import app.display.DisplayUtils
 import app.viewmodel.MvRoomViewModel
 import app.viewmodel.RoomViewModel
 import app.web.UrlBuilder
@@ -247,7 +247,7 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
         mvRoomViewModel.addRequestPhones(mvRequestUpPhoneList.mvRequestUpPhoneList)
     }
 
-    private val binding: GridScrollBinding
+    override val binding: GridScrollBinding
         get() = requireBinding()
 
     private val visibleObserver = Observer<Boolean> { visible ->
@@ -291,7 +291,7 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
 
     fun setMicTitle(mvSetTitle: TitleInfo) {
         val seatView = seatViews.getOrNull(mvSetTitle.index) ?: return
-        seatView.setTitle(mvSetTitle.title)
+        seatView.title = mvSetTitle.title
     }
 
     fun onDownPhone(mvDownPhone: MvDownPhone) {
@@ -684,7 +684,7 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
     ) {
         val seatView = seatViews.getOrNull(index) ?: return
         title?.let {
-            seatView.setTitle(it)
+            seatView.title = it
         }
         // The title and the 1-based number are set even for empty seats (for example, index 0
         // shows 1).

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.adapter.RoomListAdapter
 import app.databinding.BooleanRecyclerBinding
 import app.http.ApiRequest
-import app.list.ItemClickListener
+import app.adapter.ItemClickListener
 import app.navigation.IntentNavigator
 import app.res.LayoutRes
 import app.res.StringRes

@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import app.adapter.MediaItemAdapter
 import app.databinding.LoadMoreRefreshBinding3
 import app.device.ClickThrottle
-import app.listener.ClickListener
-import app.listener.ItemClickListener
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
 import app.live.ui.LoadingDialog
 import app.live.ui.MessageDialogFragment
 import app.res.LayoutRes
@@ -38,7 +38,7 @@ class PagedListFragment : BaseBindingFragment<LoadMoreRefreshBinding3>(), ItemCl
                 StringRes.dialog_left_button, StringRes.dialog_right_button)
             dialog.setOnResultListener { which ->
                 if (which == -2) {
-                    viewModel.applyHeadSelection(2, item.getId(), {
+                    viewModel.applyHeadSelection(2, item.id, {
                         // this.dialog is the fragment's shared LoadingDialog, since the local
                         // dialog shadows it; it is created on first use and reused for later
                         // requests.
@@ -55,7 +55,7 @@ class PagedListFragment : BaseBindingFragment<LoadMoreRefreshBinding3>(), ItemCl
             }
             dialog.showDialog(childFragmentManager)
         } else {
-            viewModel.applyHeadSelection(1, item.getId(), {
+            viewModel.applyHeadSelection(1, item.id, {
                 if (dialog == null) {
                     dialog = LoadingDialog()
                 }
@@ -98,7 +98,7 @@ class PagedListFragment : BaseBindingFragment<LoadMoreRefreshBinding3>(), ItemCl
         }
         val data = viewModel.listLiveData
         data.observe(viewLifecycleOwner) { cache: List<BagItem>? ->
-            binding.recyclerView.loading = false
+            binding.recyclerView.isLoading = false
             binding.refreshLayout.isRefreshing = false
             binding.isLoading = !cache!!.isEmpty()
             val adapter = binding.recyclerView.adapter

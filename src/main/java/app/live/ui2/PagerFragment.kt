@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import app.adapter.CoverSelectAdapter
 import app.config.EmojiManager
 import app.databinding.PagerBinding2
-import app.listener.ItemClickListener
+import app.adapter.ItemClickListener
 import app.navigation.createPagerAdapter
 import app.res.LayoutRes
 import app.ui.base.BaseBindingFragment

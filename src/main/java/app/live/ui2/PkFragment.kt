@@ -43,7 +43,7 @@ import app.live.ui.PkContinueFragment
 import app.live.ui.PkRecordFragment
 import app.live.ui.TurntableFragment
 import app.live.ui.UserProfileFragment
-import app.message.ProfileMessage
+import app.event.RoomSwitch as ProfileMessage
 import app.navigation.addStatusBarTopMargin
 import app.navigation.dpToPxInt
 import app.navigation.findFragmentByClass

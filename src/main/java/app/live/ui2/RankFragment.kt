@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.UserRankAdapter
 import app.databinding.RefreshHeaderBinding
-import app.listener.ItemClickListener
+import app.adapter.ItemClickListener
 import app.navigation.IntentNavigator
 import app.navigation.applyBottomInsetPadding
 import app.navigation.intArgument

@@ -12,7 +12,7 @@ import app.navigation.IntentNavigator
 import app.navigation.intArgument
 import app.navigation.longArgument
 import app.navigation.setBottomInsetListener
-import app.recycler.ItemClickListener
+import app.adapter.ItemClickListener
 import app.res.R
 import app.ui.base.BaseToolbarFragment
 import app.viewmodel.RankListVM

@@ -17,7 +17,7 @@ import com.rxjava.rxlife.life
 import vf.ApiRequest
 import vf.withParams
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import y2.ClickListener
+import app.adapter.ClickListener
 
 class RankingFragment : BaseBindingFragment<RefreshListBinding>(), ClickListener {
 

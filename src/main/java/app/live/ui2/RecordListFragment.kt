@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.adapter.AnchorGridAdapter2
 import app.databinding.EmptyRecyclerBinding
-import app.decoration.GridSpacingItemDecoration
+import com.evleto.live.component.view.GridSpacingItemDecoration
 import app.device.DensityUtil
 import app.navigation.IntentNavigator
-import app.recycler.ItemClickListener
+import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.ui.base.BaseBindingFragment
 import app.viewmodel.FollowAnchorViewModel

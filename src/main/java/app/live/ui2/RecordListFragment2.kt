@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.adapter.FansAdapter
 import app.databinding.LoadMoreBinding2
-import app.listener.ClickListener
-import app.listener.ItemClickListener
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
 import app.navigation.IntentNavigator
 import app.res.LayoutRes
 import app.ui.base.BaseBindingFragment
@@ -39,7 +39,7 @@ class RecordListFragment2 : BaseBindingFragment<LoadMoreBinding2>(), ItemClickLi
             binding.isRefreshing = !list.isNullOrEmpty()
             // Both the load-more and pull-to-refresh indicators are cleared on every emission,
             // whichever one started the load.
-            binding.recyclerView.loading = false
+            binding.recyclerView.isLoading = false
             binding.refreshLayout.isRefreshing = false
             val adapter = binding.recyclerView.adapter
             if (adapter == null) {

@@ -10,7 +10,7 @@ import app.net.RequestBuilder
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
-import app.util.ErrorHandler
+import app.error.ErrorHandler
 import app.viewmodel.RoomViewModel
 import com.evleto.live.component.activity.RoomActivity
 import live.http.HttpWrapper

@@ -9,10 +9,10 @@ import androidx.lifecycle.Observer
 import app.ui.base.BaseBindingFragment
 import com.evleto.live.model.AnchorProfile
 import app.databinding.EmptyRefreshRecyclerBinding
-import decoration.SpaceItemDecoration
+import com.evleto.live.component.view.SpaceItemDecoration
 import app.device.DensityUtil
 import app.navigation.IntentNavigator
-import recycler.ItemClickListener
+import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.viewmodel.FollowAnchorViewModel
 

@@ -70,7 +70,7 @@ class TabFragment : BaseBindingFragment<MagicIndicatorBindingBase>() {
                 indicator.setLineWidth(UIUtil.dip2px(context, 8.0))
                 indicator.roundRadius = UIUtil.dip2px(context, 3.0)
                 indicator.setStartInterpolator(AccelerateInterpolator())
-                indicator.setYOffset(DensityUtil.dpToPx(1f))
+                indicator.setYOffset(DensityUtil.dpToPx(1f).toFloat())
                 indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
                 indicator.setColors(indicator.resources.getColor(ColorRes.tabSelected))
                 return indicator

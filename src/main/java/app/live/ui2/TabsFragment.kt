@@ -16,8 +16,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import navigation.addStatusBarHeight
-import navigation.createPagerAdapter
+import app.navigation.addStatusBarHeight
+import app.navigation.createPagerAdapter
 import res.R
 import app.device.DensityUtil
 
@@ -67,7 +67,7 @@ class TabsFragment : BaseBindingFragment<FragmentTabsBinding>() {
                     linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0).toFloat())
                     linePagerIndicator.setStartInterpolator(AccelerateInterpolator())
                     // The line sits 1dp off its baseline position.
-                    linePagerIndicator.setYOffset(DensityUtil.dpToPx(1f))
+                    linePagerIndicator.setYOffset(DensityUtil.dpToPx(1f).toFloat())
                     linePagerIndicator.setEndInterpolator(DecelerateInterpolator(2.0f))
                     linePagerIndicator.setColors(
                         linePagerIndicator.resources.getColor(

@@ -3,7 +3,7 @@ package app.live.ui2
 import android.net.Uri
 import android.os.Bundle
 import app.databinding.UserCardBinding8
-import app.event.GradeLevel
+import com.evleto.live.model.GradeLevel
 import app.navigation.addStatusBarTopMargin
 import app.res.LayoutRes
 import app.res.StringRes

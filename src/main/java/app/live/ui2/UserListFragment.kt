@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.adapter.GuardAdapter
 import app.databinding.RefreshListBinding8
-import app.listener.ClickListener
-import app.listener.ItemClickListener
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
 import app.navigation.IntentNavigator
 import app.res.LayoutRes
 import app.ui.base.BaseBindingFragment

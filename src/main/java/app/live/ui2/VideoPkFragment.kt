@@ -35,7 +35,7 @@ import com.rxjava.rxlife.life
 import com.rxjava.rxlife.lifeOnMain
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import v2.DisplayInfo
+import app.display.DisplayInfo
 import java.util.concurrent.TimeUnit
 
 class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallback {
@@ -54,10 +54,10 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
     ) {
         showCover(cover)
         if (flv.isNullOrEmpty()) {
-            binding.loadingLayout.a()
+            binding.loadingLayout.hideLoading()
             return
         }
-        binding.loadingLayout.c(R.string.loadingText)
+        binding.loadingLayout.showLoading(R.string.loadingText)
         val playUrl = TextFormats.appendUserIdx(flv)
         mainPlayer?.playUrl(playUrl)
     }
@@ -82,7 +82,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
                 2004 -> {
                     (activity as? RoomActivity)?.resetSlideLayout()
                     binding.sdCover.visibility = View.GONE
-                    binding.loadingLayout.a()
+                    binding.loadingLayout.hideLoading()
                     currentStatus = code
                 }
 
@@ -93,7 +93,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
                         } else {
                             R.string.loadingText
                         }
-                    binding.loadingLayout.c(text)
+                    binding.loadingLayout.showLoading(text)
                     currentStatus = code
                 }
 
@@ -114,7 +114,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
                         } else {
                             R.string.errorText
                         }
-                    binding.loadingLayout.c(text)
+                    binding.loadingLayout.showLoading(text)
                     currentStatus = code
                 }
 
@@ -267,7 +267,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
         if (currentStatus == -100) {
             return
         }
-        binding.loadingLayout.b(R.string.loadingText)
+        binding.loadingLayout.showText(R.string.loadingText)
         // After -2301 or 2006 the player was stopped, so it must restart the URL rather than
         // resume.
         when (currentStatus) {
@@ -403,7 +403,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
             // Once the channel is joined, the preview is hidden and both players are stopped, so
             // only the remote view shows video.
             previewPlayerView.visibility = View.GONE
-            loadingLayout.a()
+            loadingLayout.hideLoading()
             stop()
         }
     }
@@ -443,7 +443,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
     override fun refresh() {
         showCover(coverUrl)
         with(binding) {
-            loadingLayout.a()
+            loadingLayout.hideLoading()
             pausePlayer()
         }
     }
@@ -480,7 +480,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
     }
 
     override fun onRetry() {
-        binding.loadingLayout.c(R.string.offlineText)
+        binding.loadingLayout.showLoading(R.string.offlineText)
         pausePlayer()
     }
 

@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.ui.base.BaseToolbarFragment
 import app.config.ApkDownloader
-import common.EventBus
+import app.config.EventBus
 import app.config.LanguageManager
 import app.config.ObserveInlineConsumer
 import app.databinding.WebViewBinding
@@ -33,19 +33,19 @@ import app.device.CustomWebViewClient
 import app.device.DensityUtil
 import app.device.IntentRouter
 import app.device.ToastUtils
-import errors.ErrorHandler
-import event.ActionResult
-import event.CashEvent
+import app.error.ErrorHandler
+import app.event.ActionResult
+import app.event.CashChangedEvent as CashEvent
 import http.ApiRequest
 import http.ResponseParser
-import json.JsonUtil
+import app.json.JsonUtil
 import app.navigation.IntentNavigator
-import navigation.findFragmentByClassInManager
-import navigation.stringArgumentWithDefault
+import app.navigation.findFragmentByClassInManager
+import app.navigation.stringArgumentWithDefault
 import network.awaitOrNull
 import network.toAwaitable
 import res.R
-import rx.scopedTo
+import app.rx.scopedTo
 import app.socket.SocketManager
 import app.live.ui.LoadingDialog
 import app.live.ui.MountPreviewDialog

@@ -12,9 +12,9 @@ import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 
 abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(),
-    View.OnClickListener {
+    View.OnClickListener, BindingViewHooks<T> {
     protected lateinit var mBinding: T
-    private var layoutId = 0
+    @set:JvmName("assignLayoutId") protected var layoutId = 0
     private var clickIds: MutableList<Int>? = null
     /**
      * Must be called before onCreateView, because the layout is inflated from this id there.
@@ -22,6 +22,20 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(),
     fun setLayoutId(layoutId: Int) {
         this.layoutId = layoutId
     }
+
+    fun setContentLayout(layoutId: Int) = setLayoutId(layoutId)
+
+    fun setContentView(layoutId: Int) = setLayoutId(layoutId)
+
+    fun setLayoutRes(layoutId: Int) = setLayoutId(layoutId)
+
+    protected open val binding: T
+        get() = mBinding
+
+    @JvmName("bindingOrThrow")
+    fun getBinding(): T = mBinding
+
+    fun requireBinding(): T = mBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,11 +59,19 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(),
     }
 
     open fun onBindingCreated(binding: T, savedInstanceState: Bundle?) {
+        onViewCreated(binding, savedInstanceState)
+    }
 
+    open fun onViewCreated(binding: T, savedInstanceState: Bundle?) {
+        onViewBound(binding, savedInstanceState)
+    }
+
+    open fun onViewBound(binding: T, savedInstanceState: Bundle?) {
+        binding.onBindingCreated(savedInstanceState)
     }
 
     open fun onBindingClick(binding: T, view: View) {
-
+        binding.onBindingClick(view)
     }
 
     override fun onClick(view: View) {
@@ -62,6 +84,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(),
         }
         clickIds!!.addAll(ids.toList())
     }
+
+    fun setClickIds(vararg ids: Int) = addClickIds(*ids)
 
     fun registerBackCallback(callback: OnBackPressedCallback) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)

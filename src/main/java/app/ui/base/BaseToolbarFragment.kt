@@ -20,23 +20,34 @@ import app.navigation.dpToPxInt
 import app.navigation.findNavControllerOrNull
 import app.res.LayoutRes
 import app.res.ResourceIds
-import app.statusbar.StatusBarUtils
+import app.device.DensityUtil
 import app.theme.ThemeStyles
 import com.google.android.material.appbar.AppBarLayout
 
 abstract class BaseToolbarFragment<T : ViewDataBinding> : Fragment(),
-    MenuProvider,View.OnClickListener {
+    MenuProvider,View.OnClickListener, BindingViewHooks<T> {
     protected lateinit var mBinding: T
-    private var layoutId = 0
+    @set:JvmName("assignLayoutId") protected var layoutId = 0
     protected lateinit var toolbar: androidx.appcompat.widget.Toolbar
     protected lateinit var appBar: AppBarLayout
-    private var title: CharSequence? = null
+    protected var title: CharSequence? = null
     private var noStatusBarPadding = false
     private var lightToolbar = false
     private var clickIds: java.util.ArrayList<Int>? = null
     fun setLayoutId(layoutId: Int) {
         this.layoutId = layoutId
     }
+
+    fun setContentLayout(layoutId: Int) = setLayoutId(layoutId)
+
+    protected val binding: T
+        get() = mBinding
+
+    @JvmName("toolbarView")
+    fun getToolbar(): androidx.appcompat.widget.Toolbar = toolbar
+
+    @JvmName("appBarView")
+    fun getAppBar(): AppBarLayout = appBar
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,7 +71,7 @@ abstract class BaseToolbarFragment<T : ViewDataBinding> : Fragment(),
         toolbar.addMenuProvider(this)
         appBar = root.findViewById(ResourceIds.appBar)
         val frameLayout = root.findViewById<FrameLayout>(ResourceIds.content)
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight()
+        val statusBarHeight = DensityUtil.getStatusBarHeight()
         //防止StatusBar遮挡Toolbar
         appBar.setPadding(
             appBar.paddingLeft,
@@ -106,11 +117,27 @@ abstract class BaseToolbarFragment<T : ViewDataBinding> : Fragment(),
         super.onMenuClosed(menu)
     }
     open fun onBindingCreated(binding: T, savedInstanceState: Bundle?) {
+        onViewCreated(binding, savedInstanceState)
+    }
 
+    open fun onViewCreated(binding: T, savedInstanceState: Bundle?) {
+        onContentCreated(binding, savedInstanceState)
+    }
+
+    open fun onContentCreated(binding: T, savedInstanceState: Bundle?) {
+        initView(binding, savedInstanceState)
+    }
+
+    open fun initView(binding: T, savedInstanceState: Bundle?) {
+        binding.onBindingCreated(savedInstanceState)
     }
 
     open fun onBindingClick(binding: T, view: View) {
+        onClick2(binding, view)
+    }
 
+    open fun onClick2(binding: T, view: View) {
+        binding.onBindingClick(view)
     }
 
     override fun onClick(view: View) {
@@ -137,6 +164,15 @@ abstract class BaseToolbarFragment<T : ViewDataBinding> : Fragment(),
     protected fun setTitleRes(@StringRes titleRes: Int) {
         setTitle2(getString(titleRes))
     }
+
+    protected fun setTitle(@StringRes titleRes: Int) = setTitleRes(titleRes)
+
+    @set:JvmName("assignTitleRes")
+    protected var titleRes: Int = 0
+        set(value) {
+            field = value
+            setTitleRes(value)
+        }
 
     protected fun setTitle2(title: CharSequence?) {
         // Before the view exists, the title is stored and applied in onCreateView. Once mBinding

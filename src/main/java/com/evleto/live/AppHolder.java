@@ -27,12 +27,12 @@ import app.device.CommonUtils;
 import app.device.CrashHandler;
 import app.device.FileUtils;
 import app.device.FrescoUtils;
-import app.device.UserSession;
+import com.evleto.live.model.UserSession;
 import effect.EffectManager;
 import app.res.ActivityStack;
 import app.socket.MessageSenderKt;
 
-import event.StatusEvent;
+import app.event.StatusEvent;
 
 import scheduler.Scheduler;
 

@@ -12,350 +12,350 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ActionBarBindingImpl;
-import databinding.ActivityAdapterBinding;
-import databinding.AddUserAdapterBinding;
-import databinding.AddUserFragmentBinding;
-import databinding.AlbumListAdapterBinding;
-import databinding.AlertGnumBinding;
-import databinding.AliveDetectorFragmentBinding;
-import databinding.AnchorGiftAdapterBinding;
-import databinding.AnchorManageAdapterBinding;
-import databinding.AnchorManageFragmentBinding;
+import app.databinding.ActivityAdapterBinding;
+import app.databinding.AddUserAdapterBinding;
+import app.databinding.AddUserFragmentBinding;
+import app.databinding.AlbumListAdapterBinding;
+import app.databinding.AlertGnumBinding;
+import app.databinding.AliveDetectorFragmentBinding;
+import app.databinding.AnchorGiftAdapterBinding;
+import app.databinding.AnchorManageAdapterBinding;
+import app.databinding.AnchorManageFragmentBinding;
 import app.databinding.AppBarMagicBinding;
-import databinding.Apply1v1ListDfBinding;
-import databinding.AudioLiveFragmentBinding;
+import app.databinding.Apply1v1ListDfBinding;
+import app.databinding.AudioLiveFragmentBinding;
 import app.databinding.AvatarTextBindingImpl;
-import databinding.BeautifulEnterViewBinding;
-import databinding.BeautyAdapterBinding;
-import databinding.BeautyFragmentBinding;
-import databinding.BeautyPreviewDfBinding;
-import databinding.BeautyPreviewViewBinding;
-import databinding.BeautyUseDfBinding;
-import databinding.BeautyViewBinding;
-import databinding.BillingChannelAdapterBinding;
-import databinding.BillingDfBinding;
-import databinding.BillingFragmentBinding;
-import databinding.BillingNewAdapterBinding;
-import databinding.BillingNewFragmentBinding;
-import databinding.BlackListAdapterBinding;
-import databinding.BlackListFragmentBinding;
-import databinding.BreakEggDfBinding;
-import databinding.BreakEggEmptyDfBinding;
-import databinding.BreakEggLayoutBinding;
-import databinding.BreakEggRecordAdapterBinding;
-import databinding.BreakEggRecordDfBinding;
-import databinding.BreakEggWinDfBinding;
-import databinding.BsGameAdapterBinding;
-import databinding.BsGameDfBinding;
-import databinding.BugExpressionDfBinding;
+import app.databinding.BeautifulEnterViewBinding;
+import app.databinding.BeautyAdapterBinding;
+import app.databinding.BeautyFragmentBinding;
+import app.databinding.BeautyPreviewDfBinding;
+import app.databinding.BeautyPanelBindingImpl;
+import app.databinding.BeautyUseDfBinding;
+import app.databinding.BeautyViewBinding;
+import app.databinding.BillingChannelAdapterBinding;
+import app.databinding.BillingDfBinding;
+import app.databinding.BillingFragmentBinding;
+import app.databinding.BillingNewAdapterBinding;
+import app.databinding.BillingNewFragmentBinding;
+import app.databinding.BlackListAdapterBinding;
+import app.databinding.BlackListFragmentBinding;
+import app.databinding.BreakEggDfBinding;
+import app.databinding.BreakEggEmptyDfBinding;
+import app.databinding.BreakEggLayoutBinding;
+import app.databinding.BreakEggRecordAdapterBinding;
+import app.databinding.BreakEggRecordDfBinding;
+import app.databinding.BreakEggWinDfBinding;
+import app.databinding.BsGameAdapterBinding;
+import app.databinding.BsGameDfBinding;
+import app.databinding.BugExpressionDfBinding;
 import app.databinding.ButtonBarBindingImpl;
-import databinding.CancelAccountFragment1Binding;
-import databinding.CancelAccountFragmentBinding;
-import databinding.ChatFragmentBinding;
+import app.databinding.ScrollFormBinding;
+import app.databinding.EditFormBindingImpl;
+import app.databinding.MagicPagerBinding;
 import app.databinding.ChatInputBinding;
-import databinding.ChatProfileBinding;
-import databinding.ChatRadarIdBinding;
-import databinding.ChoiceGiftAdapterBinding;
+import app.databinding.ChatProfileBinding;
+import app.databinding.ChatRadarIdBinding;
+import app.databinding.ChoiceGiftAdapterBinding;
 import app.databinding.ClickableButtonsBinding;
 import app.databinding.ClickableTextBinding;
-import databinding.CommentAdapterBinding;
-import databinding.CommentDfBinding;
-import databinding.ContactDfBinding;
-import databinding.ContactFragmentBinding;
+import app.databinding.CommentAdapterBinding;
+import app.databinding.CommentDfBinding;
+import app.databinding.ContactDfBinding;
+import app.databinding.ContactFragmentBinding;
 import app.databinding.ControlBarBindingImpl;
-import databinding.ConversationCenterAdapterBinding;
-import databinding.ConversationDfBinding;
-import databinding.ConversationFragmentBinding;
-import databinding.ConversationHighlightTextAdapterBinding;
-import databinding.ConversationImageTextAdapterBinding;
-import databinding.ConversationPictureAdapterBinding;
-import databinding.ConversationTextAdapterBinding;
-import databinding.ConversationVoiceAdapterBinding;
-import databinding.CreateLabelDfBinding;
-import databinding.DfAnchorGiftRankBinding;
-import databinding.DfGiftDetailsBinding;
-import databinding.DfGiftFloorBinding;
-import databinding.DoubleDatePickerDfBinding;
-import databinding.DynamicDetailFragmentBinding;
-import databinding.DynamicFragmentBinding;
-import databinding.DynamicListFragmentBinding;
-import databinding.DynamicMessageAdapterBinding;
-import databinding.DynamicMessageFragmentBinding;
-import databinding.EditFamilyNoticeFragmentBinding;
-import databinding.EditNicknameFragmentBinding;
-import databinding.EditProfileFragmentBinding;
-import databinding.EditRoomNameFragmentBinding;
-import databinding.EditRoomNoticeFragmentBinding;
-import databinding.EditSignFragmentBinding;
+import app.databinding.ConversationCenterAdapterBinding;
+import app.databinding.ConversationDfBinding;
+import app.databinding.ConversationFragmentBinding;
+import app.databinding.ConversationHighlightTextAdapterBinding;
+import app.databinding.ConversationImageTextAdapterBinding;
+import app.databinding.ConversationPictureAdapterBinding;
+import app.databinding.ConversationTextAdapterBinding;
+import app.databinding.ConversationVoiceAdapterBinding;
+import app.databinding.CreateLabelDfBinding;
+import app.databinding.DfAnchorGiftRankBinding;
+import app.databinding.DfGiftDetailsBinding;
+import app.databinding.DfGiftFloorBinding;
+import app.databinding.DoubleDatePickerDfBinding;
+import app.databinding.UserCardBinding3;
+import app.databinding.LiveRoomEmptyBinding;
+import app.databinding.DynamicListFragmentBinding;
+import app.databinding.DynamicMessageAdapterBinding;
+import app.databinding.DynamicMessageFragmentBinding;
+import app.databinding.EditFamilyNoticeFragmentBinding;
+import app.databinding.EditTextBinding2;
+import app.databinding.SettingsPageBinding;
+import app.databinding.EditRoomNameFragmentBinding;
+import app.databinding.EditRoomNoticeFragmentBinding;
+import app.databinding.EditSignFragmentBinding;
 import app.databinding.EditTextBinding3;
-import databinding.EmptyPropBinding;
-import databinding.EndLiveFragmentBinding;
-import databinding.ExchangeAdapterBinding;
-import databinding.ExchangeCustomFragmentBinding;
-import databinding.ExchangeFragementBinding;
-import databinding.ExchangeRecordAdapterBinding;
-import databinding.ExchangeRecordFragmentBinding;
-import databinding.ExpressionFragmentBinding;
-import databinding.ExpressionListFragmentBinding;
-import databinding.ExpressoinAdapterBinding;
-import databinding.ExpressoinTypeAdapterBinding;
-import databinding.FamilyCenterFragmentBinding;
-import databinding.FamilyDataDetailFragmentBinding;
-import databinding.FamilyDataFragmentBinding;
-import databinding.FamilyDayDetailAdapterBinding;
-import databinding.FamilyDayDetailFragmentBinding;
-import databinding.FamilyMemberAdapterBinding;
-import databinding.FansAdapterBinding;
-import databinding.FansFragmentBinding;
-import databinding.FarmDfBinding;
-import databinding.FarmListAdapterBinding;
-import databinding.FarmListDfBinding;
-import databinding.FarmListFragmentBinding;
-import databinding.FarmMessaeAdapterBinding;
-import databinding.FarmMessaeDfBinding;
+import app.databinding.EmptyPropBinding;
+import app.databinding.EndLiveFragmentBinding;
+import app.databinding.ExchangeAdapterBinding;
+import app.databinding.ExchangeCustomFragmentBinding;
+import app.databinding.ExchangeFragementBinding;
+import app.databinding.ExchangeRecordAdapterBinding;
+import app.databinding.ExchangeRecordFragmentBinding;
+import app.databinding.ExpressionFragmentBinding;
+import app.databinding.ExpressionListFragmentBinding;
+import app.databinding.ExpressoinAdapterBinding;
+import app.databinding.ExpressoinTypeAdapterBinding;
+import app.databinding.FamilyCenterFragmentBinding;
+import app.databinding.LoadMoreDetailBinding;
+import app.databinding.ProfileActionsBinding;
+import app.databinding.FamilyDayDetailAdapterBinding;
+import app.databinding.FamilyDayDetailFragmentBinding;
+import app.databinding.FamilyMemberAdapterBinding;
+import app.databinding.FansAdapterBinding;
+import app.databinding.RefreshEmptyListBinding;
+import app.databinding.FarmDfBinding;
+import app.databinding.FarmListAdapterBinding;
+import app.databinding.FarmListDfBinding;
+import app.databinding.FarmListFragmentBinding;
+import app.databinding.FarmMessaeAdapterBinding;
+import app.databinding.FarmMessaeDfBinding;
 import app.databinding.FlowScrollBinding2;
 import app.databinding.FlowTagBinding;
-import databinding.FollowAdapterBinding;
-import databinding.FollowAnchorAdapterBinding;
-import databinding.FollowAnchorFragmentBinding;
-import databinding.FollowFragmentBinding;
-import databinding.FollowGuideLayoutBinding;
-import databinding.FollowOfflineFragmentBinding;
-import databinding.FollowOnlineFragmentBinding;
-import databinding.FollowOrGuardGuideBinding;
-import databinding.FollowRecommendAdapterBinding;
-import databinding.FontAdjustDfBinding;
-import databinding.FontAdjustFragmentBinding;
-import databinding.FullWebviewDfBinding;
-import databinding.GenerateCodeDfBinding;
-import databinding.GetTreeLayoutBinding;
-import databinding.GiftBelumAdapterBinding;
-import databinding.GiftDescLayoutBinding;
-import databinding.GiftGalleryProgressLayoutBinding;
-import databinding.GiftPanelViewBinding;
-import databinding.GiftProgressAdapterBinding;
-import databinding.GiftProgressLayoutBinding;
-import databinding.GiftTelahAdapterBinding;
-import databinding.GiftTelahTitle1Binding;
-import databinding.GiftTelahTitle2Binding;
-import databinding.GoldenEggDfBinding;
-import databinding.GuardFragmentBinding;
-import databinding.GuardGuideDfBinding;
-import databinding.GuardGuideLayoutBinding;
-import databinding.GuardListAdapterBinding;
-import databinding.GuardListDfBinding;
-import databinding.GuardListFragmentBinding;
-import databinding.HeadAdapterBinding;
-import databinding.HeadFragmentBinding;
-import databinding.HomeFragmentBinding;
-import databinding.HotAnchorAdapterBinding;
-import databinding.HotBannerAdapterBinding;
-import databinding.HotFragmentBinding;
-import databinding.HotMgAdapterBinding;
-import databinding.HotRankAdapterBinding;
+import app.databinding.FollowAdapterBinding;
+import app.databinding.FollowAnchorAdapterBinding;
+import app.databinding.FollowAnchorFragmentBinding;
+import app.databinding.FollowFragmentBinding;
+import app.databinding.FollowGuideBinding;
+import app.databinding.FollowOfflineFragmentBinding;
+import app.databinding.FollowOnlineFragmentBinding;
+import app.databinding.FollowOrGuardGuideBinding;
+import app.databinding.FollowRecommendAdapterBinding;
+import app.databinding.FontAdjustDfBinding;
+import app.databinding.PublicMessageBinding2;
+import app.databinding.FullWebviewDfBinding;
+import app.databinding.GenerateCodeDfBinding;
+import app.databinding.GetTreeBinding;
+import app.databinding.GiftBelumAdapterBinding;
+import app.databinding.GiftDescLayoutBinding;
+import app.databinding.GiftGalleryProgressLayoutBinding;
+import app.databinding.GiftPanelBinding;
+import app.databinding.GiftProgressAdapterBinding;
+import app.databinding.GiftProgressLayoutBinding;
+import app.databinding.GiftTelahAdapterBinding;
+import app.databinding.GiftTelahTitle1Binding;
+import app.databinding.GiftTelahTitle2Binding;
+import app.databinding.GoldenEggDfBinding;
+import app.databinding.GuardFragmentBinding;
+import app.databinding.GuardGuideDfBinding;
+import app.databinding.GuardGuideLayoutBinding;
+import app.databinding.GuardListAdapterBinding;
+import app.databinding.GuardListDfBinding;
+import app.databinding.GuardListFragmentBinding;
+import app.databinding.HeadAdapterBinding;
+import app.databinding.HeadFragmentBinding;
+import app.databinding.HomeFragmentBinding;
+import app.databinding.HotAnchorAdapterBinding;
+import app.databinding.HotBannerAdapterBinding;
+import app.databinding.HotFragmentBinding;
+import app.databinding.HotMgAdapterBinding;
+import app.databinding.HotRankAdapterBinding;
 import app.databinding.ImageCardBinding;
 import app.databinding.ImageTextBinding3;
 import app.databinding.ImageTextPairBinding;
-import databinding.InfoTypeInFragmentBinding;
-import databinding.InputWarnDfBinding;
-import databinding.Invite1v1DfBinding;
-import databinding.InviteCodeFragmentBinding;
-import databinding.ItemChatBinding;
-import databinding.ItemGiftBinding;
-import databinding.JoinFamilyFragmentBinding;
-import databinding.LabelManageAdapterBinding;
-import databinding.LabelManageFragmentBinding;
-import databinding.LabelUserManageAdapterBinding;
-import databinding.LabelUserManageFragmentBinding;
-import databinding.LanguageAdapterBinding;
-import databinding.LanguageFragmentBinding;
-import databinding.LaunchChallengeAdapterBinding;
-import databinding.LaunchChallengeDfBinding;
-import databinding.LikeListAdapterBinding;
-import databinding.LikeListFragmentBinding;
+import app.databinding.InfoTypeInFragmentBinding;
+import app.databinding.InputWarnDfBinding;
+import app.databinding.Invite1v1DfBinding;
+import app.databinding.InviteCodeFragmentBinding;
+import app.databinding.ItemChatBinding;
+import app.databinding.ImagePictureBinding;
+import app.databinding.LiveRoomHeaderBinding;
+import app.databinding.LabelManageAdapterBinding;
+import app.databinding.LabelManageFragmentBinding;
+import app.databinding.LabelUserManageAdapterBinding;
+import app.databinding.LabelUserManageFragmentBinding;
+import app.databinding.LanguageAdapterBinding;
+import app.databinding.LanguageFragmentBinding;
+import app.databinding.LaunchChallengeAdapterBinding;
+import app.databinding.LaunchChallengeDfBinding;
+import app.databinding.LikeListAdapterBinding;
+import app.databinding.LikeListFragmentBinding;
 import app.databinding.LinearBinding;
-import databinding.LiveAbortDfBinding;
-import databinding.LiveDataAdapterBinding;
-import databinding.LiveDataDetailAdapterBinding;
-import databinding.LiveDataFragmentBinding;
-import databinding.LiveFragmentBinding;
-import databinding.LivePreviewBinding;
+import app.databinding.LiveAbortDfBinding;
+import app.databinding.LiveDataAdapterBinding;
+import app.databinding.LiveDataDetailAdapterBinding;
+import app.databinding.LiveDataFragmentBinding;
+import app.databinding.LiveFragmentBinding;
+import app.databinding.LivePreviewBinding;
 import app.databinding.LiveRoomPictureBinding;
-import databinding.LiveToolAdapterBinding;
-import databinding.LiveToolDfBinding;
-import databinding.LiveTypeDfBinding;
+import app.databinding.LiveToolAdapterBinding;
+import app.databinding.LiveToolDfBinding;
+import app.databinding.LiveTypeDfBinding;
 import app.databinding.LoadMoreRefreshBinding2;
 import app.databinding.LoadingPictureBinding;
-import databinding.LoginFragmentBinding;
-import databinding.LuckyCallLayoutBinding;
-import databinding.MainFragmentBinding;
-import databinding.ManageListAdapterBinding;
-import databinding.MeFragmentBinding;
-import databinding.MeGuardAdapterBinding;
-import databinding.MeGuardFragmentBinding;
-import databinding.MedalAdapterBinding;
-import databinding.MedalDetailAdapterBinding;
-import databinding.MedalDetailFragmentBinding;
-import databinding.MedalFragmentBinding;
-import databinding.MessageDfBinding;
-import databinding.MessageFragmentBinding;
-import databinding.MessageListAdapterBinding;
-import databinding.MgFragmentBinding;
-import databinding.MgGameAdapterBinding;
-import databinding.MobileLoginFragmentBinding;
-import databinding.ModifySexFragmentBinding;
-import databinding.MoreLiveAdapterBinding;
-import databinding.MoreLiveFragmentBinding;
-import databinding.MoreMenuDfBinding;
-import databinding.MountAdapterBinding;
-import databinding.MountFragmentBinding;
-import databinding.MountPreviewDfBinding;
-import databinding.MultiVideoFragmentBinding;
+import app.databinding.EditFormBinding2;
+import app.databinding.LuckyCallLayoutBinding;
+import app.databinding.MainFragmentBinding;
+import app.databinding.ManageListAdapterBinding;
+import app.databinding.MeFragmentBinding;
+import app.databinding.MeGuardAdapterBinding;
+import app.databinding.MeGuardFragmentBinding;
+import app.databinding.MedalAdapterBinding;
+import app.databinding.MedalDetailAdapterBinding;
+import app.databinding.MedalDetailFragmentBinding;
+import app.databinding.MedalFragmentBindingImpl;
+import app.databinding.MessageDfBinding;
+import app.databinding.MessageFragmentBinding;
+import app.databinding.MessageListAdapterBinding;
+import app.databinding.MgFragmentBinding;
+import app.databinding.MgGameAdapterBinding;
+import app.databinding.MobileLoginFragmentBinding;
+import app.databinding.RadioGroupBinding;
+import app.databinding.MoreLiveAdapterBinding;
+import app.databinding.BannerHeaderBinding;
+import app.databinding.MoreMenuDfBinding;
+import app.databinding.MountAdapterBinding;
+import app.databinding.MountFragmentBinding;
+import app.databinding.MountPreviewDfBinding;
+import app.databinding.MultiVideoFragmentBinding;
 import app.databinding.MultiViewBinding;
-import databinding.MvDrawConfigDfBinding;
-import databinding.MvInviteConfirmDfBinding;
-import databinding.MvInviteUpPhoneAdapterBinding;
-import databinding.MvInviteUpPhoneDfBinding;
-import databinding.MvLotteryAdapterBinding;
-import databinding.MvLotteryDfBinding;
-import databinding.MvRoomAdapterBinding;
-import databinding.MvRoomManagerAdapter1Binding;
-import databinding.MvRoomManagerAdapterBinding;
-import databinding.MvRoomManagerFragmentBinding;
-import databinding.MvRoomMenuDfBinding;
-import databinding.MvRoomSettingFragmentBinding;
-import databinding.MvRoomSignDfBinding;
-import databinding.MvSetTitleDfBinding;
-import databinding.MvWaitConnectAdapterBinding;
-import databinding.MvWaitConnectDfBinding;
-import databinding.MyDynamicAdapterBinding;
-import databinding.MyDynamicFragmentBinding;
-import databinding.MyDynamicNewMessageAdapterBinding;
-import databinding.MyLevelFragmentBinding;
-import databinding.MyLiveAdapterBinding;
-import databinding.MyLiveFragmentBinding;
-import databinding.MyManageRoomAdapterBinding;
-import databinding.MyManageRoomFragmentBinding;
-import databinding.OnGiftLayoutBinding;
-import databinding.PasswordDfBinding;
-import databinding.PhoneBindFragmentBinding;
+import app.databinding.MvDrawConfigDfBinding;
+import app.databinding.MvInviteConfirmDfBinding;
+import app.databinding.MvInviteUpPhoneAdapterBinding;
+import app.databinding.MvInviteUpPhoneDfBinding;
+import app.databinding.MvLotteryAdapterBinding;
+import app.databinding.MvLotteryDfBinding;
+import app.databinding.MvRoomAdapterBinding;
+import app.databinding.MvRoomManagerAdapter1Binding;
+import app.databinding.MvRoomManagerAdapterBinding;
+import app.databinding.MvRoomManagerFragmentBindingImpl;
+import app.databinding.MvRoomMenuDfBinding;
+import app.databinding.MvRoomSettingFragmentBinding;
+import app.databinding.MvRoomSignDfBinding;
+import app.databinding.MvSetTitleDfBinding;
+import app.databinding.MvWaitConnectAdapterBinding;
+import app.databinding.MvWaitConnectDfBinding;
+import app.databinding.MyDynamicAdapterBinding;
+import app.databinding.MyDynamicFragmentBinding;
+import app.databinding.MyDynamicNewMessageAdapterBinding;
+import app.databinding.MyLevelFragmentBinding;
+import app.databinding.MyLiveAdapterBinding;
+import app.databinding.MyLiveFragmentBinding;
+import app.databinding.MyManageRoomAdapterBinding;
+import app.databinding.MyManageRoomFragmentBinding;
+import app.databinding.OnGiftLayoutBinding;
+import app.databinding.PasswordDfBinding;
+import app.databinding.PhoneBindFragmentBinding;
 import app.databinding.PhotoGalleryBinding;
 import app.databinding.PictureButtonBindingImpl;
 import app.databinding.PictureItemBinding;
 import app.databinding.PictureTextBinding5;
 import app.databinding.PictureTextViewBinding;
-import databinding.PkBigLevelLayoutBinding;
-import databinding.PkContinueDfBinding;
-import databinding.PkContributeAdapterBinding;
-import databinding.PkContributeDfBinding;
-import databinding.PkContributeFirstAdapterBinding;
-import databinding.PkDfBinding;
-import databinding.PkLaunchFragmentBinding;
-import databinding.PkLevelLayoutBinding;
-import databinding.PkListAdapterBinding;
-import databinding.PkListFragmentBinding;
-import databinding.PkMatchingDfBinding;
-import databinding.PkMatchingFragmentBinding;
-import databinding.PkNumBinding;
-import databinding.PkRecordAdapterBinding;
-import databinding.PkRecordDfBinding;
-import databinding.PkSettingDfBinding;
-import databinding.PkUserAdapterBinding;
-import databinding.PkUserTitleAdapterBinding;
-import databinding.PkViewFragmentBinding;
-import databinding.ProductListFragmentBinding;
+import app.databinding.PkBigLevelLayoutBinding;
+import app.databinding.AgeSexBinding;
+import app.databinding.PkContributeAdapterBinding;
+import app.databinding.PkContributeDfBinding;
+import app.databinding.PkContributeFirstAdapterBinding;
+import app.databinding.PkDfBinding;
+import app.databinding.PkLaunchFragmentBinding;
+import app.databinding.PkLevelLayoutBinding;
+import app.databinding.PkListAdapterBinding;
+import app.databinding.PkListFragmentBinding;
+import app.databinding.PkMatchingDfBinding;
+import app.databinding.PkMatchingFragmentBinding;
+import app.databinding.PkNumBinding;
+import app.databinding.PkRecordAdapterBinding;
+import app.databinding.PkRecordDfBinding;
+import app.databinding.PkSettingDfBinding;
+import app.databinding.PkUserAdapterBinding;
+import app.databinding.PkUserTitleAdapterBinding;
+import app.databinding.PkViewFragmentBinding;
+import app.databinding.ProductListFragmentBinding;
 import app.databinding.ProfileCardBinding3;
-import databinding.PropAdapterBinding;
-import databinding.PropDropLayoutBinding;
-import databinding.PropFragmentBinding;
-import databinding.PublicChatFragmentBinding;
-import databinding.RadarIdDfBinding;
+import app.databinding.PropAdapterBinding;
+import app.databinding.PropDropLayoutBinding;
+import app.databinding.PropFragmentBinding;
+import app.databinding.PublicChatFragmentBinding;
+import app.databinding.RadarIdDfBinding;
 import app.databinding.RadioPagerBinding;
-import databinding.RankFansAdapterBinding;
-import databinding.RankFansDfBinding;
-import databinding.RankFansFragmentBinding;
-import databinding.RankGuardAdapterBinding;
-import databinding.RankGuardFirstAdapterBinding;
-import databinding.RankGuardFragmentBinding;
-import databinding.RankListFragmentBinding;
-import databinding.RecognitionDfBinding;
-import databinding.RecommendExcellentFamilyAdapterBinding;
-import databinding.RecommendFamilyAdapterBinding;
-import databinding.RecommendFamilyFragmentBinding;
+import app.databinding.RankFansAdapterBinding;
+import app.databinding.RankFansDfBinding;
+import app.databinding.RankFansFragmentBinding;
+import app.databinding.RankGuardAdapterBinding;
+import app.databinding.RankGuardFirstAdapterBinding;
+import app.databinding.RankGuardFragmentBinding;
+import app.databinding.RankListFragmentBinding;
+import app.databinding.RecognitionDfBinding;
+import app.databinding.RecommendExcellentFamilyAdapterBinding;
+import app.databinding.RecommendFamilyAdapterBinding;
+import app.databinding.RecommendFamilyFragmentBinding;
 import app.databinding.RecyclerBinding2;
 import app.databinding.RecyclerRefreshBindingImpl;
-import databinding.RedPacketChatLayoutBinding;
-import databinding.RedPacketCountdownLayoutBinding;
-import databinding.RedPacketDfBinding;
-import databinding.RedPacketRecordAdapterBinding;
-import databinding.RedPacketRecordDfBinding;
-import databinding.RedPacketResultDfBinding;
-import databinding.RedSendDfBinding;
-import databinding.RedSendRuleDfBinding;
-import databinding.RegisterFragmentBinding;
-import databinding.ReportAdapterBinding;
-import databinding.ReportFragmentBinding;
-import databinding.ReportNoticeFragmentBinding;
-import databinding.RewardLayoutBinding;
-import databinding.RichListAdapterBinding;
-import databinding.RichListFirstAdapterBinding;
-import databinding.RichListFragmentBinding;
-import databinding.RoomActiveImageFragmentBinding;
-import databinding.RoomAnchorAdapterBinding;
-import databinding.RoomCardDfBinding;
-import databinding.RoomControllerDfBinding;
-import databinding.RoomFragmentBinding;
-import databinding.RoomManageFragmentBinding;
-import databinding.RoomNoticeBinding;
-import databinding.RoomTypeAdapterBinding;
-import databinding.RoomTypeDfBinding;
-import databinding.RoomUserHeadBinding;
-import databinding.RoomUserListAdapterBinding;
-import databinding.RoomUserListDfBinding;
-import databinding.RoomWarnDfBinding;
-import databinding.SearchAdapterBinding;
-import databinding.SearchFragmentBinding;
-import databinding.SearchRecommendAdapterBinding;
-import databinding.SelectPhotoAdapterBinding;
-import databinding.SellTreeLayoutBinding;
-import databinding.SetPasswordFragmentBinding;
-import databinding.SettingFragmentBinding;
-import databinding.ShareDfBinding;
+import app.databinding.RedPacketChatLayoutBinding;
+import app.databinding.RedPacketCountdownLayoutBinding;
+import app.databinding.RedPacketDfBinding;
+import app.databinding.RedPacketRecordAdapterBinding;
+import app.databinding.RedPacketRecordDfBinding;
+import app.databinding.RedPacketResultDfBinding;
+import app.databinding.RedSendDfBinding;
+import app.databinding.RedSendRuleDfBinding;
+import app.databinding.RegisterFragmentBinding;
+import app.databinding.ReportAdapterBinding;
+import app.databinding.ReportFragmentBinding;
+import app.databinding.ReportNoticeFragmentBinding;
+import app.databinding.RewardLayoutBinding;
+import app.databinding.RichListAdapterBinding;
+import app.databinding.RichListFirstAdapterBinding;
+import app.databinding.RichListFragmentBinding;
+import app.databinding.RoomActiveImageFragmentBinding;
+import app.databinding.RoomAnchorAdapterBinding;
+import app.databinding.RoomCardDfBinding;
+import app.databinding.RoomControllerDfBinding;
+import app.databinding.RoomFragmentBinding;
+import app.databinding.RefreshListBinding11;
+import app.databinding.RoomNoticeBinding;
+import app.databinding.RoomTypeAdapterBinding;
+import app.databinding.RoomTypeDfBinding;
+import app.databinding.RoomUserHeadBinding;
+import app.databinding.RoomUserListAdapterBinding;
+import app.databinding.RoomUserListDfBinding;
+import app.databinding.RoomWarnDfBinding;
+import app.databinding.SearchAdapterBinding;
+import app.databinding.SearchFragmentBinding;
+import app.databinding.SearchRecommendAdapterBinding;
+import app.databinding.SelectPhotoAdapterBinding;
+import app.databinding.SellTreeBinding;
+import app.databinding.SetPasswordFragmentBinding;
+import app.databinding.SettingFragmentBinding;
+import app.databinding.ShareDfBinding;
 import app.databinding.SimpleInfoBinding;
 import app.databinding.SingleTextBinding3;
 import app.databinding.SixTextBindingImpl;
-import databinding.SkinBeautyDfBinding;
-import databinding.SplashAdDfBinding;
-import databinding.StickerAdapterBinding;
-import databinding.StickerDfBinding;
-import databinding.StickerLayoutBinding;
+import app.databinding.SkinBeautyDfBinding;
+import app.databinding.SplashAdDfBinding;
+import app.databinding.StickerAdapterBinding;
+import app.databinding.StickerDfBinding;
+import app.databinding.StickerEditBinding;
 import app.databinding.SurfaceBinding;
-import databinding.SvgaFragmentBinding;
-import databinding.SystemChatLayoutBinding;
-import databinding.TaMedalFragmentBinding;
-import databinding.TaskAdapterBinding;
-import databinding.TaskDfBinding;
+import app.databinding.SvgaFragmentBinding;
+import app.databinding.SystemChatLayoutBinding;
+import app.databinding.TaMedalFragmentBinding;
+import app.databinding.TaskAdapterBinding;
+import app.databinding.TaskDfBinding;
 import app.databinding.TextButtonsBinding;
-import databinding.TicketBuyFragmentBinding;
-import databinding.TicketPriceAdapterBinding;
-import databinding.TicketSetDfBinding;
-import databinding.TopLayerFragmentBinding;
-import databinding.TurntableDfBinding;
-import databinding.UpdateDfBinding;
-import databinding.UserAgreementDfBinding;
-import databinding.UserCardDfBinding;
-import databinding.UserCardMedalAdapterBinding;
-import databinding.UserCenterFragmentBinding;
-import databinding.UserInfoFragmentBinding;
-import databinding.VideoFragmentBinding;
-import databinding.VideoPlayDfBinding;
-import databinding.VipAdapterBinding;
-import databinding.VipEnterViewBinding;
-import databinding.VipFragmentBinding;
-import databinding.WalletFragmentBinding;
-import databinding.WatchEndFragmentBinding;
-import databinding.WebFragmentBinding;
-import databinding.WebViewDfBinding;
+import app.databinding.TicketBuyFragmentBinding;
+import app.databinding.TicketPriceAdapterBinding;
+import app.databinding.TicketSetDfBinding;
+import app.databinding.LiveRoomBinding;
+import app.databinding.TurntableDfBinding;
+import app.databinding.UpdateDfBinding;
+import app.databinding.UserAgreementDfBinding;
+import app.databinding.UserCardDfBinding;
+import app.databinding.UserCardMedalAdapterBinding;
+import app.databinding.UserCenterFragmentBinding;
+import app.databinding.UserInfoFragmentBinding;
+import app.databinding.VideoFragmentBinding;
+import app.databinding.VideoPlayDfBinding;
+import app.databinding.VipAdapterBinding;
+import app.databinding.VipEnterViewBinding;
+import app.databinding.VipFragmentBinding;
+import app.databinding.WalletFragmentBinding;
+import app.databinding.WatchEndFragmentBinding;
+import app.databinding.WebViewBinding2;
+import app.databinding.WebViewDfBinding;
 
 import app.res.LayoutRes;
 
@@ -1734,7 +1734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // beauty_preview_df, just above, is a separate layout bound from a single view.
         case  LAYOUT_BEAUTYPREVIEWVIEW: {
           if ("layout/beauty_preview_view_0".equals(tag)) {
-            return new BeautyPreviewViewBinding(component, new View[]{view});
+            return new BeautyPanelBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for beauty_preview_view is invalid. Received: " + tag);
         }
@@ -1882,19 +1882,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CANCELACCOUNTFRAGMENT: {
           if ("layout/cancel_account_fragment_0".equals(tag)) {
-            return new CancelAccountFragmentBinding(component, view);
+            return new EditFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cancel_account_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_CANCELACCOUNTFRAGMENT1: {
           if ("layout/cancel_account_fragment1_0".equals(tag)) {
-            return new CancelAccountFragment1Binding(component, view);
+            return new ScrollFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for cancel_account_fragment1 is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATFRAGMENT: {
           if ("layout/chat_fragment_0".equals(tag)) {
-            return new ChatFragmentBinding(component, view);
+            return new MagicPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for chat_fragment is invalid. Received: " + tag);
         }
@@ -2020,13 +2020,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DYNAMICDETAILFRAGMENT: {
           if ("layout/dynamic_detail_fragment_0".equals(tag)) {
-            return new DynamicDetailFragmentBinding(component, view);
+            return new UserCardBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_detail_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_DYNAMICFRAGMENT: {
           if ("layout/dynamic_fragment_0".equals(tag)) {
-            return new DynamicFragmentBinding(component, view);
+            return new LiveRoomEmptyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dynamic_fragment is invalid. Received: " + tag);
         }
@@ -2056,13 +2056,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EDITNICKNAMEFRAGMENT: {
           if ("layout/edit_nickname_fragment_0".equals(tag)) {
-            return new EditNicknameFragmentBinding(component, view);
+            return new EditTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for edit_nickname_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_EDITPROFILEFRAGMENT: {
           if ("layout/edit_profile_fragment_0".equals(tag)) {
-            return new EditProfileFragmentBinding(component, view);
+            return new SettingsPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for edit_profile_fragment is invalid. Received: " + tag);
         }
@@ -2166,13 +2166,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FAMILYDATADETAILFRAGMENT: {
           if ("layout/family_data_detail_fragment_0".equals(tag)) {
-            return new FamilyDataDetailFragmentBinding(component, view);
+            return new LoadMoreDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for family_data_detail_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FAMILYDATAFRAGMENT: {
           if ("layout/family_data_fragment_0".equals(tag)) {
-            return new FamilyDataFragmentBinding(component, view);
+            return new ProfileActionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for family_data_fragment is invalid. Received: " + tag);
         }
@@ -2202,7 +2202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FANSFRAGMENT: {
           if ("layout/fans_fragment_0".equals(tag)) {
-            return new FansFragmentBinding(component, view);
+            return new RefreshEmptyListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fans_fragment is invalid. Received: " + tag);
         }
@@ -2276,7 +2276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FOLLOWGUIDELAYOUT: {
           if ("layout/follow_guide_layout_0".equals(tag)) {
-            return new FollowGuideLayoutBinding(component, view);
+            return new FollowGuideBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for follow_guide_layout is invalid. Received: " + tag);
         }
@@ -2312,7 +2312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FONTADJUSTFRAGMENT: {
           if ("layout/font_adjust_fragment_0".equals(tag)) {
-            return new FontAdjustFragmentBinding(component, view);
+            return new PublicMessageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for font_adjust_fragment is invalid. Received: " + tag);
         }
@@ -2330,7 +2330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GETTREELAYOUT: {
           if ("layout/get_tree_layout_0".equals(tag)) {
-            return new GetTreeLayoutBinding(component, view);
+            return new GetTreeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for get_tree_layout is invalid. Received: " + tag);
         }
@@ -2358,7 +2358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GIFTPANELVIEW: {
           if ("layout/gift_panel_view_0".equals(tag)) {
-            return new GiftPanelViewBinding(component, view);
+            return new GiftPanelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for gift_panel_view is invalid. Received: " + tag);
         }
@@ -2524,13 +2524,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGIFT: {
           if ("layout/item_gift_0".equals(tag)) {
-            return new ItemGiftBinding(component, view);
+            return new ImagePictureBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_gift is invalid. Received: " + tag);
         }
         case  LAYOUT_JOINFAMILYFRAGMENT: {
           if ("layout/join_family_fragment_0".equals(tag)) {
-            return new JoinFamilyFragmentBinding(component, view);
+            return new LiveRoomHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for join_family_fragment is invalid. Received: " + tag);
         }
@@ -2658,7 +2658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOGINFRAGMENT: {
           if ("layout/login_fragment_0".equals(tag)) {
-            return new LoginFragmentBinding(component, view);
+            return new EditFormBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
         }
@@ -2718,7 +2718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MEDALFRAGMENT: {
           if ("layout/medal_fragment_0".equals(tag)) {
-            return new MedalFragmentBinding(component, view);
+            return new MedalFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for medal_fragment is invalid. Received: " + tag);
         }
@@ -2760,7 +2760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MODIFYSEXFRAGMENT: {
           if ("layout/modify_sex_fragment_0".equals(tag)) {
-            return new ModifySexFragmentBinding(component, view);
+            return new RadioGroupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for modify_sex_fragment is invalid. Received: " + tag);
         }
@@ -2772,7 +2772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MORELIVEFRAGMENT: {
           if ("layout/more_live_fragment_0".equals(tag)) {
-            return new MoreLiveFragmentBinding(component, view);
+            return new BannerHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for more_live_fragment is invalid. Received: " + tag);
         }
@@ -2878,7 +2878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MVROOMMANAGERFRAGMENT: {
           if ("layout/mv_room_manager_fragment_0".equals(tag)) {
-            return new MvRoomManagerFragmentBinding(component, view);
+            return new MvRoomManagerFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for mv_room_manager_fragment is invalid. Received: " + tag);
         }
@@ -2996,7 +2996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PKCONTINUEDF: {
           if ("layout/pk_continue_df_0".equals(tag)) {
-            return new PkContinueDfBinding(component, view);
+            return new AgeSexBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pk_continue_df is invalid. Received: " + tag);
         }
@@ -3345,7 +3345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROOMMANAGEFRAGMENT: {
           if ("layout/room_manage_fragment_0".equals(tag)) {
-            return new RoomManageFragmentBinding(component, view);
+            return new RefreshListBinding11(component, view);
           }
           throw new IllegalArgumentException("The tag for room_manage_fragment is invalid. Received: " + tag);
         }
@@ -3417,7 +3417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SELLTREELAYOUT: {
           if ("layout/sell_tree_layout_0".equals(tag)) {
-            return new SellTreeLayoutBinding(component, view);
+            return new SellTreeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for sell_tree_layout is invalid. Received: " + tag);
         }
@@ -3465,7 +3465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_STICKERLAYOUT: {
           if ("layout/sticker_layout_0".equals(tag)) {
-            return new StickerLayoutBinding(component, view);
+            return new StickerEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for sticker_layout is invalid. Received: " + tag);
         }
@@ -3519,7 +3519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOPLAYERFRAGMENT: {
           if ("layout/top_layer_fragment_0".equals(tag)) {
-            return new TopLayerFragmentBinding(component, view);
+            return new LiveRoomBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for top_layer_fragment is invalid. Received: " + tag);
         }
@@ -3619,7 +3619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WEBFRAGMENT: {
           if ("layout/web_fragment_0".equals(tag)) {
-            return new WebFragmentBinding(component, view);
+            return new WebViewBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for web_fragment is invalid. Received: " + tag);
         }
@@ -3691,7 +3691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // View[] call for it returns null.
         case  LAYOUT_BEAUTYPREVIEWVIEW: {
           if ("layout/beauty_preview_view_0".equals(tag)) {
-            return new BeautyPreviewViewBinding(component, views);
+            return new BeautyPanelBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for beauty_preview_view is invalid. Received: " + tag);
         }
@@ -3868,6 +3868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Fully qualified because the library class has the same simple name as this class. Importing
     // it would clash with DataBinderMapperImpl here.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new app.databinding.DataBinderMapperImpl());
     return result;
   }
 

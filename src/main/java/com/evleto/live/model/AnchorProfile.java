@@ -296,6 +296,10 @@ public class AnchorProfile implements Parcelable, Cloneable {
         return isPking;
     }
 
+    public boolean getPking() {
+        return isPking;
+    }
+
     /**
      * @return 是否是富豪房
      */

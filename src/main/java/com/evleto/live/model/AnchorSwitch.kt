@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import d4.PacketReader
+import app.socket.PacketReader
 
 /**
  * Four longs are read in order: room, previous anchor, next anchor, user.

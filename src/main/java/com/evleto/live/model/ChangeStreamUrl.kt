@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import protocol.PacketReader
+import app.socket.PacketReader
 
 /**
  * Read order must match the packet: a long, then a string read with length 256.

@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import protocol.PacketReader
+import app.socket.PacketReader
 
 /**
  * Read order is fixed: a long, an int, then a string read with length 256.

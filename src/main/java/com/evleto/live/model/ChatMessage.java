@@ -129,6 +129,10 @@ public class ChatMessage {
 		this.richUser = richUser;
 	}
 
+	public boolean getRichUser() {
+		return richUser;
+	}
+
 	private boolean richUser;
 
 	public boolean isHighUser() {
@@ -137,6 +141,10 @@ public class ChatMessage {
 
 	public void setHighUser(boolean highUser) {
 		this.highUser = highUser;
+	}
+
+	public boolean getHighUser() {
+		return highUser;
 	}
 
 	private boolean highUser;
@@ -253,6 +261,10 @@ public class ChatMessage {
 
 	public void setNewUser(boolean newUser) {
 		this.newUser = newUser;
+	}
+
+	public boolean getNewUser() {
+		return newUser;
 	}
 
 	public int getServerId() {

@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import navigation.isSpecialUserIdB
+import app.navigation.isSpecialUserIdB
 
 class ChatSession(val otherId: Long, val otherHead: String, val otherName: String,
                   val userId: Long, val fromId: Long, val content: String? = null,

@@ -28,9 +28,11 @@ data class Conversation(
             attach.url = url
         }
 
-    fun setThumbUrl(url: String?) {
-        attach.thumbUrl = url
-    }
+    var thumbUrl: String?
+        get() = attach.thumbUrl
+        set(url) {
+            attach.thumbUrl = url
+        }
 
     val width: Int
         get() = attach.width
@@ -40,9 +42,8 @@ data class Conversation(
     val realType: Int
         get() = type
 
-    fun getFromId(): Long {
-        return user.useridx
-    }
+    val fromId: Long
+        get() = user.useridx
 
     fun getFromName(): String? {
         return user.nickname
@@ -66,7 +67,7 @@ data class Conversation(
     fun fromMe(): Boolean {
         // True when this conversation's userId equals the sender's useridx, meaning the message is
         // ours.
-        return userId == getFromId()
+        return userId == fromId
     }
 
     fun voiceStatus(): Int {

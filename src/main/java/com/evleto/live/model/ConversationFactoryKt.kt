@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import q5.MediaItem
+import app.media.MediaItem
 
 fun newTextConversation(toIdx: Long, text: String): Conversation {
     val time = System.currentTimeMillis()
@@ -10,30 +10,30 @@ fun newTextConversation(toIdx: Long, text: String): Conversation {
     return Conversation(
         msgId = -time,
         type = 0,
-        time = time,
-        content = text,
+        timestamp = time,
+        text = text,
         user = user,
-        fromIdx = fromIdx,
-        toIdx = toIdx
+        userId = fromIdx,
+        otherId = toIdx
     )
 }
 
 /**
- * The audio path is stored in the attachment's video field, with type 3.
+ * The audio path is stored in the attachment's url and its duration in sec, with type 3.
  */
 fun newAudioConversation(toIdx: Long, path: String, duration: Int): Conversation {
     val time = System.currentTimeMillis()
     val fromIdx = UserSession2.get().idx
-    val attachment = Attachment(video = path, duration = duration)
+    val attachment = Attachment(url = path, sec = duration)
     val user = Conversation.ConversationUser(fromIdx)
     return Conversation(
         msgId = -time,
         type = 3,
-        time = time,
+        timestamp = time,
         user = user,
-        attachment = attachment,
-        fromIdx = fromIdx,
-        toIdx = toIdx
+        attach = attachment,
+        userId = fromIdx,
+        otherId = toIdx
     )
 }
 
@@ -46,27 +46,26 @@ fun newImageConversation(
     time: Long = System.currentTimeMillis()
 ): Conversation {
     val fromIdx = UserSession2.get().idx
-    // photo always holds the url; video and videoDuration are filled only for videos, otherwise
-    // null and 0.
+    // The picked file is both the upload (url) and the source of the thumbnails (thumbUrl), for
+    // pictures and videos alike.
     val attachment = Attachment(
-        video = if (photo.isVideo) photo.url else null,
-        photo = photo.url,
-        videoDuration = photo.takeIf { it.isVideo }?.duration ?: 0,
-        photoWidth = photo.width,
-        photoHeight = photo.height
+        url = photo.url,
+        thumbUrl = photo.url,
+        width = photo.width,
+        height = photo.height
     )
     val user = Conversation.ConversationUser(fromIdx)
-    // portraitUrl and nickName are set to empty strings rather than left at their defaults.
+    // otherHead and otherName are set to empty strings explicitly.
     return Conversation(
         msgId = -time,
         type = 1,
-        time = time,
+        timestamp = time,
         user = user,
-        attachment = attachment,
-        fromIdx = fromIdx,
-        toIdx = toIdx,
-        portraitUrl = "",
-        nickName = "",
+        attach = attachment,
+        userId = fromIdx,
+        otherId = toIdx,
+        otherHead = "",
+        otherName = "",
     )
 }
 
@@ -76,6 +75,6 @@ fun newImageConversation(
 fun newTipConversation(text: String): Conversation {
     return Conversation(
         type = 99,
-        content = text
+        text = text
     )
 }

@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import packet.PacketReader
+import app.socket.PacketReader
 
 /**
  * Two Ints, type before countDown, in packet order.

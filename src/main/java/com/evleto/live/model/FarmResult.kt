@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import packet.PacketReader
+import app.socket.PacketReader
 
 /**
  * Two Longs first, then four Ints, in packet order.

@@ -1,6 +1,8 @@
 package com.evleto.live.model
 
 import java.util.HashMap
+import com.evleto.live.model.GiftInfo as Gift
+import com.evleto.live.model.TabCategory as GiftTab
 
 class GiftCatalog(
     val giftList: List<Gift>,

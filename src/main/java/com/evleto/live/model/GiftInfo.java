@@ -12,12 +12,12 @@ import app.config.AppConfigManager;
 public class GiftInfo implements Serializable {
     private String name;
     private String icon;
-    @json.JsonName(value = "iconCartoon")
+    @com.google.gson.annotations.SerializedName(value = "iconCartoon")
     private String webpIcon;
 
     private String activesvg;
     private String content;   // 礼物描述
-    @json.JsonName(value = "hoticon")
+    @com.google.gson.annotations.SerializedName(value = "hoticon")
     private String hotIcon;
     private String giftNum;
 
@@ -27,7 +27,7 @@ public class GiftInfo implements Serializable {
     private int tabid;
 
     private String giftCartoon;
-    @json.JsonName(value = "sound")
+    @com.google.gson.annotations.SerializedName(value = "sound")
     private String audio;
 
 

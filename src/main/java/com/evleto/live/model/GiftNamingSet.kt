@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import packet.PacketReader
+import app.socket.PacketReader
 
 class GiftNamingSet(buffer:PacketReader?=null) {
     var giftIds = HashSet<Int>()
@@ -22,7 +22,7 @@ init {
         return giftIds.contains(giftId)
     }
     fun updateNaming(updateNaming: GiftNamingInfo){
-        if (updateNaming.isNaming()){
+        if (updateNaming.isNaming){
             giftIds.add(updateNaming.giftId)
         }else{
             giftIds.remove(updateNaming.giftId)

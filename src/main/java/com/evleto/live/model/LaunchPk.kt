@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import d4.PacketReader
+import app.socket.PacketReader
 
 open class LaunchPk {
    var fromId: Long = 0

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.device.ImageUrls;
 import app.device.TextFormats;
-import net.PacketReader;
+import app.socket.PacketReader;
 
 public class LiveRoomInfo implements Serializable {
     private long idx;

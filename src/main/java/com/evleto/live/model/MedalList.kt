@@ -1,5 +1,7 @@
 package com.evleto.live.model
 
+import com.evleto.live.model.GiftProgress2 as UserMedalItem
+
 /**
  * Pairs the medal level counts with a list of medal items.
  */

@@ -244,6 +244,10 @@ public class Moment {
         return showLikeAnim;
     }
 
+    public boolean getShowLikeAnim() {
+        return showLikeAnim;
+    }
+
     public boolean isVideo() {
         // Only the first media item decides. A null or empty list is never a video.
         return append != null && append.size() > 0 && append.get(0).isVideo();

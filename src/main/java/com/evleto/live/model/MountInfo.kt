@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import d4.PacketReader
+import app.socket.PacketReader
 
 /**
  * Background and animation URLs are built from carId, e.g. carId 7 gives 7_textbg.png and

@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import packet.PacketReader
+import app.socket.PacketReader
 
 /**
  * 取消某主播的上麦请求列表。

@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import packet.PacketReader
+import app.socket.PacketReader
 
 class MvMediaStatus(buffer: PacketReader, private val mediaType: Int) {
     val index = buffer.readInt()

@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import packet.PacketReader
+import app.socket.PacketReader
 
 /**
  * Fields are read in declaration order, so moving, adding or resizing one shifts every field read

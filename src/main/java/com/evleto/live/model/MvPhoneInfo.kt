@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import packet.PacketReader
+import app.socket.PacketReader
 
 class MvPhoneInfo(buffer: PacketReader) {
     val mergeFlv = buffer.readString(256)

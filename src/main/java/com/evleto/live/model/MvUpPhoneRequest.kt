@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import d4.PacketReader
+import app.socket.PacketReader
 
 /**
  * Fields are read in this fixed order; the strings use widths 64 and 256.

@@ -5,7 +5,7 @@ import java.util.List;
 //分页结果
 public class PageResult<T> {
     private List<T> list;   //list列表
-    private PriceChooserDialog myinfo;
+    private UserProfile5 myinfo;
     private int totalCount; //总数
 
     public List<T> getList() {
@@ -15,7 +15,7 @@ public class PageResult<T> {
     /**
      * Returns the myinfo field; null when absent.
      */
-    public PriceChooserDialog getMyGuardInfo() {
+    public UserProfile5 getMyGuardInfo() {
         return myinfo;
     }
 

@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import packet.PacketReader
+import app.socket.PacketReader
 
 open class PkEffectInfo(buffer: PacketReader) : PkInfo() {
     var effectId: Int = 0

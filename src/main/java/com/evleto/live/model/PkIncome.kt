@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import protocol.PacketReader
+import app.socket.PacketReader
 
 /**
  * Read order is fixed: from income, to income, then the countdown int.

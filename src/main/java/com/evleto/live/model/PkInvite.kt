@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import packet.PacketReader
+import app.socket.PacketReader
 
 /**
  * The assignment order in init is the packet's field order, so it must not be reordered.

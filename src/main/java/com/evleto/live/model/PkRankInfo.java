@@ -58,12 +58,20 @@ public class PkRankInfo {
         this.anchorId = anchorId;
     }
 
+    public int getFromCount() {
+        return fromCount;
+    }
+
     public void setFromCount(int fromCount) {
         this.fromCount = fromCount;
     }
 
     public void setFromId(long fromId) {
         this.fromId = fromId;
+    }
+
+    public int getToCount() {
+        return toCount;
     }
 
     public void setToCount(int toCount) {

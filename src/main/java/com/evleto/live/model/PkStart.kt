@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import d4.PacketReader
+import app.socket.PacketReader
 
 class PkStart(buffer: PacketReader) : PkInfo() {
 

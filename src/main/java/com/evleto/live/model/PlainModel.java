@@ -1,7 +1,7 @@
 package com.evleto.live.model;
 
 /**
- * Adds no members; every field and method comes from Gift.
+ * Adds no members; every field and method comes from GiftInfo.
  */
-public class PlainModel extends Gift {
+public class PlainModel extends GiftInfo {
 }

@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import d4.PacketReader
+import app.socket.PacketReader
 
 class PlayInfo(buffer: PacketReader) {
     val fromIdx: Long = buffer.readLong()

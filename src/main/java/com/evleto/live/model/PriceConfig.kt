@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import protocol.PacketReader
+import app.socket.PacketReader
 
 /**
  * Six ints read as price/free pairs for barrage, broadcast and wormhole, in order.

@@ -1,25 +1,25 @@
 package com.evleto.live.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class RankItem implements Comparable<RankItem> {
     private int rank;
-    @JsonName("idx")
+    @SerializedName("idx")
     private long userIdx;
-    @JsonName("nickname")
+    @SerializedName("nickname")
     private String anchorName;
     /**
      * Read from "gralallcash", with "gralcash" accepted as the alternate key.
      */
-    @JsonName(value = "gralallcash", alternate = "gralcash")
+    @SerializedName(value = "gralallcash", alternate = "gralcash")
     private double zhipiao;
-    @JsonName("lscash")
+    @SerializedName("lscash")
     private long liushui;
-    @JsonName("phonetime")
+    @SerializedName("phonetime")
     private int liveTime;
-    @JsonName("mastercash")
+    @SerializedName("mastercash")
     private double ticheng;
-    @JsonName("time")
+    @SerializedName("time")
     private String date;
     private long guardlscash;
 

@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import d4.PacketReader
+import app.socket.PacketReader
 
 /**
  * Parsing comes entirely from PkEffectInfo; it adds no fields of its own.

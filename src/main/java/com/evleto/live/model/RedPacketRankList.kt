@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import protocol.PacketReader
+import app.socket.PacketReader
 
 class RedPacketRankList(packet: PacketReader) {
     val redId: Int = packet.readInt()
@@ -23,11 +23,11 @@ class RedPacketRankList(packet: PacketReader) {
             packet.position(posStart + i * strLen)
             ranks.add(
                     UserCashInfo(
-                            idx = packet.readLong() ,
+                            userIdx = packet.readLong() ,
                             nickname = packet.readString(64),
-                            photo = packet.readString(200),
+                            head = packet.readString(200),
                             cash = packet.readInt(),
-                            rank = packet.readInt(),
+                            type = packet.readInt(),
                     )
             )
         }

@@ -1,7 +1,7 @@
 package com.evleto.live.model
 
-import protocol.PacketReader
-import utils.removeNewlines
+import app.socket.PacketReader
+import app.device.removeNewlines
 
 /**
  * Properties are read in declaration order, which must match the packet; nickname goes through

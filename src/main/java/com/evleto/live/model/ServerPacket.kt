@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import protocol.PacketReader
+import app.socket.PacketReader
 
 /**
  * Adds nothing, so the packet is parsed exactly as LaunchPk parses it.

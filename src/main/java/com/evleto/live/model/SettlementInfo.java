@@ -40,7 +40,7 @@ public class SettlementInfo {
      */
     private int settlementType;
     @com.google.gson.annotations.SerializedName("list")
-    private List<WeeklySalary> dayList;
+    private List<DayIncome> dayList;
 
 
     @com.google.gson.annotations.SerializedName("mastergralcash")
@@ -68,7 +68,7 @@ public class SettlementInfo {
         return coin;
     }
 
-    public List<WeeklySalary> getDayList() {
+    public List<DayIncome> getDayList() {
         return dayList;
     }
 

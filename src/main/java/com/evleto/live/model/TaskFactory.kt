@@ -1,18 +1,20 @@
 package com.evleto.live.model
 
-import protocol.PacketReader
+import app.socket.PacketReader
 
 /**
  * Named arguments run in the order written here, which is the packet read order.
  */
+object TaskFactory {
 fun newTask(packet: PacketReader): TaskItem2{
     return TaskItem2(
-            id = packet.readInt(),
-            type = packet.readInt(),
+            taskId = packet.readInt(),
+            status = packet.readInt(),
             name = packet.readString(100),
-            expireSecond = packet.readInt(),
-            image = packet.readString(256),
-            currentTimes = packet.readInt(),
-            totalTimes = packet.readInt()
+            cash = packet.readInt(),
+            icon = packet.readString(256),
+            curNum = packet.readInt(),
+            maxNum = packet.readInt()
     )
+}
 }

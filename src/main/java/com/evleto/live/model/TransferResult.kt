@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import packet.PacketReader
+import app.socket.PacketReader
 
 /**
  * 换号结果[fromId:旧id][toId:新id][serverId:服务器id][status:结果]

@@ -6,21 +6,21 @@ import app.device.ImageUrls;
 import app.device.TextFormats;
 import app.res.StringRes;
 import com.evleto.live.AppHolder;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserBaseInfo {
     /**
      * The JSON keys differ from the field names. Fields can be renamed freely, but changing an
      * annotation value breaks parsing.
      */
-    @JsonName("myname")
+    @SerializedName("myname")
     private String anchorName;
-    @JsonName("bigpic")
+    @SerializedName("bigpic")
     private String bigPic;
 
-    @JsonName("smallpic")
+    @SerializedName("smallpic")
     private String smallPic;
-    @JsonName("signatures")
+    @SerializedName("signatures")
     private String sign;
 
     private String cover;
@@ -28,22 +28,22 @@ public class UserBaseInfo {
     private long useridx;
     private String city;
     private String birthday;
-    @JsonName("roomid")
+    @SerializedName("roomid")
     private long roomId;
-    @JsonName("grade")
+    @SerializedName("grade")
     private int gradeLevel;
-    @JsonName("color")
+    @SerializedName("color")
     private int shortColor;
 
-    @JsonName("imgid")
+    @SerializedName("imgid")
     private int imgId;
-    @JsonName("headframeId")
+    @SerializedName("headframeId")
     private int headId;
 
-    @JsonName("serverid")
+    @SerializedName("serverid")
     private int serverId;
 
-    @JsonName("luckyidx")
+    @SerializedName("luckyidx")
     private int shortIdx;
 
     public String getAnchorName() {

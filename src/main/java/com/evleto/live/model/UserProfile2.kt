@@ -6,7 +6,7 @@ class UserProfile2(
     var weight: Int = 0,
     var talent: MutableList<LabelItem>? = null,
     var hobby: MutableList<LabelItem>? = null,
-    var editing: Boolean = false
+    var isEditing: Boolean = false
 ) {
 
     /**

@@ -3,15 +3,15 @@ package com.evleto.live.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfile3 {
     /**
      * The nested baseInfo and otherInfo objects map to UserBaseInfo and UserStats.
      */
-    @JsonName("baseInfo")
+    @SerializedName("baseInfo")
     private UserBaseInfo userBase;
-    @JsonName("otherInfo")
+    @SerializedName("otherInfo")
     private UserStats userOther;
     private String userLabel;
     private FamilyInfo familyInfo;

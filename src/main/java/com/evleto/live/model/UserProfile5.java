@@ -1,6 +1,6 @@
 package com.evleto.live.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfile5 {
     private long useridx;
@@ -23,7 +23,7 @@ public class UserProfile5 {
     /**
      * Filled from the JSON key "anum".
      */
-    @JsonName(value = "anum")
+    @SerializedName(value = "anum")
     private int intimacyDiff;    // 还差亲密度
     private int useday;
     private int guardDay;

@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import packet.PacketReader
+import app.socket.PacketReader
 
 /**
  * Reads a long, a 64-width string, a 256-width string, then an int.

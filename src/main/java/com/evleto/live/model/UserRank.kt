@@ -1,6 +1,6 @@
 package com.evleto.live.model
 
-import d4.PacketReader
+import app.socket.PacketReader
 
 /**
  * Fields are read in declaration order, so that order must match the packet.

@@ -1,5 +1,6 @@
 package com.evleto.live.model
 
+import android.content.Context
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,4 +8,21 @@ import com.google.gson.annotations.SerializedName
  */
 class UserSession(@SerializedName("uid") val idx: Long,
                   val token: String,
-                  var newUser:Boolean)
+                  var newUser:Boolean) {
+
+    companion object {
+        /**
+         * The signed-in user's shared session.
+         */
+        @JvmStatic
+        fun get(): UserSession2 = UserSession2.get()
+
+        /**
+         * Creates the shared session once the user has agreed to the privacy policy.
+         */
+        @JvmStatic
+        fun init(context: Context) {
+            UserSession2.get()
+        }
+    }
+}

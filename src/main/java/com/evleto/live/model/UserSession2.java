@@ -1,6 +1,5 @@
 package com.evleto.live.model;
 
-import account.GradeLevel;
 import androidx.lifecycle.MutableLiveData;
 import codec.Checksum;
 import app.device.ImageUrls;
@@ -327,6 +326,19 @@ public class UserSession2 {
         return nCheckHeadStatus;
     }
 
+    /** The same value as getnCheckHeadStatus, under the name Kotlin callers use. */
+    public int getNCheckHeadStatus() {
+        return nCheckHeadStatus;
+    }
+
+    public void setNCheckHeadStatus(int nCheckHeadStatus) {
+        this.nCheckHeadStatus = nCheckHeadStatus;
+    }
+
+    public int getRoomPasswordPermission() {
+        return roomPasswordPermission;
+    }
+
     public boolean haveRoomPassword() {
         // An unset password reads as 0, so this is false.
         return getRoomPassword() > 0;
@@ -356,7 +368,15 @@ public class UserSession2 {
         return isBindPhone;
     }
 
+    public boolean getBindPhone() {
+        return isBindPhone;
+    }
+
     public boolean isFamily() {
+        return isFamily;
+    }
+
+    public boolean getFamily() {
         return isFamily;
     }
 
@@ -370,7 +390,17 @@ public class UserSession2 {
         return gps != null && 1 == gps;
     }
 
+    /** The GPS setting; 0 until one is set. */
+    public int getGps() {
+        Integer gps = liveGps.getValue();
+        return gps == null ? 0 : gps;
+    }
+
     public boolean isPkAuth() {
+        return pkAuth;
+    }
+
+    public boolean getPkAuth() {
         return pkAuth;
     }
 

@@ -1,20 +1,20 @@
 package com.evleto.live.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counters read from the otherInfo object of UserProfile3, exposed read-only.
  */
 public class UserStats {
-    @JsonName("catfood")
+    @SerializedName("catfood")
     private long catFood;
-    @JsonName("sendgift")
+    @SerializedName("sendgift")
     private long consume;
-    @JsonName("fansnum")
+    @SerializedName("fansnum")
     private int fansNum;
-    @JsonName("friendnum")
+    @SerializedName("friendnum")
     private int friendNum;
-    @JsonName("starlevel")
+    @SerializedName("starlevel")
     private int starLevel;
     /**
      * This is the only field without a JSON name annotation.

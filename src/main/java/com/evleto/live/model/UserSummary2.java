@@ -2,7 +2,7 @@ package com.evleto.live.model;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only summary used in RoomListPage lists. row and friendNum are parsed but have no getters.
@@ -13,7 +13,7 @@ public class UserSummary2 implements Serializable {
      * The nickname key is camel-case here, while other keys are lower-case. The annotations must
      * match the server spelling exactly.
      */
-    @JsonName("nickName")
+    @SerializedName("nickName")
     private String nickname;
     private int level;
 
@@ -22,17 +22,17 @@ public class UserSummary2 implements Serializable {
 
     private int fansNum;
     private int row;
-    @JsonName("grade")
+    @SerializedName("grade")
     private int gradeLevel;
     private int gender;
     private String birthday;
-    @JsonName("smallpic")
+    @SerializedName("smallpic")
     private String smallPic;
-    @JsonName("signatures")
+    @SerializedName("signatures")
     private String sign;
     private int friendNum;
 
-    @JsonName("livetype")
+    @SerializedName("livetype")
     private int liveType;
 
     public String getBirthday() {

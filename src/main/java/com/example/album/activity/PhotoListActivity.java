@@ -34,16 +34,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.album.R;
-import com.example.album.decoration.GridSpacingDecoration;
+import com.evleto.live.component.view.GridSpacingDecoration;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import com.example.album.model.ImageFolder;
-import com.example.album.model.MediaItem;
-import com.example.album.model.QueryConfig;
+import app.media.ImageFolder;
+import app.media.MediaItem;
+import app.media.QueryConfig;
 import album.ui.ImageGridAdapter;
 import album.ui.ImageViewerDialog;
 import album.ui.SelectionFragment;

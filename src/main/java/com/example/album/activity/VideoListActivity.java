@@ -29,9 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import com.example.album.R;
-import com.example.album.decoration.GridSpacingDecoration;
-import com.example.album.model.AlbumFolder;
-import com.example.album.model.MediaItem2;
+import com.evleto.live.component.view.GridSpacingDecoration;
+import app.media.AlbumFolder;
+import app.media.MediaItem2;
 import album.ui.AlbumViewModel2;
 import album.ui.FolderListFragment;
 import album.ui.PhotoAdapter;

@@ -14,8 +14,8 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import model.PayResult
-import model.ShareResult
+import app.event.ActionResult as PayResult
+import app.event.EventShare as ShareResult
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     private val api: IWXAPI by lazy {

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import model.PayResult
+import app.event.ActionResult as PayResult
 
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     private val api: IWXAPI by lazy {

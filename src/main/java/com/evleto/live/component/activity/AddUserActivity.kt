@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.evleto.live.component.fragment.AddUserFragment
 import app.navigation.IntentNavigator
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 
 class AddUserActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.live.ui2.ContactFragment
 import app.navigation.IntentNavigator
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 
 class ContactActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

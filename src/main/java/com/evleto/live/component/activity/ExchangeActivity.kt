@@ -7,9 +7,9 @@ import app.device.ToastUtils
 import app.res.PageRes
 import app.res.StringRes
 import com.evleto.live.model.UserWallet
-import app.rxbind.bindLifecycle
-import app.base.BaseActivity
-import app.schedulers.SchedulerProvider
+import app.rx.bindLifecycle
+import app.ui.base.BaseActivity
+import app.rx.SchedulerProvider
 
 class ExchangeActivity : BaseActivity() {
     fun showResult(info: UserWallet) {

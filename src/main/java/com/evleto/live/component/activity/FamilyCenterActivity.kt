@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.navigation.IntentNavigator
 import app.res.PageRes
 import app.viewmodel.FamilyRoomViewModel
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 
 class FamilyCenterActivity : BaseActivity() {
     private val viewModel: FamilyRoomViewModel by viewModels()

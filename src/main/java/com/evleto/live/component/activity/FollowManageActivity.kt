@@ -2,7 +2,7 @@ package com.evleto.live.component.activity
 
 import android.os.Bundle
 import app.live.ui2.FollowListFragment
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 
 class FollowManageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package com.evleto.live.component.activity
 
 import android.os.Bundle
 import app.res.PageRes
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 
 class LabelManageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

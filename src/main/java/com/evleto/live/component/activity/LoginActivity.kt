@@ -3,7 +3,7 @@ package com.evleto.live.component.activity
 import android.content.Intent
 import android.os.Bundle
 import app.live.ui2.LoginFragment2
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 
 class LoginActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,7 +1,7 @@
 package com.evleto.live.component.activity
 
 import android.os.Bundle
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.res.StringRes
 import app.live.ui2.MainTabsFragment
 import app.device.ClickThrottle

@@ -2,8 +2,8 @@ package com.evleto.live.component.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.BaseActivity
-import ext.getLongExtraSafe
+import app.ui.base.BaseActivity
+import app.navigation.getLongExtraSafe
 import res.PageIds
 import app.viewmodel.FamilyManageViewModel
 

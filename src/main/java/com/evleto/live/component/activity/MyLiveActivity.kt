@@ -1,8 +1,8 @@
 package com.evleto.live.component.activity
 
 import android.os.Bundle
-import base.BaseActivity
-import ext.getIntExtraSafe
+import app.ui.base.BaseActivity
+import app.navigation.getIntExtraSafe
 import res.PageIds
 import app.res.ResourceIds
 

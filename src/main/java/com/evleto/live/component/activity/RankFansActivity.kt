@@ -1,9 +1,9 @@
 package com.evleto.live.component.activity
 
 import android.os.Bundle
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.evleto.live.model.UserSession2
-import ext.getLongExtraSafe
+import app.navigation.getLongExtraSafe
 import app.res.ViewIds
 import app.live.ui2.RankFragment2
 

@@ -3,7 +3,7 @@ package com.evleto.live.component.activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.live.ui2.TabFragment
 
 class RankListActivity : BaseActivity() {

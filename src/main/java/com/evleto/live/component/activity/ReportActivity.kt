@@ -1,7 +1,7 @@
 package com.evleto.live.component.activity
 
 import android.os.Bundle
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import res.PageIds
 
 class ReportActivity : BaseActivity() {

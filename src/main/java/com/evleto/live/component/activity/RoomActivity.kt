@@ -21,31 +21,31 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import callback.RoomCallbacks
 import com.evleto.live.AppHolder
 import com.evleto.live.component.view.RoomSlideLayout
 import com.evleto.live.model.ActionModel
 import com.evleto.live.model.AnchorProfile
-import com.evleto.live.model.AnchorUpInfo
+import com.evleto.live.model.PlayInfo as AnchorUpInfo
 import com.evleto.live.model.BreakEggChat
-import com.evleto.live.model.ChangeWatchAnchor
+import com.evleto.live.model.UserIdxPair as ChangeWatchAnchor
 import com.evleto.live.model.ChatMessage
-import com.evleto.live.model.EventFollow
-import com.evleto.live.model.ExperienceInfo
+import com.evleto.live.model.UserGradeInfo as EventFollow
+import com.evleto.live.model.UserExpInfo as ExperienceInfo
 import com.evleto.live.model.FamilyInfo2
-import com.evleto.live.model.GiftChannel
+import com.evleto.live.model.GiftRecord as GiftChannel
 import com.evleto.live.model.LiveStatistics
-import com.evleto.live.model.LiveStatus
+import com.evleto.live.model.StatusMessage as LiveStatus
 import com.evleto.live.model.PkInfo
 import com.evleto.live.model.RedPackageCountdown
-import com.evleto.live.model.RedPacketRanks
-import com.evleto.live.model.RoomUser
-import com.evleto.live.model.RoomWaring
+import com.evleto.live.model.RedPacketRankList as RedPacketRanks
+import com.evleto.live.model.LiveRoomInfo as RoomUser
+import com.evleto.live.model.RoomWarning as RoomWaring
 import com.evleto.live.model.TicketRoomInfo
-import com.evleto.live.model.UserEnterInfo
+import com.evleto.live.model.AnchorSwitch as UserEnterInfo
 import com.evleto.live.model.UserSession
-import com.evleto.live.model.Voice1v1PhoneInfo
+import com.evleto.live.model.UserProfile6 as Voice1v1PhoneInfo
 import com.facebook.drawee.view.SimpleDraweeView
 import app.config.AppConfigManager
 import app.config.EventBus2
@@ -65,14 +65,14 @@ import app.live.ui.RedPacketCoinFragment
 import app.live.ui.RedPacketDialog
 import dialogs.RoomWarningDialog
 import dialogs.TicketDialog
-import event.Event
-import event.EventChangeRoom
-import event.EventExitRoom
-import event.EventLive
-import event.EventShare
-import event.KickOut
-import event.Parameter
-import event.RoomMessage
+import message.Message as Event
+import app.event.RoomSwitch as EventChangeRoom
+import app.event.StatusEvent as EventExitRoom
+import app.event.EventLive
+import app.event.EventShare
+import app.event.KickOutEvent as KickOut
+import app.event.ValueTriple as Parameter
+import app.event.RoomStatusEvent as RoomMessage
 import beauty.BeautyEffects
 import app.navigation.IntentNavigator
 import app.live.ui2.AgoraVideoFragment
@@ -90,12 +90,12 @@ import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
 import app.socket.SocketManager
-import ui.BaseFragment
+import app.dialog.BaseFragment
 import app.device.CommonUtils
 import app.device.FragmentDialogUtils
 import app.device.KeyboardObserver
 import app.device.NetworkUtils
-import util.PrefsUtil
+import app.device.PrefsUtils as PrefsUtil
 import util.RoomNotifier
 import app.device.TextFormats
 import app.device.ToastUtils

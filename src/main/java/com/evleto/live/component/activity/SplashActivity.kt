@@ -16,7 +16,7 @@ import app.live.ui.SplashAdFragment
 import app.live.ui.UpdateDialogFragment
 import app.navigation.IntentNavigator
 import app.socket.SocketManager
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.evleto.live.model.AgreeStatus
 import com.rxjava.rxlife.life
 import com.evleto.live.model.BannerInfo

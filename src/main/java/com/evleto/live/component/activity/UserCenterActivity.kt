@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.live.ui2.ProfileFragment
 import app.navigation.IntentNavigator
 import app.viewmodel.UserProfileVM
-import base.BaseActivity
+import app.ui.base.BaseActivity
 
 class UserCenterActivity : BaseActivity() {
 

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.config.LanguageManager
 import app.live.ui2.WebFragment
-import base.BaseActivity
+import app.ui.base.BaseActivity
 
 open class WebActivity : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {

@@ -11,10 +11,11 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 
 import java.util.Calendar;
 
-import date.DateUtils;
+import app.util.DateUtils;
 
 import app.res.StringRes;
 import res.StyleRes;
@@ -60,6 +61,10 @@ public class DataPickerDialog extends DatePicker {
     @Override
     protected boolean enableMaskView() {
         return false;
+    }
+
+    public DateWheelLayout getDataPickerView() {
+        return wheelLayout;
     }
 
 }

@@ -8,8 +8,8 @@ import app.ui.base.BaseToolbarFragment
 import com.evleto.live.model.ChangeStatus
 import app.config.EventBus2
 import app.databinding.SimpleListBinding2
-import navigation.intArgument
-import recycler.ClickListener
+import app.navigation.intArgument
+import app.adapter.ClickListener
 import app.res.LayoutRes
 import app.res.StringRes
 import app.viewmodel.AddUserViewModel

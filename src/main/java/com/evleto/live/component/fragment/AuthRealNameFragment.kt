@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.ui.base.BaseToolbarFragment
 import com.evleto.live.model.UserSession2
 import app.databinding.EditInputBinding
-import navigation.clearFragmentResult
+import app.navigation.clearFragmentResult
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes

@@ -11,10 +11,10 @@ import androidx.fragment.app.activityViewModels
 import app.ui.base.BaseToolbarFragment
 import com.evleto.live.model.UserSession2
 import app.databinding.EditPanelBinding
-import display.DisplayInfo
-import errors.ErrorHandler
+import app.display.DisplayInfo
+import app.error.ErrorHandler
 import io.reactivex.rxjava3.functions.Consumer
-import navigation.clearFragmentResult
+import app.navigation.clearFragmentResult
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes

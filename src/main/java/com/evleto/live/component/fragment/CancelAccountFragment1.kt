@@ -8,7 +8,7 @@ import app.data.chat.ChatRepository
 import com.geetest.onelogin.OneLoginHelper
 import app.config.AccountUtils
 import app.databinding.ConfirmButtonBinding
-import errors.ErrorHandler
+import app.error.ErrorHandler
 import io.reactivex.rxjava3.functions.Consumer
 import app.navigation.IntentNavigator
 import app.res.LayoutRes

@@ -14,10 +14,10 @@ import app.device.ToastUtils
 import app.adapter.AnchorEarningsAdapter
 import app.viewmodel.SalaryViewModel
 import app.databinding.DateRangeBinding
-import p8.DateUtils
+import app.util.DateUtils
 import app.res.LayoutRes
 import app.res.ResourceIds
-import y2.ItemClickListener
+import app.adapter.ItemClickListener
 
 class DateRangeFragment : BaseBindingFragment<DateRangeBinding>(), ItemClickListener<AnchorSalaryInfo> {
 

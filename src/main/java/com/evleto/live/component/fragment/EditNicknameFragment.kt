@@ -10,13 +10,13 @@ import com.evleto.live.model.UserSession
 import databinding.EditTextBinding
 import app.device.KeyboardUtils
 import app.device.ToastUtils
-import navigation.NavigationUtils
+import app.navigation.NavigationUtils
 import app.res.LayoutRes
 import res.MenuRes
 import app.res.ResourceIds
 import app.res.StringRes
 import app.socket.SocketManager
-import widget.TextWatcherAdapter
+import com.evleto.live.component.view.TextWatcherAdapter
 
 /**
  * Fragment for editing nickname

@@ -16,11 +16,11 @@ import com.evleto.live.model.UserSession2
 import app.config.AppConfigManager
 import app.databinding.MaterialButtonBinding2
 import app.device.ClickThrottle
-import listupdate.RecyclerUpdateCallback
+import viewmodel.RecyclerUpdateCallback
 import app.live.ui.MessageDialogFragment
-import navigation.applyBottomInsetMarginOffset
-import navigation.navigateTo
-import recycler.ClickListener
+import app.navigation.applyBottomInsetMarginOffset
+import app.navigation.navigateTo
+import app.adapter.ClickListener
 import app.socket.SocketManager
 import app.viewmodel.RechargeViewModel
 

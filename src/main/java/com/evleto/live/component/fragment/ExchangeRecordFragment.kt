@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.adapter.CashLogAdapter
 import app.databinding.EmptyRefreshListBinding2
-import app.date.DateUtils
+import app.util.DateUtils
 import app.device.TimeFormatUtils
 import app.res.LayoutRes
 import app.res.StringRes

@@ -14,7 +14,7 @@ import app.callback.Consumer
 import app.databinding.FamilyCenterBinding
 import app.device.ToastUtils
 import app.error.ErrorHandler
-import app.list.ItemClickListener
+import app.adapter.ItemClickListener
 import app.live.ui.FamilyTokenFragment
 import app.media.MediaItem
 import app.media.QueryConfig
@@ -25,7 +25,7 @@ import app.res.ResourceIds
 import app.res.StringRes
 import app.ui.base.BaseToolbarFragment
 import app.viewmodel.FamilyRoomViewModel
-import com.evleto.live.model.UserProfile
+import com.evleto.live.model.UserProfile7 as UserProfile
 import com.evleto.live.model.UserSession
 import java.io.File
 import java.util.ArrayList

@@ -7,7 +7,7 @@ import app.adapter.WeekRankAdapter
 import app.databinding.DetailBinding
 import app.device.TimeUtils
 import app.display.DisplayInfo
-import app.display.WindowHelper
+import app.device.WindowUtils
 import app.res.R
 import app.ui.base.BaseToolbarFragment
 import app.viewmodel.SalaryViewModel
@@ -62,7 +62,7 @@ class FamilyDataDetailFragment : BaseToolbarFragment<DetailBinding>() {
         super.onCreate(savedInstanceState)
         DisplayInfo.hideStatusBar(requireActivity())
         DisplayInfo.hideNavigationBar(requireActivity())
-        WindowHelper.setLightStatusBar(requireActivity().window, false)
+        WindowUtils.setLightStatusBar(requireActivity().window, false)
         setLayoutId(R.layout.fragment_family_data_detail)
     }
 

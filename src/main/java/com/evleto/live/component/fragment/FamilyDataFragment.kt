@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import app.databinding.WalletBinding
 import app.device.TextFormats
 import app.display.DisplayInfo
-import app.display.WindowHelper
+import app.device.WindowUtils
 import app.navigation.IntentNavigator
 import app.navigation.navigate
 import app.res.R
@@ -48,7 +48,7 @@ class FamilyDataFragment : BaseToolbarFragment<WalletBinding>() {
         if(!hidden){
             DisplayInfo.showStatusBar(requireActivity())
             DisplayInfo.showNavigationBar(requireActivity())
-            WindowHelper.setLightStatusBar(requireActivity().window,true)
+            WindowUtils.setLightStatusBar(requireActivity().window,true)
         }
     }
 

@@ -16,8 +16,7 @@ import app.res.R
 import app.res.StringRes
 import app.res.ViewIds
 import app.ui.base.BaseToolbarFragment
-import app.util.ErrorHandler
-import app.window.StatusBarUtil
+import app.error.ErrorHandler
 import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.model.FamilyInfo3
 import com.evleto.live.model.UserSession2
@@ -74,7 +73,7 @@ class JoinFamilyFragment : BaseToolbarFragment<ButtonCardBinding>() {
         val params = textOne.layoutParams as ViewGroup.MarginLayoutParams
         // Status bar padding is turned off in onCreate, so the title is pushed below the status
         // bar by hand: 70dp in pixels plus the status bar height.
-        params.topMargin = DensityUtil.dpToPx(70f) + StatusBarUtil.getHeight()
+        params.topMargin = DensityUtil.dpToPx(70f) + DensityUtil.getStatusBarHeight()
         textOne.layoutParams = params
         textOne.text = anchor.familyName
         pictureView.setImageURI(Uri.parse(anchor.smallpic))

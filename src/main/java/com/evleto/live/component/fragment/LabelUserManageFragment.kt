@@ -17,8 +17,8 @@ import app.navigation.argument
 import app.navigation.intArgument
 import app.navigation.navigate
 import app.popup.ItemPopupMenu
-import app.recycler.ItemClickListener
-import app.recycler.ItemLongClickListener
+import app.adapter.ItemClickListener
+import app.adapter.ItemLongClickListener
 import app.res.LayoutRes
 import app.res.R
 import app.res.StringRes

@@ -11,7 +11,7 @@ import app.adapter.SelectableTextAdapter
 import app.config.LanguageManager
 import app.databinding.RecyclerBinding
 import app.device.PrefsUtils
-import app.recycler.ItemClickListener
+import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.res.MenuRes
 import app.res.ResourceIds

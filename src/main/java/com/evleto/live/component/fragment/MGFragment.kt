@@ -9,7 +9,7 @@ import app.adapter.BannerAdapter
 import app.databinding.ImageListBinding
 import app.navigation.applyBottomInsetPadding
 import app.navigation.clearFragmentResult
-import app.recycler.ItemClickListener
+import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.ui.base.BaseToolbarFragment

@@ -10,8 +10,8 @@ import com.evleto.live.model.MedalInfo
 import com.evleto.live.model.UserSession
 import app.databinding.MedalFragmentBinding
 import com.rxjava.rxlife.lifeOnMain
-import navigation.navigate
-import recycler.ItemClickListener
+import app.navigation.navigate
+import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes

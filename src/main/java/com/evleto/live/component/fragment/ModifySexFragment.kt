@@ -6,11 +6,11 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.lifecycle.Observer
 import app.ui.base.BaseToolbarFragment
-import bus.EventBus
+import app.config.EventBus
 import app.config.ObserveInlineConsumer
 import com.evleto.live.model.UserSession
 import app.databinding.RadioFormBinding
-import event.GenderModifyEvent
+import app.event.GenderModifyEvent
 import androidx.navigation.fragment.NavHostFragment
 import com.rxjava.rxlife.life
 import app.res.LayoutRes

@@ -9,9 +9,9 @@ import app.ui.base.BaseToolbarFragment
 import com.evleto.live.model.RoomMember
 import com.evleto.live.model.UserSession
 import app.databinding.MvRoomManagerFragmentBinding
-import navigation.openUserCenterIfValid
-import recycler.ClickListener
-import recycler.ItemClickListener
+import app.navigation.openUserCenterIfValid
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.res.StringRes
 import app.viewmodel.FamilyManageViewModel

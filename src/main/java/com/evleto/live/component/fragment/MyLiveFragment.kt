@@ -20,16 +20,15 @@ import com.evleto.live.model.UserSession2
 import app.databinding.ProfileBinding
 import app.device.DensityUtil
 import app.device.TextFormats
-import display.StatusBarHelper
-import errors.ErrorHandler
+import app.error.ErrorHandler
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.tryAwait
 import app.navigation.IntentNavigator
-import navigation.applyBottomInsetPadding
-import navigation.dpToPxInt
-import navigation.navigateTo
-import navigation.setMenuItemTextColor
+import app.navigation.applyBottomInsetPadding
+import app.navigation.dpToPxInt
+import app.navigation.navigateTo
+import app.navigation.setMenuItemTextColor
 import rxhttp.wrapper.param.RxHttp
 import app.viewmodel.LiveViewModel
 import java.util.Collections
@@ -134,7 +133,7 @@ class MyLiveFragment : BaseToolbarFragment<ProfileBinding>() {
         with(nestedScrollView){
             // Status bar padding is turned off in onCreate, so the top padding here is the status
             // bar height plus 50dp.
-            setPadding(paddingLeft, StatusBarHelper.statusBarHeight() + dpToPxInt(50), paddingRight, paddingBottom)
+            setPadding(paddingLeft, DensityUtil.statusBarHeight() + dpToPxInt(50), paddingRight, paddingBottom)
             nestedScrollView.applyBottomInsetPadding()
         }
 

@@ -8,7 +8,7 @@ import app.adapter.FamilyAdapter
 import app.databinding.RecyclerBinding3
 import app.navigation.IntentNavigator
 import app.navigation.applyBottomInsetPadding
-import app.recycler.ItemClickListener
+import app.adapter.ItemClickListener
 import app.ui.base.BaseToolbarFragment
 import app.viewmodel.FamilyRankListVM
 import com.evleto.live.model.FamilyDetail

@@ -16,7 +16,7 @@ import app.res.MenuRes
 import app.res.ResourceIds
 import app.res.StringRes
 import app.socket.SocketManager
-import app.ui.adapter.ItemClickListener
+import app.adapter.ItemClickListener
 import app.ui.base.BaseToolbarFragment
 
 class ReportFragment : BaseToolbarFragment<ReportBinding>(), ItemClickListener<String> {

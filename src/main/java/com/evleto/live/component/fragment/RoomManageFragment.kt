@@ -11,11 +11,11 @@ import app.error.showError
 import app.navigation.IntentNavigator
 import app.res.LayoutRes
 import app.res.StringRes
-import app.ui.adapter.ClickListener
-import app.ui.adapter.ItemClickListener
+import app.adapter.ClickListener
+import app.adapter.ItemClickListener
 import app.ui.base.BaseToolbarFragment
 import app.util.request.ApiRequest
-import app.util.rx.bind
+import app.rx.bind
 import app.viewmodel.RoomManageViewModel
 import com.evleto.live.model.RoomMember
 import com.evleto.live.model.UserSession2

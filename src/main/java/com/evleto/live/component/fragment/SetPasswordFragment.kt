@@ -16,12 +16,12 @@ import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
 import app.ui.base.BaseToolbarFragment
-import app.util.SchedulerProvider
+import app.rx.SchedulerProvider
 import app.util.crypto.CryptoUtils
 import app.util.request.ApiRequest
-import app.util.rx.bind
-import app.util.rx.bindLifecycle
-import app.util.text.TextWatcherAdapter
+import app.rx.bind
+import app.rx.bindLifecycle
+import com.evleto.live.component.view.TextWatcherAdapter
 import com.evleto.live.model.LoginAccount
 import com.evleto.live.model.UserSession2
 import io.reactivex.Observable

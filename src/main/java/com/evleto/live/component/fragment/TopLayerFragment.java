@@ -46,11 +46,11 @@ import dialog.MicListDialog;
 import dialog.MicRequestDialog;
 import app.live.ui.PkMatchFragment;
 import app.live.ui.SearchFragment;
-import display.DisplayInfo;
-import display.DisplayUtils;
-import event.LiveDuration;
-import event.RoomSwitch;
-import event.ValueTriple;
+import app.display.DisplayInfo;
+import app.display.DisplayUtils;
+import app.event.LiveDuration;
+import app.event.RoomSwitch;
+import app.event.ValueTriple;
 import http.ApiRequest;
 import insets.RootInsetsCallback;
 import app.navigation.IntentNavigator;
@@ -122,7 +122,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.OnTaskState, BarrageLayout.OnTimeEnd, VipEnterController.OnVipEnd {
+public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.OnTaskState, BarrageLayout.OnTimeEnd, VipEnterController.VipEnterListener {
 
     private int index = 0;
     private AnimationSet[] sets;
@@ -1133,12 +1133,12 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 UserProfile6 speaker = (UserProfile6) data;
                 roomViewModel.startSpeaking();
                 ((LiveRoomLayoutBinding)this.binding).speakingLayout.setVisibility(View.VISIBLE);
-                ViewExtensionsKt.loadWebpAsset(((LiveRoomLayoutBinding)this.binding).speakingAnim, "speaking1.webp");
+                ViewExtensionsKt.loadAssetWebp(((LiveRoomLayoutBinding)this.binding).speakingAnim, "speaking1.webp");
                 ((LiveRoomLayoutBinding)this.binding).speakerAvatar.loadImage(speaker.getHead(), 44);
                 ((LiveRoomLayoutBinding)this.binding).speakerName.setText(speaker.getNickname());
-                ViewExtensionsKt.loadHeadFrame(((LiveRoomLayoutBinding)this.binding).speakerFrame, speaker.getHeadid(), 58);
+                ViewExtensionsKt.bindPictureView(((LiveRoomLayoutBinding)this.binding).speakerFrame, speaker.getHeadid(), 58);
                 loadBlurBackground(((LiveRoomLayoutBinding)this.binding).speakingLayout, speaker.getHead());
-                ViewExtensionsKt.setRoundCorner(((LiveRoomLayoutBinding)this.binding).speakingLayout, DisplayUtils.dpToPx(10.0f));
+                ViewExtensionsKt.setRoundedCorners(((LiveRoomLayoutBinding)this.binding).speakingLayout, DisplayUtils.dpToPx(10.0f));
                 break;
             case 50505:
                 refreshFragments(MicListDialog.class);

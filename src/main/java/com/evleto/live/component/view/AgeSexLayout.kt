@@ -48,4 +48,14 @@ class AgeSexLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         setAgeSex(age, sex)
     }
+
+    fun setAgeSexValue(age: Int, sex: Int) = setAgeSex(age, sex)
+
+    fun setAgeGender(birthday: String?, gender: Int) = setBirthday(birthday, gender)
+
+    fun setAgeAndSex(birthday: String?, sex: Int) = setBirthday(birthday, sex)
+
+    fun setBirthdayAndGender(birthday: String?, gender: Int) = setBirthday(birthday, gender)
+
+    fun setData(birthday: String?, gender: Int) = setBirthday(birthday, gender)
 }

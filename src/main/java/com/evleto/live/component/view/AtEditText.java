@@ -14,7 +14,6 @@ import android.view.inputmethod.InputConnectionWrapper;
 
 import com.evleto.live.model.LiveRoomInfo;
 
-import listener.SimpleTextWatcher;
 
 import app.device.KeyboardUtils;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.evleto.live.model.GiftMessage;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import image.PictureShowUtil;
+import app.navigation.ViewExtensionsKt;
 
 import app.res.ResourceIds;
 import app.res.StringRes;
@@ -57,7 +57,7 @@ public class BarrageAnchorRankLayout extends BindableConstraintLayout<GiftMessag
         contentView.setText(builder);
         nameView.setText(message.getFromName());
         avatarView.setImageURI(message.getFromHead());
-        PictureShowUtil.bindPictureView(headView,message.getHeadid(),48);
+        ViewExtensionsKt.bindPictureView(headView,message.getHeadid(),48);
     }
 
     @Override

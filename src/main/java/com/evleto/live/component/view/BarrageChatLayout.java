@@ -11,7 +11,7 @@ import com.evleto.live.model.GiftMessage;
 import com.evleto.live.model.UserSession2;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import image.PictureShowUtil;
+import app.navigation.ViewExtensionsKt;
 
 import app.res.ResourceIds;
 import app.res.StringRes;
@@ -83,7 +83,7 @@ public class BarrageChatLayout extends BindableConstraintLayout<GiftMessage> {
             Uri uri = Uri.parse(url);
             avatarView.setImageURI(uri);
         }
-        PictureShowUtil.bindPictureView(headView, data.getHeadid(), 48);
+        ViewExtensionsKt.bindPictureView(headView, data.getHeadid(), 48);
 
         RoundingParams params = avatarView.getHierarchy().getRoundingParams();
         if (params == null) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.device.ClickThrottle;
 import app.device.CommonUtils;
-import image.PictureBinder;
+import app.navigation.ViewExtensionsKt;
 import app.res.StringRes;
 import app.res.ViewIds;
 
@@ -119,7 +119,7 @@ public class BarrageFullChatLayout extends BindableConstraintLayout<GiftMessage>
             rotateIcon.setVisibility(View.GONE);
             rotateBadge.setVisibility(View.GONE);
         }
-        PictureBinder.bindPictureView(giftAvatar, message.getHeadid(), 48);
+        ViewExtensionsKt.bindPictureView(giftAvatar, message.getHeadid(), 48);
     }
 
     public void setOnBarrageListener(BarrageLayout.BarrageActionListener actionListener) {

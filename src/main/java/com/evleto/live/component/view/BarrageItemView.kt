@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.View
 import com.evleto.live.model.GiftMessage
 import app.databinding.PictureTextBinding2
-import device.dpToPx
-import ext.bindLayout
+import app.navigation.dpToPx
+import app.navigation.bindLayout
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.ViewIds

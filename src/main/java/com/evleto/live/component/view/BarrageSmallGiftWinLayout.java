@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.config.GiftManager;
 import app.device.ClickThrottle;
-import image.PictureBinder;
+import app.navigation.ViewExtensionsKt;
 import res.DrawableRes;
 import app.res.StringRes;
 import app.res.ViewIds;
@@ -85,7 +85,7 @@ public class BarrageSmallGiftWinLayout extends BindableConstraintLayout<GiftMess
         String headId = message.getHeadid();
         // A missing head id leaves the frame from the previous message in place.
         if (null == headId) return;
-        PictureBinder.bindPictureView(headAvatar, headId, 48);
+        ViewExtensionsKt.bindPictureView(headAvatar, headId, 48);
     }
 
     @Override

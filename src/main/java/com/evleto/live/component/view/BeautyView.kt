@@ -37,6 +37,8 @@ class BeautyView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.nameView.setPadding(paddingStart, 0, 0, 0)
     }
 
+    fun setChannelStyle(beautyBg: String, shortIdx: Int, fontColor: Int) = bind(beautyBg, shortIdx, fontColor)
+
     /**
      * Returns the shortIdx text written by the last bind.
      */

@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import app.R
 import app.config.GiftManager
 import app.databinding.PictureCaptionBinding
-import extensions.dpToPxInt
-import extensions.inflateBinding
+import app.navigation.dpToPxInt
+import app.navigation.inflateBinding
 import ui.setSquareSize
 import com.evleto.live.model.GiftMessage
 

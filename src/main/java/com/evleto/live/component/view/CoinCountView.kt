@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ProgressItemBinding2
-import ext.bindLayout
+import app.navigation.bindLayout
 import app.res.LayoutRes
 import app.res.StringRes
 import app.res.ViewIds

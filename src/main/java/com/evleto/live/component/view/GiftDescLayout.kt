@@ -42,6 +42,8 @@ class GiftDescLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
+    fun setGift(gift: GiftInfo) = showGift(gift)
+
     /**
      * A pending hide timer is cancelled when the view is detached.
      */

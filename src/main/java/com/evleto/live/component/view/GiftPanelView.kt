@@ -31,21 +31,21 @@ import com.evleto.live.component.activity.BackpackActivity
 import com.evleto.live.component.activity.ExchangeActivity
 import com.evleto.live.component.activity.MyLevelActivity
 import com.evleto.live.model.BagItem3
-import com.evleto.live.model.Gift
+import com.evleto.live.model.GiftInfo as Gift
 import com.evleto.live.model.GiftCatalog
-import com.evleto.live.model.GiftTab
+import com.evleto.live.model.TabCategory as GiftTab
 import com.evleto.live.model.PlainModel
-import com.evleto.live.model.PropGift
+import com.evleto.live.model.GoodsGift as PropGift
 import com.evleto.live.model.UserSession2
 
 import app.adapter.GiftAdapter
 import app.config.GiftManager
 import app.databinding.LiveRoomBinding3
-import app.device.ToastHelper
+import app.device.ToastUtils
 import app.listener.GiftListener
 import app.navigation.dpToPxInt
 import app.navigation.openWebUrl
-import app.recycler.ItemClickListener
+import app.adapter.ItemClickListener
 import app.res.ResourceIds
 import app.res.StringRes
 import app.rx.withCtx
@@ -373,7 +373,7 @@ class GiftPanelView @JvmOverloads constructor(
 
                 val gift = adapter.selectedGift
                 if (gift == null) {
-                    ToastHelper.showResToast(StringRes.gift_select_tip)
+                    ToastUtils.showResToast(StringRes.gift_select_tip)
                     return
                 }
                 onGiftListener?.sendGift(gift)

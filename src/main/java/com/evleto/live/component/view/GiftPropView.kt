@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.evleto.live.model.UrlCount
 import app.databinding.PictureImageBinding
 import app.device.CommonUtils
-import device.dpToPx
-import device.navBarHeight
-import ext.bindLayout
+import app.navigation.dpToPx
+import app.navigation.navBarHeight
+import app.navigation.bindLayout
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable
 import com.rxjava.rxlife.lifeOnMain

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.Utils
 import app.config.GiftManager
 import app.databinding.PictureProgressBinding
-import ext.inflateBinding
+import app.navigation.inflateBinding
 import res.R
 import com.evleto.live.model.GiftProgress
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import listener.LoadMoreListener;
 
 /**
  * Asks the listener for more data once the last item is visible. The loading flag blocks repeats
@@ -73,6 +72,19 @@ public class LoadMoreRecyclerView extends RecyclerView {
     public void setOnLoadMoreListener(LoadMoreListener loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
         addOnScrollListener(new ScrollListener());
+    }
+
+    /**
+     * A {@link LoadMoreListener} whose callback is named onLoadMore2.
+     */
+    public interface OnLoadMoreListener extends LoadMoreListener {
+
+        boolean onLoadMore2();
+
+        @Override
+        default boolean onLoadMore() {
+            return onLoadMore2();
+        }
     }
 
     public class ScrollListener extends RecyclerView.OnScrollListener {

@@ -41,4 +41,8 @@ class LoadingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
+    fun hideStatus() = hideLoading()
+
+    fun showStatus(text: Int) = showLoading(text)
+
 }

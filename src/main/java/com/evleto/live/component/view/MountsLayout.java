@@ -35,6 +35,10 @@ public class MountsLayout extends ConstraintLayout {
         this(context, attributeSet, 0);
     }
 
+    public void setData(ProfileCard profileCard) {
+        bindMount(profileCard);
+    }
+
     public void bindMount(ProfileCard profileCard) {
         nicknameView.setText(profileCard.getNickname());
         avatarView.setImageURI(profileCard.getHead());

@@ -76,4 +76,35 @@ open class PictureView : SimpleDraweeView {
         loadImage("res:///" + id, -1)
     }
 
+    /**
+     * The load, loadAvatar, setAvatar, loadPicture, setPicture and setImageUrl forms all take size
+     * in dp, like loadImageSquare.
+     */
+    fun load(url: String?, size: Int) = loadImageSquare(url, size)
+
+    fun loadAvatar(url: String?, size: Int) = loadImageSquare(url, size)
+
+    fun setAvatar(url: String?, size: Int) = loadImageSquare(url, size)
+
+    /**
+     * emoji is the animated image's address (as EmojiManager's entries carry it).
+     */
+    fun setEmoji(emoji: String) = loadUrl(emoji)
+
+    fun loadPicture(url: String?, size: Int) = loadImageSquare(url, size)
+
+    fun setPicture(url: String?, size: Int) = loadImageSquare(url, size)
+
+    fun setImageUrl(url: String?, size: Int) = loadImageSquare(url, size)
+
+    /**
+     * size is in dp, like loadResource.
+     */
+    fun setImageRes(id: Int, size: Int) = loadResource(id, size)
+
+    /**
+     * Unlike the two-argument loadImage, width and height are in dp (as loadImageSizeDp).
+     */
+    fun loadImage(url: String?, width: Int, height: Int) = loadImageSizeDp(url, width, height)
+
 }

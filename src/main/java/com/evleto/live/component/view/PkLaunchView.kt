@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.databinding.ButtonGuidelineBinding
-import extensions.inflateBinding
+import app.navigation.inflateBinding
 import app.socket.SocketManager
 import com.evleto.live.model.LaunchPk
 

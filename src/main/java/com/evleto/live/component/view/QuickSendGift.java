@@ -25,13 +25,13 @@ import java.util.concurrent.TimeUnit;
 
 import listener.GiftListener;
 
-import reactive.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import res.Drawables;
 import app.res.StringRes;
 import app.res.ViewIds;
 
-import stream.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.device.CommonUtils;
 import app.device.DensityUtil;
@@ -51,7 +51,7 @@ public class QuickSendGift extends RelativeLayout {
     private TextView priceText;
     private LinearLayout countContainer;
 
-    private SubscriptionHandle countdownSubscription;
+    private Disposable countdownSubscription;
     private AnimatorSet animatorSet;
     private GiftListener giftListener;
 
@@ -195,7 +195,7 @@ public class QuickSendGift extends RelativeLayout {
         // ticks at 600ms after a 600ms delay take the ring from 100 to 0 in 60 seconds.
         progressBar.setProgress(100);
         CommonUtils.dispose(countdownSubscription);
-        countdownSubscription = EventStream.intervalRange(0L, 100L, 600L, 600L, TimeUnit.MILLISECONDS)
+        countdownSubscription = Observable.intervalRange(0L, 100L, 600L, 600L, TimeUnit.MILLISECONDS)
                 .as(com.rxjava.rxlife.RxLife.toMain(this, true))
                 .subscribe(l -> this.onCountdownTick(l));
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.StatsBinding
 import app.device.DensityUtil
-import app.message.MessageBody
+import app.event.RoomSwitch as MessageBody
 import app.res.StringRes
 import app.socket.sendMessage
 import com.evleto.live.model.AnchorProfile

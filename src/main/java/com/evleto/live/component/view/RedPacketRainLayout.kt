@@ -19,7 +19,7 @@ import app.listener.RedPacketListener
 import app.res.StringRes
 import app.res.ViewIds
 import app.rx.bindLifecycle
-import rxcore.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.LinkedList
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -173,6 +173,10 @@ class RedPacketRainLayout @JvmOverloads constructor(
             checkStarView()
         }
     }
+
+    fun startRain() = startRainSchedule()
+
+    fun showCash(cash: Int) = showCashReward(cash)
 
     fun showCashReward(cash: Int) {
         // Does nothing if no opened packet is waiting.

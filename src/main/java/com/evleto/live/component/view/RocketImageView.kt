@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.evleto.live.model.CountdownInfo
 import com.rxjava.rxlife.disposedBy
-import rxandroid.SchedulerProvider
-import rxcore.Observable
-import rxdisposables.Disposable
+import app.rx.SchedulerProvider
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class RocketImageView : AppCompatImageView {

@@ -9,7 +9,7 @@ import app.dialog.BindingDialogFragment
 import app.databinding.DetailInfoBinding
 import app.device.ClickThrottle
 import app.device.PrefsUtils
-import ext.applyBottomInsetPaddingOffset
+import app.navigation.applyBottomInsetPaddingOffset
 import res.R
 import app.config.NoviceTaskManager
 import app.live.ui.ProfileEditFragment
@@ -22,7 +22,7 @@ import com.evleto.live.component.activity.MvRoomSettingActivity
 import com.evleto.live.component.activity.RoomActivity
 import com.evleto.live.component.fragment.TopLayerFragment
 import com.evleto.live.model.UserSession
-import event.RoomEvent
+import app.event.EventLive as RoomEvent
 
 /**
  * Bottom tool panel for a room. Some taps open other screens, some flip a setting in place, and

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import navigation.dpToPxInt
+import app.navigation.dpToPxInt
 import app.res.StringIds
 import app.res.ViewIds
 

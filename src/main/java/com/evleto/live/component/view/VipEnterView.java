@@ -24,7 +24,7 @@ import app.res.LayoutRes;
 import app.res.StringRes;
 import app.res.ViewIds;
 
-import display.DisplayInfo;
+import app.display.DisplayInfo;
 
 import com.blankj.utilcode.util.Utils;
 

@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.evleto.live.model.LiveRoomInfo
 import app.databinding.UserCardBinding
 import app.device.DensityUtil
-import display.DisplayInfo
-import navigation.inflateBinding
+import app.display.DisplayInfo
+import app.navigation.inflateBinding
 import app.res.LayoutRes
 import app.res.StringRes
 import app.res.ViewIds
@@ -30,7 +30,7 @@ class VipEnterView2 @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding = inflateBinding<UserCardBinding>(LayoutRes.userCard)
-    private var enterEndListener: VipEnterController.VipEnterCallback? = null
+    private var enterEndListener: VipEnterController.VipEnterListener? = null
     private var roomUser: LiveRoomInfo? = null
     private var animatorSet: AnimatorSet? = null
 
@@ -236,7 +236,7 @@ class VipEnterView2 @JvmOverloads constructor(
         cancelAnimation()
     }
 
-    fun setOnVipEnterEnd(onVipEnterEnd: VipEnterController.VipEnterCallback) {
+    fun setOnVipEnterEnd(onVipEnterEnd: VipEnterController.VipEnterListener) {
         enterEndListener = onVipEnterEnd
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import v2.DisplayUtils
+import app.display.DisplayUtils
 import kotlin.math.min
 
 class VoiceDurationView @JvmOverloads constructor(

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.R
 import app.databinding.FrameGridBinding
-import extensions.inflateBinding
-import extensions.isAnimating
-import extensions.loadAssetWebp
-import extensions.removeFromParent
+import app.navigation.inflateBinding
+import app.navigation.isAnimating
+import app.navigation.loadAssetWebp
+import app.navigation.removeFromParent
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.video.VideoCanvas
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import image.DraweeControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import res.Styleables;
 
 /**
@@ -36,8 +36,8 @@ public class WebpView extends SimpleDraweeView {
         // Loads from the wp folder in assets, autoplaying. Passing the old controller lets Fresco
         // reuse it.
         Uri uri = Uri.parse("asset:///wp/" + path);
-        DraweeController controller = DraweeControllerFactory
-                .newBuilder()
+        DraweeController controller = Fresco
+                .newDraweeControllerBuilder()
                 .setUri(uri)
                 .setAutoPlay(true)
                 .setOldController(getController())

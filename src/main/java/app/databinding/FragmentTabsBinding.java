@@ -1,0 +1,19 @@
+package app.databinding;
+
+public abstract class FragmentTabsBinding extends androidx.databinding.ViewDataBinding {
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView ivBack;
+    /** Looked up by id once the layout is bound. */
+    public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
+    /** Looked up by id once the layout is bound. */
+    public final androidx.viewpager.widget.ViewPager viewPager;
+
+
+    protected FragmentTabsBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = _root.findViewById(R.id.ivBack);
+        this.magicIndicator = _root.findViewById(R.id.magicIndicator);
+        this.viewPager = _root.findViewById(R.id.viewPager);
+    }
+}

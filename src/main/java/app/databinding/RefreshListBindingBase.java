@@ -1,0 +1,30 @@
+package app.databinding;
+
+/**
+ * Base for a refreshable list with an empty state. recyclerView names the same list as listView.
+ */
+public abstract class RefreshListBindingBase extends androidx.databinding.ViewDataBinding {
+
+    public final com.evleto.live.component.view.LoadMoreRecyclerView listView;
+    public final com.evleto.live.component.view.RefreshLayout refreshLayout;
+    public final com.evleto.live.component.view.LoadMoreRecyclerView recyclerView;
+
+    /** Whether the list has items; the empty view shows otherwise. */
+    protected boolean hasData;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.LoadingLayout loadingView;
+
+
+    protected RefreshListBindingBase(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
+        , com.evleto.live.component.view.LoadMoreRecyclerView listView
+        , com.evleto.live.component.view.RefreshLayout refreshLayout
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.listView = listView;
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = listView;
+        this.loadingView = _root.findViewById(R.id.loadingView);
+    }
+
+    public abstract void setEmpty(boolean hasData);
+}

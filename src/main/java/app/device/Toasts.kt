@@ -1,0 +1,5 @@
+package app.device
+
+fun String.showToast() = ToastUtils.showToast(this)
+
+fun showToast(resId: Int) = ToastUtils.showResToast(resId)

@@ -1,0 +1,4 @@
+package app.event
+
+/** The coin balance after a web page changed it. */
+class CashChangedEvent(val coin: Long)

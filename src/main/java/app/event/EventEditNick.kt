@@ -1,0 +1,4 @@
+package app.event
+
+/** The nickname the server accepted. */
+class EventEditNick(val nick: String)

@@ -1,0 +1,4 @@
+package app.event
+
+/** The signature the server accepted. */
+class EventEditSign(val sign: String)

@@ -1,0 +1,10 @@
+package app.event
+
+import app.socket.PacketReader
+
+/**
+ * How long the room has been live, in seconds.
+ */
+class LiveDuration(buffer: PacketReader) {
+    val seconds: Int = buffer.readInt()
+}

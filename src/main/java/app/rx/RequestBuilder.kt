@@ -1,0 +1,38 @@
+package app.rx
+
+import androidx.lifecycle.LifecycleOwner
+import com.rxjava.rxlife.FlowableLife
+import com.rxjava.rxlife.ObservableLife
+import com.rxjava.rxlife.life
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The lifecycle bindings of this package in function form, stream first: an Observable is
+ * delivered on the main thread (except through life), a Flowable on the scheduler it already
+ * observes on; both end with the owner.
+ */
+object RequestBuilder {
+
+    @JvmStatic
+    fun <T : Any> bind(observable: Observable<T>, owner: LifecycleOwner): ObservableLife<T> = observable.bind(owner)
+
+    @JvmStatic
+    fun <T : Any> bind(flowable: Flowable<T>, owner: LifecycleOwner): FlowableLife<T> = flowable.bind(owner)
+
+    @JvmStatic
+    fun <T : Any> bindTo(observable: Observable<T>, owner: LifecycleOwner): ObservableLife<T> = observable.bind(owner)
+
+    @JvmStatic
+    fun <T : Any> bindToOwner(observable: Observable<T>, owner: LifecycleOwner): ObservableLife<T> = observable.bind(owner)
+
+    @JvmStatic
+    fun <T : Any> bindToLifecycle(flowable: Flowable<T>, owner: LifecycleOwner): FlowableLife<T> = flowable.bind(owner)
+
+    /** Bound to the owner without changing the thread the stream delivers on. */
+    @JvmStatic
+    fun <T : Any> life(observable: Observable<T>, owner: LifecycleOwner): ObservableLife<T> = observable.life(owner)
+
+    @JvmStatic
+    fun <T : Any> lifeOnMain(observable: Observable<T>, owner: LifecycleOwner): ObservableLife<T> = observable.bind(owner)
+}

@@ -1,0 +1,4 @@
+package com.evleto.live.component.view
+
+/** [SimpleTextWatcher] under the name some screens use. */
+typealias TextWatcherAdapter = SimpleTextWatcher

@@ -1,0 +1,7 @@
+package com.evleto.live.model;
+
+/**
+ * One entry of ContactList. Nothing reads its fields yet.
+ */
+public class ContactItem {
+}

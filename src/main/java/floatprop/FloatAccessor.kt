@@ -1,0 +1,10 @@
+package floatprop
+
+/**
+ * Reads and writes one float value.
+ */
+interface FloatAccessor {
+    fun getValue(): Float
+
+    fun setValue(value: Float)
+}
