@@ -23,7 +23,7 @@ import com.evleto.live.model.TabModel
 import com.evleto.live.model.UpdateOp
 import com.evleto.live.model.UserSession2
 import app.databinding.RefreshListBinding2
-import db.DbManager
+import app.data.chat.ChatRepository
 import app.live.ui.MessageDialogFragment
 import app.live.ui.ReplyDialogFragment
 import app.live.ui.VodPlayerDialog
@@ -37,7 +37,7 @@ import app.adapter.ItemClickListener
 import app.media.MediaItem
 import app.navigation.IntentNavigator
 import app.navigation.addStatusBarHeight
-import net.ApiRequest
+import app.net.ApiRequest
 import net.downloadTo
 import app.popup.ActionPopup
 import viewmodel.RecyclerUpdateCallback
@@ -55,7 +55,7 @@ class DynamicFragment : BaseBindingFragment<RefreshListBinding2>(), ClickListene
 
     /** Shows the reply dialog and posts the entered comment */
     private fun addComment(dynamicId: Int, commentId: Int = 0, commentName: String = "") {
-        ReplyDialogFragment.newInstance(commentName).apply {
+        ReplyDialogFragment.create(commentName).apply {
             setOnSubmitListener { content ->
                 this@DynamicFragment.lifecycleScope.launch {
                     val comment = HttpWrapper.addComment(dynamicId, commentId, content)
@@ -64,7 +64,7 @@ class DynamicFragment : BaseBindingFragment<RefreshListBinding2>(), ClickListene
                     }
                 }
             }
-        }.showOn(childFragmentManager)
+        }.showDialog(childFragmentManager)
     }
 
     /**
@@ -179,7 +179,7 @@ class DynamicFragment : BaseBindingFragment<RefreshListBinding2>(), ClickListene
 
         viewModel.setUpdateCallback(MomentsUpdateCallback(this, this@DynamicFragment, listView))
         // Null sessions are skipped, so the unread state only changes when a session row exists.
-        DbManager.getDb().observeSession(10101L).observe(viewLifecycleOwner) { chat ->
+        ChatRepository.conversationDao.observeById(10101L).observe(viewLifecycleOwner) { chat ->
             if (chat == null) return@observe
             viewModel.updateUnread(chat)
         }
@@ -225,7 +225,7 @@ class DynamicFragment : BaseBindingFragment<RefreshListBinding2>(), ClickListene
             super.onUpdate(updateOp)
             binding.refreshLayout.isRefreshing = false
             binding.setLoading(fragment.viewModel.items.isNotEmpty())
-            MomentsNotifier.notifyCount.update(0)
+            MomentsNotifier.notifyCount.setValue(0)
 
             // Remembers the newest moment that is not pinned
             for (dynamic in fragment.viewModel.items) {
@@ -253,7 +253,7 @@ class DynamicFragment : BaseBindingFragment<RefreshListBinding2>(), ClickListene
                     ToastUtils.showResToast(R.string.already_liked)
                     return
                 }
-                viewModel.like(item)
+                viewModel.likeDynamic(item)
             }
 
             R.id.image_1 -> {
@@ -261,7 +261,7 @@ class DynamicFragment : BaseBindingFragment<RefreshListBinding2>(), ClickListene
                     // A video moment plays only its first attachment. Tapping image_1 then never
                     // opens the gallery.
                     item.append[0].apply {
-                        val dialog = VodPlayerDialog.FACTORY.create(video, sec, imageUrl)
+                        val dialog = VodPlayerDialog.Factory.create(video, sec, imageUrl)
                         dialog.showDialog(childFragmentManager)
                     }
                 } else {

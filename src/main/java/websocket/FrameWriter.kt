@@ -1,5 +1,7 @@
 package websocket
 
+import okhttp3.internal.ws.MessageDeflater
+import okhttp3.internal.ws.WebSocketProtocol
 import okio.Buffer
 import okio.BufferedSink
 import okio.ByteString
@@ -106,7 +108,7 @@ class FrameWriter(
 
             if (length > 0L) {
                 // Masking must begin at the payload, leaving the header and key bytes as written.
-                val start = sinkBuffer.size()
+                val start = sinkBuffer.size
                 sinkBuffer.write(payload)
 
                 val cursor = maskCursor!!
@@ -142,7 +144,7 @@ class FrameWriter(
         }
 
         // Read after deflating, so the header states the length of the bytes actually sent.
-        val dataLength = messageBuffer.size()
+        val dataLength = messageBuffer.size
         sinkBuffer.writeByte(b0)
 
         val maskBit = if (isClient) 0x80 else 0

@@ -69,7 +69,7 @@ class AnchorMultiAdapter(anchors: List<Any>) : BaseMultiBindingAdapter<Any>(anch
     private fun bindAnchorCard(holder: AnchorCardBinding, item: AnchorProfile, position: Int) {
         holder.avatarPicture.loadImage(item.bigPic, halfWidth)
         holder.nameText.text = item.anchorName
-        holder.countText.text = TextFormats.formatCountOneDecimal(item.totalNum)
+        holder.countText.text = TextFormats.formatCountOneDecimal(item.totalNum.toLong())
         // The cover is hidden for both null and empty bg. setImage is skipped only when bg is
         // null.
         holder.coverPicture.visibility = if (item.bg.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -2,7 +2,7 @@ package app.config
 
 import androidx.lifecycle.MutableLiveData
 import app.device.ChannelUtils
-import app.network.ApiRequest
+import app.net.ApiRequest
 import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.model.UserSession2
 import kotlin.reflect.javaType
@@ -43,7 +43,7 @@ object GameAuthStore {
     @OptIn(ExperimentalStdlibApi::class)
     fun fetchAuthList() {
         // Uses the session idx at call time, so it must run after saveUserInfo has set idx.
-        ApiRequest.buildWithParams("/game/AuthList").withParam("useridx", UserSession2.get().idx).parse(
+        ApiRequest.buildWithParams("/game/AuthList").withParam("useridx", UserSession2.get().idx).parse<MutableList<String>>(
             typeOf<MutableList<String>>().javaType
         ).subscribe(AuthListConsumer)
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import app.crypto.AesHelper
+import app.crypto.Encryptor as AesHelper
 import app.device.MediaInfo
 import app.device.PrefsUtils
 import app.device.ToastUtils
@@ -20,7 +20,7 @@ import app.live.ui.LoadingDialog
 import app.live.ui.MessageDialog
 import app.live.ui.MessageDialogFragment
 import app.navigation.IntentNavigator
-import app.network.ApiRequest
+import app.net.ApiRequest
 import app.res.StringRes
 import app.socket.SocketManager
 import app.socket.UserInfo
@@ -133,7 +133,7 @@ object LoginManager {
         // The top activity must be a FragmentActivity; otherwise the cast throws and the wrapping
         // consumer reports it.
         val fragmentActivity = activity as FragmentActivity
-        val messageDialog = MessageDialog.FACTORY.create(getNumEvent.message, getNumEvent.okTextRes)
+        val messageDialog = MessageDialog.Factory.create(getNumEvent.message, getNumEvent.okTextRes)
         val manager = fragmentActivity.supportFragmentManager
         messageDialog.showDialog(manager)
     }
@@ -173,7 +173,7 @@ object LoginManager {
         val stringValue = tmpToken
         base2
             .request(stringName, stringValue)
-            .parse(typeOf<UserSession>().javaType)
+            .parse<UserSession>(typeOf<UserSession>().javaType)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UserInfoConsumer, Consumer<Throwable> {
                 ErrorHandler.report(it)
@@ -325,7 +325,7 @@ object LoginManager {
         val headId = userInfo.giftCount
         userSession2.headId = headId
         val coverUrl = userInfo.fansCount
-        userSession2.shortGoodsId = coverUrl
+        userSession2.setShortGoodsId(coverUrl)
         val mVideoId = userInfo.followCount
         userSession2.gps = mVideoId
         val liveRoomPsw = userInfo.country

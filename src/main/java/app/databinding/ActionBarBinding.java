@@ -27,4 +27,8 @@ public abstract class ActionBarBinding extends androidx.databinding.ViewDataBind
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
 
     protected android.view.View.OnClickListener clickListener;
+
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

@@ -18,7 +18,6 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     @NonNull
     public final TextView actionText;
 
-    @SuppressWarnings("unchecked")
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PictureView avatar;
     /** Looked up by id once the layout is bound. */
@@ -26,6 +25,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView valueText;
 
+    @SuppressWarnings("unchecked")
     protected ActionButtonBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                                   int _localFieldCount, @NonNull Button actionButton,
                                   @NonNull TextView actionText) {

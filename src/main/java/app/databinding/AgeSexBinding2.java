@@ -16,13 +16,13 @@ public abstract class AgeSexBinding2 extends ViewDataBinding {
     public final android.widget.TextView ageText;
     public final android.widget.TextView sexText;
 
+    /** Looked up by id once the layout is bound. */
+    public final com.facebook.drawee.view.SimpleDraweeView ivLiving;
+
     /**
      * avatarView and backgroundView share a type, as do the three texts. Keep this order, because
      * the compiler cannot catch a swap.
      */
-    /** Looked up by id once the layout is bound. */
-    public final com.facebook.drawee.view.SimpleDraweeView ivLiving;
-
     protected AgeSexBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , com.evleto.live.component.view.AgeSexLayout ageSexLayout
         , com.facebook.drawee.view.SimpleDraweeView avatarView

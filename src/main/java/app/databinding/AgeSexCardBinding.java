@@ -29,13 +29,13 @@ public abstract class AgeSexCardBinding extends ViewDataBinding {
 
   public final TextView textFour;
 
+  /** Looked up by id once the layout is bound. */
+  public final com.facebook.drawee.view.SimpleDraweeView ivLiving;
+
   /**
    * Every view argument is stored as passed, so argument order decides which view lands in which
    * field.
    */
-  /** Looked up by id once the layout is bound. */
-  public final com.facebook.drawee.view.SimpleDraweeView ivLiving;
-
   protected AgeSexCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AgeSexLayout ageSexLayout, PictureView pictureOne, PictureView pictureTwo, Button button,
       TextView textOne, TextView textTwo, TextView textThree, TextView textFour) {
@@ -48,6 +48,6 @@ public abstract class AgeSexCardBinding extends ViewDataBinding {
     this.textTwo = textTwo;
     this.textThree = textThree;
     this.textFour = textFour;
-      this.ivLiving = _root.findViewById(R.id.ivLiving);
+    this.ivLiving = _root.findViewById(R.id.ivLiving);
   }
 }

@@ -27,10 +27,6 @@ public abstract class AgeSexProfileBinding extends ViewDataBinding {
 
     public final TextView widUserName;
 
-    /**
-     * Each parameter shares its field's name. The five TextViews come in the order recommendText,
-     * role, sex, sign, userName, and swapping two of them still compiles.
-     */
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.AgeSexLayout ageSexLayout;
     /** Looked up by id once the layout is bound. */
@@ -46,6 +42,10 @@ public abstract class AgeSexProfileBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView secondText;
 
+    /**
+     * Each parameter shares its field's name. The five TextViews come in the order recommendText,
+     * role, sex, sign, userName, and swapping two of them still compiles.
+     */
     protected AgeSexProfileBinding(Object bindingComponent, View root, int i, AgeSexLayout widAge, PictureView widHeadPortrait, ImageView widRecommendIcon, TextView widRecommendText, TextView widRole, TextView widSex, TextView widSign, TextView widUserName) {
         super(bindingComponent, root, i);
         this.widAge = widAge;

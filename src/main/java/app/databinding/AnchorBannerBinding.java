@@ -19,15 +19,15 @@ public abstract class AnchorBannerBinding extends ViewDataBinding {
     public final android.widget.TextView subtitleText;
     public final android.widget.TextView countText;
 
-    /**
-     * The three trailing TextViews must stay in title, subtitle, count order. A swap compiles
-     * without error.
-     */
     /** Looked up by id once the layout is bound. */
     public final androidx.recyclerview.widget.RecyclerView anchorRecycleView;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvTitle;
 
+    /**
+     * The three trailing TextViews must stay in title, subtitle, count order. A swap compiles
+     * without error.
+     */
     protected AnchorBannerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.evleto.live.component.view.AnchorRecyclerView anchorRecyclerView
         , com.youth.banner.Banner banner

@@ -23,13 +23,13 @@ public abstract class AnchorCardBinding extends ViewDataBinding {
     public final TextView nameText;
     public final TextView countText;
 
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.FrameLayout card;
+
     /**
      * The status icon parameter comes before the live icon, the reverse of field order.
      * card_status feeds statusIcon and card_live feeds liveIcon.
      */
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.FrameLayout card;
-
     protected AnchorCardBinding(Object component, View view, int limit,
                                 HomeAnchorView anchorView, androidx.cardview.widget.CardView cardView, TextView titleText, PictureView coverPicture, android.widget.ImageView card_status, ImageView card_live, PictureView avatarPicture, TextView nameText, TextView countText
     ) {

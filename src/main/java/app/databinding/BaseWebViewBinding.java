@@ -10,7 +10,6 @@ public abstract class BaseWebViewBinding extends androidx.databinding.ViewDataBi
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.LoadingImageView loadingView;
 
-
     protected BaseWebViewBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.view.View progressView
         , com.evleto.live.component.view.AppWebView webView

@@ -42,10 +42,6 @@ public abstract class BeautyProfileBinding extends ViewDataBinding {
 
     public final UserLevelLayout userLevelLayout;
 
-    /**
-     * Twelve views. The image_ and text_ fields are numbered, so keep the numbered arguments in
-     * index order or the views land in the wrong fields.
-     */
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PictureView firstPicture;
     /** Looked up by id once the layout is bound. */
@@ -61,6 +57,10 @@ public abstract class BeautyProfileBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView thirdText;
 
+    /**
+     * Twelve views. The image_ and text_ fields are numbered, so keep the numbered arguments in
+     * index order or the views land in the wrong fields.
+     */
     protected BeautyProfileBinding(Object bindingComponent, View root, int i, AgeSexLayout ageSexLayout, BeautyView beautyView, Guideline guideline, ImageView icon_0, PictureView image_0, PictureView image_1, ImageView image_2, VipImageView vipIcon, TextView text_0, TextView text_1, TextView text_2, UserLevelLayout userLevelLayout) {
         super(bindingComponent, root, i);
         this.ageSexLayout = ageSexLayout;

@@ -17,15 +17,15 @@ public abstract class ButtonImageBinding extends ViewDataBinding {
 
     public final TextView textAwardText;
 
-    /**
-     * Each field is set once here and is final. The two TextViews come last, entrance before text,
-     * and swapping them still compiles.
-     */
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView firstText;
     /** Looked up by id once the layout is bound. */
     public final android.widget.ImageView imageView;
 
+    /**
+     * Each field is set once here and is final. The two TextViews come last, entrance before text,
+     * and swapping them still compiles.
+     */
     protected ButtonImageBinding(Object bindingComponent, View root, int i, Button ruleButton, ImageView ruleImage, TextView textAwardEntrance, TextView textAwardText) {
         super(bindingComponent, root, i);
         this.ruleButton = ruleButton;

@@ -25,14 +25,14 @@ public abstract class ButtonInputBinding extends ViewDataBinding {
      */
     protected View.OnClickListener mClick;
 
-    /**
-     * Both TextViews come last, label before value. Their order decides which field each fills.
-     */
     /** The same views under the names the form binding uses. */
     public final Button actionButton;
     public final ImageView iconView;
     public final TextView secondText;
 
+    /**
+     * Both TextViews come last, label before value. Their order decides which field each fills.
+     */
     protected ButtonInputBinding(Object bindingComponent, View root, int i, Button bind,EditText editCode, ImageView icon, TextView deviceIDText, TextView deviceIDValue) {
         super(bindingComponent, root, i);
         this.bind = bind;

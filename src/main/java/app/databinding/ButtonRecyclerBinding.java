@@ -31,7 +31,6 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
   /** Set by setClickListener. */
   protected View.OnClickListener clickListener;
 
-
   protected ButtonRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, PictureView picture, RecyclerView recyclerView, TextView textOne,
       TextView textTwo, TextView textThree, TextView textFour) {
@@ -52,6 +51,6 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
   public abstract void setClickListener(View.OnClickListener clickListener);
 
   public View.OnClickListener getClickListener() {
-      return clickListener;
+    return clickListener;
   }
 }

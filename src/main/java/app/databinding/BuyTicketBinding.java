@@ -1,6 +1,7 @@
 package app.databinding;
 
 public abstract class BuyTicketBinding extends androidx.databinding.ViewDataBinding {
+
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvPrice;
     /** Looked up by id once the layout is bound. */
@@ -19,7 +20,6 @@ public abstract class BuyTicketBinding extends androidx.databinding.ViewDataBind
     public final android.widget.ImageView ivFreeCheck;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvConfirm;
-
 
     protected BuyTicketBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
     ) {

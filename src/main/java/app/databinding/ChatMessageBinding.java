@@ -19,13 +19,13 @@ public abstract class ChatMessageBinding extends ViewDataBinding {
     public final TextView timeText;
     public final ChatStatusView statusView;
 
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView imageView;
+
     /**
      * statusView is the second parameter although it is declared last. Subclasses must pass views
      * in parameter order.
      */
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.ImageView imageView;
-
     protected ChatMessageBinding(Object component, View view, int limit,
                                  com.evleto.live.component.view.CircleImageView avatarImage, ChatStatusView statusView, android.widget.ImageView attachmentImage, android.widget.LinearLayout contentLayout, VoiceDurationView durationView, TextView timeText
     ) {

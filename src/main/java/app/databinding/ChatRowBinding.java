@@ -43,7 +43,6 @@ public abstract class ChatRowBinding extends ViewDataBinding {
   /** Looked up by id once the layout is bound. */
   public final com.evleto.live.component.view.LoadingImageView lottieLoading;
 
-
   protected ChatRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatar, CircleImageView secondAvatar, LoadingImageView loadingImage,
       ChatStatusView statusView, LinearLayout contentLayout, TextView nameText, TextView timeText,
@@ -57,9 +56,9 @@ public abstract class ChatRowBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.timeText = timeText;
     this.divider = divider;
-      this.countView = _root.findViewById(R.id.countView);
-      this.imageView = _root.findViewById(R.id.imageView);
-      this.indicatorView = _root.findViewById(R.id.indicatorView);
-      this.lottieLoading = _root.findViewById(R.id.lottieLoading);
+    this.countView = _root.findViewById(R.id.countView);
+    this.imageView = _root.findViewById(R.id.imageView);
+    this.indicatorView = _root.findViewById(R.id.indicatorView);
+    this.lottieLoading = _root.findViewById(R.id.lottieLoading);
   }
 }

@@ -22,10 +22,6 @@ public abstract class CircleProfileBinding extends ViewDataBinding {
 
     public final TextView type;
 
-    /**
-     * did, name, number and type are all TextViews, so only their position tells them apart. Keep
-     * them after the avatar and its ConstraintLayout.
-     */
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PictureView avatarView;
     /** Looked up by id once the layout is bound. */
@@ -37,6 +33,10 @@ public abstract class CircleProfileBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView thirdText;
 
+    /**
+     * did, name, number and type are all TextViews, so only their position tells them apart. Keep
+     * them after the avatar and its ConstraintLayout.
+     */
     protected CircleProfileBinding(Object bindingComponent, View root, int i, CircleImageView avatar, ConstraintLayout content, TextView did, TextView name, TextView number, TextView type) {
         super(bindingComponent, root, i);
         this.avatar = avatar;

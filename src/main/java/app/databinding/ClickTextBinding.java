@@ -26,4 +26,8 @@ public abstract class ClickTextBinding extends ViewDataBinding {
      * The listener goes to subclasses, which can keep it in clickListener.
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

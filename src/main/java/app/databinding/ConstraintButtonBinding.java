@@ -50,10 +50,6 @@ public abstract class ConstraintButtonBinding extends ViewDataBinding {
      */
     protected boolean mStartShow;
 
-    /**
-     * Fifteen views in a fixed order. The six icons and three texts are positional, so icon_0 to
-     * icon_5 and text_0 to text_2 must be passed in index order.
-     */
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView fifthText;
     /** Looked up by id once the layout is bound. */
@@ -69,6 +65,10 @@ public abstract class ConstraintButtonBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView thirdText;
 
+    /**
+     * Fifteen views in a fixed order. The six icons and three texts are positional, so icon_0 to
+     * icon_5 and text_0 to text_2 must be passed in index order.
+     */
     protected ConstraintButtonBinding(Object bindingComponent, View root, int i, MaterialButton activityButton, ConstraintLayout activityLayout, Guideline guideline, ImageView iconVideo, ImageView icon_0, ImageView icon_1, ImageView icon_2, ImageView icon_3, ImageView icon_4, ImageView icon_5, TextView text_0, TextView text_1, TextView text_2, TextView visitThisVideo, TextView visitorsNumber) {
         super(bindingComponent, root, i);
         this.activityButton = activityButton;
@@ -96,10 +96,9 @@ public abstract class ConstraintButtonBinding extends ViewDataBinding {
 
     public abstract void setStartShow(boolean startShow);
 
-    
     /** Stores the showLoading variable and schedules a rebind. */
     public void setShowLoading(boolean value) {
-        this.mShowLoadingValue = value;
+    this.mShowLoadingValue = value;
         requestRebind();
     }
 }

@@ -63,4 +63,8 @@ public abstract class DetailBinding extends ViewDataBinding {
      * it can keep it.
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

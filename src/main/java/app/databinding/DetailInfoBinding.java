@@ -66,10 +66,6 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
 
     protected View.OnClickListener clickListener;
 
-    /**
-     * Nine of these parameters are TextViews in a row. A swap compiles and only shows up as text
-     * in the wrong place.
-     */
     /** The action texts of the room menu, under the names the menu binding uses. */
     public final TextView followButton;
     public final TextView likeButton;
@@ -86,7 +82,10 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView toggleButton;
 
-
+    /**
+     * Nine of these parameters are TextViews in a row. A swap compiles and only shows up as text
+     * in the wrong place.
+     */
     protected DetailInfoBinding(Object bindingComponent, View root, int sourceId,
             ConstraintLayout rootLayout, TextView nameText, TextView priceText, TextView timeText, TextView countText,
             TextView typeText, TextView stockText, TextView statusText, TextView dateText, TextView ownerText, TextView descText, TextView tagText,
@@ -130,4 +129,8 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
     public abstract void setClickListener(@Nullable View.OnClickListener listener);
 
     public abstract void setSelected(boolean value);
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

@@ -53,4 +53,8 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
      * clickHandler is null until an implementation of this setter stores one.
      */
     public abstract void setClickHandler(View.OnClickListener clickHandler);
+
+    public View.OnClickListener getClickHandler() {
+        return clickHandler;
+    }
 }

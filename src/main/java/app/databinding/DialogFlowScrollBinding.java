@@ -1,6 +1,7 @@
 package app.databinding;
 
 public abstract class DialogFlowScrollBinding extends androidx.databinding.ViewDataBinding {
+
     /** Looked up by id once the layout is bound. */
     public final android.widget.ScrollView scrollView;
     /** Looked up by id once the layout is bound. */
@@ -9,7 +10,6 @@ public abstract class DialogFlowScrollBinding extends androidx.databinding.ViewD
     public final android.widget.TextView subtitleText;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView actionText;
-
 
     protected DialogFlowScrollBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
     ) {

@@ -22,10 +22,6 @@ public abstract class DraweeButtonBinding extends ViewDataBinding {
 
     public final TextView widDownloadText;
 
-    /**
-     * Two Buttons and three TextViews share types, so argument order alone decides which button is
-     * enter and which is update, and which text goes where.
-     */
     /** Looked up by id once the layout is bound. */
     public final com.facebook.drawee.view.SimpleDraweeView draweeView;
     /** Looked up by id once the layout is bound. */
@@ -35,6 +31,10 @@ public abstract class DraweeButtonBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvFollow;
 
+    /**
+     * Two Buttons and three TextViews share types, so argument order alone decides which button is
+     * enter and which is update, and which text goes where.
+     */
     protected DraweeButtonBinding(Object bindingComponent, View root, int i, Button enterGameBtn, SimpleDraweeView imageViewGameIcon, TextView textViewPlatformGameName, Button updateGameBtn, TextView widAgeSexText, TextView widDownloadText) {
         super(bindingComponent, root, i);
         this.enterGameBtn = enterGameBtn;

@@ -21,10 +21,6 @@ public abstract class DualLayoutBinding extends ViewDataBinding {
 
     protected View.OnClickListener mClick;
 
-    /**
-     * left and right are both ConstraintLayouts and the two icons are both ImageViews. Swapped
-     * arguments compile but fill the wrong field.
-     */
     /** Looked up by id once the layout is bound. */
     public final android.widget.ImageView firstIcon;
     /** Looked up by id once the layout is bound. */
@@ -32,6 +28,10 @@ public abstract class DualLayoutBinding extends ViewDataBinding {
     /** Value of the clickListener variable. */
     protected android.view.View.OnClickListener mClickListenerValue;
 
+    /**
+     * left and right are both ConstraintLayouts and the two icons are both ImageViews. Swapped
+     * arguments compile but fill the wrong field.
+     */
     protected DualLayoutBinding(Object bindingComponent, View root, int i, ConstraintLayout left, ConstraintLayout right, ImageView iconDelete, ImageView iconMicrophone, TextView text) {
         super(bindingComponent, root, i);
         this.left = left;
@@ -45,10 +45,9 @@ public abstract class DualLayoutBinding extends ViewDataBinding {
 
     public abstract void setClick(View.OnClickListener clickListener);
 
-    
     /** Stores the clickListener variable and schedules a rebind. */
     public void setClickListener(android.view.View.OnClickListener value) {
-        this.mClickListenerValue = value;
+    this.mClickListenerValue = value;
         requestRebind();
     }
 }

@@ -8,12 +8,12 @@ public abstract class EditButtonBinding extends androidx.databinding.ViewDataBin
     public final android.widget.EditText inputEdit;
     public final android.widget.Button submitButton;
 
-    /**
-     * inputEdit comes before submitButton. Their types differ, so a swapped call fails to compile.
-     */
     /** Looked up by id once the layout is bound. */
     public final android.widget.EditText etCodeInput;
 
+    /**
+     * inputEdit comes before submitButton. Their types differ, so a swapped call fails to compile.
+     */
     protected EditButtonBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.EditText inputEdit
         , android.widget.Button submitButton

@@ -19,15 +19,15 @@ public abstract class EditInputBinding extends ViewDataBinding {
     public final EditText phoneInput;
     public final TextView hintText;
 
-    /**
-     * nameInput and phoneInput share a type, so passing them swapped compiles but mixes up the
-     * fields.
-     */
     /** Looked up by id once the layout is bound. */
     public final android.widget.EditText etCardNo;
     /** Looked up by id once the layout is bound. */
     public final android.widget.EditText etName;
 
+    /**
+     * nameInput and phoneInput share a type, so passing them swapped compiles but mixes up the
+     * fields.
+     */
     protected EditInputBinding(@Nullable Object component, @NonNull View root, int fieldCount, Button confirmButton, EditText nameInput, EditText phoneInput, TextView hintText) {
         super(component, root, fieldCount);
         this.confirmButton = confirmButton;

@@ -22,17 +22,17 @@ public abstract class EditPanelBinding extends ViewDataBinding {
     
     public final TextView hintText;
     
-    /**
-     * firstEdit and secondEdit are both EditText. Swapping them compiles, but input is then read
-     * from the wrong field.
-     */
     /** Looked up by id once the layout is bound. */
     public final android.widget.EditText etCode;
     /** Looked up by id once the layout is bound. */
     public final android.widget.EditText etPhone;
     /** Looked up by id once the layout is bound. */
     public final androidx.core.widget.NestedScrollView scrollView;
-
+    
+    /**
+     * firstEdit and secondEdit are both EditText. Swapping them compiles, but input is then read
+     * from the wrong field.
+     */
     protected EditPanelBinding(final Object bindingComponent, final View root, final int localFieldId
         , final Button submitButton, final EditText firstEdit, final EditText secondEdit
         , final ScrollView scrollContainer, final TextView hintText) {

@@ -44,4 +44,8 @@ public abstract class EditTextActionBinding extends ViewDataBinding {
      * Null is allowed, which leaves no handler.
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

@@ -14,15 +14,15 @@ public abstract class EditTextBinding extends ViewDataBinding {
 
     public final TextView submitText;
 
-    /**
-     * inputEdit and submitText have different types, so the compiler catches a swapped argument
-     * here.
-     */
     /** Looked up by id once the layout is bound. */
     public final android.widget.EditText editText;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView hintText;
 
+    /**
+     * inputEdit and submitText have different types, so the compiler catches a swapped argument
+     * here.
+     */
     protected EditTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               EditText inputEdit, TextView submitText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -47,7 +47,6 @@ public abstract class EditTextBinding4 extends ViewDataBinding {
      */
     public abstract void setClickHandler(@Nullable OnClickListener value);
 
-    
     public android.view.View.OnClickListener getClickHandler() {
         return mClickHandler;
     }

@@ -32,10 +32,10 @@ public abstract class EmptyListBinding2 extends ViewDataBinding {
      */
     protected boolean mIsLoading;
 
-    @SuppressWarnings("unchecked")
     /** Looked up by id once the layout is bound. */
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+    @SuppressWarnings("unchecked")
     protected EmptyListBinding2(@Nullable Object _bindingComponent, @NonNull View _root,
                                 int _localFieldCount, @NonNull EditText searchEdit,
                                 @NonNull FrameLayout containerLayout,
@@ -55,7 +55,6 @@ public abstract class EmptyListBinding2 extends ViewDataBinding {
      */
     public abstract void setLoading(boolean value);
 
-    
     public boolean getLoading() {
         return mIsLoading;
     }

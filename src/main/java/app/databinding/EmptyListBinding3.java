@@ -8,13 +8,13 @@ public abstract class EmptyListBinding3 extends androidx.databinding.ViewDataBin
     public final com.evleto.live.component.view.EmptyLayout emptyLayout;
     public final com.evleto.live.component.view.LoadMoreRecyclerView listView;
 
+    /** Looked up by id once the layout is bound. */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
     /**
      * emptyLayout comes first and listView second. Their types differ, so a swapped call fails to
      * compile.
      */
-    /** Looked up by id once the layout is bound. */
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
-
     protected EmptyListBinding3(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.evleto.live.component.view.EmptyLayout emptyLayout
         , com.evleto.live.component.view.LoadMoreRecyclerView listView
@@ -34,7 +34,6 @@ public abstract class EmptyListBinding3 extends androidx.databinding.ViewDataBin
      */
     protected boolean loading;
 
-    
     public boolean isLoading() {
         return loading;
     }

@@ -25,7 +25,6 @@ public abstract class EmptyLoadMoreBinding extends ViewDataBinding {
   /** Set by setLoading. */
   protected boolean loading;
 
-
   protected EmptyLoadMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, EmptyLayout emptyLayout, LoadMoreRecyclerView recyclerView,
       RefreshLayout refreshLayout) {

@@ -22,9 +22,8 @@ public abstract class EmptyRefreshListBinding extends ViewDataBinding {
      * Starts false until a subclass sets it.
      */
     protected boolean loading;
-        /** Looked up by id once the layout is bound. */
-        public final androidx.recyclerview.widget.RecyclerView recyclerView;
-
+    /** Looked up by id once the layout is bound. */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     
     protected EmptyRefreshListBinding(final Object bindingComponent, final View root, final int localFieldId
         , final EmptyLayout emptyLayout, final LoadMoreRecyclerView listView, final RefreshLayout refreshLayout) {
@@ -32,7 +31,7 @@ public abstract class EmptyRefreshListBinding extends ViewDataBinding {
         this.emptyLayout = emptyLayout;
         this.listView = listView;
         this.refreshLayout = refreshLayout;
-            this.recyclerView = root.findViewById(R.id.recyclerView);
+        this.recyclerView = root.findViewById(R.id.recyclerView);
     }
 
 	/**

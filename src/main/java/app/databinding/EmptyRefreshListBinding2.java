@@ -61,8 +61,7 @@ public abstract class EmptyRefreshListBinding2 extends ViewDataBinding {
    */
   public abstract void setLoading(boolean loading);
 
-  
   public boolean getLoading() {
-      return mLoading;
+    return mLoading;
   }
 }

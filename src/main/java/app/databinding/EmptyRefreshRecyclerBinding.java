@@ -33,8 +33,7 @@ public abstract class EmptyRefreshRecyclerBinding extends ViewDataBinding {
    */
   public abstract void setLoading(boolean loading);
 
-  
   public boolean getLoading() {
-      return mLoading;
+    return mLoading;
   }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 public abstract class FamilyCenterBinding extends androidx.databinding.ViewDataBinding {
+
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PictureView avatarView;
     /** Looked up by id once the layout is bound. */
@@ -11,7 +12,6 @@ public abstract class FamilyCenterBinding extends androidx.databinding.ViewDataB
     public final android.widget.LinearLayout manageLayout;
     /** Looked up by id once the layout is bound. */
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-
 
     protected FamilyCenterBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
     ) {

@@ -32,13 +32,13 @@ public abstract class FlowPictureGridBinding extends ViewDataBinding {
     public final TextView textC;
     public final ImageView iconG;
 
+    /** Looked up by id once the layout is bound. */
+    public final androidx.recyclerview.widget.RecyclerView rvBelum;
+
     /**
      * The seven ImageView parameters are not consecutive: iconE and iconF follow recyclerView, and
      * iconG comes last. Misplacing one compiles but binds the wrong view.
      */
-    /** Looked up by id once the layout is bound. */
-    public final androidx.recyclerview.widget.RecyclerView rvBelum;
-
     protected FlowPictureGridBinding(@Nullable Object component, @NonNull View root, int fieldCount, Flow flow, ImageView iconA, ImageView iconB, ImageView iconC, ImageView iconD, PictureView pictureView, RecyclerView recyclerView, ImageView iconE, ImageView iconF, TextView textA, TextView textB, TextView textC, ImageView iconG) {
         super(component, root, fieldCount);
         this.flow = flow;

@@ -28,16 +28,16 @@ public abstract class FormBinding extends ViewDataBinding {
     @NonNull
     public final TextView errorText;
 
-    /**
-     * nameEdit and phoneEdit are both EditText, and dividerView and lineView are both View.
-     * Argument order alone tells each pair apart, and a swap still compiles.
-     */
-    @SuppressWarnings("unchecked")
     /** Looked up by id once the layout is bound. */
     public final android.widget.EditText etMobile;
     /** Looked up by id once the layout is bound. */
     public final android.widget.EditText etVerifyCode;
 
+    /**
+     * nameEdit and phoneEdit are both EditText, and dividerView and lineView are both View.
+     * Argument order alone tells each pair apart, and a swap still compiles.
+     */
+    @SuppressWarnings("unchecked")
     protected FormBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                           int _localFieldCount, @NonNull Button submitButton,
                           @NonNull EditText nameEdit, @NonNull EditText phoneEdit,

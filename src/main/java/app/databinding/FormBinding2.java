@@ -70,10 +70,6 @@ public abstract class FormBinding2 extends ViewDataBinding {
   @androidx.annotation.NonNull
   public final TextView labelFive;
 
-  /**
-   * Three EditTexts, three Views and five TextViews are told apart only by position, so a
-   * reordered call compiles.
-   */
   /** Looked up by id once the layout is bound. */
   public final android.widget.EditText etMobile;
   /** Looked up by id once the layout is bound. */
@@ -81,6 +77,10 @@ public abstract class FormBinding2 extends ViewDataBinding {
   /** Looked up by id once the layout is bound. */
   public final android.widget.EditText etVerifyCode;
 
+  /**
+   * Three EditTexts, three Views and five TextViews are told apart only by position, so a
+   * reordered call compiles.
+   */
   protected FormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier, Button submitButton, EditText inputEdit, EditText phoneEdit,
       EditText codeEdit, Group groupOne, Group groupTwo, ImageView iconImage, View lineOne,
@@ -103,8 +103,8 @@ public abstract class FormBinding2 extends ViewDataBinding {
     this.labelThree = labelThree;
     this.labelFour = labelFour;
     this.labelFive = labelFive;
-      this.etMobile = _root.findViewById(R.id.etMobile);
-      this.etPassword = _root.findViewById(R.id.etPassword);
-      this.etVerifyCode = _root.findViewById(R.id.etVerifyCode);
+    this.etMobile = _root.findViewById(R.id.etMobile);
+    this.etPassword = _root.findViewById(R.id.etPassword);
+    this.etVerifyCode = _root.findViewById(R.id.etVerifyCode);
   }
 }

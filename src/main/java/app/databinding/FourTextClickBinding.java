@@ -37,4 +37,8 @@ public abstract class FourTextClickBinding extends ViewDataBinding {
      * Abstract: each concrete subclass decides how the listener reaches the views.
      */
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

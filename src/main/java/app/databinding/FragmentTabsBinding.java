@@ -1,13 +1,13 @@
 package app.databinding;
 
 public abstract class FragmentTabsBinding extends androidx.databinding.ViewDataBinding {
+
     /** Looked up by id once the layout is bound. */
     public final android.widget.ImageView ivBack;
     /** Looked up by id once the layout is bound. */
     public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
     /** Looked up by id once the layout is bound. */
     public final androidx.viewpager.widget.ViewPager viewPager;
-
 
     protected FragmentTabsBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
     ) {

@@ -20,13 +20,13 @@ public abstract class FrameGridBinding extends ViewDataBinding {
     public final android.widget.TextView textView3;
     public final android.widget.TextView textView4;
 
+    /** The video frame, under the name the seat view uses. */
+    public final android.widget.FrameLayout flVideo;
+
     /**
      * The pictures are not contiguous: pictureView1 comes before imageView, then pictureView2 and
      * pictureView3. Keep this order when casting slots, or the pictures bind to the wrong views.
      */
-    /** The video frame, under the name the seat view uses. */
-    public final android.widget.FrameLayout flVideo;
-
     protected FrameGridBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout frameLayout
         , com.evleto.live.component.view.PictureView pictureView1

@@ -39,7 +39,6 @@ public abstract class FrameImageBinding3 extends ViewDataBinding {
 
     public abstract void setClickHandler(@Nullable OnClickListener value);
 
-    
     public android.view.View.OnClickListener getClickHandler() {
         return mClickHandler;
     }

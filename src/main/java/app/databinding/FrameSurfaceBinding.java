@@ -26,9 +26,6 @@ public abstract class FrameSurfaceBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public final SurfaceView surfaceView;
 
-  /**
-   * The SurfaceView is only stored; this class attaches no surface callback.
-   */
   /** Looked up by id once the layout is bound. */
   public final android.widget.FrameLayout flLocal;
   /** Looked up by id once the layout is bound. */
@@ -36,6 +33,9 @@ public abstract class FrameSurfaceBinding extends ViewDataBinding {
   /** Looked up by id once the layout is bound. */
   public final android.widget.FrameLayout remoteSurfaceView;
 
+  /**
+   * The SurfaceView is only stored; this class attaches no surface callback.
+   */
   protected FrameSurfaceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout, PictureView pictureView, ConstraintLayout rootLayout,
       SurfaceView surfaceView) {
@@ -44,8 +44,8 @@ public abstract class FrameSurfaceBinding extends ViewDataBinding {
     this.pictureView = pictureView;
     this.rootLayout = rootLayout;
     this.surfaceView = surfaceView;
-      this.flLocal = _root.findViewById(R.id.flLocal);
-      this.ivRemoteHead = _root.findViewById(R.id.ivRemoteHead);
-      this.remoteSurfaceView = _root.findViewById(R.id.remoteSurfaceView);
+    this.flLocal = _root.findViewById(R.id.flLocal);
+    this.ivRemoteHead = _root.findViewById(R.id.ivRemoteHead);
+    this.remoteSurfaceView = _root.findViewById(R.id.remoteSurfaceView);
   }
 }

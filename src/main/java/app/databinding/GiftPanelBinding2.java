@@ -33,4 +33,8 @@ public abstract class GiftPanelBinding2 extends ViewDataBinding {
      * clickHandler stays null until an implementation assigns it, so readers must check it.
      */
     public abstract void setClickHandler(View.OnClickListener clickHandler);
+
+    public View.OnClickListener getClickHandler() {
+        return clickHandler;
+    }
 }

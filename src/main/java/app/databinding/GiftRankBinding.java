@@ -1,6 +1,7 @@
 package app.databinding;
 
 public abstract class GiftRankBinding extends androidx.databinding.ViewDataBinding {
+
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView rankText;
     /** Looked up by id once the layout is bound. */
@@ -11,7 +12,6 @@ public abstract class GiftRankBinding extends androidx.databinding.ViewDataBindi
     public final android.widget.TextView nameText;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView countText;
-
 
     protected GiftRankBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
     ) {

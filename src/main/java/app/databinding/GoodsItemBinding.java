@@ -1,13 +1,13 @@
 package app.databinding;
 
 public abstract class GoodsItemBinding extends androidx.databinding.ViewDataBinding {
+
     /** Looked up by id once the layout is bound. */
     public final com.facebook.drawee.view.SimpleDraweeView goodsImage;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView nameText;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView countText;
-
 
     protected GoodsItemBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
     ) {

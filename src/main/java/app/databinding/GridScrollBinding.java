@@ -52,4 +52,8 @@ public abstract class GridScrollBinding extends ViewDataBinding {
      * Subclasses decide where the listener goes, and clickListener is protected for them.
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

@@ -32,7 +32,6 @@ public abstract class GroupListBinding extends ViewDataBinding {
   /** Set by setExpanded. */
   protected boolean expanded;
 
-
   protected GroupListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Group groupOne, Group groupTwo, RecyclerView recyclerOne, RecyclerView recyclerTwo,
       TextView textOne, TextView textTwo, TextView textThree, TextView textFour) {

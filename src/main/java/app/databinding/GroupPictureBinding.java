@@ -31,13 +31,13 @@ public abstract class GroupPictureBinding extends ViewDataBinding {
 
     public final TextView countText;
 
+    /** Looked up by id once the layout is bound. */
+    public final com.facebook.drawee.view.SimpleDraweeView ivMedalWebp;
+
     /**
      * coverPicture and avatarPicture share a type, and so do the three TextViews. A swapped
      * argument compiles but binds the wrong view.
      */
-    /** Looked up by id once the layout is bound. */
-    public final com.facebook.drawee.view.SimpleDraweeView ivMedalWebp;
-
     protected GroupPictureBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   Group infoGroup, PictureView coverPicture, PictureView avatarPicture,
                                   ProgressBar progressBar, RecyclerView listRecycler, TextView titleText,

@@ -84,16 +84,16 @@ public abstract class HomeBinding extends ViewDataBinding {
    */
   protected int currentPage;
 
+  /** The action text under the name the tab binding uses. */
+  public final TextView actionText;
+
+  /** The room entry icon. */
+  public final ImageView ivRoomEnter;
+
   /**
    * Parameters follow a different order than the fields. Seven TextView and two PictureView
    * parameters share types, so a reordering among them compiles and binds the wrong view.
    */
-  /** The action text under the name the tab binding uses. */
-  public final TextView actionText;
-  
-  /** The room entry icon. */
-  public final ImageView ivRoomEnter;
-
   protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AgeSexLayout ageSexLayout, Banner bannerView, Barrier barrier, BeautyView beautyView,
       ConstraintLayout rootLayout, UserLevelLayout userLevelLayout, Button buttonOne,
@@ -125,8 +125,8 @@ public abstract class HomeBinding extends ViewDataBinding {
     this.textSix = textSix;
     this.textSeven = textSeven;
     this.pager = pager;
-      this.actionText = textSeven;
-      this.ivRoomEnter = iconImage;
+    this.actionText = textSeven;
+    this.ivRoomEnter = iconImage;
   }
 
   public abstract void setClickListener(View.OnClickListener clickListener);
@@ -138,4 +138,16 @@ public abstract class HomeBinding extends ViewDataBinding {
    */
   public abstract void setCurrentPage(int currentPage);
 
+
+  public boolean getAutoPlay() {
+    return autoPlay;
+}
+
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
+  public int getCurrentPage() {
+    return currentPage;
+  }
 }

@@ -17,10 +17,10 @@ public abstract class ImageListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView itemList;
 
-    @SuppressWarnings("unchecked")
     /** Looked up by id once the layout is bound. */
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+    @SuppressWarnings("unchecked")
     protected ImageListBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                                int _localFieldCount, @NonNull ImageView iconImage,
                                @NonNull RecyclerView itemList) {

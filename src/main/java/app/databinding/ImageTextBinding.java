@@ -18,7 +18,6 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.ImageView iconView;
 
-
     protected ImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                ImageView iconImage, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -24,11 +24,6 @@ public abstract class ImeChatBinding extends androidx.databinding.ViewDataBindin
     public final android.widget.ImageView sendIcon;
     public final android.widget.ImageView voiceIcon;
 
-    /**
-     * Fifteen views arrive by position. Three ConstraintLayouts, five ImageViews and two TextViews
-     * repeat types, so a reordered argument still compiles but points a field at the wrong view.
-     * An EditText is also a TextView, so inputEdit would even fit a TextView slot.
-     */
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.AudioRecordButton btVoice;
     /** Looked up by id once the layout is bound. */
@@ -44,6 +39,11 @@ public abstract class ImeChatBinding extends androidx.databinding.ViewDataBindin
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvTitle;
 
+    /**
+     * Fifteen views arrive by position. Three ConstraintLayouts, five ImageViews and two TextViews
+     * repeat types, so a reordered argument still compiles but points a field at the wrong view.
+     * An EditText is also a TextView, so inputEdit would even fit a TextView slot.
+     */
     protected ImeChatBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout inputLayout
         , androidx.constraintlayout.widget.ConstraintLayout toolbarLayout

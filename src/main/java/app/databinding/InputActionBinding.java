@@ -24,10 +24,6 @@ public abstract class InputActionBinding extends ViewDataBinding {
 
     protected View.OnClickListener mClick;
 
-    /**
-     * tipText, title and type are three TextViews told apart only by position, so pass them in
-     * that order.
-     */
     /** Value of the clickListener variable. */
     protected android.view.View.OnClickListener mClickListenerValue;
     /** Looked up by id once the layout is bound. */
@@ -37,6 +33,10 @@ public abstract class InputActionBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView thirdText;
 
+    /**
+     * tipText, title and type are three TextViews told apart only by position, so pass them in
+     * that order.
+     */
     protected InputActionBinding(Object bindingComponent, View root, int i, Button buttonLeft, EditText editText, ImageView captureDoodle, TextView tipText, TextView title, TextView type) {
         super(bindingComponent, root, i);
         this.buttonLeft = buttonLeft;
@@ -55,14 +55,13 @@ public abstract class InputActionBinding extends ViewDataBinding {
      */
     public abstract void setClick(View.OnClickListener clickListener);
 
-    
     public android.view.View.OnClickListener getClickListener() {
         return mClickListenerValue;
-    }
-    
+}
+
     /** Stores the clickListener variable and schedules a rebind. */
     public void setClickListener(android.view.View.OnClickListener value) {
-        this.mClickListenerValue = value;
+    this.mClickListenerValue = value;
         requestRebind();
     }
-}
+    }

@@ -24,13 +24,13 @@ public abstract class ListHeaderBinding2 extends ViewDataBinding {
     
     public final TextView timeText;
     
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView subtitleText;
+    
     /**
      * leftAvatar and rightAvatar share a type, so the compiler cannot catch their arguments being
      * swapped.
      */
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.TextView subtitleText;
-
     protected ListHeaderBinding2(final Object bindingComponent, final View root, final int localFieldId
         , final CircleImageView leftAvatar, final CircleImageView rightAvatar, final LinearLayout contentLayout
         , final TextViewFixTouchConsume messageText, final TextView timeText) {

@@ -27,17 +27,17 @@ public abstract class ListPageBinding extends ViewDataBinding {
      */
     protected View.OnClickListener clickHandler;
 
-    /**
-     * The first TextView becomes titleText and the second becomes subtitleText.
-     */
     /** The same views under the names the list binding uses. */
     public final RefreshLayout mboundView0;
     public final TextView titleView;
     public final TextView subtitleView;
-    
+
     /** Receives the clicks of both texts; may be null. */
     protected View.OnClickListener clickListener;
 
+    /**
+     * The first TextView becomes titleText and the second becomes subtitleText.
+     */
     protected ListPageBinding(Object obj, View view, int i, ImageView imageView, LoadMoreRecyclerView loadMoreRecyclerView, RefreshLayout refreshLayout, TextView textView, TextView textView2) {
         super(obj, view, i);
         this.imageView = imageView;

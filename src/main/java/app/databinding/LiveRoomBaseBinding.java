@@ -15,7 +15,6 @@ public abstract class LiveRoomBaseBinding extends androidx.databinding.ViewDataB
     /** Looked up by id once the layout is bound. */
     public final android.view.View divider;
 
-
     protected LiveRoomBaseBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.ImageView iconImage
         , android.widget.ImageView imageView

@@ -72,12 +72,6 @@ public abstract class LiveRoomBinding2 extends androidx.databinding.ViewDataBind
     public final com.evleto.live.component.view.TextNumView scoreCount;
     public final com.evleto.live.component.view.TextNumView ticketCount;
 
-    /**
-     * Fifty-three views arrive by position, and twenty-six are TextViews, so most slips compile.
-     * The layouts come bottom, middle, top. scoreCount sits between tagOne and tagTwo, and
-     * gemCount and ticketCount split tags three to eight. dividerView is the sixteenth argument,
-     * well before the other dividers. giftList precedes messageList, and both are RecyclerViews.
-     */
     /** The score text, under the name the profile binding uses. */
     public final android.widget.TextView scoreView;
     /** Looked up by id once the layout is bound. */
@@ -97,7 +91,12 @@ public abstract class LiveRoomBinding2 extends androidx.databinding.ViewDataBind
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvFollow;
 
-
+    /**
+     * Fifty-three views arrive by position, and twenty-six are TextViews, so most slips compile.
+     * The layouts come bottom, middle, top. scoreCount sits between tagOne and tagTwo, and
+     * gemCount and ticketCount split tags three to eight. dividerView is the sixteenth argument,
+     * well before the other dividers. giftList precedes messageList, and both are RecyclerViews.
+     */
     protected LiveRoomBinding2(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.evleto.live.component.view.AgeSexLayout ageSexLayout
         , com.evleto.live.component.view.BeautyView beautyView

@@ -77,14 +77,14 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
   @androidx.annotation.NonNull
   public final TextView extraText;
 
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.LinearLayout llContainer;
+
   /**
    * Eight of the arguments are TextViews, and two ImageViews and two ConstraintLayouts also share
    * a type, so the compiler cannot catch a reordered call; a subclass must pass views in exactly
    * this order.
    */
-  /** Looked up by id once the layout is bound. */
-  public final android.widget.LinearLayout llContainer;
-
   protected LiveRoomBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView nameText, TextView countText, Button giftButton,
       ConstraintLayout bottomLayout, TextView timeText, IndicatorView indicatorView,
@@ -114,6 +114,6 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
     this.rankText = rankText;
     this.userLevelLayout = userLevelLayout;
     this.extraText = extraText;
-      this.llContainer = _root.findViewById(R.id.llContainer);
+    this.llContainer = _root.findViewById(R.id.llContainer);
   }
 }

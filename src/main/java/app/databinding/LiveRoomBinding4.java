@@ -123,11 +123,6 @@ public abstract class LiveRoomBinding4 extends ViewDataBinding {
     
     public final View bottomDivider;
     
-    /**
-     * There are 43 view arguments after localFieldId. The same-typed runs (22 TextViews, 4
-     * TextNumViews, 4 ConstraintLayouts, 3 plain Views, 2 PictureViews) compile in any order, so a
-     * subclass must pass them exactly as listed.
-     */
     /** Looked up by id once the layout is bound. */
     public final androidx.constraintlayout.widget.ConstraintLayout clMeInfo;
     /** Looked up by id once the layout is bound. */
@@ -171,6 +166,11 @@ public abstract class LiveRoomBinding4 extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.VipImageView vipLevelImageview;
 
+    /**
+     * There are 43 view arguments after localFieldId. The same-typed runs (22 TextViews, 4
+     * TextNumViews, 4 ConstraintLayouts, 3 plain Views, 2 PictureViews) compile in any order, so a
+     * subclass must pass them exactly as listed.
+     */
     protected LiveRoomBinding4(final Object bindingComponent, final View root, final int localFieldId
         , final AgeSexLayout ageSexView, final Barrier barrier, final BeautyView beautyView
         , final ConstraintLayout rootLayout, final ConstraintLayout headerLayout, final ConstraintLayout footerLayout

@@ -35,10 +35,6 @@ public abstract class LiveRoomBinding5 extends ViewDataBinding {
     @NonNull
     public final TXCloudVideoView previewPlayerView;
 
-    /**
-     * playerView and previewPlayerView share a type and come third and sixth. Only this argument
-     * order tells them apart in subclass calls.
-     */
     /** Looked up by id once the layout is bound. */
     public final android.widget.FrameLayout remoteSurfaceView;
     /** Looked up by id once the layout is bound. */
@@ -46,6 +42,10 @@ public abstract class LiveRoomBinding5 extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.FrameLayout toVideoView;
 
+    /**
+     * playerView and previewPlayerView share a type and come third and sixth. Only this argument
+     * order tells them apart in subclass calls.
+     */
     protected LiveRoomBinding5(Object bindingComponent, View root, int sourceId,
             LoadingLayout loadingLayout, SurfaceView surfaceView, PictureView pictureView, TXCloudVideoView playerView,
             ConstraintLayout overlayLayout, TXCloudVideoView previewPlayerView) {

@@ -154,18 +154,13 @@ public abstract class LiveRoomLayoutBinding extends ViewDataBinding {
 
     public final ViewStubProxy includeSeven;
 
-    /**
-     * Many parameters share a type, so a swapped argument still compiles and sends a view to the
-     * wrong field. To add a view, add a field here, a parameter in the same position and the
-     * matching argument in the subclass.
-     */
     /** The root of the room layout. */
     public final android.view.ViewGroup rootLayout;
-    
+
     /** The gift barrage and the VIP entry banner, under the names the room screens use. */
     public final AuthScrollLayout giftBarrage;
     public final VipEnterController vipEnterView;
-    
+
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView cashCount;
     /** Looked up by id once the layout is bound. */
@@ -243,6 +238,11 @@ public abstract class LiveRoomLayoutBinding extends ViewDataBinding {
     /** Stub looked up by id once the layout is bound; inflated on demand. */
     public final ViewStubProxy barrageControlStub;
 
+    /**
+     * Many parameters share a type, so a swapped argument still compiles and sends a view to the
+     * wrong field. To add a view, add a field here, a parameter in the same position and the
+     * matching argument in the subclass.
+     */
     protected LiveRoomLayoutBinding(Object bindingComponent, View root, int localFieldCount,
             AuthScrollLayout authScrollLayout, Barrier barrier, CircleConstraintLayout circleLayout, ConstraintLayout topLayout, ConstraintLayout bottomLayout, View dividerView, FavorLayout favorLayout, FrameLayout frameLayout, ImageView coverImage, PictureView pictureFirst, PictureView pictureSecond, PhotoView photoView, ImageView imageFirst, ImageView imageSecond, ImageView imageThird, PictureView pictureThird, ImageView imageFourth, PictureView pictureFourth, ImageView imageFifth, ImageView imageSixth, PictureView pictureFifth, ImageView imageSeventh, ImageView imageEighth, ImageView imageNinth, RocketImageView rocketImage, TextView titleText, ImageView imageTenth, FrameLayout overlayLayout, View overlayView, ConstraintLayout infoLayout, ConstraintLayout footerLayout, RecyclerView recyclerView, ConstraintLayout giftLayout, GiftControlLayout giftControl, ViewStubProxy includeOne, Layer layerView, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix, TextView labelSeven, TextView labelEight, TextView labelNine, TextView labelTen, TextView labelEleven, TextView labelTwelve, VipEnterController vipEnterController, ViewStubProxy includeTwo, ViewStubProxy includeThree, ViewStubProxy includeFour, ViewStubProxy includeFive, ViewStubProxy includeSix, ViewStubProxy includeSeven) {
         // localFieldCount is the number of observable fields the superclass watches for this

@@ -85,7 +85,6 @@ public abstract class LiveRoomPkBindingBase extends androidx.databinding.ViewDat
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PictureView ivOtherRank3;
 
-
     protected LiveRoomPkBindingBase(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , androidx.constraintlayout.widget.ConstraintLayout layoutOur

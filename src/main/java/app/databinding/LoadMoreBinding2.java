@@ -27,8 +27,6 @@ public abstract class LoadMoreBinding2 extends ViewDataBinding {
      */
     public abstract void setRefreshing(boolean refreshing);
 
-
-    
     public boolean isRefreshing() {
         return refreshing;
     }

@@ -33,22 +33,22 @@ public abstract class LoadMoreListBinding2 extends ViewDataBinding {
 
     protected boolean mIsEmpty;
 
-    /**
-     * topDivider is typed as a plain View, so any view type may fill that slot. codeEdit through
-     * tipText keep their parameter order.
-     */
     /** The same views under the names the search list binding uses. */
     public final ImageView iconView;
     public final LoadMoreRecyclerView listView;
     public final TextView textView;
     public final TextView secondText;
-    
+
     /** True while the list shows; the empty layout shows otherwise. */
     protected boolean showLoading;
-    
+
     /** Receives the clicks of the icon and both texts; may be null. */
     protected View.OnClickListener clickListener;
 
+    /**
+     * topDivider is typed as a plain View, so any view type may fill that slot. codeEdit through
+     * tipText keep their parameter order.
+     */
     protected LoadMoreListBinding2(Object bindingComponent, View root, int i, EditText codeEdit, FrameLayout container, ImageView copyBtn, LoadMoreRecyclerView recyclerView, TextView shareText, TextView tipText, View topDivider) {
         super(bindingComponent, root, i);
         this.codeEdit = codeEdit;

@@ -13,9 +13,8 @@ public abstract class LoadMoreListBinding3 extends ViewDataBinding {
      * Starts false until a subclass changes it.
      */
     protected boolean loading;
-        /** Set by setRefreshing. */
-        protected boolean mRefreshing;
-
+    /** Set by setRefreshing. */
+    protected boolean mRefreshing;
     
     protected LoadMoreListBinding3(final Object bindingComponent, final View root, final int localFieldId
         , final LoadMoreRecyclerView recyclerView) {
@@ -28,8 +27,7 @@ public abstract class LoadMoreListBinding3 extends ViewDataBinding {
 	 */
 	public abstract void setRefreshing(boolean isRefreshing);
 
-        
-        public boolean getRefreshing() {
-            return mRefreshing;
-        }
+    public boolean getRefreshing() {
+        return mRefreshing;
+    }
 }

@@ -29,8 +29,7 @@ public abstract class LoadMoreRefreshBinding3 extends ViewDataBinding {
    */
   public abstract void setLoading(boolean loading);
 
-  
   public boolean isLoading() {
-      return mLoading;
+    return mLoading;
   }
 }

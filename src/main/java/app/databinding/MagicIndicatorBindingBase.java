@@ -12,7 +12,6 @@ public abstract class MagicIndicatorBindingBase extends androidx.databinding.Vie
     /** Looked up by id once the layout is bound. */
     public final androidx.constraintlayout.widget.ConstraintLayout clToolbar;
 
-
     protected MagicIndicatorBindingBase(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , android.widget.ImageView backButton

@@ -1,6 +1,7 @@
 package app.databinding;
 
 public abstract class ManageRoomBinding extends androidx.databinding.ViewDataBinding {
+
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PictureView roomPicture;
     /** Looked up by id once the layout is bound. */
@@ -9,7 +10,6 @@ public abstract class ManageRoomBinding extends androidx.databinding.ViewDataBin
     public final android.widget.TextView roomIdText;
     /** Looked up by id once the layout is bound. */
     public final android.widget.ImageView leadIcon;
-
 
     protected ManageRoomBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
     ) {

@@ -52,7 +52,6 @@ public abstract class MaterialActionBinding extends ViewDataBinding {
      */
     public abstract void setClickHandler(@Nullable OnClickListener value);
 
-    
     public android.view.View.OnClickListener getClickHandler() {
         return mClickHandler;
     }

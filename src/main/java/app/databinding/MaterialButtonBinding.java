@@ -23,7 +23,6 @@ public abstract class MaterialButtonBinding extends ViewDataBinding {
     /** Value of the clickListener variable. */
     protected android.view.View.OnClickListener mClickListenerValue;
 
-
     protected MaterialButtonBinding(Object bindingComponent, View root, int i, MaterialButton bindMobile, Button unbindMobile, TextView welcomeText) {
         super(bindingComponent, root, i);
         this.bindMobile = bindMobile;
@@ -36,10 +35,9 @@ public abstract class MaterialButtonBinding extends ViewDataBinding {
      */
     public abstract void setClick(View.OnClickListener clickListener);
 
-    
     /** Stores the clickListener variable and schedules a rebind. */
     public void setClickListener(android.view.View.OnClickListener value) {
-        this.mClickListenerValue = value;
+    this.mClickListenerValue = value;
         requestRebind();
     }
 }

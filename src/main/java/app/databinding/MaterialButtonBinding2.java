@@ -30,13 +30,13 @@ public abstract class MaterialButtonBinding2 extends ViewDataBinding {
   @androidx.annotation.NonNull
   public final TextView timeText;
 
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.Button btExchangeCustom;
+
   /**
    * No argument is checked, so a null view is stored despite the NonNull mark; the four TextViews
    * must keep their order.
    */
-  /** Looked up by id once the layout is bound. */
-  public final android.widget.Button btExchangeCustom;
-
   protected MaterialButtonBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton actionButton, RecyclerView recyclerView, TextView nameText, TextView infoText,
       TextView statusText, TextView timeText) {
@@ -47,6 +47,6 @@ public abstract class MaterialButtonBinding2 extends ViewDataBinding {
     this.infoText = infoText;
     this.statusText = statusText;
     this.timeText = timeText;
-      this.btExchangeCustom = _root.findViewById(R.id.btExchangeCustom);
+    this.btExchangeCustom = _root.findViewById(R.id.btExchangeCustom);
   }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 public abstract class MvRoomManagerFragmentBinding extends androidx.databinding.ViewDataBinding {
+
     /** Looked up by id once the layout is bound. */
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     /** Looked up by id once the layout is bound. */
@@ -12,7 +13,6 @@ public abstract class MvRoomManagerFragmentBinding extends androidx.databinding.
     /** Value of the hasItems variable. */
     protected boolean mHasItemsValue;
 
-
     protected MvRoomManagerFragmentBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -22,11 +22,10 @@ public abstract class MvRoomManagerFragmentBinding extends androidx.databinding.
         this.idText = _root.findViewById(R.id.idText);
     }
 
-    
     public boolean getHasItems() {
         return mHasItemsValue;
     }
-    
+
     /** Stores the hasItems variable and schedules a rebind. */
     public void setHasItems(boolean value) {
         this.mHasItemsValue = value;

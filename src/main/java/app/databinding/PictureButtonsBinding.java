@@ -39,4 +39,8 @@ public abstract class PictureButtonsBinding extends androidx.databinding.ViewDat
      * Null until setClickListener is called.
      */
     protected android.view.View.OnClickListener clickListener;
+
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

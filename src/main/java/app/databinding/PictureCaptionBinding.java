@@ -17,12 +17,11 @@ public abstract class PictureCaptionBinding extends ViewDataBinding {
   /** Looked up by id once the layout is bound. */
   public final android.widget.TextView tvContent;
 
-
   protected PictureCaptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PictureView picture, TextView caption) {
     super(_bindingComponent, _root, _localFieldCount);
     this.picture = picture;
     this.caption = caption;
-      this.tvContent = _root.findViewById(R.id.tvContent);
+    this.tvContent = _root.findViewById(R.id.tvContent);
   }
 }

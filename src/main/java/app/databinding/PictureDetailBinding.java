@@ -71,16 +71,16 @@ public abstract class PictureDetailBinding extends ViewDataBinding {
 
     public final TextView infoText12;
 
-    /**
-     * Twenty-six views arrive by position after the three framework arguments. Fourteen are
-     * TextViews and five are ImageViews, so a swapped argument compiles and silently binds the
-     * wrong view.
-     */
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PictureView photoView;
     /** Looked up by id once the layout is bound. */
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+    /**
+     * Twenty-six views arrive by position after the three framework arguments. Fourteen are
+     * TextViews and five are ImageViews, so a swapped argument compiles and silently binds the
+     * wrong view.
+     */
     protected PictureDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    ConstraintLayout rootLayout, ConstraintLayout contentLayout,
                                    ConstraintLayout footerLayout, TextView nameText, ImageView imageLeft,

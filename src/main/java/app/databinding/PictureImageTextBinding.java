@@ -24,7 +24,6 @@ public abstract class PictureImageTextBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView textView;
 
-
     protected PictureImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                       PictureView picture, ImageView iconImage, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);

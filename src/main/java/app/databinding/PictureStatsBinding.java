@@ -38,4 +38,8 @@ public abstract class PictureStatsBinding extends ViewDataBinding {
    * Subclasses store the listener and decide which views it is attached to.
    */
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 }

@@ -21,7 +21,6 @@ public abstract class PictureTextBinding2 extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView text3;
 
-
     protected PictureTextBinding2(Object bindingComponent, View root, int localFieldCount,
             PictureView picture, TextView label) {
         super(bindingComponent, root, localFieldCount);

@@ -52,15 +52,15 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
 
     protected OnClickListener mClickHandler;
 
+    /** Looked up by id once the layout is bound. */
+    public final com.facebook.drawee.view.SimpleDraweeView ivWebpBg;
+
     /**
      * Fourteen views with many shared types: six TextViews, three ImageViews and two PictureViews.
      * Only position decides which view lands in which field, so the subclass call must keep this
      * order.
      */
     @SuppressWarnings("unchecked")
-    /** Looked up by id once the layout is bound. */
-    public final com.facebook.drawee.view.SimpleDraweeView ivWebpBg;
-
     protected PlayerControlBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                                    int _localFieldCount, @NonNull Layer controlLayer,
                                    @NonNull ImageView playButton, @NonNull PictureView coverView,

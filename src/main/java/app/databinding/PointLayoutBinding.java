@@ -27,7 +27,6 @@ public abstract class PointLayoutBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvAdd;
 
-
     protected PointLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  PointConstraintLayout pointLayout, RecyclerView listRecycler,
                                  Button actionButton) {

@@ -15,7 +15,6 @@ public abstract class PointListBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PointConstraintLayout constraintLayout;
 
-
     protected PointListBinding(Object component, View view, int limit,
                                PointConstraintLayout pointLayout, androidx.recyclerview.widget.RecyclerView itemList
     ) {

@@ -82,15 +82,15 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
     public final TextNumView shareCountView;
 
-    /**
-     * Twenty-nine views arrive by position. Sixteen are TextViews and four are TextNumViews, so a
-     * swapped argument compiles and binds the wrong view.
-     */
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView firstTab;
     /** Looked up by id once the layout is bound. */
     public final androidx.core.widget.NestedScrollView nestedScrollView;
 
+    /**
+     * Twenty-nine views arrive by position. Sixteen are TextViews and four are TextNumViews, so a
+     * swapped argument compiles and binds the wrong view.
+     */
     protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              ConstraintLayout rootLayout, ConstraintLayout contentLayout,
                              Guideline topGuideline, Guideline bottomGuideline, LinearLayout actionLayout,

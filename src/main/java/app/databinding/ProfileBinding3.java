@@ -71,4 +71,8 @@ public abstract class ProfileBinding3 extends androidx.databinding.ViewDataBindi
 
     protected boolean selected;
     protected android.view.View.OnClickListener clickListener;
+
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

@@ -26,13 +26,13 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     
     public final TextView followText;
     
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView countText;
+    
     /**
      * avatarView and coverView are both PictureView, and four arguments are TextView. Order is the
      * only thing tying each to its field.
      */
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.TextView countText;
-
     protected ProfileCardBinding(final Object bindingComponent, final View root, final int localFieldId
         , final PictureView avatarView, final TextView nameText, final ImageView badgeImage
         , final PictureView coverView, final TextView levelText, final TextView fansText

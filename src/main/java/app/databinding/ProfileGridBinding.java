@@ -70,19 +70,19 @@ public abstract class ProfileGridBinding extends ViewDataBinding {
 
   protected View.OnClickListener mClickListener;
 
+  /** The content layout, under the name the detail binding uses. */
+  public final ConstraintLayout contentLayout;
+
+  /** Set by setClickListener. */
+  protected View.OnClickListener clickListener;
+
+  /** Set by setLoading. */
+  protected boolean loading;
+
   /**
    * Twenty-four view arguments arrive in field order. The six PictureViews and thirteen TextViews
    * are same-typed, so a swapped position compiles and binds the wrong view.
    */
-  /** The content layout, under the name the detail binding uses. */
-  public final ConstraintLayout contentLayout;
-  
-  /** Set by setClickListener. */
-  protected View.OnClickListener clickListener;
-  
-  /** Set by setLoading. */
-  protected boolean loading;
-
   protected ProfileGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, PictureView pictureOne, PictureView pictureTwo,
       PictureView pictureThree, PictureView pictureFour, PictureView pictureFive,
@@ -115,7 +115,7 @@ public abstract class ProfileGridBinding extends ViewDataBinding {
     this.textTwelve = textTwelve;
     this.textThirteen = textThirteen;
     this.viewThree = viewThree;
-      this.contentLayout = rootLayout;
+    this.contentLayout = rootLayout;
   }
 
   /**
@@ -127,10 +127,10 @@ public abstract class ProfileGridBinding extends ViewDataBinding {
   public abstract void setClickListener(View.OnClickListener clickListener);
 
   public View.OnClickListener getClickListener() {
-      return clickListener;
-  }
-  
-  public boolean isLoading() {
-      return loading;
-  }
+    return clickListener;
 }
+
+  public boolean isLoading() {
+    return loading;
+  }
+  }

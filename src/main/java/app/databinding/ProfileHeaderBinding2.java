@@ -18,7 +18,6 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
     /** Value of the handler variable. */
     protected android.view.View.OnClickListener mHandlerValue;
 
-
     protected ProfileHeaderBinding2(Object component, View view, int limit,
                                     android.widget.ImageView avatarImage, android.widget.ImageView frameImage, ImageView badgeImage, TextView nameText, TextView levelText
     ) {
@@ -38,14 +37,13 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
      */
     public abstract void setClickHandler(View.OnClickListener clickHandler);
 
-    
     public android.view.View.OnClickListener getHandler() {
         return mHandlerValue;
-    }
-    
+}
+
     /** Stores the handler variable and schedules a rebind. */
     public void setHandler(android.view.View.OnClickListener value) {
-        this.mHandlerValue = value;
+    this.mHandlerValue = value;
         requestRebind();
     }
-}
+    }

@@ -10,13 +10,13 @@ public abstract class ProgressItemBinding2 extends androidx.databinding.ViewData
     public final android.widget.TextView statusText;
     public final android.widget.TextView titleText;
 
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.TextView text3;
+
     /**
      * After progressBar, the three TextViews go by position: title, percent, status. A swap
      * compiles but shows text in the wrong view.
      */
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.TextView text3;
-
     protected ProgressItemBinding2(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.evleto.live.component.view.ProgressBar progressBar
         , android.widget.TextView titleText

@@ -18,7 +18,6 @@ public abstract class PublicMessageBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final com.ljx.view.FontResizeView fontAdjust;
 
-
     protected PublicMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    FontResizeView fontResizeView, PublicMessageRecyclerView messageRecycler) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -38,4 +38,8 @@ public abstract class RefreshHeaderBinding extends androidx.databinding.ViewData
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
 
     protected android.view.View.OnClickListener clickListener;
+
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

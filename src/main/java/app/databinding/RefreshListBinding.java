@@ -23,14 +23,13 @@ public abstract class RefreshListBinding extends ViewDataBinding {
   /** Looked up by id once the layout is bound. */
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-
   protected RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LoadMoreRecyclerView listView, RefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.listView = listView;
     this.refreshLayout = refreshLayout;
-      this.pictureView = _root.findViewById(R.id.pictureView);
-      this.recyclerView = _root.findViewById(R.id.recyclerView);
+    this.pictureView = _root.findViewById(R.id.pictureView);
+    this.recyclerView = _root.findViewById(R.id.recyclerView);
   }
 
   /**

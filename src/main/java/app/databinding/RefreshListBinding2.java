@@ -32,10 +32,10 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
      */
     protected boolean mIsLoading;
 
-    @SuppressWarnings("unchecked")
     /** Looked up by id once the layout is bound. */
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
+    @SuppressWarnings("unchecked")
     protected RefreshListBinding2(@Nullable Object _bindingComponent, @NonNull View _root,
                                   int _localFieldCount, @NonNull ConstraintLayout rootLayout,
                                   @NonNull ImageView emptyImage, @NonNull EmptyLayout emptyLayout,

@@ -21,10 +21,9 @@ public abstract class RefreshListBinding4 extends ViewDataBinding {
     public abstract void setRefreshing(boolean refreshing);
     /** The list, under the name the refresh binding uses. */
     public final LoadMoreRecyclerView recyclerView;
-    
+
     /** Set by setRefreshing. */
     protected boolean hidden;
-
 
     protected RefreshListBinding4(Object component, View root, int localFieldCount, EmptyLayout emptyLayout, LoadMoreRecyclerView listView, RefreshLayout refreshLayout) {
         super(component, root, localFieldCount);
@@ -34,7 +33,6 @@ public abstract class RefreshListBinding4 extends ViewDataBinding {
         this.recyclerView = listView;
     }
 
-    
     public boolean isRefreshing() {
         return refreshing;
     }

@@ -14,7 +14,6 @@ public abstract class RefreshListBindingBase extends androidx.databinding.ViewDa
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.LoadingLayout loadingView;
 
-
     protected RefreshListBindingBase(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.evleto.live.component.view.LoadMoreRecyclerView listView
         , com.evleto.live.component.view.RefreshLayout refreshLayout

@@ -28,4 +28,8 @@ public abstract class RefreshLoadBinding extends ViewDataBinding {
    * Subclasses define how the flag is applied to the views.
    */
   public abstract void setLoadingMore(boolean loadingMore);
+
+  public boolean getLoadingMore() {
+    return loadingMore;
+  }
 }

@@ -24,15 +24,15 @@ public abstract class RoomGridBinding extends androidx.databinding.ViewDataBindi
     public final com.evleto.live.component.view.WebpView webpThree;
     public final com.evleto.live.component.view.WebpView webpTwo;
 
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View viewTabBg;
+
     /**
      * Eighteen views arrive by position. rootLayout, topLayout and bottomLayout come first,
      * leftLayout and rightLayout follow the WebpViews, and footerLayout comes last, though all six
      * are ConstraintLayouts. webpOne to webpFive and the five TextViews also share types, so a
      * reorder compiles and binds the wrong view.
      */
-    /** Looked up by id once the layout is bound. */
-    public final android.view.View viewTabBg;
-
     protected RoomGridBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , androidx.constraintlayout.widget.ConstraintLayout topLayout

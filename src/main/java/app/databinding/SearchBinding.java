@@ -53,11 +53,6 @@ public abstract class SearchBinding extends ViewDataBinding {
 
   public final EditText searchInput;
 
-  /**
-   * Subclasses pass views positionally. Two LoadMoreRecyclerView, three ConstraintLayout, two
-   * ImageView and four TextView parameters share types. Reordering compiles and silently swaps
-   * views, for example the history and result lists.
-   */
   /** Looked up by id once the layout is bound. */
   public final androidx.constraintlayout.widget.ConstraintLayout clSearch;
   /** Looked up by id once the layout is bound. */
@@ -67,6 +62,11 @@ public abstract class SearchBinding extends ViewDataBinding {
   /** Looked up by id once the layout is bound. */
   public final androidx.recyclerview.widget.RecyclerView recommendRecyclerView;
 
+  /**
+   * Subclasses pass views positionally. Two LoadMoreRecyclerView, three ConstraintLayout, two
+   * ImageView and four TextView parameters share types. Reordering compiles and silently swaps
+   * views, for example the history and result lists.
+   */
   protected SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ConstraintLayout contentLayout,
       LoadMoreRecyclerView resultList, EditText searchInput, FlowLayout flowLayout,
@@ -90,9 +90,9 @@ public abstract class SearchBinding extends ViewDataBinding {
     this.barrier = barrier;
     this.contentLayout = contentLayout;
     this.searchInput = searchInput;
-      this.clSearch = _root.findViewById(R.id.clSearch);
-      this.contentList = _root.findViewById(R.id.contentList);
-      this.etInput = _root.findViewById(R.id.etInput);
-      this.recommendRecyclerView = _root.findViewById(R.id.recommendRecyclerView);
+    this.clSearch = _root.findViewById(R.id.clSearch);
+    this.contentList = _root.findViewById(R.id.contentList);
+    this.etInput = _root.findViewById(R.id.etInput);
+    this.recommendRecyclerView = _root.findViewById(R.id.recommendRecyclerView);
   }
 }

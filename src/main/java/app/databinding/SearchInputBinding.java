@@ -19,14 +19,14 @@ public abstract class SearchInputBinding extends androidx.databinding.ViewDataBi
     public final android.widget.TextView subtitleText;
     public final android.widget.TextView titleText;
 
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.EditText etScoreInput;
+
     /**
      * Views arrive in a fixed order that the subclass must match. The six TextViews look alike to
      * the compiler, and an EditText also fits a TextView slot, so titleText, subtitleText and
      * labelOne to labelFour must keep this sequence.
      */
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.EditText etScoreInput;
-
     protected SearchInputBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.EditText searchEdit
         , androidx.constraintlayout.widget.ConstraintLayout searchLayout

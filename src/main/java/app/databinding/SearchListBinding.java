@@ -37,17 +37,17 @@ public abstract class SearchListBinding extends ViewDataBinding {
      */
     protected View.OnClickListener mClick;
 
-    /**
-     * The three ImageViews map by position to iconArrow, iconVisitor and ivVisitorSex, and the two
-     * TextViews to textVisitorName and visitThisVideo. Swapping same-typed arguments compiles but
-     * fills the wrong field.
-     */
     /** The same views under the names the chat input binding uses. */
     public final ImageView firstIcon;
     public final ImageView secondIcon;
     public final CircleImageView topicIcon;
     public final TextView secondText;
 
+    /**
+     * The three ImageViews map by position to iconArrow, iconVisitor and ivVisitorSex, and the two
+     * TextViews to textVisitorName and visitThisVideo. Swapping same-typed arguments compiles but
+     * fills the wrong field.
+     */
     protected SearchListBinding(Object bindingComponent, View root, int i, EditText editText, Group constraintGroup, ImageView imageView, ImageView imageView2, ImageView imageView3, CircleImageView pictureView, RecyclerView recyclerView, TextView textView, TextView textView2) {
         super(bindingComponent, root, i);
         this.search = editText;

@@ -1,11 +1,11 @@
 package app.databinding;
 
 public abstract class SelectableTextBinding extends androidx.databinding.ViewDataBinding {
+
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView textView;
     /** Looked up by id once the layout is bound. */
     public final android.widget.ImageView checkIcon;
-
 
     protected SelectableTextBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
     ) {

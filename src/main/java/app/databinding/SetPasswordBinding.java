@@ -1,6 +1,7 @@
 package app.databinding;
 
 public abstract class SetPasswordBinding extends androidx.databinding.ViewDataBinding {
+
     /** Looked up by id once the layout is bound. */
     public final android.widget.EditText phoneEdit;
     /** Looked up by id once the layout is bound. */
@@ -16,7 +17,6 @@ public abstract class SetPasswordBinding extends androidx.databinding.ViewDataBi
     /** Value of the handler variable. */
     protected android.view.View.OnClickListener mHandlerValue;
 
-
     protected SetPasswordBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -28,11 +28,10 @@ public abstract class SetPasswordBinding extends androidx.databinding.ViewDataBi
         this.submitButton = _root.findViewById(R.id.submitButton);
     }
 
-    
     public android.view.View.OnClickListener getHandler() {
         return mHandlerValue;
     }
-    
+
     /** Stores the handler variable and schedules a rebind. */
     public void setHandler(android.view.View.OnClickListener value) {
         this.mHandlerValue = value;

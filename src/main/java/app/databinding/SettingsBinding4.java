@@ -28,14 +28,14 @@ public abstract class SettingsBinding4 extends ViewDataBinding {
     public final android.widget.TextView countText;
     public final View divider;
 
+    /** Looked up by id once the layout is bound. */
+    public final androidx.core.widget.NestedScrollView scrollView;
+
     /**
      * Parameters and fields share one order, eighteen views from backIcon to divider. If a
      * subclass passes them shifted by one slot, it binds the wrong view to each field or fails on
      * the cast.
      */
-    /** Looked up by id once the layout is bound. */
-    public final androidx.core.widget.NestedScrollView scrollView;
-
     protected SettingsBinding4(Object component, View view, int limit,
                                android.widget.ImageView backIcon, android.widget.ImageView closeIcon, android.widget.ImageView avatarIcon, android.widget.RelativeLayout headerLayout, android.widget.RelativeLayout bodyLayout, androidx.recyclerview.widget.RecyclerView itemList, android.widget.RelativeLayout footerLayout, androidx.appcompat.widget.SwitchCompat toggleSwitch, android.widget.ScrollView scrollContainer, android.widget.RelativeLayout leftLayout, android.widget.RelativeLayout rightLayout, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView valueText, android.widget.TextView labelText, android.widget.TextView hintText, android.widget.TextView countText, View divider
     ) {

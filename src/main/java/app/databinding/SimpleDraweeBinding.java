@@ -36,10 +36,6 @@ public abstract class SimpleDraweeBinding extends ViewDataBinding {
 
     public final TextView text_3;
 
-    /**
-     * Ten views. headPortrait and rarePortrait share a type, as do text_0 to text_3, so their
-     * order in the call decides which field each fills.
-     */
     /** Looked up by id once the layout is bound. */
     public final android.widget.Button actionButton;
     /** Looked up by id once the layout is bound. */
@@ -59,6 +55,10 @@ public abstract class SimpleDraweeBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView thirdText;
 
+    /**
+     * Ten views. headPortrait and rarePortrait share a type, as do text_0 to text_3, so their
+     * order in the call decides which field each fills.
+     */
     protected SimpleDraweeBinding(Object bindingComponent, View root, int i, Button button, ConstraintLayout content, PictureView gifView, SimpleDraweeView headPortrait, ImageView iconStatus, SimpleDraweeView rarePortrait, TextView text_0, TextView text_1, TextView text_2, TextView text_3) {
         super(bindingComponent, root, i);
         this.button = button;

@@ -17,4 +17,8 @@ public abstract class SimpleListBinding2 extends androidx.databinding.ViewDataBi
     public abstract void setSelected(boolean selected);
 
     protected boolean selected;
+
+    public boolean getSelected() {
+        return selected;
+    }
 }

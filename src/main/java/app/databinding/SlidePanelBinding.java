@@ -34,9 +34,6 @@ public abstract class SlidePanelBinding extends ViewDataBinding {
      */
     public final ViewStubProxy extraBinding;
 
-    /**
-     * Both FrameLayouts are positional: the first becomes frameLeft and the second frameRight.
-     */
     /** The stub of the optional message layout, under the name the slide binding uses. */
     public final ViewStubProxy messageLayout;
     /** Looked up by id once the layout is bound. */
@@ -44,7 +41,9 @@ public abstract class SlidePanelBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvMoreLive;
 
-
+    /**
+     * Both FrameLayouts are positional: the first becomes frameLeft and the second frameRight.
+     */
     protected SlidePanelBinding(Object obj, View view, int i, CountAnimatorView countAnimatorView, FrameLayout frameLayout, FrameLayout frameLayout2, ImageView imageView, LinearLayout linearLayout, HorizontalSlideLayout horizontalSlideLayout, TextView textView, ViewStubProxy viewStubProxy) {
         super(obj, view, i);
         this.counterView = countAnimatorView;

@@ -25,14 +25,14 @@ public abstract class StatsBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
 
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView wheelBtn;
+
     /**
      * Four TextViews differ only by name. Reordering them here or in the subclass call swaps them
      * silently.
      */
     @SuppressWarnings("unchecked")
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.ImageView wheelBtn;
-
     protected StatsBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                            int _localFieldCount, @NonNull ImageView iconImage,
                            @NonNull TextView titleText, @NonNull TextView subtitleText,

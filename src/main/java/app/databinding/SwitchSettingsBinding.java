@@ -42,10 +42,6 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
 
   public final TextView textTwo;
 
-  /**
-   * The four switches and five layouts are each the same type and passed by position. A reordered
-   * argument still compiles but wires the wrong view.
-   */
   /** Looked up by id once the layout is bound. */
   public final androidx.appcompat.widget.SwitchCompat scAcceptFollow;
   /** Looked up by id once the layout is bound. */
@@ -55,6 +51,10 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
   /** Looked up by id once the layout is bound. */
   public final androidx.appcompat.widget.SwitchCompat scPkRemindDesc;
 
+  /**
+   * The four switches and five layouts are each the same type and passed by position. A reordered
+   * argument still compiles but wires the wrong view.
+   */
   protected SwitchSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, LinearLayout layoutOne, LinearLayout layoutTwo, LinearLayout layoutThree,
       LinearLayout layoutFour, LinearLayout layoutFive, SwitchCompat switchOne,
@@ -74,9 +74,9 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
     this.divider = divider;
     this.textOne = textOne;
     this.textTwo = textTwo;
-      this.scAcceptFollow = _root.findViewById(R.id.scAcceptFollow);
-      this.scAcceptPunish = _root.findViewById(R.id.scAcceptPunish);
-      this.scAcceptRecommend = _root.findViewById(R.id.scAcceptRecommend);
-      this.scPkRemindDesc = _root.findViewById(R.id.scPkRemindDesc);
+    this.scAcceptFollow = _root.findViewById(R.id.scAcceptFollow);
+    this.scAcceptPunish = _root.findViewById(R.id.scAcceptPunish);
+    this.scAcceptRecommend = _root.findViewById(R.id.scAcceptRecommend);
+    this.scPkRemindDesc = _root.findViewById(R.id.scPkRemindDesc);
   }
 }

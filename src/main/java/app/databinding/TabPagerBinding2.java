@@ -43,10 +43,10 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
      */
     protected OnClickListener mClickHandler;
 
-    @SuppressWarnings("unchecked")
     /** Looked up by id once the layout is bound. */
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
+    @SuppressWarnings("unchecked")
     protected TabPagerBinding2(@Nullable Object _bindingComponent, @NonNull View _root,
                                int _localFieldCount, @NonNull ConstraintLayout rootLayout,
                                @NonNull FlowLayout flowLayout, @NonNull ImageView iconImage,
@@ -69,7 +69,6 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
      */
     public abstract void setClickHandler(@Nullable OnClickListener value);
 
-    
     public android.view.View.OnClickListener getClickHandler() {
         return mClickHandler;
     }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 public abstract class TaskRewardBinding extends androidx.databinding.ViewDataBinding {
+
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PictureView iconView;
     /** Looked up by id once the layout is bound. */
@@ -9,7 +10,6 @@ public abstract class TaskRewardBinding extends androidx.databinding.ViewDataBin
     public final android.widget.TextView cashText;
     /** Looked up by id once the layout is bound. */
     public final android.widget.Button actionButton;
-
 
     protected TaskRewardBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
     ) {

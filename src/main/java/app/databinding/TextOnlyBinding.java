@@ -9,12 +9,12 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
 
     public final TextView title;
 
-    /**
-     * Besides the root, only one view, the title, is held.
-     */
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView titleText;
 
+    /**
+     * Besides the root, only one view, the title, is held.
+     */
     protected TextOnlyBinding(Object bindingComponent, View root, int i, TextView title) {
         super(bindingComponent, root, i);
         this.title = title;

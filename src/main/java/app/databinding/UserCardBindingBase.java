@@ -93,7 +93,6 @@ public abstract class UserCardBindingBase extends androidx.databinding.ViewDataB
     /** Value of the hasContent variable. */
     protected boolean mHasContentValue;
 
-
     protected UserCardBindingBase(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.evleto.live.component.view.AgeSexLayout ageSexLayout
         , androidx.constraintlayout.widget.Barrier barrier
@@ -196,11 +195,10 @@ public abstract class UserCardBindingBase extends androidx.databinding.ViewDataB
 
     public abstract void setExpanded(boolean expanded);
 
-    
     public boolean getHasContent() {
         return mHasContentValue;
     }
-    
+
     /** Stores the hasContent variable and schedules a rebind. */
     public void setHasContent(boolean value) {
         this.mHasContentValue = value;

@@ -40,14 +40,14 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     @NonNull
     public final UserLevelLayout userLevel;
 
+    /** Looked up by id once the layout is bound. */
+    public final com.facebook.drawee.view.SimpleDraweeView ivLiving;
+
     /**
      * The same-typed pairs here, two PictureViews and two TextViews, compile in either order. A
      * misordered call gives no error until the wrong view is updated.
      */
     @SuppressWarnings("unchecked")
-    /** Looked up by id once the layout is bound. */
-    public final com.facebook.drawee.view.SimpleDraweeView ivLiving;
-
     protected UserInfoBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                               int _localFieldCount, @NonNull AgeSexLayout ageSexLayout,
                               @NonNull ConstraintLayout rootLayout, @NonNull PictureView avatarView,

@@ -37,10 +37,6 @@ public abstract class UserLevelBinding extends ViewDataBinding {
 
     public final UserLevelLayout widUserLevel;
 
-    /**
-     * Ten views. picRedCircle and userHeadPortrait are both PictureViews, and the three wid
-     * TextViews share a type, so argument order alone decides which field each view fills.
-     */
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView firstText;
     /** Looked up by id once the layout is bound. */
@@ -56,6 +52,10 @@ public abstract class UserLevelBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView thirdText;
 
+    /**
+     * Ten views. picRedCircle and userHeadPortrait are both PictureViews, and the three wid
+     * TextViews share a type, so argument order alone decides which field each view fills.
+     */
     protected UserLevelBinding(Object bindingComponent, View root, int i, AgeSexLayout ageSexLayout, PictureView picRedCircle, ImageView switchAccountsIcon, PictureView userHeadPortrait, VipImageView vipIcon, ConstraintLayout widLevelBorder, TextView widLiveGold, TextView widRichLevel, TextView widUserId, UserLevelLayout widUserLevel) {
         super(bindingComponent, root, i);
         this.ageSexLayout = ageSexLayout;

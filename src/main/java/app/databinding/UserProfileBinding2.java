@@ -35,14 +35,14 @@ public abstract class UserProfileBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView bioText;
 
+    /** Looked up by id once the layout is bound. */
+    public final com.facebook.drawee.view.SimpleDraweeView ivLiving;
+
     /**
      * AgeSexDetailBinding passes views by position. Reordering these parameters still compiles but
      * swaps same-typed views such as the TextViews.
      */
     @SuppressWarnings("unchecked")
-    /** Looked up by id once the layout is bound. */
-    public final com.facebook.drawee.view.SimpleDraweeView ivLiving;
-
     protected UserProfileBinding2(@Nullable Object _bindingComponent, @NonNull View _root,
                                   int _localFieldCount, @NonNull AgeSexLayout ageSexLayout,
                                   @NonNull TextView nicknameText, @NonNull PictureView avatarView,

@@ -23,17 +23,17 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     
     public final ConstraintLayout rootLayout;
     
-    /**
-     * textureView and secondTextureView share a type, so a subclass must pass them in this exact
-     * order.
-     */
     /** Looked up by id once the layout is bound. */
     public final android.widget.FrameLayout bigSurfaceView;
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PictureView sdCover;
     /** Looked up by id once the layout is bound. */
     public final android.widget.FrameLayout smallSurfaceView;
-
+    
+    /**
+     * textureView and secondTextureView share a type, so a subclass must pass them in this exact
+     * order.
+     */
     protected VideoPlayerBinding(final Object bindingComponent, final View root, final int localFieldId
         , final TextureView textureView, final LoadingLayout loadingLayout, final PictureView pictureView
         , final TextureView secondTextureView, final ConstraintLayout rootLayout) {

@@ -19,7 +19,6 @@ public abstract class ViewPictureBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PictureView pictureView;
 
-
     protected ViewPictureBinding(Object bindingComponent, View root, int i, View top_divider, PictureView widTestAvatar) {
         super(bindingComponent, root, i);
         this.top_divider = top_divider;

@@ -46,8 +46,6 @@ public abstract class WalletBinding extends ViewDataBinding {
   /** Value of the clickHandler variable. */
   protected android.view.View.OnClickListener mClickHandlerValue;
 
-
-
   protected WalletBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, ConstraintLayout panel, FrameLayout frame, LinearLayout infoLayout,
       TextView label1, TextNumView num1, TextNumView num2, TextNumView num3, TextView label2,
@@ -74,17 +72,16 @@ public abstract class WalletBinding extends ViewDataBinding {
   public abstract void setClickListener(View.OnClickListener clickListener);
 
   public View.OnClickListener getClickListener() {
-      return clickListener;
+    return clickListener;
+}
+
+  public android.view.View.OnClickListener getClickHandler() {
+    return mClickHandlerValue;
   }
 
-  
-  public android.view.View.OnClickListener getClickHandler() {
-      return mClickHandlerValue;
-  }
-  
   /** Stores the clickHandler variable and schedules a rebind. */
   public void setClickHandler(android.view.View.OnClickListener value) {
-      this.mClickHandlerValue = value;
-      requestRebind();
+  this.mClickHandlerValue = value;
+    requestRebind();
   }
-}
+  }

@@ -7,6 +7,8 @@ import com.evleto.live.AppHolder;
 
 import java.util.List;
 
+import task.PendingTask;
+
 public class CommonUtils {
 
 
@@ -110,5 +112,14 @@ public class CommonUtils {
 
     public static boolean isValid(CharSequence str) {
         return isNotEmpty(str);
+    }
+
+    /**
+     * Cancels a task from scheduler.Scheduler; a null task does nothing.
+     */
+    public static void cancelTask(PendingTask task) {
+        if (task != null) {
+            task.cancel();
+        }
     }
 }

@@ -29,7 +29,7 @@ import com.evleto.live.model.UserSession2
 import com.example.album.activity.MediaActivity
 import app.media.MediaItem
 import app.media.QueryConfig
-import network.ApiRequest
+import app.net.ApiRequest
 
 /**
  * Results come back to this fragment's onActivityResult under request code 100; read them with

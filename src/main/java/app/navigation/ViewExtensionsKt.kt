@@ -63,7 +63,7 @@ fun ByteBuffer.putPaddedString(value: String, length: Int) = apply {
     val stringData = value.toByteArray(Charsets.UTF_8)
     val len = length - stringData.size
     if (len <= 0) {
-        put(stringData, 0, 32)
+        put(stringData, 0, length)
     } else {
         // Writes the UTF-8 bytes, then skips the rest of length unwritten. For example, "abc" with
         // length 8 writes 3 bytes and skips 5.

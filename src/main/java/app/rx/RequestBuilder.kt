@@ -35,4 +35,19 @@ object RequestBuilder {
 
     @JvmStatic
     fun <T : Any> lifeOnMain(observable: Observable<T>, owner: LifecycleOwner): ObservableLife<T> = observable.bind(owner)
+
+    @JvmStatic
+    fun <T : Any> observe(observable: Observable<T>, owner: LifecycleOwner): ObservableLife<T> = observable.bind(owner)
+
+    @JvmStatic
+    fun <T : Any> bindOnMain(observable: Observable<T>, owner: LifecycleOwner): ObservableLife<T> = observable.bind(owner)
+
+    @JvmStatic
+    fun <T : Any> bindLifecycle(observable: Observable<T>, owner: LifecycleOwner): ObservableLife<T> = observable.bind(owner)
+
+    @JvmStatic
+    fun <T : Any> bindViewLifecycle(observable: Observable<T>, owner: LifecycleOwner): ObservableLife<T> = observable.bind(owner)
+
+    @JvmStatic
+    fun <T : Any> bindEvents(flowable: Flowable<T>, owner: LifecycleOwner): FlowableLife<T> = flowable.bind(owner)
 }

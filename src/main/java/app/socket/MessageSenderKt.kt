@@ -1,3 +1,5 @@
+@file:JvmName("MessageSenderKt")
+
 package app.socket
 
 import app.config.EventBus2
@@ -12,4 +14,13 @@ import message.Message
 fun sendMessage(type: Int, content: Any?) {
     // Wraps type and content in one Message and posts it; content may be null.
     EventBus2.post(Message.Companion.create(type, content))
+}
+
+/** Posts [content] on the message bus under [type], as [sendMessage] does. */
+fun sendCommand(type: Int, content: Any?) = sendMessage(type, content)
+
+/** Holder of [sendMessage] for callers that reach it through an object. */
+object MessageSender {
+    @JvmStatic
+    fun sendMessage(type: Int, content: Any?) = app.socket.sendMessage(type, content)
 }

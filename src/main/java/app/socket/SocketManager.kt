@@ -123,6 +123,10 @@ import rxhttp.wrapper.utils.GsonUtil
 
 object SocketManager {
 
+    /** This object, for callers that write SocketManager.instance or SocketManager.INSTANCE. */
+    val instance: SocketManager get() = this
+    val INSTANCE: SocketManager get() = this
+
     private var liveRoom: PacketHeader? = null
     private var account: String? = null
     private var heartbeat: Disposable? = null
@@ -318,8 +322,8 @@ object SocketManager {
     fun updateRoom(orientation: Int? = null, type: Int = 0) {
         val room = liveRoom
         if (room != null) {
-            val mode = orientation ?: room.orientation
-            joinRoom(room.timestamp, room.width, room.height, mode, type)
+            val mode = orientation ?: room.attachDataLength
+            joinRoom(room.interfaceId, room.interfaceDataLength, room.link, mode, type)
         }
     }
 
@@ -744,7 +748,7 @@ object SocketManager {
         serverType = firstLogin
 
         val sock = socket
-        if (sock == null || !sock.isConnected) {
+        if (sock == null || !sock.isConnected()) {
             connect()
             return
         }
@@ -991,7 +995,7 @@ object SocketManager {
     }
 
     @JvmStatic
-    fun sendRoomInfo(id: Long, type: Int, orientation: Int, width: Int) {
+    fun sendRoomInfo(id: Long, type: Int, orientation: Int = 0, width: Int = 0) {
         joinRoom(id, type, orientation, width)
     }
 
@@ -1030,12 +1034,12 @@ object SocketManager {
         sendFixedPacket(2020, buf)
     }
 
-    fun sendPrivateCard(fromId: Long, fromHead: String, fromName: String, fromGrand: Int,
-                        fromLevel: Int, toId: Long, toHead: String, toName: String,
-                        toGrand: Int, toLevel: Int) {
+    fun sendPrivateCard(fromId: Long, from: String, fromName: String, fromPkLevel: Int,
+                        status: Int, toId: Long, toPhoto: String, toName: String,
+                        toPkLevel: Int, from_pk: Int) {
         val buf = newBuffer(560).putLong(fromId).putLong(toId)
-        val buf1 = putPaddedString(putPaddedString(buf, fromHead, 200), fromName, 64).putInt(fromGrand).putInt(fromLevel)
-        val buf2 = putPaddedString(putPaddedString(buf1, toHead, 200), toName, 64).putInt(toGrand).putInt(toLevel)
+        val buf1 = putPaddedString(putPaddedString(buf, from, 200), fromName, 64).putInt(fromPkLevel).putInt(status)
+        val buf2 = putPaddedString(putPaddedString(buf1, toPhoto, 200), toName, 64).putInt(toPkLevel).putInt(from_pk)
         sendFixedPacket(2300, buf2)
     }
 
@@ -1072,4 +1076,53 @@ object SocketManager {
         buf.putLong(gift).putLong(to).putLong(gift).putLong(num)
         sendFixedPacket(2052, buf)
     }
+
+    /** PK reply by type: 0 refuse (2314), 1 accept (2301), 2 cancel (2302), 3 ack (2303), 4 switch (2308). */
+    fun sendMessage(type: Int, fromId: Long, toId: Long) = sendPacketByType(type, fromId, toId)
+
+    fun sendCommand(type: Int, fromId: Long, toId: Long) = sendPacketByType(type, fromId, toId)
+
+    @JvmStatic
+    fun sendPkResponse(type: Int, fromId: Long, toId: Long) = sendPacketByType(type, fromId, toId)
+
+    /** IM message: the JSON text goes to [id] (320001). */
+    fun sendMessage(id: Long, topic: Int = 0, content: String) = sendJson(id, topic, content)
+
+    /** Marks the conversation with [id] as seen (320008, state 0). */
+    fun sendChatState(id: Long) = sendSubscribe(id)
+
+    fun sendConversationAck(id: Long) = sendSubscribe(id)
+
+    /** Enters room [id] again, with an optional room password (2000). */
+    @JvmStatic
+    fun sendEnter(id: Long, serverId: Int, password: Int = 0) = joinRoom(id, serverId, password)
+
+    /** Re-sends the current room's join with the ticket [mode]: 1 paid, 2 VIP free entry (2000). */
+    fun sendMode(mode: Int) = updateRoom(mode)
+
+    /** Ends the own live: the server answers with the room's statistics (2024). */
+    fun sendQuit() = sendManage()
+
+    fun sendExit() = leaveRoom()
+
+    fun sendFollowState(id: Long) = sendFollow(id)
+
+    fun sendUnmute(id: Long) = sendMute(id, 0)
+
+    /** Makes [id] a room admin (2127). */
+    fun sendSetAdmin(id: Long) = sendCancelMute(id)
+
+    /** Takes admin from [id] (2077). */
+    fun sendCancelAdmin(id: Long) = sendLed(id)
+
+    /** Ends the red packet [redId], asking for its rank list (2193). */
+    fun notifyRedPacketEnd(redId: Int) = sendSeat(redId)
+
+    /** Invites [toId] to mic seat [index] (12009; the reply comes back in the same record with ret). */
+    fun sendMicInvite(fromId: Long, toId: Long, index: Int, showVideo: Int) = sendTransfer(fromId, toId, index, showVideo, 0)
+
+    /** Withdraws [userId]'s request for a mic seat in room [roomId] (12004). */
+    fun cancelUpPhone(roomId: Long, userId: Long) = sendHeart(roomId, userId)
+
+    fun updateTitle(index: Int, title: String) = sendTitle(index, title)
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import app.device.ToastUtils
 import app.error.ErrorHandler
-import app.page.PageResult
+import com.evleto.live.model.PageResult
 import app.res.StringRes
 import com.blankj.utilcode.util.Utils
 import com.evleto.live.model.AnchorProfile

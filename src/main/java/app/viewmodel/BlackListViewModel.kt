@@ -8,7 +8,7 @@ import app.res.StringRes
 import com.blankj.utilcode.util.Utils
 import com.evleto.live.model.UserSession2
 import com.evleto.live.model.VideoRecord
-import live.request.ApiRequest
+import app.net.ApiRequest
 import viewmodel.ListViewModel
 
 /**

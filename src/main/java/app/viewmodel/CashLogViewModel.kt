@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evleto.live.model.CashBalance
 import com.evleto.live.model.UserSession
 import app.rx.bindRequest
-import response.PageResult
+import com.evleto.live.model.PageResult
 import viewmodel.ListViewModel
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

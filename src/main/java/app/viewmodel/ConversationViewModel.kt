@@ -11,10 +11,10 @@ import com.evleto.live.model.newAudioConversation
 import com.evleto.live.model.newImageConversation
 import com.evleto.live.model.newTextConversation
 import db.getMessageDao
-import entity.ProgressInfo
+import rxhttp.wrapper.entity.Progress as ProgressInfo
 import app.error.ErrorHandler
-import http.ApiRequest
-import http.ResponseParser
+import app.net.ApiRequest
+import app.net.ResponseParser
 import image.ImageProcessor
 import java.io.File
 import kotlin.reflect.javaType
@@ -87,7 +87,7 @@ class ConversationViewModel(app: Application) : ObservableList<Conversation>(app
         } else {
             api.addFile("audio", info.file)
         }
-        api.toFlow(ResponseParser.wrap(typeOf<List<UploadInfo>>().javaType))
+        api.toFlow(ResponseParser.wrap<List<UploadInfo>>(typeOf<List<UploadInfo>>().javaType))
             .onProgress { p: ProgressInfo ->
                 info.progress = p.progress
                 updateUploadProgress(info)

@@ -6,7 +6,7 @@ import android.app.Application
 import viewmodel.ObservableList
 import app.device.ToastUtils
 import app.error.ErrorHandler
-import app.http.ApiRequest
+import app.net.ApiRequest
 import app.http.TypeFactory
 import app.res.StringRes
 import com.blankj.utilcode.util.Utils
@@ -18,10 +18,10 @@ import com.evleto.live.model.UserSession
 import com.rxjava.rxlife.life
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import live.data.PageResult
+import com.evleto.live.model.PageResult
 import live.http.ApiException
 import live.http.HttpWrapper
-import rxhttp.toFlow
+import network.toFlow
 import rxhttp.wrapper.cache.CacheMode
 import rxhttp.wrapper.entity.Progress
 import java.io.File

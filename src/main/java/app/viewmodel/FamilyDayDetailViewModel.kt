@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.evleto.live.model.RankItem
 import com.evleto.live.model.RankItem2
 import kotlinx.coroutines.launch
-import response.PageResult
+import com.evleto.live.model.PageResult
 import rxhttp.async
 import rxhttp.newAwait
 import rxhttp.onErrorReturnItem

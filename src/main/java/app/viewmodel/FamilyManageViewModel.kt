@@ -11,7 +11,7 @@ import com.evleto.live.model.RoomMember
 import com.evleto.live.model.UserSession2
 import app.error.ErrorHandler
 import io.reactivex.rxjava3.functions.Consumer
-import request.ApiRequest
+import app.net.ApiRequest
 import scope.execute
 import viewmodel.ListViewModel
 import kotlin.reflect.javaType
@@ -30,7 +30,7 @@ class FamilyManageViewModel(app: Application) : ListViewModel<RoomMember>(app) {
             .addParam("useridx", familyManage.useridx)
             .addParam("fromidx", UserSession2.get().idx)
             .converter(typeOf<String>().javaType)
-            .execute(this)
+            .execute<String>(this)
             .subscribe(
             {
                 // The removed item is matched by equals against the loaded list. If nothing
@@ -55,7 +55,7 @@ class FamilyManageViewModel(app: Application) : ListViewModel<RoomMember>(app) {
             .addParam("roomid", roomId)
             .addParam("type", 1)
             .converter(typeOf<List<RoomMember>>().javaType)
-            .execute(this)
+            .execute<List<RoomMember>>(this)
             .subscribe(
                 { onLoaded(page, it) },
                 { onError(page, it) }

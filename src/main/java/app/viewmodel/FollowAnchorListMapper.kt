@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.data.PageResult
+import com.evleto.live.model.PageResult
 import io.reactivex.rxjava3.functions.Function
 import com.evleto.live.model.FriendGroup
 

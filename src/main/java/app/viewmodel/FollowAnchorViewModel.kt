@@ -5,7 +5,7 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.PageResult
+import com.evleto.live.model.PageResult
 import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.model.AnchorProfile
 import com.evleto.live.model.FriendGroup

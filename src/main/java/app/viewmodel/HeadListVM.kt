@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import app.device.ToastUtils
 import app.error.ErrorHandler
-import app.paging.PageResult
+import com.evleto.live.model.PageResult
 import app.res.StringRes
 import app.rx.request
 import app.rx.requestOn

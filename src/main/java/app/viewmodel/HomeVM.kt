@@ -5,12 +5,12 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.await.map
-import app.await.onErrorReturnItem
-import app.await.toAwait
+import rxhttp.map
+import rxhttp.onErrorReturnItem
+import rxhttp.toAwait
 import app.net.ApiRequest
 import app.net.ResponseParser
-import app.paging.PageResult
+import com.evleto.live.model.PageResult
 import app.rx.requestOn
 import com.evleto.live.model.TabCategory
 import com.evleto.live.model.UserProfile3

@@ -5,13 +5,13 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import viewmodel.ListViewModel
-import app.http.ApiRequest
+import app.net.ApiRequest
 import app.navigation.IntentNavigator
 import io.reactivex.rxjava3.functions.Function
 import com.evleto.live.model.AnchorPair
 import com.evleto.live.model.AnchorProfile
 import com.rxjava.rxlife.life
-import live.data.PageResult
+import com.evleto.live.model.PageResult
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

@@ -6,18 +6,18 @@ import androidx.lifecycle.viewModelScope
 import com.evleto.live.model.AnchorProfile
 import com.evleto.live.model.BannerInfo
 import com.evleto.live.model.RoomPage
-import coroutine.async
+import rxhttp.async
 import coroutine.fetch
 import coroutine.onErrorReturn
-import coroutine.onErrorReturnItem
+import rxhttp.onErrorReturnItem
 import app.error.ErrorHandler
 import app.navigation.getIntArgument
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
 import live.http.HttpWrapper
-import request.ApiRequest
-import request.ResponseParser
+import app.net.ApiRequest
+import app.net.ResponseParser
 import request.put
 import viewmodel.ListViewModel
 
@@ -68,7 +68,7 @@ class HotViewModel(application: Application, savedStateHandle: SavedStateHandle)
             val httpMain = ApiRequest.get("room/GetHotLiveNewSortV2")
                 .put("tabId", tabId)
                 .put("page", page)
-                .fetch(ResponseParser.wrap(typeOf<RoomPage>().javaType))
+                .fetch(ResponseParser.wrap<RoomPage>(typeOf<RoomPage>().javaType))
                 .onErrorReturn {
                     // On failure the empty fallback page lets the load still reach onLoaded.
                     ErrorHandler.handle(it)
@@ -79,7 +79,7 @@ class HotViewModel(application: Application, savedStateHandle: SavedStateHandle)
             val httpCarousel = when (type) {
                 0 -> {
                     HttpWrapper.fetchLivingAdv(0)
-                        .fetch(ResponseParser.wrap(typeOf<List<BannerInfo>>().javaType))
+                        .fetch(ResponseParser.wrap<List<BannerInfo>>(typeOf<List<BannerInfo>>().javaType))
                         .onErrorReturnItem(arrayListOf())
                         .async(this)
                 }

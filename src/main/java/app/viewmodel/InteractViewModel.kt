@@ -5,10 +5,10 @@ package app.viewmodel
 import android.app.Application
 import viewmodel.ObservableList
 import app.error.ErrorHandler
-import app.http.ApiRequest
+import app.net.ApiRequest
 import com.evleto.live.model.MomentItem
 import com.rxjava.rxlife.life
-import live.data.PageResult
+import com.evleto.live.model.PageResult
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

@@ -5,7 +5,7 @@ package app.viewmodel
 import android.app.Application
 import viewmodel.BaseViewModel
 import app.error.ErrorHandler
-import app.http.ApiRequest
+import app.net.ApiRequest
 import app.http.TypeFactory
 import com.evleto.live.model.DailyIncome
 import com.evleto.live.model.UserProfile3

@@ -5,8 +5,8 @@ import app.device.showToast
 import app.res.StringRes
 import com.blankj.utilcode.util.Utils
 import com.evleto.live.model.UserSession2
-import io.reactivex.Observable
-import live.request.ApiRequest
+import io.reactivex.rxjava3.core.Observable
+import app.net.ApiRequest
 import viewmodel.BaseViewModel
 import java.util.concurrent.TimeUnit
 

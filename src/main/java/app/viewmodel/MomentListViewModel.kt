@@ -10,8 +10,8 @@ import com.evleto.live.model.UserSession2
 import app.error.ErrorHandler
 import io.reactivex.rxjava3.functions.Consumer
 import live.http.HttpWrapper
-import paging.PageResult
-import request.ApiRequest
+import com.evleto.live.model.PageResult
+import app.net.ApiRequest
 import scope.execute
 import viewmodel.ListViewModel
 import kotlin.reflect.javaType
@@ -67,7 +67,7 @@ class MomentListViewModel(app: Application) : ListViewModel<Moment>(app) {
             .addParam("useridx", UserSession2.get().idx.toString())
             .addParam("id",dynamic.id.toString())
             .converter(typeOf<String>().javaType)
-            .execute( this)
+            .execute<String>( this)
             .subscribe({
                 // Removal matches the passed instance by equals. After a reload it may no longer
                 // be in the list.
@@ -96,7 +96,7 @@ class MomentListViewModel(app: Application) : ListViewModel<Moment>(app) {
             .addParam("useridx", UserSession2.get().idx.toString())
             .addParam("momentId",dynamic.id.toString())
             .converter(typeOf<String>().javaType)
-            .execute( this)
+            .execute<String>( this)
             .subscribe(MomentLikeSuccessConsumer(dynamic,this), MomentLikeErrorConsumer)
     }
 

@@ -12,8 +12,8 @@ import com.evleto.live.model.UserSession2
 import app.error.ErrorHandler
 import io.reactivex.rxjava3.functions.Consumer
 import live.http.HttpWrapper
-import paging.PageResult
-import request.ApiRequest
+import com.evleto.live.model.PageResult
+import app.net.ApiRequest
 import scope.execute
 import viewmodel.BaseViewModel
 import kotlin.reflect.javaType
@@ -82,7 +82,7 @@ class MomentViewModel(app: Application) : BaseViewModel(app) {
             .addParam("useridx", UserSession2.get().idx.toString())
             .addParam("momentId",dynamic.id.toString())
             .converter(typeOf<String>().javaType)
-            .execute( this)
+            .execute<String>( this)
             .subscribe(LikeSuccessConsumer(dynamic,this), LikeErrorConsumer)
     }
 

@@ -4,7 +4,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.device.PrefsUtils
-import app.http.ApiRequest
+import app.net.ApiRequest
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import org.json.JSONObject

@@ -5,7 +5,7 @@ package app.viewmodel
 import android.app.Application
 import com.evleto.live.model.UserSummary as PkRankItem
 import app.rx.bindRequest
-import response.PageResult
+import com.evleto.live.model.PageResult
 import viewmodel.ListViewModel
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

@@ -4,7 +4,7 @@ package app.viewmodel
 
 import android.app.Application
 import app.net.ApiRequest
-import app.paging.PageResult
+import com.evleto.live.model.PageResult
 import app.rx.request
 import com.evleto.live.model.UserProfile
 import io.reactivex.rxjava3.functions.Consumer

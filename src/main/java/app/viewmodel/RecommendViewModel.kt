@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evleto.live.model.BannerInfo as AdvInfo2
 import com.evleto.live.model.RoomInfo2
 import live.http.HttpWrapper
-import live.request.ApiRequest
+import app.net.ApiRequest
 import viewmodel.BaseViewModel
 
 /**

@@ -5,10 +5,10 @@ import app.device.showToast
 import app.error.ErrorHandler
 import app.res.StringRes
 import com.evleto.live.model.MountItem2
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 import live.http.HttpWrapper
 import viewmodel.ListViewModel
 

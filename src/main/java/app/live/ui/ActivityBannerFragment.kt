@@ -21,7 +21,7 @@ import app.device.TimeUtils
 import app.dialog.ClickableBindingDialogFragment
 import app.display.DisplayInfo
 import app.display.DisplayUtils
-import app.http.ApiRequest
+import app.net.ApiRequest
 import app.rx.RequestBuilder
 import app.navigation.dpToPxInt
 import app.navigation.openWebUrlFromFragment

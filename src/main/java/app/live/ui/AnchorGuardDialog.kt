@@ -7,8 +7,8 @@ import app.dialog.ClickableBindingDialogFragment
 import app.device.TokenProvider
 import app.res.LayoutRes
 import app.res.ResourceIds
-import vf.ApiRequest
-import vf.addQuery
+import app.net.ApiRequest
+import app.net.addQuery
 
 class AnchorGuardDialog : ClickableBindingDialogFragment<PictureActionBinding>() {
     companion object Factory {

@@ -14,7 +14,7 @@ import com.evleto.live.model.UserSession2
 import com.evleto.live.model.UserProfile3
 import live.http.ErrorPresenter
 import live.http.HttpWrapper
-import net.ApiRequest
+import app.net.ApiRequest
 import app.rx.send
 import app.rx.SchedulerProvider
 import kotlin.reflect.javaType
@@ -75,7 +75,7 @@ class BagGoodsFragment : ClickableBindingDialogFragment<DialogButtonsBinding>() 
                     .add("id", goodsId)
                     .add("useridx", UserSession2.get().idx)
                     .add("touseridx", viewBinding.inputField.text.toString())
-                    .parse(typeOf<String>().javaType)
+                    .parse<String>(typeOf<String>().javaType)
                     .subscribeOn(SchedulerProvider.io())
                     .doOnSubscribe { showBagDialog() }
                     .doFinally { dismissBagDialog() }

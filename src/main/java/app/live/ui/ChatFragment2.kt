@@ -49,8 +49,8 @@ import app.rx.bindLifecycle
 import app.rx.bindObservableLifecycle
 import live.http.HttpWrapper
 import app.media.MediaItem
-import request.ApiRequest
-import request.download
+import app.net.ApiRequest
+import net.download
 import viewmodel.RecyclerUpdateCallback
 
 class ChatFragment2 : BindingDialogFragment<ChatInputBinding2>(), ClickListener {

@@ -7,7 +7,7 @@ import app.databinding.PictureButtonsBinding
 import app.device.ToastUtils
 import app.dialog.ClickableBindingDialogFragment
 import app.navigation.parcelableArgument
-import app.network.RequestBuilder
+import app.rx.RequestBuilder
 import com.evleto.live.model.Gif
 
 /**

@@ -2,14 +2,14 @@ package app.live.ui
 
 import android.os.Bundle
 import android.view.View
-import app.api.ApiRequest
+import app.net.ApiRequest
 import app.config.FanGroupManager
 import app.databinding.EditTextActionBinding
 import app.dialog.BindingDialogFragment
 import app.device.KeyboardUtils
 import app.device.ToastUtils
 import app.navigation.applyBottomInsetPaddingOffset
-import app.network.RequestBuilder
+import app.rx.RequestBuilder
 import app.error.ErrorHandler
 import com.evleto.live.model.FriendGroup
 import com.evleto.live.model.UserSession2
@@ -43,7 +43,7 @@ class GroupNameFragment : BindingDialogFragment<EditTextActionBinding>() {
 
         // The reply is parsed as an Int. For a new group it becomes the group's id. A rename keeps
         // the existing id and ignores the reply.
-        RequestBuilder.observe(url.setParser(typeOf<Int>().javaType), this)
+        RequestBuilder.observe(url.setParser<Int>(typeOf<Int>().javaType), this)
             .subscribe({ newId ->
                 ToastUtils.showToast(getString(app.res.StringRes.group_save_success))
                 if (label != null) {

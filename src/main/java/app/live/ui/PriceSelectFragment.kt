@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.dialog.BindingDialogFragment
 import app.config.AppConfigManager
-import databinding.PictureListBinding
+import app.databinding.PictureListBinding
 import app.adapter.ItemClickListener
 import app.navigation.applyBottomInsetPaddingOffset
 import app.navigation.intArgument
-import net.ApiRequest
+import app.net.ApiRequest
 import net.of
 import res.R
 import app.viewmodel.LivePreviewViewModel

@@ -18,7 +18,7 @@ import app.viewmodel.MvRoomViewModel
 import app.viewmodel.RoomViewModel
 import com.evleto.live.model.RoomMember
 import app.error.ErrorHandler
-import net.ApiRequest
+import app.net.ApiRequest
 import app.adapter.ItemClickListener
 import app.rx.send
 import app.rx.sendOnMain
@@ -73,7 +73,7 @@ class RoomAdminFragment : BindingDialogFragment<ButtonRecyclerBinding>(), ItemCl
             .of("/Living/GetRoomAdministrator")
             .set("roomid", roomViewModel.getCurrentRoomId())
             .set("type", 1)
-            .parse(typeOf<List<RoomMember>>().javaType)
+            .parse<List<RoomMember>>(typeOf<List<RoomMember>>().javaType)
 
         // Each load replaces the adapter; row taps reach onItemClick.
         adminRequest.sendOnMain(this).subscribe { admins ->

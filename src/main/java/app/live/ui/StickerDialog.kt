@@ -8,7 +8,7 @@ import app.adapter.ItemClickListener
 import app.adapter.SelectableIdAdapter
 import app.databinding.TextListBinding
 import app.dialog.BindingDialogFragment
-import app.http.ApiRequest
+import app.net.ApiRequest
 import app.rx.RequestBuilder
 import app.navigation.applyBottomInsetPaddingOffset
 import app.res.LayoutRes

@@ -18,7 +18,7 @@ import app.navigation.applyBottomInsetPaddingOffset
 import app.navigation.booleanArgument
 import app.navigation.dpToPxInt
 import app.navigation.intArgument
-import app.network.RequestBuilder
+import app.rx.RequestBuilder
 import app.rx.SchedulerProvider
 import app.viewmodel.RoomViewModel
 import com.evleto.live.component.view.SimpleTextWatcher

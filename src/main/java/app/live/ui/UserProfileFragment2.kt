@@ -10,8 +10,8 @@ import app.databinding.FrameImageBinding3
 import app.device.DensityUtil
 import app.device.ImageUrls
 import app.live.ui2.GuardListFragment
-import vf.ApiRequest
-import vf.UrlParams
+import app.net.ApiRequest
+import app.net.UrlParams
 
 class UserProfileFragment2 : ClickableBindingDialogFragment<FrameImageBinding3>() {
     private val userId: Long by longArgument("userId")

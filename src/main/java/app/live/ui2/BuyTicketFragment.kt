@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import app.databinding.BuyTicketBinding
-import app.http.ApiRequest
-import app.http.withParams
+import app.net.ApiRequest
+import app.net.withParams
 import app.live.ui.WebGameFragment
 import app.navigation.dpToPxInt
 import app.navigation.intArgument

@@ -31,7 +31,7 @@ import com.evleto.live.model.Conversation
 import com.evleto.live.model.OtherUserId
 import com.bumptech.glide.Glide
 import app.databinding.ImeChatBinding
-import download.ApiRequest
+import app.net.ApiRequest
 import download.DownloadHelper
 import app.error.ErrorHandler
 import live.http.HttpWrapper

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import api.ApiService
+import live.http.HttpWrapper as ApiService
 import app.ui.base.BaseToolbarFragment
 import com.evleto.live.component.activity.LikeListActivity
 import com.evleto.live.component.activity.ReportActivity

@@ -33,11 +33,11 @@ import app.adapter.ClickListener
 import app.adapter.ItemClickListener
 import live.http.HttpWrapper
 import app.media.MediaItem
-import net.ApiRequest
+import app.net.ApiRequest
 import net.download
 import app.popup.ActionPopup
 import viewmodel.RecyclerUpdateCallback
-import request.RequestBuilder
+import app.rx.RequestBuilder
 
 class DynamicFragment : BaseToolbarFragment<EmptyLoadMoreBinding>(), ClickListener, ItemClickListener<Moment> {
 

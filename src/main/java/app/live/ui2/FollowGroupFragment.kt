@@ -171,7 +171,7 @@ class FollowGroupFragment : BaseBindingFragment<TabPagerBinding2>() {
         EventBus2.eventsOfType(ChangeStatus::class.java)
             .observeOn(AndroidSchedulers.mainThread(), false, 256)
             .life(this)
-            .subscribe(ObserveInlineConsumer { onGroupChanged(it) })
+            .subscribe(ObserveInlineConsumer<ChangeStatus> { onGroupChanged(it) })
         FanGroupManager.fetchLabels()
         // Starting the timer at creation keeps the first onResume from forcing an extra refresh.
         lastActiveTime = System.currentTimeMillis()
@@ -207,12 +207,12 @@ class FollowGroupFragment : BaseBindingFragment<TabPagerBinding2>() {
             IdRes.addUser -> {
                 // -1 is the default group. Adding users needs a concrete label, so it is refused
                 // here.
-                if (viewModel.currentLabelId == -1) {
+                if (viewModel.groupId == -1) {
                     ToastUtils.show(getString(StringRes.noGroupSelected))
                     return
                 }
                 val intent = Intent(activity, AddUserActivity::class.java)
-                intent.putExtra("labelId", viewModel.currentLabelId)
+                intent.putExtra("labelId", viewModel.groupId)
                 startActivity(intent)
             }
         }

@@ -12,7 +12,7 @@ import app.live.ui.UserProfileFragment2
 import app.live.ui.WebGameFragment
 import app.navigation.IntentNavigator
 import app.navigation.longArgument
-import app.network.ApiRequest
+import app.net.ApiRequest
 import app.adapter.ItemClickListener
 import app.res.LayoutRes
 import app.res.StringRes

@@ -54,12 +54,12 @@ class HomeFragment : BaseBindingFragment<LoadMoreRefreshBinding>(), ItemClickLis
         listRecycler.setOnLoadMoreListener(this@HomeFragment::hasMoreItems)
         refreshLayout.setOnRefreshListener(this@HomeFragment::refreshItems)
 
-        viewModel.liveData.observe(viewLifecycleOwner, Observer { list: List<Any?>? ->
+        viewModel.listLiveData.observe(viewLifecycleOwner, Observer { list: List<Any>? ->
             showItems(this, list!!)
         })
     }
 
-    private fun showItems(binding: LoadMoreRefreshBinding, list: List<Any?>) {
+    private fun showItems(binding: LoadMoreRefreshBinding, list: List<Any>) {
         binding.listRecycler.setLoading(false)
         binding.refreshLayout.isRefreshing = false
         val adapter = binding.listRecycler.adapter

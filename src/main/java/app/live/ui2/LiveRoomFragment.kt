@@ -29,7 +29,7 @@ import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
 import app.socket.SocketManager
-import socket.sendMessage
+import app.socket.sendMessage
 import app.device.ClickThrottle
 import app.device.KeyboardUtils
 import app.viewmodel.LiveStatusViewModel

@@ -18,7 +18,7 @@ import app.error.ErrorHandler
 import app.event.PhoneAuthEvent
 import app.live.ui.LoadingDialog
 import app.navigation.IntentNavigator
-import app.network.ApiRequest
+import app.net.ApiRequest
 import app.res.DrawableRes
 import app.res.LayoutRes
 import app.res.StringRes
@@ -172,7 +172,7 @@ class LoginFragment : BaseToolbarFragment<FormBinding2>() {
                     ApiRequest.post("/coreApi/v1/Login/PhoneLogin")
                         .addParam("phoneNumber", phone)
                         .addParam("smsCode", smsCode)
-                        .toObservable(typeOf<UserSession>().javaType)
+                        .toObservable<UserSession>(typeOf<UserSession>().javaType)
                         .bind(this)
                         .subscribe({ it: UserSession ->
                             if (it.newUser) {
@@ -192,7 +192,7 @@ class LoginFragment : BaseToolbarFragment<FormBinding2>() {
                 disposable = ApiRequest.post("/coreApi/v1/Sms/SendSms")
                     .addParam("phoneNumber", verifyCode)
                     .addParam("templateType", 2)
-                    .toObservable(typeOf<String>().javaType)
+                    .toObservable<String>(typeOf<String>().javaType)
                     .flatMap { _: String ->
                         ToastUtils.showResToast(StringRes.I0)
                         // Emits 0 through 60 with the first value immediately and one per second,

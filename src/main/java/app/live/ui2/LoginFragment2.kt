@@ -17,7 +17,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import app.api.ApiRequest
+import app.net.ApiRequest
 import app.config.EventBus2
 import app.config.LoginManager
 import app.config.ObserveInlineConsumer
@@ -32,7 +32,7 @@ import app.event.PhoneAuthEvent
 import app.live.ui.LoadingDialog
 import app.navigation.IntentNavigator
 import app.permission.PermissionChecker
-import app.request.RequestBuilder
+import app.rx.RequestBuilder
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
@@ -221,7 +221,7 @@ class LoginFragment2: BaseBindingFragment<ConstraintButtonBinding>() {
             .addParam("process_id", jsonObject.optString("process_id"))
             .addParam("phonetoken", jsonObject.optString("token"))
             .addParam("authcode", jsonObject.optString("authcode"))
-            .parseAs(typeOf<UserSession>().javaType)
+            .parseAs<UserSession>(typeOf<UserSession>().javaType)
 
         // Only the failure path dismisses the loading dialog here. Success leaves it to the event
         // handlers.
@@ -291,7 +291,7 @@ class LoginFragment2: BaseBindingFragment<ConstraintButtonBinding>() {
             if (!binding.secondIcon.isSelected) {
                 // 未同意协议：勾选框左右抖动，手机震动 10 10 100 150
                 // 提示
-                val translationAmount = DensityUtil.dpToPx(5f)
+                val translationAmount = DensityUtil.dpToPx(5f).toFloat()
                 // With repeatCount 2 the shake plays 3 times at 100 ms each, 300 ms in all, moving
                 // 5dp to either side.
                 val shakeAnim = ObjectAnimator.ofFloat(binding.secondIcon, "translationX", 0f, -translationAmount,
@@ -343,7 +343,7 @@ class LoginFragment2: BaseBindingFragment<ConstraintButtonBinding>() {
 
         val request2=ApiRequest.instance.newRequest("/coreApi/v1/Login/WeChatLogin")
             .addParam("code", access)
-            .parseAs(typeOf<UserSession>().javaType)
+            .parseAs<UserSession>(typeOf<UserSession>().javaType)
 
         RequestBuilder.bind(request2,this).subscribe({
             onLoginSucceeded(it)
@@ -413,14 +413,14 @@ class LoginFragment2: BaseBindingFragment<ConstraintButtonBinding>() {
         // SendAuth.Resp carries the WeChat result.
         RequestBuilder.bind(EventBus2.eventsOfType(UserInfo::class.java)
             .observeOn(SchedulerProvider.mainThread(), false, 256),this)
-            .subscribe(ObserveInlineConsumer{this.onLoginEvent(it)})
+            .subscribe(ObserveInlineConsumer<UserInfo>{this.onLoginEvent(it)})
 
         RequestBuilder.bind(EventBus2.eventsOfType(PhoneAuthEvent::class.java)
             .observeOn(SchedulerProvider.mainThread(), false, 256),this)
-            .subscribe(ObserveInlineConsumer{this.onPhoneAuthEvent(it)})
+            .subscribe(ObserveInlineConsumer<PhoneAuthEvent>{this.onPhoneAuthEvent(it)})
 
         RequestBuilder.bind(EventBus2.eventsOfType(SendAuth.Resp::class.java)
             .observeOn(SchedulerProvider.mainThread(), false, 256), this)
-            .subscribe(ObserveInlineConsumer{this.onWechatAuthEvent(it)})
+            .subscribe(ObserveInlineConsumer<SendAuth.Resp>{this.onWechatAuthEvent(it)})
     }
 }

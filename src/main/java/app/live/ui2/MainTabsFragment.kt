@@ -27,6 +27,7 @@ import com.evleto.live.component.activity.AuthRealNameActivity
 import com.evleto.live.component.activity.RoomActivity
 import com.evleto.live.model.TabModel
 import com.evleto.live.model.UserSession2
+import fragment.DynamicFragment as DynamicFragment2
 
 /**
  * 4 个 Tab 切换容器
@@ -47,7 +48,7 @@ class MainTabsFragment : BaseBindingFragment<RoomGridBinding>() {
         // The child manager may already hold these fragments, for example after recreation, so
         // they are reused rather than added twice. The list order fixes tab indexes 0 to 3 for
         // selectTab and tabId.
-        tabFragments.add(findFragmentByClass(this, HomeFragment2::class) ?: HomeFragment2())
+        tabFragments.add(findFragmentByClass(this, HomeFragment::class) ?: HomeFragment())
         tabFragments.add(findFragmentByClass(this, FollowGroupFragment::class) ?: FollowGroupFragment())
         tabFragments.add(findFragmentByClass(this, DynamicFragment2::class) ?: DynamicFragment2())
         tabFragments.add(findFragmentByClass(this, MineFragment::class) ?: MineFragment())
@@ -62,7 +63,7 @@ class MainTabsFragment : BaseBindingFragment<RoomGridBinding>() {
         FollowRepository.getInstance().sync()
         GiftManager.init()
         MomentsNotifier.refreshNotifyStatus()
-        FollowManager.instance.clearFollowedRoomIds()
+        FollowManager.clearFollowedRoomIds()
     }
 
     override fun onDestroyView() {
@@ -82,7 +83,7 @@ class MainTabsFragment : BaseBindingFragment<RoomGridBinding>() {
         // 监听新的 Intent，按其中的 tabId 切换 Tab
         activity?.let {
             it.addOnNewIntentListener(tabResultLauncher)
-            ActivityBannerFragment.attach(it)
+            ActivityBannerFragment.showActivityDialog(it)
         }
 
         binding.viewTabBg.applyBottomInsetPadding()
@@ -97,7 +98,7 @@ class MainTabsFragment : BaseBindingFragment<RoomGridBinding>() {
         }
 
         // 监听未读消息数量 —— 消息角标
-        ChatRepository.getConversationDao().allSessions.observe(viewLifecycleOwner) { sessions ->
+        ChatRepository.conversationDao.observeAll().observe(viewLifecycleOwner) { sessions ->
             var totalUnread = 0
             // Adds up unread counts across all sessions, for example 2 and 3 give a badge of "5".
             // An empty list gives 0 and hides the badge.
@@ -172,7 +173,7 @@ class MainTabsFragment : BaseBindingFragment<RoomGridBinding>() {
             // A positive mvRoomId opens the entry dialog. Otherwise RoomActivity is started
             // directly.
             if (UserSession2.get().mvRoomId > 0) {
-                RoomEntryFragment().display(childFragmentManager)
+                RoomEntryFragment().showDialog(childFragmentManager)
             } else {
                 // 无房间，进入开播页
                 startActivity(Intent(activity, RoomActivity::class.java))

@@ -25,8 +25,8 @@ import app.device.ImageUrls
 import app.device.TextFormats
 import app.device.TimeUtils
 import app.device.ToastUtils
-import app.http.ApiRequest
-import app.http.UrlParams
+import app.net.ApiRequest
+import app.net.UrlParams
 import app.live.ui.MessageDialogFragment
 import app.navigation.IntentNavigator
 import app.navigation.setCoverUri
@@ -148,7 +148,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
             }
             nowUser.liveShortIdx.observe(viewLifecycleOwner) { shortIdx ->
                 if (shortIdx != null && shortIdx > 0) {
-                    showbeautyview.bindShortId(
+                    showbeautyview.bind(
                         nowUser.shortGoodsId, shortIdx, nowUser.shortColor
                     )
                     myidview.visibility = View.GONE
@@ -160,7 +160,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
                 }
             }
 
-            drugStateview.visibility = if (GameAuthStore.isEnabled()) View.VISIBLE else View.GONE
+            drugStateview.visibility = if (GameAuthStore.isInviteEnabled()) View.VISIBLE else View.GONE
             nowUser.liveFamilyId.observe(viewLifecycleOwner) { familyId ->
                 noadview.text = if (familyId != null && familyId == UserSession2.get().idx) {
                     getString(R.string.family_superman)
@@ -178,7 +178,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
             myusericonview.setOnClickListener {
                 // Taps rejected by ClickThrottle are dropped.
                 if (ClickThrottle.isClickAllowed()) {
-                    IntentNavigator.openWebUrlFromFragment(this@MineFragment, AppConfigManager.getPageUrl(100))
+                    IntentNavigator.openWebUrlFromFragment(this@MineFragment, AppConfigManager.getConfigValue(100))
                 }
             }
             nowUser.liveAuthRealPeople.observe(viewLifecycleOwner) { authState ->
@@ -305,7 +305,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
             R.id.shop_guide -> openShop()
             R.id.bag_area -> startActivity(Intent(activity, BackpackActivity::class.java))
             R.id.live_restate -> startActivity(Intent(activity, WalletActivity::class.java))
-            R.id.gift_ll -> IntentNavigator.openWithId(this)
+            R.id.gift_ll -> IntentNavigator.openFamilyLiveData(this)
             R.id.womenv5view -> startActivity(Intent(activity, MyDynamicActivity::class.java))
             R.id.freview -> IntentNavigator.openAnchorLiveData(this, UserSession2.get().idx)
             R.id.friend_ll -> IntentNavigator.openFamilyCenterIfFamily(this, UserSession2.get().familyId)
@@ -313,7 +313,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
             R.id.hearaddview -> startActivity(Intent(activity, GuardActivity::class.java))
             R.id.signal_imagebutton -> startActivity(Intent(activity, AuthRealNameActivity::class.java))
             R.id.group_private_pastbutton -> showWeChatDialog()
-            R.id.send_ll -> IntentNavigator.openWithTab(this)
+            R.id.send_ll -> IntentNavigator.openSetting(this)
             R.id.switch_connection_buttton -> IntentNavigator.openWebUrlFromFragment(
                 this, ImageUrls.baseUrl + "/InviteIndex?isFull=1"
             )

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapter.RoomListAdapter
 import app.databinding.BooleanRecyclerBinding
-import app.http.ApiRequest
+import app.net.ApiRequest
 import app.adapter.ItemClickListener
 import app.navigation.IntentNavigator
 import app.res.LayoutRes

@@ -14,8 +14,8 @@ import app.ui.base.BaseBindingFragment
 import app.viewmodel.HotLiveViewModel
 import com.evleto.live.model.TabModel
 import com.rxjava.rxlife.life
-import vf.ApiRequest
-import vf.withParams
+import app.net.ApiRequest
+import app.net.withParams
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.adapter.ClickListener
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import app.config.FollowRepository
 import app.databinding.DraweeButtonBinding
 import app.dialog.ClickableBindingDialogFragment
-import app.net.RequestBuilder
+import app.rx.RequestBuilder
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes

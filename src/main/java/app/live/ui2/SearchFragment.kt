@@ -26,11 +26,11 @@ import app.databinding.SearchBinding
 import app.device.DensityUtil
 import app.device.KeyboardUtils
 import app.device.PrefsUtils
-import http.ApiRequest
+import app.net.ApiRequest
 import app.navigation.IntentNavigator
 import app.navigation.fitStatusBar
 import app.adapter.ItemClickListener
-import request.RequestBuilder
+import app.rx.RequestBuilder
 import res.DrawableIds
 import app.res.LayoutRes
 import app.res.StringRes

@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator
 import app.ui.base.BaseBindingFragment
 import com.evleto.live.component.view.ScalePageView
 import com.evleto.live.model.UserSession
-import databinding.FragmentTabsBinding
+import app.databinding.FragmentTabsBinding
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -36,8 +36,8 @@ import app.device.ToastUtils
 import app.error.ErrorHandler
 import app.event.ActionResult
 import app.event.CashChangedEvent as CashEvent
-import http.ApiRequest
-import http.ResponseParser
+import app.net.ApiRequest
+import app.net.ResponseParser
 import app.json.JsonUtil
 import app.navigation.IntentNavigator
 import app.navigation.findFragmentByClassInManager
@@ -256,7 +256,7 @@ class WebFragment : BaseToolbarFragment<WebViewBinding>(), DownloadListener {
                     ).add("game_id", bsGameId).add("webtoken", UserSession2.get().webToken)
                         .add(
                             "app_id", GAME_APP_ID
-                        ).toAwaitable(ResponseParser.of(typeOf<String>().javaType))
+                        ).toAwaitable(ResponseParser.of<String>(typeOf<String>().javaType))
                         .awaitOrNull {
                             notifyChildFragment()
                             ErrorHandler.handle(it)

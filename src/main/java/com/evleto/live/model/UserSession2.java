@@ -1,7 +1,7 @@
 package com.evleto.live.model;
 
 import androidx.lifecycle.MutableLiveData;
-import codec.Checksum;
+import app.crypto.Checksum;
 import app.device.ImageUrls;
 import app.device.TextFormats;
 

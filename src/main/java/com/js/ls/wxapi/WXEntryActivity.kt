@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.config.EventBus2
 import app.device.ToastUtils
 import res.R
-import socket.sendMessage
+import app.socket.sendMessage
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp

@@ -24,7 +24,7 @@ import com.evleto.live.model.DataItem
 import com.evleto.live.model.LoginAccount
 import com.evleto.live.model.ServerInfo
 import com.evleto.live.model.VersionInfo
-import crypto.CryptoHelper
+import app.crypto.Encryptor as CryptoHelper
 import kotlinx.coroutines.launch
 import live.http.HttpWrapper
 import rxhttp.async
@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity() {
         lifecycleScope.launch {
             PromoApi.activatePromo(this@SplashActivity)
             val account = LoginAccount.get()
-            if (account.isValid) {
+            if (account.isValid()) {
                 val list: java.util.ArrayList<BannerInfo>? = HttpWrapper.fetchLivingAdv(6)
                     .toAwait<java.util.ArrayList<BannerInfo>>()
                     .tryAwait()

@@ -40,7 +40,7 @@ import res.DrawableRes;
 import app.res.LayoutRes;
 import app.res.ResourceIds;
 
-import request.ApiRequest;
+import app.net.ApiRequest;
 
 /**
  * 直播间 Fragment.

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.base.BaseBindingFragment
 import com.evleto.live.model.AnchorProfile
 import com.evleto.live.model.ChatMessage
-import databinding.IndicatorPagerBinding
+import app.databinding.IndicatorPagerBinding
 import app.res.LayoutRes
 import app.viewmodel.RoomViewModel
 

@@ -7,7 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import app.ui.base.BaseToolbarFragment
 import com.evleto.live.model.UserSession
-import databinding.EditTextBinding
+import app.databinding.EditTextBinding
 import app.device.KeyboardUtils
 import app.device.ToastUtils
 import app.navigation.NavigationUtils

@@ -7,7 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import app.ui.base.BaseToolbarFragment
 import com.evleto.live.model.UserSession
-import databinding.EditSignBinding
+import app.databinding.EditSignBinding
 import app.device.KeyboardUtils
 import app.device.ToastUtils
 import app.navigation.NavigationUtils

@@ -13,7 +13,7 @@ import app.navigation.clearFragmentResult
 import app.navigation.getSelectedPhotos
 import app.navigation.openMediaPicker
 import io.reactivex.rxjava3.functions.Consumer
-import http.ApiRequest
+import app.net.ApiRequest
 import app.media.QueryConfig
 import app.rx.bindLifecycle
 import app.socket.SocketManager

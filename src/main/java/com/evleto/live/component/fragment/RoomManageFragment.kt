@@ -14,7 +14,7 @@ import app.res.StringRes
 import app.adapter.ClickListener
 import app.adapter.ItemClickListener
 import app.ui.base.BaseToolbarFragment
-import app.util.request.ApiRequest
+import app.net.ApiRequest
 import app.rx.bind
 import app.viewmodel.RoomManageViewModel
 import com.evleto.live.model.RoomMember

@@ -17,15 +17,15 @@ import app.res.ResourceIds
 import app.res.StringRes
 import app.ui.base.BaseToolbarFragment
 import app.rx.SchedulerProvider
-import app.util.crypto.CryptoUtils
-import app.util.request.ApiRequest
+import app.crypto.Encryptor as CryptoUtils
+import app.net.ApiRequest
 import app.rx.bind
 import app.rx.bindLifecycle
 import com.evleto.live.component.view.TextWatcherAdapter
 import com.evleto.live.model.LoginAccount
 import com.evleto.live.model.UserSession2
-import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

@@ -51,7 +51,7 @@ import app.display.DisplayUtils;
 import app.event.LiveDuration;
 import app.event.RoomSwitch;
 import app.event.ValueTriple;
-import http.ApiRequest;
+import app.net.ApiRequest;
 import insets.RootInsetsCallback;
 import app.navigation.IntentNavigator;
 import app.navigation.ViewExtensionsKt;

@@ -50,8 +50,8 @@ import app.res.ResourceIds
 import app.res.StringRes
 import app.rx.withCtx
 import app.viewmodel.RoomViewModel
-import app.web.ApiRequest
-import app.web.addQuery
+import app.net.ApiRequest
+import app.net.addQuery
 
 import kotlinx.coroutines.launch
 
@@ -251,7 +251,7 @@ class GiftPanelView @JvmOverloads constructor(
                 gifts.addAll(list)
             }
 
-            pagerLayoutManager.r0(pageStartIndexes.toIntArray())
+            pagerLayoutManager.setFullSpanIndexes(pageStartIndexes.toIntArray())
 
             adapter.updateList(gifts)
 

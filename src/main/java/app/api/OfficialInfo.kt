@@ -1,0 +1,6 @@
+package app.api
+
+/** The official customer-service contact. */
+class OfficialInfo {
+    var weiXin: String = ""
+}

@@ -1,0 +1,150 @@
+// Part of the local stand-in for the app's backend (the real server is not available): the account commands of the
+// socket: login 1000 (answered with the 1000 UserInfo record, then 1041 real-name status; refused with 1005),
+// heartbeat 1006 and push token 1009. Wire layouts are the app's (SocketManager.login, UserInfo, PhoneAuthEvent).
+package server;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+final class AccountSocket {
+
+    static final long TAKEOVER_VALID_MS = 10 * 60 * 1000L;
+
+    private final LocalServer server;
+    /** Pending "sign in on this device instead" confirmations: token -> {idx, issued at}. */
+    private final Map<String, long[]> takeovers = new HashMap<>();
+
+    AccountSocket(LocalServer server) {
+        this.server = server;
+        SocketHub hub = server.sockets();
+        hub.on(1000, this::login);
+        hub.on(1006, (client, packet) -> client.lastHeartbeat = System.currentTimeMillis());
+        hub.on(1009, this::pushToken);
+    }
+
+    /**
+     * out 1000, 384 bytes: account 50 | password 34 | int32 0 | model 64 | androidId 64 | channel 32 | version 20 |
+     * sdk 20 | 20 zero bytes | int32 loginType | int32 language | int32 firstLogin | package 64.
+     * The account is an idx or a bound phone; the password is the account password or a live session token.
+     */
+    private void login(SocketClient client, Packet p) {
+        String name = p.readString(50);
+        String password = p.readString(34);
+        p.skip(4);
+        client.model = p.readString(64);
+        client.androidId = p.readString(64);
+        client.channel = p.readString(32);
+        client.version = p.readString(20);
+        client.sdk = p.readString(20);
+        p.skip(20);
+        client.loginType = p.remaining() >= 4 ? p.readInt() : 0;
+        client.language = p.remaining() >= 4 ? p.readInt() : 0;
+        client.firstLogin = p.remaining() >= 4 ? p.readInt() : 0;
+        client.packageName = p.readString(64);
+
+        Accounts accounts = server.accounts();
+        Account account = accounts.byLoginName(name);
+        String token = null;
+        boolean newSession = false;
+        if (account != null && !password.isEmpty()) {
+            if (accounts.bySession(account.idx, password) != null) {
+                token = password;
+            } else if (account.password != null && account.password.equals(password)) {
+                token = accounts.openSession(account);
+                newSession = true;
+            }
+        }
+        if (token == null) {
+            client.send(SocketHub.KIND_DATA, 1005, SocketHub.loginFailure(1, account == null ? 0 : account.idx, "",
+                    "Wrong account or password"));
+            return;
+        }
+
+        // The same account online on another device: ask this one whether to take over (1005 code 2); the app
+        // confirms through /coreApi/v1/LogOut/UpdateLiveLogOut with this token. The same device simply replaces
+        // its old connection.
+        boolean elsewhere = false;
+        for (SocketClient other : server.sockets().clients(account.idx)) {
+            if (other == client) continue;
+            if (other.androidId.equals(client.androidId)) {
+                other.idx = 0;
+                other.close();
+            } else {
+                elsewhere = true;
+            }
+        }
+        if (elsewhere) {
+            if (newSession) accounts.closeSession(token);
+            String takeover = Accounts.newToken();
+            takeovers.put(takeover, new long[]{account.idx, System.currentTimeMillis()});
+            client.send(SocketHub.KIND_DATA, 1005, SocketHub.loginFailure(2, account.idx, takeover,
+                    "This account is signed in on another device. Sign in on this device instead?"));
+            return;
+        }
+
+        client.idx = account.idx;
+        client.token = token;
+        client.send(SocketHub.KIND_DATA, 1000, userInfo(account, token));
+        client.send(SocketHub.KIND_DATA, 1041, new PacketWriter().putInt(account.realNameStatus));
+    }
+
+    /** out 1009, 220 bytes: int64 idx | pushType 20 | token 64 | 64 zero bytes | agoraId 64. */
+    private void pushToken(SocketClient client, Packet p) {
+        p.readLong();
+        String type = p.readString(20);
+        String token = p.readString(64);
+        Account a = server.accounts().get(client.idx);
+        if (a != null) {
+            a.pushType = type;
+            a.pushToken = token;
+        }
+    }
+
+    /**
+     * The in-1000 record (588 bytes) in the order app/socket/UserInfo reads it. Each slot carries what
+     * LoginManager.saveUserInfo stores from it (the comments name the UserInfo field, then the stored value).
+     */
+    PacketWriter userInfo(Account a, String token) {
+        return new PacketWriter()
+                .putLong(a.idx)                     // userIdx -> idx
+                .putString(a.nickname, 64)          // nickname -> nickname
+                .putInt(a.level)                    // level -> level
+                .putString(a.signature, 128)        // avatarUrl -> sign
+                .putInt(a.fans)                     // gender -> fansNum
+                .putInt(a.follows)                  // age -> followNum
+                .putString(a.avatar, 200)           // signature -> photo
+                .putInt(a.sex)                      // status -> sex
+                .putLong(a.coins)                   // createTime -> cash
+                .putInt(a.grade)                    // rank -> gradeLevel
+                .putString(token, 36)               // sessionId -> webToken
+                .putLong(a.phoneAsNumber())         // expireTime -> phoneNum (when > 0)
+                .putDouble(a.income)                // balance -> hot
+                .putInt(0)                          // vipLevel -> serverId
+                .putLong(a.roomId)                  // roomId -> roomId
+                .putInt(0)                          // seatNo -> rtmpId
+                .putInt(0)                          // isMuted -> family
+                .putInt(a.prettyId)                 // coins -> shortIdx
+                .putInt(0)                          // score -> shortColor
+                .putInt(a.headFrameId)              // giftCount -> headId
+                .putInt(0)                          // fansCount -> shortGoodsId
+                .putInt(a.locationVisible)          // followCount -> gps
+                .putString(a.birthday, 32)          // country -> birthday
+                .putLong(a.familyId)                // lastOnline -> familyId
+                .putInt(-1)                         // category -> mvServerId
+                .putLong(-1)                        // updateTime -> mvRoomId
+                .putString(server.content().rtcAppId(), 64); // title -> agoraId
+    }
+
+    /** Uses up a take-over token of the account; false when unknown or expired. */
+    boolean redeemTakeover(long idx, String token) {
+        long now = System.currentTimeMillis();
+        for (Iterator<long[]> it = takeovers.values().iterator(); it.hasNext(); ) {
+            if (now - it.next()[1] > TAKEOVER_VALID_MS) it.remove();
+        }
+        long[] t = takeovers.get(token);
+        if (t == null || t[0] != idx) return false;
+        takeovers.remove(token);
+        return true;
+    }
+}
