@@ -1,7 +1,7 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the account store and the
 // sign-in sessions (token per session; the app sends it as Authorization = Base64("idx.token") over HTTP and as the
 // password of socket login 1000). Everything is in memory; nothing is there until created through this API or a
-// sign-in. Idx numbers start at 100001.
+// sign-in. Idx numbers start at 1000001 (the app asks for an ID of at least 7 characters).
 package server;
 
 import java.security.SecureRandom;
@@ -33,7 +33,7 @@ public final class Accounts {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final Object lock;
-    private long nextIdx = 100001;
+    private long nextIdx = 1000001;
     private final Map<Long, Account> byIdx = new LinkedHashMap<>();
     private final Map<String, Account> byPhone = new HashMap<>();
     private final Map<String, Account> byOpenId = new HashMap<>();

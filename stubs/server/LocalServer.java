@@ -191,7 +191,7 @@ public final class LocalServer implements Closeable {
 
     /**
      * The start command: {@code java server.LocalServer [--port N] [--hosts FILE] [--account PHONE:PASSWORD ...]}.
-     * Without --account it creates the default account 13800000000 / 123456 (idx 100001). It prints the settings
+     * Without --account it creates the default account 13800000000 / 123456 (idx 1000001). It prints the settings
      * the app's JVM needs and runs until stopped.
      */
     public static void main(String[] args) throws Exception {

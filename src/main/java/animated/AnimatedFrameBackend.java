@@ -229,4 +229,54 @@ public class AnimatedFrameBackend implements AnimatedDrawableBackend {
             }
         }
     }
+
+    @Override
+    public int getDurationMs() {
+        return bitmapGeneration;
+    }
+
+    @Override
+    public void renderDeltas(int frameNumber, Canvas canvas) {
+        renderFrame(frameNumber, canvas);
+    }
+
+    @Override
+    public int getFrameForTimestampMs(int timestampMs) {
+        return bitmapPool.getFrameForTimestampMs(frameDelays, timestampMs);
+    }
+
+    @Override
+    public int getTimestampMsForFrame(int frameNumber) {
+        return frameDelays[frameNumber];
+    }
+
+    @Override
+    public int getFrameForPreview() {
+        return animatedImage.getFrameForPreview();
+    }
+
+    @Override
+    public synchronized int getMemoryUsage() {
+        int bytes = 0;
+        if (reusableBitmap != null) {
+            bytes += bitmapPool.getSizeOfBitmap(reusableBitmap);
+        }
+        bytes += frameSource.getSizeInBytes();
+        return bytes;
+    }
+
+    @Override
+    public com.facebook.common.references.CloseableReference<Bitmap> getPreDecodedFrame(int frameNumber) {
+        return animatedImage.getDecodedFrame(frameNumber);
+    }
+
+    @Override
+    public boolean hasPreDecodedFrame(int frameNumber) {
+        return animatedImage.hasDecodedFrame(frameNumber);
+    }
+
+    @Override
+    public void dropCaches() {
+        releaseBitmap();
+    }
 }

@@ -125,6 +125,11 @@ public class FrameCache {
     }
 
     @Override
+    public boolean containsUri(android.net.Uri uri) {
+      return imageKey.containsUri(uri);
+    }
+
+    @Override
     public boolean equals(Object obj) {
       if (obj == this) return true;
       if (obj instanceof FrameCacheKey) {

@@ -17,6 +17,7 @@ import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
 import app.res.ViewIds
+import beauty.BeautyAdapter as BeautySelectAdapter
 
 open class BeautyDialog : BindingDialogFragment<SliderTabBinding>(), ItemClickListener<BeautyItem>,
     Slider.OnChangeListener {
@@ -126,7 +127,7 @@ open class BeautyDialog : BindingDialogFragment<SliderTabBinding>(), ItemClickLi
     }
 
     override fun SliderTabBinding.onBindingViewCreated(bundle: Bundle?) {
-        applyBottomInsetPaddingOffset(llContainer)
+        applyBottomInsetPaddingOffset(linearLayout)
 
         val tabIndex = PrefsUtils.getInt("beauty_tab_index", 0)
         mutableListOf(
@@ -213,9 +214,9 @@ open class BeautyDialog : BindingDialogFragment<SliderTabBinding>(), ItemClickLi
         }
         selectedItem!!.rawValue = value.toInt()
         if (selectedItem!!.isBeautyType() || selectedItem!!.isShapeType()) {
-            effects?.applyBeauty(selectedItem!!.type, selectedItem!!.value)
+            effects?.setBeautyLevel(selectedItem!!.type, selectedItem!!.value)
         } else if (selectedItem!!.isFilterType()) {
-            effects?.applyFilter(selectedItem!!.type, selectedItem!!.value)
+            effects?.setEffectIntensity(selectedItem!!.type, selectedItem!!.value)
         }
     }
 
@@ -239,10 +240,10 @@ open class BeautyDialog : BindingDialogFragment<SliderTabBinding>(), ItemClickLi
             // buildItems only resets the data, so the effects are reset explicitly: no makeup, no
             // filter, and the default beauty parameters.
             val result = BeautyParamsLoader.defaultParams()
-            effects?.applyMakeup(400)
-            effects?.applyFilter(300, 0.5f)
+            effects?.setBeautyStyle(400)
+            effects?.setEffectIntensity(300, 0.5f)
             for (kv in result.params) {
-                effects?.applyBeauty(kv.key, kv.value)
+                effects?.setBeautyLevel(kv.key, kv.value)
             }
         }
     }
@@ -257,14 +258,14 @@ open class BeautyDialog : BindingDialogFragment<SliderTabBinding>(), ItemClickLi
             binding.slider.setValue(item.rawValue.toFloat())
             // The none items have no strength, so the slider is hidden for them.
             binding.slider.setVisibility(if (item.type == 100 || item.type == 200) View.GONE else View.VISIBLE)
-            effects?.applyBeauty(item.type, item.value)
+            effects?.setBeautyLevel(item.type, item.value)
         } else if (item.isFilterType()) {
             selectedItem = item
             binding.slider.setValue(item.rawValue.toFloat())
-            effects?.applyFilter(item.type, item.value)
+            effects?.setEffectIntensity(item.type, item.value)
             binding.slider.setVisibility(if (item.type == 300) View.GONE else View.VISIBLE)
         } else if (item.isMakeupType()) {
-            effects?.applyMakeup(item.type)
+            effects?.setBeautyStyle(item.type)
         }
         (binding.recyclerView.getAdapter() as? BeautySelectAdapter)?.selectItem(position)
     }
@@ -283,7 +284,7 @@ open class BeautyDialog : BindingDialogFragment<SliderTabBinding>(), ItemClickLi
 
         val adapter = binding.recyclerView.getAdapter() as BeautySelectAdapter
         adapter.setSelectedType(type)
-        adapter.setItems(items, !shouldGone)
+        adapter.updateItems(items, !shouldGone)
         // When the stored type is not in the list, this falls back to the first item, the none
         // item. The makeup tab gets no slider target.
         selectedItem = if (shouldGone) null else items.get(if (index == -1) 0 else index)

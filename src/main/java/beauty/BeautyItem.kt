@@ -12,7 +12,7 @@ open class BeautyItem(
     /**
      * rawValue is a percentage, e.g. 50 gives 0.5f.
      */
-    fun getValue(): Float = rawValue / 100f
+    val value: Float get() = rawValue / 100f
 
     /**
      * Only type counts, so items differing only in rawValue are equal.

@@ -14,4 +14,9 @@ public class Progress {
     public int getProgress() {
         return progress;
     }
+
+    /** The same whole percent, under the name the chat upload reads. */
+    public int percent() {
+        return progress;
+    }
 }

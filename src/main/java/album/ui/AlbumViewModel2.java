@@ -51,7 +51,7 @@ public class AlbumViewModel2 extends BaseViewModel {
     // An empty result only shows a toast; albums and the active album keep their previous
     // contents.
     if (folders.isEmpty()) {
-      UiUtils.showToast(getApplication(), getApplication().getString(res.Strings.noAlbums));
+      ViewUtils.showToast(getApplication(), getApplication().getString(res.Strings.noAlbums));
       return;
     }
     AlbumFolder albumFolder = getActiveAlbum();

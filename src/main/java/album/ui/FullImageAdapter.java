@@ -102,8 +102,8 @@ public class FullImageAdapter
         attachChildClickListeners(holder);
 
         if (screenWidth == 0) {
-            screenWidth = UiUtils.getScreenWidth(holder.itemView.getContext());
-            screenHeight = UiUtils.getScreenHeight(holder.itemView.getContext());
+            screenWidth = ViewUtils.getScreenWidth(holder.itemView.getContext());
+            screenHeight = ViewUtils.getScreenHeight(holder.itemView.getContext());
         }
         return holder;
     }

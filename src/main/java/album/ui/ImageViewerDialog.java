@@ -203,7 +203,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 		Window window = ret.getWindow();
 		if (window != null) {
 			window.setBackgroundDrawableResource(android.R.color.transparent);
-			ViewUtils.setupWindow(window);
+			ViewUtils.setTransparentStatusBar(window);
 			window.setNavigationBarColor(Color.TRANSPARENT);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				final WindowManager.LayoutParams p = window.getAttributes();
@@ -342,7 +342,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 		// Shows the folder that holds the saved file, not the file name.
 		String path = file.getParentFile().getAbsolutePath();
 		String text = getString(R.string.image_saved_to, path);
-		ViewUtils.showMessage(getActivity(), text, true);
+		ViewUtils.makeToast(getActivity(), text, true);
 	}
 
 	private void closeWithTransition() {

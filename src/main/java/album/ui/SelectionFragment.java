@@ -16,7 +16,7 @@ public class SelectionFragment
   private VideoViewModel viewModel;
 
   @Override
-  public void onItemSelected(@NonNull ViewGroup parent, @NonNull View view, ImageFolder item, int position) {
+  public void onItemClick(@NonNull ViewGroup parent, @NonNull View view, ImageFolder item, int position) {
     viewModel.selectFolder(item);
 
     dismiss();

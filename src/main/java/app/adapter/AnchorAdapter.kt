@@ -20,7 +20,7 @@ class AnchorAdapter(data:List<AnchorInfo>) : BaseAdapter<AnchorInfo, UserCardBin
         binding.nameText.text = item.anchorName
         binding.levelLayout.setLevel(item.level)
         binding.vipBadge.setLevel(item.gradeLevel)
-        binding.ageSex.setAgeSex(null, item.gender)
+        binding.ageSex.setBirthday(null, item.gender)
         // Any positive eachFans means followed. The button is then unselected and shows the
         // selected-state label; otherwise it is selected with the follow label.
         val hasFollowed: Boolean = item.eachFans > 0

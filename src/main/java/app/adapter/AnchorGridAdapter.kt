@@ -39,7 +39,7 @@ class AnchorGridAdapter(anchors: List<AnchorProfile>, private val style: Int) :
 
     private fun bindGridCard(holder: AnchorCardBinding, item: AnchorProfile, position: Int) {
         holder.nameText.text = item.anchorName
-        holder.countText.text = TextFormats.formatCountOneDecimal(item.totalNum)
+        holder.countText.text = TextFormats.formatCountOneDecimal(item.totalNum.toLong())
         val width: Int
         // Style 204 uses 2.5dp padding, 10sp text, no live icon and a third-width image. The style
         // is fixed per adapter, so all cards take the same branch.
@@ -64,7 +64,7 @@ class AnchorGridAdapter(anchors: List<AnchorProfile>, private val style: Int) :
     private fun bindSignCard(holder: AnchorDetailBinding, item: AnchorProfile, position: Int) {
         holder.coverPicture.loadImage(item.bigPic, halfWidth)
         holder.nameText.text = item.anchorName
-        holder.statusText.text = TextFormats.formatCountOneDecimal(item.totalNum)
+        holder.statusText.text = TextFormats.formatCountOneDecimal(item.totalNum.toLong())
         holder.countText.text = item.sign
     }
 

@@ -20,7 +20,7 @@ class AnchorGridAdapter2(anchors:List<AnchorProfile>) : BaseAdapter<AnchorProfil
         val bigPic = item.bigPic
         binding.pictureView.loadImage(bigPic,halfWidth)
         binding.firstText.text = item.anchorName
-        binding.thirdText.text = TextFormats.formatCountOneDecimal(item.totalNum)
+        binding.thirdText.text = TextFormats.formatCountOneDecimal(item.totalNum.toLong())
     }
 
 }

@@ -18,7 +18,7 @@ class AnchorRankAdapter(data:List<AnchorInfo>) : BaseAdapter<AnchorInfo, UserCar
         binding.vipImageView.setLevel(item.level)
         binding.levelLayout.setLevel(item.gradeLevel)
         // null goes in as the first argument, so only gender is supplied.
-        binding.ageSexView.setAgeSex(null,item.gender)
+        binding.ageSexView.setBirthday(null,item.gender)
         // Any positive eachFans counts as followed. The button is selected only while not
         // followed, and then shows the follow label.
         val hasFollowed: Boolean = item.eachFans > 0

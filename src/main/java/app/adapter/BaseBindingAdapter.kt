@@ -2,6 +2,7 @@ package app.adapter
 
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Single-layout adapter. Subclasses override one binding hook, either with the binding as a
@@ -9,7 +10,7 @@ import androidx.databinding.ViewDataBinding
  * ([BindingReceiverHooks]); only the overridden hook runs.
  */
 abstract class BaseBindingAdapter<D, B : ViewDataBinding>(data: List<D>, @LayoutRes layoutId: Int) :
-    BindingAdapter<D, B>(data, layoutId), BindingReceiverHooks<D, B> {
+    BindingAdapter<D, B>(data, layoutId) {
 
     override fun bindItem(binding: B, item: D, position: Int, payloads: MutableList<Any>) {
         // Each chain ends in an empty hook, so running both runs just the one a subclass overrides.
@@ -48,3 +49,12 @@ interface BindingReceiverHooks<D, B> {
 
     fun B.bindItem(item: D, position: Int) {}
 }
+
+/**
+ * Where [BindingAdapter] takes the receiver-style hooks from. B is unbounded here, so the hooks'
+ * JVM signatures (Object, ...) stay apart from BaseBindingAdapter's parameter-style ones
+ * (ViewDataBinding, ...); implementing the interface in a class with B : ViewDataBinding would give
+ * both the same signature.
+ */
+abstract class ReceiverHooksAdapter<D, B, VH : RecyclerView.ViewHolder> :
+    RecyclerView.Adapter<VH>(), BindingReceiverHooks<D, B>

@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BindingAdapter<D, B : ViewDataBinding>(
     data: List<D>,
     @LayoutRes private val layoutId: Int = 0
-) : RecyclerView.Adapter<BaseViewHolder<B>>() {
+) : ReceiverHooksAdapter<D, B, BaseViewHolder<B>>() {
 
     @Suppress("UNCHECKED_CAST")
     private var list: MutableList<D> = data as MutableList<D>
@@ -169,6 +169,8 @@ abstract class BindingAdapter<D, B : ViewDataBinding>(
     fun ViewBinding.formatString(@StringRes resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
 
     fun ViewBinding.getColor(@ColorRes resId: Int): Int = ContextCompat.getColor(root.context, resId)
+
+    fun getColor(binding: ViewDataBinding, @ColorRes resId: Int): Int = binding.getColor(resId)
 
     fun ViewBinding.getContext(): Context = root.context
 }

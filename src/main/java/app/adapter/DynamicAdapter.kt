@@ -23,9 +23,13 @@ import com.evleto.live.model.UserSession2
 
 class DynamicAdapter(data: MutableList<Moment>) : BaseMultiItemAdapter<Moment>(data) {
 
-    var replyListener: ((Int?, Int?, String) -> Unit)? = null
+    private var replyListener: ((Int, Int, String) -> Unit)? = null
 
-    private var longPressListener: ((Int?, Int?, View, Point) -> Unit)? = null
+    fun setReplyListener(listener: ((Int, Int, String) -> Unit)?) {
+        replyListener = listener
+    }
+
+    private var longPressListener: ((Int, Int, View, Point) -> Unit)? = null
 
     /**
      * This is the fraction of the row width taken by one photo cell. Three cells fit per row, and
@@ -55,9 +59,9 @@ class DynamicAdapter(data: MutableList<Moment>) : BaseMultiItemAdapter<Moment>(d
 
             // In a collapsed list, position 9 acts as the expand row. The flag is stored on the
             // moment so a rebind keeps the list expanded.
-            if (messageAdapter != null && !messageAdapter.isExpanded && position == 9) {
+            if (messageAdapter != null && !messageAdapter.expanded && position == 9) {
                 moment.isExpandComment = true
-                messageAdapter.isExpanded = true
+                messageAdapter.expanded = true
                 messageAdapter.notifyDataSetChanged()
             } else if (t.userIdx != UserSession2.get().idx) {
                 adapter.replyListener?.invoke(moment.id, t.id, t.nickname)
@@ -77,7 +81,7 @@ class DynamicAdapter(data: MutableList<Moment>) : BaseMultiItemAdapter<Moment>(d
             binding.vipImage.setLevel(dto.vipLevel)
             binding.tagThree.text = dto.nickname
             // In auto-language mode a non-blank translation wins over the original content.
-            val text = if (LanguageManager.isAutoLanguage()) {
+            val text = if (LanguageManager.isAutoLanguage) {
                 val cnTrans = dto.cnTrans
                 if (cnTrans.isNullOrBlank()) {
                     dto.content
@@ -244,7 +248,7 @@ class DynamicAdapter(data: MutableList<Moment>) : BaseMultiItemAdapter<Moment>(d
         }
     }
 
-    fun setOnLongPressListener(listener: ((Int?, Int?, View, Point) -> Unit)?) {
+    fun setLongPressListener(listener: ((Int, Int, View, Point) -> Unit)?) {
         longPressListener = listener
     }
 

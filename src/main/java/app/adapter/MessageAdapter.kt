@@ -74,7 +74,7 @@ class MessageAdapter(data: List<MomentComment>, var expanded :Boolean = true) : 
             val replyUserName = replyUser?.nickname ?: ""
             // With auto language, the translation is used when it is non-blank. Otherwise the
             // original content is shown.
-            val content =  if(LanguageManager.isAutoLanguage()){
+            val content =  if(LanguageManager.isAutoLanguage){
                 if(item.cnTrans.isNullOrBlank()) item.content else item.cnTrans
             }else{
                 item.content
@@ -96,7 +96,7 @@ class MessageAdapter(data: List<MomentComment>, var expanded :Boolean = true) : 
             spannableString
 
         }else{
-            val content =  if(LanguageManager.isAutoLanguage()){
+            val content =  if(LanguageManager.isAutoLanguage){
                 if(item.cnTrans.isNullOrBlank()) item.content else item.cnTrans
             }else{
                 item.content

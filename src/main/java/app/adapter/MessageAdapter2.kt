@@ -207,7 +207,7 @@ class MessageAdapter2(
                     binding.lottieLoading.visibility = View.VISIBLE
                     binding.countView.visibility = View.VISIBLE
                 } else {
-                    showSendState(item.localId, item.isSendSuccess)
+                    updateTime(item.localId, item.isSendSuccess)
                     binding.imageView.visibility = View.GONE
                     binding.lottieLoading.visibility = View.GONE
                     binding.countView.visibility = View.GONE
@@ -276,7 +276,7 @@ class MessageAdapter2(
             }
             binding.avatarView.setImage(if (item.fromMe()) selfPhoto else findOtherHead())
             binding.nameText.isSelected = item.fromMe()
-            binding.statusView.updateTime(item.localId, item.isSendSuccess, item.isRead)
+            binding.statusView.updateTime(item.localId, item.isSendSuccess, item.isRead())
         } else if (item.fromMe()) {
             when (payloads.last() as? Int) {
                 200 -> {
@@ -307,7 +307,7 @@ class MessageAdapter2(
             binding.durationView.gravity = Gravity.CENTER_VERTICAL or if (item.fromMe()) Gravity.END else Gravity.START
             binding.durationView.isSelected = item.fromMe()
             binding.durationView.setDuration(item.attach.sec)
-            binding.statusView.updateTime(item.localId, item.isSendSuccess, item.isRead)
+            binding.statusView.updateTime(item.localId, item.isSendSuccess, item.isRead())
             if (item.fromMe()) {
                 binding.imageView.visibility = View.GONE
                 binding.durationView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_voice_playing_right, 0)

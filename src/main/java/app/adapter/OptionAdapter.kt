@@ -14,7 +14,7 @@ import com.evleto.live.model.UserSession
  * selectedIndex is compared with InfoCard.id, not with the list position. The default of 1 selects
  * the card whose id is 1.
  */
-class OptionAdapter(data : MutableList<InfoCard>) : BaseBindingAdapter<InfoCard, LiveRoomBaseBinding>(data, LayoutRes.optionItem) {
+internal class OptionAdapter(data : MutableList<InfoCard>) : BaseBindingAdapter<InfoCard, LiveRoomBaseBinding>(data, LayoutRes.optionItem) {
     private var selectedIndex = 1
 
     init {

@@ -30,7 +30,7 @@ class RankAdapter3(
         // intimacy is shown with two decimals.
         secondText.text = item.intimacy.formatCountTwoDecimals()
         firstText.text = getString(StringRes.GUARD_DAYS, item.guardDay)
-        ageSexLayout.setAgeSex(
+        ageSexLayout.setBirthday(
             item.birthday,
             item.gender
         )

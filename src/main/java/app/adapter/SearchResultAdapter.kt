@@ -33,7 +33,7 @@ class SearchResultAdapter(searchList:List<Any>) : BaseAdapter<Any,AgeSexPictures
                 }
                 binding.nameText.text = item.nickname
                 binding.nameText.isSelected = true
-                binding.ageSexView.setAgeSex(item.birthday,item.gender)
+                binding.ageSexView.setBirthday(item.birthday,item.gender)
                 // The sign is trimmed first, so a sign made only of whitespace falls back to the
                 // default sign text.
                 val sign  = item.sign.trim()

@@ -62,7 +62,7 @@ class UserRankAdapter(type: List<UserProfile>) : MultiLayoutAdapter<UserProfile>
             binding.userLevel.setVisibility(View.VISIBLE)
         }
         binding.vipImage.setLevel(item.level)
-        binding.ageSexLayout.setAgeSex(item.birthday,item.gender)
+        binding.ageSexLayout.setBirthday(item.birthday,item.gender)
         if(item.isOnline == 1){
             binding.ivLiving.loadRemoteWebp( "living2.webp")
             binding.ivLiving.setVisibility(View.VISIBLE)
@@ -117,7 +117,7 @@ class UserRankAdapter(type: List<UserProfile>) : MultiLayoutAdapter<UserProfile>
             binding.levelLayout.setVisibility(View.VISIBLE)
         }
         binding.vipIcon.setLevel(item.level)
-        binding.ageSexLayout.setAgeSex(item.birthday,item.gender)
+        binding.ageSexLayout.setBirthday(item.birthday,item.gender)
         if(item.isOnline == 1){
             binding.ivLiving.loadRemoteWebp( "living1.webp")
             binding.ivLiving.setVisibility(View.VISIBLE)

@@ -12,7 +12,7 @@ class EventCenter private constructor() {
     fun getVisibleLiveData(): MutableLiveData<Boolean> = visibleLiveData
 
     companion object {
-        private val instance by lazy { EventCenter() }
+        @get:JvmName("lazyInstance") private val instance by lazy { EventCenter() }
 
         @JvmStatic
         fun getInstance(): EventCenter = instance

@@ -19,8 +19,8 @@ object NoviceTaskManager {
     private var expiresText: String? = null
 
     @JvmStatic
-    val isShowNoTask: Boolean
-        get() {
+    fun hasNoTasks(): Boolean
+        {
             val list = tasks.value
             // Both a missing list and an empty list count as having no tasks.
             return list == null || list.isEmpty()

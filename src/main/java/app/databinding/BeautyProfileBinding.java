@@ -56,6 +56,8 @@ public abstract class BeautyProfileBinding extends ViewDataBinding {
     public final android.widget.ImageView thirdIcon;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView thirdText;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView secondPicture;
 
     /**
      * Twelve views. The image_ and text_ fields are numbered, so keep the numbered arguments in
@@ -82,5 +84,6 @@ public abstract class BeautyProfileBinding extends ViewDataBinding {
         this.secondText = root.findViewById(R.id.secondText);
         this.thirdIcon = root.findViewById(R.id.thirdIcon);
         this.thirdText = root.findViewById(R.id.thirdText);
+        this.secondPicture = root.findViewById(R.id.secondPicture);
     }
 }

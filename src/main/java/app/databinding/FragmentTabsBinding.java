@@ -8,6 +8,8 @@ public abstract class FragmentTabsBinding extends androidx.databinding.ViewDataB
     public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
     /** Looked up by id once the layout is bound. */
     public final androidx.viewpager.widget.ViewPager viewPager;
+    /** Looked up by id once the layout is bound. */
+    public final androidx.constraintlayout.widget.ConstraintLayout clToolbar;
 
     protected FragmentTabsBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
     ) {
@@ -15,5 +17,6 @@ public abstract class FragmentTabsBinding extends androidx.databinding.ViewDataB
         this.ivBack = _root.findViewById(R.id.ivBack);
         this.magicIndicator = _root.findViewById(R.id.magicIndicator);
         this.viewPager = _root.findViewById(R.id.viewPager);
+        this.clToolbar = _root.findViewById(R.id.clToolbar);
     }
 }

@@ -88,7 +88,7 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final TextView actionText;
 
   /** The room entry icon. */
-  public final ImageView ivRoomEnter;
+  public final PictureView ivRoomEnter;
 
   /**
    * Parameters follow a different order than the fields. Seven TextView and two PictureView
@@ -126,7 +126,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     this.textSeven = textSeven;
     this.pager = pager;
     this.actionText = textSeven;
-    this.ivRoomEnter = iconImage;
+    this.ivRoomEnter = (PictureView) iconImage;
   }
 
   public abstract void setClickListener(View.OnClickListener clickListener);

@@ -90,6 +90,8 @@ public abstract class LiveRoomBinding2 extends androidx.databinding.ViewDataBind
     public final android.widget.TextView tvFamilyName;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvFollow;
+    /** Looked up by id once the layout is bound. */
+    public final androidx.constraintlayout.widget.ConstraintLayout clBg;
 
     /**
      * Fifty-three views arrive by position, and twenty-six are TextViews, so most slips compile.
@@ -217,6 +219,7 @@ public abstract class LiveRoomBinding2 extends androidx.databinding.ViewDataBind
         this.secondaryButton = _root.findViewById(R.id.secondaryButton);
         this.tvFamilyName = _root.findViewById(R.id.tvFamilyName);
         this.tvFollow = _root.findViewById(R.id.tvFollow);
+        this.clBg = _root.findViewById(R.id.clBg);
     }
 
     /**

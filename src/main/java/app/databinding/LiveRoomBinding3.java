@@ -80,6 +80,9 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
   /** Looked up by id once the layout is bound. */
   public final android.widget.LinearLayout llContainer;
 
+  /** Looked up by id once the layout is bound. */
+  public final TextView giftTo;
+
   /**
    * Eight of the arguments are TextViews, and two ImageViews and two ConstraintLayouts also share
    * a type, so the compiler cannot catch a reordered call; a subclass must pass views in exactly
@@ -115,5 +118,6 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
     this.userLevelLayout = userLevelLayout;
     this.extraText = extraText;
     this.llContainer = _root.findViewById(R.id.llContainer);
+    this.giftTo = _root.findViewById(R.id.giftTo);
   }
 }

@@ -132,9 +132,9 @@ public abstract class LiveRoomBinding4 extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView extraCheckedtextview;
     /** Looked up by id once the layout is bound. */
-    public final android.view.View fansCountview;
+    public final android.widget.TextView fansCountview;
     /** Looked up by id once the layout is bound. */
-    public final android.view.View followCountview;
+    public final android.widget.TextView followCountview;
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PictureView imageviewshow;
     /** Looked up by id once the layout is bound. */
@@ -148,7 +148,7 @@ public abstract class LiveRoomBinding4 extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView myidview;
     /** Looked up by id once the layout is bound. */
-    public final android.widget.ImageView myusericonview;
+    public final android.widget.TextView myusericonview;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView noadview;
     /** Looked up by id once the layout is bound. */
@@ -160,9 +160,9 @@ public abstract class LiveRoomBinding4 extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.BeautyView showbeautyview;
     /** Looked up by id once the layout is bound. */
-    public final android.view.View timeTxtview;
+    public final android.widget.TextView timeTxtview;
     /** Looked up by id once the layout is bound. */
-    public final android.view.View uaddview;
+    public final android.widget.TextView uaddview;
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.VipImageView vipLevelImageview;
 

@@ -40,7 +40,7 @@ public abstract class LiveRoomBinding5 extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PictureView sdCover;
     /** Looked up by id once the layout is bound. */
-    public final android.widget.FrameLayout toVideoView;
+    public final com.tencent.rtmp.ui.TXCloudVideoView toVideoView;
 
     /**
      * playerView and previewPlayerView share a type and come third and sixth. Only this argument

@@ -53,7 +53,7 @@ public abstract class LiveRoomPkBindingBase extends androidx.databinding.ViewDat
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvCountdown;
     /** Looked up by id once the layout is bound. */
-    public final android.widget.ImageView ivLight;
+    public final com.facebook.drawee.view.SimpleDraweeView ivLight;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvOurIncome;
     /** Looked up by id once the layout is bound. */
@@ -84,6 +84,14 @@ public abstract class LiveRoomPkBindingBase extends androidx.databinding.ViewDat
     public final com.evleto.live.component.view.PictureView ivOtherRank2;
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PictureView ivOtherRank3;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.Button btnFollow;
+    /** Looked up by id once the layout is bound. */
+    public final androidx.constraintlayout.widget.ConstraintLayout mvpCard;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PkNum countdownNum;
+    /** Looked up by id once the layout is bound. */
+    public final android.view.View anchorActions;
 
     protected LiveRoomPkBindingBase(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
@@ -190,5 +198,9 @@ public abstract class LiveRoomPkBindingBase extends androidx.databinding.ViewDat
         this.ivOtherRank1 = _root.findViewById(R.id.ivOtherRank1);
         this.ivOtherRank2 = _root.findViewById(R.id.ivOtherRank2);
         this.ivOtherRank3 = _root.findViewById(R.id.ivOtherRank3);
+        this.btnFollow = _root.findViewById(R.id.btn_follow);
+        this.mvpCard = _root.findViewById(R.id.mvpCard);
+        this.countdownNum = _root.findViewById(R.id.countdownNum);
+        this.anchorActions = _root.findViewById(R.id.anchorActions);
     }
 }

@@ -2,8 +2,10 @@ package app.databinding;
 
 public abstract class MedalFragmentBinding extends androidx.databinding.ViewDataBinding {
 
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.TextView medalType;
+    /** Value of the medalType variable. */
+    protected int mMedalTypeValue;
+    /** Value of the fragment variable. */
+    protected androidx.fragment.app.Fragment mFragmentValue;
     /** Looked up by id once the layout is bound. */
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     /** Looked up by id once the layout is bound. */
@@ -12,8 +14,27 @@ public abstract class MedalFragmentBinding extends androidx.databinding.ViewData
     protected MedalFragmentBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.medalType = _root.findViewById(R.id.medalType);
         this.recyclerView = _root.findViewById(R.id.recyclerView);
         this.countText = _root.findViewById(R.id.countText);
+    }
+
+    public int getMedalType() {
+        return mMedalTypeValue;
+    }
+
+    /** Stores the medalType variable and schedules a rebind. */
+    public void setMedalType(int value) {
+        this.mMedalTypeValue = value;
+        requestRebind();
+    }
+
+    public androidx.fragment.app.Fragment getFragment() {
+        return mFragmentValue;
+    }
+
+    /** Stores the fragment variable and schedules a rebind. */
+    public void setFragment(androidx.fragment.app.Fragment value) {
+        this.mFragmentValue = value;
+        requestRebind();
     }
 }

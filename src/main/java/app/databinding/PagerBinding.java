@@ -17,12 +17,15 @@ public abstract class PagerBinding extends ViewDataBinding {
     public final RadioGroup radioGroup;
     public final ImageView imageView;
     public final ViewPager2 pager;
+    /** The pager under the name the banner dialog uses. */
+    public final ViewPager2 viewPager2;
 
     protected PagerBinding(@Nullable Object component, @NonNull View root, int fieldCount, RadioGroup radioGroup, ImageView imageView, ViewPager2 pager) {
         super(component, root, fieldCount);
         this.radioGroup = radioGroup;
         this.imageView = imageView;
         this.pager = pager;
+        this.viewPager2 = pager;
     }
 
 }

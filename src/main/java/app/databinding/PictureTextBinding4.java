@@ -11,13 +11,13 @@ import com.evleto.live.component.view.PictureView;
  * Binding holding a PictureView and one label TextView, both assigned once in the constructor.
  */
 public abstract class PictureTextBinding4 extends ViewDataBinding {
-  public final PictureView picture;
+  public final PictureView ivWaiting;
   public final TextView label;
 
   protected PictureTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       PictureView picture, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.picture = picture;
+    this.ivWaiting = picture;
     this.label = label;
   }
 }

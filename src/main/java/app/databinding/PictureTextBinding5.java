@@ -57,7 +57,7 @@ public class PictureTextBinding5 extends PictureTextBinding4
     {
         // The superclass receives only the first root.
         super(bindingComponent, roots[0], 0, (com.evleto.live.component.view.PictureView) bindings[0], (android.widget.TextView) bindings[1]);
-        this.picture.setTag(null);
+        this.ivWaiting.setTag(null);
         this.label.setTag(null);
         // Links this binding to every root, not just roots[0].
         setRootTag(roots);

@@ -21,7 +21,15 @@ public abstract class RefreshListBinding extends ViewDataBinding {
   /** Looked up by id once the layout is bound. */
   public final com.evleto.live.component.view.PictureView pictureView;
   /** Looked up by id once the layout is bound. */
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final LoadMoreRecyclerView recyclerView;
+  /** Looked up by id once the layout is bound. */
+  public final View viewMeRank;
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.TextView tabOne;
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.TextView tabThree;
+  /** Looked up by id once the layout is bound. */
+  public final android.widget.TextView tabFour;
 
   protected RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LoadMoreRecyclerView listView, RefreshLayout refreshLayout) {
@@ -30,6 +38,10 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.pictureView = _root.findViewById(R.id.pictureView);
     this.recyclerView = _root.findViewById(R.id.recyclerView);
+    this.viewMeRank = _root.findViewById(R.id.viewMeRank);
+    this.tabOne = _root.findViewById(R.id.tabOne);
+    this.tabThree = _root.findViewById(R.id.tabThree);
+    this.tabFour = _root.findViewById(R.id.tabFour);
   }
 
   /**

@@ -41,7 +41,7 @@ public abstract class SimpleDraweeBinding extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView countdownText;
     /** Looked up by id once the layout is bound. */
-    public final android.widget.ImageView firstImage;
+    public final com.facebook.drawee.view.SimpleDraweeView firstImage;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView firstText;
     /** Looked up by id once the layout is bound. */
@@ -54,6 +54,8 @@ public abstract class SimpleDraweeBinding extends ViewDataBinding {
     public final android.widget.TextView secondText;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView thirdText;
+    /** Looked up by id once the layout is bound. */
+    public final android.widget.ImageView badgeIcon;
 
     /**
      * Ten views. headPortrait and rarePortrait share a type, as do text_0 to text_3, so their
@@ -80,5 +82,6 @@ public abstract class SimpleDraweeBinding extends ViewDataBinding {
         this.secondImage = root.findViewById(R.id.secondImage);
         this.secondText = root.findViewById(R.id.secondText);
         this.thirdText = root.findViewById(R.id.thirdText);
+        this.badgeIcon = root.findViewById(R.id.badgeIcon);
     }
 }

@@ -27,6 +27,14 @@ public abstract class StatsBinding extends ViewDataBinding {
 
     /** Looked up by id once the layout is bound. */
     public final android.widget.ImageView wheelBtn;
+    /** Looked up by id once the layout is bound. */
+    public final TextView startTime;
+    /** Looked up by id once the layout is bound. */
+    public final TextView endTime;
+    /** Looked up by id once the layout is bound. */
+    public final TextView systemRecommendNum;
+    /** Looked up by id once the layout is bound. */
+    public final TextView hostRecommendNum;
 
     /**
      * Four TextViews differ only by name. Reordering them here or in the subclass call swaps them
@@ -46,5 +54,9 @@ public abstract class StatsBinding extends ViewDataBinding {
         this.badgeText = badgeText;
         this.dividerView = dividerView;
         this.wheelBtn = _root.findViewById(R.id.wheelBtn);
+        this.startTime = _root.findViewById(R.id.startTime);
+        this.endTime = _root.findViewById(R.id.endTime);
+        this.systemRecommendNum = _root.findViewById(R.id.systemRecommendNum);
+        this.hostRecommendNum = _root.findViewById(R.id.hostRecommendNum);
     }
 }

@@ -59,17 +59,17 @@ public abstract class UserCardBindingBase extends androidx.databinding.ViewDataB
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.UserLevelLayout gradeLevelView;
     /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.PictureView ivPhoto1;
+    public final com.evleto.live.component.view.CircleImageView ivPhoto1;
     /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.PictureView ivPhoto2;
+    public final com.evleto.live.component.view.CircleImageView ivPhoto2;
     /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.PictureView ivPhoto3;
+    public final com.evleto.live.component.view.CircleImageView ivPhoto3;
     /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.PictureView ivPhoto4;
+    public final com.evleto.live.component.view.CircleImageView ivPhoto4;
     /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.PictureView ivPhoto5;
+    public final com.evleto.live.component.view.CircleImageView ivPhoto5;
     /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.PictureView ivPhoto6;
+    public final com.evleto.live.component.view.CircleImageView ivPhoto6;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvLike;
     /** Looked up by id once the layout is bound. */
@@ -77,19 +77,27 @@ public abstract class UserCardBindingBase extends androidx.databinding.ViewDataB
     /** Looked up by id once the layout is bound. */
     public final android.view.View likeDivider;
     /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.PictureView ivLikeUser1;
+    public final com.evleto.live.component.view.CircleImageView ivLikeUser1;
     /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.PictureView ivLikeUser2;
+    public final com.evleto.live.component.view.CircleImageView ivLikeUser2;
     /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.PictureView ivLikeUser3;
+    public final com.evleto.live.component.view.CircleImageView ivLikeUser3;
     /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.PictureView ivLikeUser4;
+    public final com.evleto.live.component.view.CircleImageView ivLikeUser4;
     /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.PictureView ivLikeUser5;
+    public final com.evleto.live.component.view.CircleImageView ivLikeUser5;
     /** Looked up by id once the layout is bound. */
     public final com.evleto.live.component.view.PointConstraintLayout commentLayout;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvCommentCount;
+    /** Looked up by id once the layout is bound. */
+    public final androidx.constraintlayout.widget.ConstraintLayout photoContainer;
+    /** Looked up by id once the layout is bound. */
+    public final androidx.constraintlayout.helper.widget.Flow photoFlow;
+    /** Looked up by id once the layout is bound. */
+    public final com.evleto.live.component.view.PictureView ivHeadBg;
+    /** Looked up by id once the layout is bound. */
+    public final com.facebook.drawee.view.SimpleDraweeView ivLikeAnim;
     /** Value of the hasContent variable. */
     protected boolean mHasContentValue;
 
@@ -191,6 +199,10 @@ public abstract class UserCardBindingBase extends androidx.databinding.ViewDataB
         this.ivLikeUser5 = _root.findViewById(R.id.ivLikeUser5);
         this.commentLayout = _root.findViewById(R.id.commentLayout);
         this.tvCommentCount = _root.findViewById(R.id.tvCommentCount);
+        this.photoContainer = _root.findViewById(R.id.photoContainer);
+        this.photoFlow = _root.findViewById(R.id.photoFlow);
+        this.ivHeadBg = _root.findViewById(R.id.ivHeadBg);
+        this.ivLikeAnim = _root.findViewById(R.id.ivLikeAnim);
     }
 
     public abstract void setExpanded(boolean expanded);

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.evleto.live.AppHolder;
 
-import telephony.TelephonyInfo;
+import com.blankj.utilcode.util.PhoneUtils;
 
 public class DeviceUtils {
     /**
@@ -36,7 +36,7 @@ public class DeviceUtils {
                 Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             try {
 
-                imei = TelephonyInfo.getDeviceId();
+                imei = PhoneUtils.getDeviceId();
             } catch (Exception e) {
                 imei = "";
             }

@@ -11,14 +11,14 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import app.res.Styles
-import app.ui.base.BindingViewHooks
+import app.ui.base.HooksContextDialogFragment
 
 /**
  * Inflates layoutId and routes clicks on ids from addClickIds to onBindingClick. Both must be set
  * before C1 runs.
  */
-open class BindingDialogFragment<T : ViewDataBinding> : ContextDialogFragment(),
-    View.OnClickListener, BindingViewHooks<T> {
+open class BindingDialogFragment<T : ViewDataBinding> : HooksContextDialogFragment<T>(),
+    View.OnClickListener {
 
     @set:JvmName("assignLayoutId") protected var layoutId: Int = 0
     @get:JvmName("bindingValue") @set:JvmName("assignBinding") protected lateinit var binding: T

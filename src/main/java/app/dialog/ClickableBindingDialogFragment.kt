@@ -8,13 +8,13 @@ import androidx.activity.ComponentDialog
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
-import app.ui.base.BindingViewHooks
+import app.ui.base.HooksDialogFragment
 
 /**
  * Binds layout layoutId and wires clicks for ids from addClickIds. Both must be set before C1
  * runs, because neither is read again later.
  */
-open class ClickableBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragment(), View.OnClickListener, BindingViewHooks<T> {
+open class ClickableBindingDialogFragment<T : ViewDataBinding> : HooksDialogFragment<T>(), View.OnClickListener {
     @set:JvmName("assignLayoutId") protected var layoutId = 0
     @get:JvmName("bindingValue") @set:JvmName("assignBinding") protected lateinit var binding: T
     private var clickIds: MutableList<Int>? = null
@@ -74,7 +74,7 @@ open class ClickableBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragm
         get() = binding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super<BaseDialogFragment>.onViewCreated(view, savedInstanceState)
+        super<HooksDialogFragment>.onViewCreated(view, savedInstanceState)
         // Reads the lateinit binding, so C1 must have assigned it first. Otherwise this throws
         // UninitializedPropertyAccessException.
         onBindingCreated(binding, savedInstanceState)

@@ -42,7 +42,7 @@ class AgoraLiveFragment : BaseBindingFragment<FrameSurfaceBinding>(),
         publisher = AgoraPublisher(viewLifecycleOwner, requireContext(), flLocal).apply {
             // Launching in lifecycleScope runs the view update on the main dispatcher and drops it
             // once the fragment is destroyed.
-            setUserStateListener { uid, joined ->
+            userStateListener = { uid, joined ->
                 this@AgoraLiveFragment.lifecycleScope.launch {
                     updateRemoteVideo(this@initView, uid, joined)
                 }
@@ -159,7 +159,7 @@ class AgoraLiveFragment : BaseBindingFragment<FrameSurfaceBinding>(),
             }
 
             publisher?.startRelay(destChannelId)
-            publisher?.setVideoDimensions(VideoEncoderConfiguration.VD_640x360)
+            publisher?.setVideoEncoderConfig(VideoEncoderConfiguration.VD_640x360)
             binding.flLocal.also { frame ->
                 frame.translationY = (DensityUtil.statusBarHeight() + 158.dpToPxInt()).toFloat()
                 frame.layoutParams = frame.layoutParams.apply {
@@ -177,7 +177,7 @@ class AgoraLiveFragment : BaseBindingFragment<FrameSurfaceBinding>(),
         publisher?.stopRelay()
         // Undoes switchToRemoteChannel by restoring full-size encoding and a full-screen local
         // view.
-        publisher?.setVideoDimensions(VideoEncoderConfiguration.VD_1280x720)
+        publisher?.setVideoEncoderConfig(VideoEncoderConfiguration.VD_1280x720)
         binding.remoteSurfaceView.visibility = View.GONE
         binding.ivRemoteHead.visibility = View.GONE
         binding.flLocal.also { frame ->

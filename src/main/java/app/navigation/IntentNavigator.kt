@@ -10,16 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import app.device.TokenProvider
 import app.live.ui.WebGameFragment
-import com.evleto.live.component.activity.ContactActivity
-import com.evleto.live.component.activity.ConversationActivity
-import com.evleto.live.component.activity.DynamicDetailActivity
 import com.evleto.live.component.activity.FamilyCenterActivity
 import com.evleto.live.component.activity.LoginActivity
 import com.evleto.live.component.activity.MainActivity
 import com.evleto.live.component.activity.MedalActivity
 import com.evleto.live.component.activity.MobileLoginActivity
-import com.evleto.live.component.activity.RankFansActivity
-import com.evleto.live.component.activity.RoomActivity
 import com.evleto.live.component.activity.SettingActivity
 import com.evleto.live.component.activity.UserCenterActivity
 import com.evleto.live.component.activity.WebActivity
@@ -30,6 +25,18 @@ import com.example.album.activity.MediaActivity
 import app.media.MediaItem
 import app.media.QueryConfig
 import app.net.ApiRequest
+
+/**
+ * An intent for one of the app's screens in com.evleto.live.component.activity, named by its class
+ * (the room, chat, contacts, moment detail, fan ranking, bank info and add-user screens, declared in
+ * the manifest), so the navigator and the main tabs do not link against those screens' classes.
+ */
+fun screenIntent(context: Context?, screen: String): Intent =
+    Intent().setClassName(context!!, "com.evleto.live.component.activity.$screen")
+
+/** Whether this is the (final) app screen of that class name; see [screenIntent]. */
+fun Activity?.isScreen(screen: String): Boolean =
+    this?.javaClass?.name == "com.evleto.live.component.activity.$screen"
 
 /**
  * Results come back to this fragment's onActivityResult under request code 100; read them with
@@ -68,7 +75,7 @@ fun Fragment.openAnchorLiveData(anchorId: Long) {
 }
 
 fun Fragment.openRankFans(anchorId: Long) {
-    val intent = android.content.Intent(activity, RankFansActivity::class.java).apply {
+    val intent = screenIntent(activity, "RankFansActivity").apply {
         putExtra("anchorId", anchorId)
     }
     startActivity(intent)
@@ -79,7 +86,7 @@ fun Fragment.openRankFans(anchorId: Long) {
  * any other list is copied, because the extra needs an ArrayList.
  */
 fun Context.enterRoom(anchor: AnchorProfile, followList: List<AnchorProfile>? = null) {
-    val intent = Intent(this, RoomActivity::class.java).apply {
+    val intent = screenIntent(this, "RoomActivity").apply {
         putExtra("enter_room", anchor)
         if (!followList.isNullOrEmpty()) {
             putParcelableArrayListExtra(
@@ -92,7 +99,7 @@ fun Context.enterRoom(anchor: AnchorProfile, followList: List<AnchorProfile>? = 
 }
 
 fun Fragment.enterRoomFromFragment(anchor: AnchorProfile, followList: List<AnchorProfile>? = null) {
-    val intent = Intent(activity, RoomActivity::class.java).apply {
+    val intent = screenIntent(activity, "RoomActivity").apply {
         putExtra("enter_room", anchor)
         if (!followList.isNullOrEmpty()) {
             putParcelableArrayListExtra(
@@ -160,7 +167,7 @@ fun Fragment.openWebUrlFromFragment(url: String?) {
 }
 
 fun Context.conversationIntent(otherIdx: Long, title: String?, headImage: String?): Intent {
-    return Intent(this, ConversationActivity::class.java).apply {
+    return screenIntent(this, "ConversationActivity").apply {
         putExtra("otherIdx", otherIdx)
         putExtra("title", title)
         putExtra("headImage", headImage)
@@ -260,13 +267,13 @@ fun Fragment.openPayIndexFromFragment() {
 }
 
 fun Fragment.openContact(type: Int = 0) {
-    startActivity(Intent(activity, ContactActivity::class.java).apply {
+    startActivity(screenIntent(activity, "ContactActivity").apply {
         putExtra("type", type)
     })
 }
 
 fun Activity.openConversation(otherIdx: Long, title: String?, headImage: String?) {
-    startActivity(Intent(this, ConversationActivity::class.java).apply {
+    startActivity(screenIntent(this, "ConversationActivity").apply {
         putExtra("otherIdx", otherIdx)
         putExtra("title", title)
         putExtra("headImage", headImage)
@@ -274,7 +281,7 @@ fun Activity.openConversation(otherIdx: Long, title: String?, headImage: String?
 }
 
 fun Fragment.openConversationFromFragment(otherIdx: Long, title: String?, headImage: String?) {
-    startActivity(Intent(activity, ConversationActivity::class.java).apply {
+    startActivity(screenIntent(activity, "ConversationActivity").apply {
         putExtra("otherIdx", otherIdx)
         putExtra("title", title)
         putExtra("headImage", headImage)
@@ -282,7 +289,7 @@ fun Fragment.openConversationFromFragment(otherIdx: Long, title: String?, headIm
 }
 
 fun Fragment.openDynamicDetail(dynamicId: Int) {
-    startActivity(Intent(activity, DynamicDetailActivity::class.java).apply {
+    startActivity(screenIntent(activity, "DynamicDetailActivity").apply {
         putExtra("dynamicId", dynamicId)
     })
 }

@@ -1,11 +1,11 @@
 package app.random
 
 import java.util.concurrent.ThreadLocalRandom
-import random.RandomSource
+import random.RandomBase
 
-class RandomProvider : RandomSource() {
+class RandomProvider : RandomBase() {
 
-    override fun getRandom(): java.util.Random {
+    override val random: java.util.Random get() {
         // Each thread gets its own generator, so concurrent callers never share or lock one
         // instance.
         return ThreadLocalRandom.current()

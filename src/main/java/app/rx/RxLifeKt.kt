@@ -52,6 +52,8 @@ fun <T : Any> Observable<T>.life(view: View, ignoreAttach: Boolean = false): Obs
 
 fun <T : Any> Observable<T>.bind(owner: LifecycleOwner): ObservableLife<T> = lifeOnMain(owner)
 
+fun <T : Any> Observable<T>.bind(scope: Scope): ObservableLife<T> = lifeOnMain(scope)
+
 fun <T : Any> Flowable<T>.bind(owner: LifecycleOwner): FlowableLife<T> = life(owner)
 
 fun <T : Any> Observable<T>.bindFragment(fragment: Fragment): ObservableLife<T> = lifeOnMain(fragment)

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.Utils
 import com.evleto.live.model.UserSession2
 import com.evleto.live.model.VideoRecord
 import app.net.ApiRequest
+import app.rx.bind
 import viewmodel.ListViewModel
 
 /**

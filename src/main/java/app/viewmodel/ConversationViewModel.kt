@@ -10,7 +10,7 @@ import com.evleto.live.model.UploadInfo
 import com.evleto.live.model.newAudioConversation
 import com.evleto.live.model.newImageConversation
 import com.evleto.live.model.newTextConversation
-import db.getMessageDao
+import app.data.chat.ChatRepository
 import rxhttp.wrapper.entity.Progress as ProgressInfo
 import app.error.ErrorHandler
 import app.net.ApiRequest
@@ -104,7 +104,7 @@ class ConversationViewModel(app: Application) : ObservableList<Conversation>(app
                 conversation.url = uri
                 conversation.thumbUrl = thumbUrl
 
-                val changed = getMessageDao().updateContent(conversation.otherId, conversation.localId, uri, thumbUrl)
+                val changed = ChatRepository.messageDao.updateContent(conversation.otherId, conversation.localId, uri, thumbUrl)
                 // If no row was updated, the failure goes to catch, which reports 102 and never
                 // sends the message.
                 if (changed <= 0) throw IllegalAccessException("Database update failure")
@@ -172,7 +172,7 @@ class ConversationViewModel(app: Application) : ObservableList<Conversation>(app
         viewModelScope.launch {
             //在添加之前清除掉已有数据
             if (offset == 0) clear()
-            val list = getMessageDao()
+            val list = ChatRepository.messageDao
                 .findPage(conversationId, offset)
 
             if (list.isEmpty()) return@launch
@@ -223,7 +223,7 @@ class ConversationViewModel(app: Application) : ObservableList<Conversation>(app
 
     private fun sendConversations(vararg data: Conversation) {
         viewModelScope.launch {
-            val seqs = getMessageDao()
+            val seqs = ChatRepository.messageDao
                 .insertAll(*data)
 
             // If the insert returns no ids, nothing is shown or sent.

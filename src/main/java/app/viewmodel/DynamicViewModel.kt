@@ -96,7 +96,7 @@ class DynamicViewModel(application: Application) :
                 { t ->
                     for (item in t.list) {
                         // Copies the page-level baseUrl onto each moment so every item carries it.
-                        item.baseUrl = t.baseUrl
+                        item.setBaseUrl(t.baseUrl)
                     }
 
                     handleMoments(loadPage, t.list)

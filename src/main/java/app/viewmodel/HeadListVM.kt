@@ -35,7 +35,7 @@ class HeadListVM(app: Application) :
     /**
      * onFinally runs after success or error, on the main thread because it follows observeOn.
      */
-    fun applyHeadSelection(useType: Int, itemId: Int, onSubscribe: Consumer<in Disposable?>, onFinally: Action) {
+    fun applyHeadSelection(useType: Int, itemId: Int, onSubscribe: Consumer<in Disposable>, onFinally: Action) {
         val request = HttpWrapper.instance.useBagGoods(useType, itemId)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(onSubscribe)
@@ -47,14 +47,14 @@ class HeadListVM(app: Application) :
                 // If no item matches itemId, the session headId is left unchanged.
                 if (useType == 1) {
                     (item.id == itemId).let {
-                        item.use = it
+                        item.isUse = it
 
                         if (it) {
                             UserSession2.get().headId = item.configId
                         }
                     }
                 } else
-                    item.use = false
+                    item.isUse = false
             }
 
 

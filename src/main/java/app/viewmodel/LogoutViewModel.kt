@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.evleto.live.model.UserSession2
 import io.reactivex.rxjava3.core.Observable
 import app.net.ApiRequest
+import app.rx.bind
 import viewmodel.BaseViewModel
 import java.util.concurrent.TimeUnit
 

@@ -15,7 +15,7 @@ class MessageViewModel(app: Application) : ObservableList<ChatSession>(app) {
     override fun onInit() {
         // 在初始化的时候读取
         viewModelScope.launch {
-            val all = ChatRepository.getConversationDao().findAll()
+            val all = ChatRepository.conversationDao.getAll()
             addAll2(all)
         }
     }
@@ -67,9 +67,9 @@ class MessageViewModel(app: Application) : ObservableList<ChatSession>(app) {
         chat.topOrCancel()
         // The toggled state is shown before the database write. If no row is updated, the item
         // stays where it is but keeps the new flag in memory.
-        notifyChanged(position, payload = chat.isTop)
+        notifyChanged(position, payload = chat.isTop())
         viewModelScope.launch {
-            val affectColumn = ChatRepository.getConversationDao().update(chat)
+            val affectColumn = ChatRepository.conversationDao.update(chat)
             if (affectColumn > 0) {
                 val index = sortedIndex(chat)
                 moveItem(position, index)

@@ -38,7 +38,7 @@ class MomentListViewModel(app: Application) : ListViewModel<Moment>(app) {
                 // pageCount is set from the server's totalPage before onLoaded handles the page.
                 pageCount=it.totalPage
                 // baseUrl arrives once per page and is copied onto each moment.
-                it.list.forEach { moment ->moment.baseUrl=it.baseUrl }
+                it.list.forEach { moment ->moment.setBaseUrl(it.baseUrl) }
                 onLoaded(page,it.list)
             },{onError(page,it)})
 

@@ -37,7 +37,7 @@ class MomentViewModel(app: Application) : BaseViewModel(app) {
             .subscribe({
                 // The server sends baseUrl once per page, so it is copied onto each moment before
                 // the moment is used on its own.
-                it.list.forEach { moment ->moment.baseUrl=it.baseUrl }
+                it.list.forEach { moment ->moment.setBaseUrl(it.baseUrl) }
                 // Only the first entry of the returned page is shown.
                 dynamicLiveData.value=it.list[0]
             },{

@@ -24,7 +24,7 @@ import kotlin.reflect.typeOf
  * is shown.
  */
 class PkUserViewModel(app: Application) : BaseViewModel(app) {
-    val listLiveData: MutableLiveData<List<Any>> = MutableLiveData()
+    val listLiveData: MutableLiveData<MutableList<Any>> = MutableLiveData()
     private val allItems = ArrayList<Any>()
     private val filteredItems = ArrayList<Any>()
 

@@ -3,9 +3,10 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.evleto.live.model.BannerInfo as AdvInfo2
-import com.evleto.live.model.RoomInfo2
+import com.evleto.live.model.RoomInfo
 import live.http.HttpWrapper
 import app.net.ApiRequest
+import app.rx.bind
 import viewmodel.BaseViewModel
 
 /**
@@ -15,7 +16,7 @@ class RecommendViewModel(app: Application) : BaseViewModel(app) {
     /**
      * 推荐列表数据
      */
-    val recommendRooms = MutableLiveData<List<RoomInfo2>>()
+    val recommendRooms = MutableLiveData<List<RoomInfo>>()
     /**
      * 分类列表
      */
@@ -52,7 +53,7 @@ class RecommendViewModel(app: Application) : BaseViewModel(app) {
         // The time is recorded when the request starts, not when it succeeds.
         lastRequestTime = System.currentTimeMillis()
         ApiRequest.post("https://proxy.api.example/v1/liveRecommend")
-                .parse<List<RoomInfo2>>()
+                .parse<List<RoomInfo>>()
                 .bind(this)
                 .subscribe {
                     recommendRooms.value = it

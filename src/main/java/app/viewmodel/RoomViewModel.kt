@@ -302,7 +302,7 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
     fun addChat(chat: ChatMessage?, success: (Int, Int) -> Unit) {
         chat ?: return
         // type为0且开启自动语言时,先翻译内容再插入
-        if (chat.type == 0 && LanguageManager.isAutoLanguage()) {
+        if (chat.type == 0 && LanguageManager.isAutoLanguage) {
             // Translated chats are inserted later, inside the coroutine. A chat sent after this
             // one may therefore be inserted before it.
             viewModelScope.launch {

@@ -55,11 +55,11 @@ class SalaryViewModel(
         // For type 1 the passed endDate is ignored and the range always ends today. Other types
         // use both arguments.
         if (type == 1) {
-            this.startDate = TimeUtils.conversionTime(startDate)
+            this.startDate = TimeUtils.extractDatePart(startDate)
             this.endDate = TimeUtils.getTodayDate()
         } else {
-            this.startDate = TimeUtils.conversionTime(startDate)
-            this.endDate = TimeUtils.conversionTime(endDate)
+            this.startDate = TimeUtils.extractDatePart(startDate)
+            this.endDate = TimeUtils.extractDatePart(endDate)
         }
         // resetDate works once: it is cleared here, and its month-start-to-today range replaces
         // whatever was computed above.

@@ -10,6 +10,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import live.http.HttpWrapper
+import app.rx.bind
+import app.rx.bindLife
 import viewmodel.ListViewModel
 
 /**
@@ -42,13 +44,13 @@ class SelectableListViewModel(app: Application) : ListViewModel<MountItem2>(app)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(onSubscribe)
                 .doFinally(onFinally)
-                .bindQuietly(this)
+                .bindLife(this)
                 .subscribe({
                     val mountItems = list
                     mountItems.forEach {
                         when (type) {
-                            1 -> it.use = it.id == itemId
-                            else -> it.use = false
+                            1 -> it.isUse = it.id == itemId
+                            else -> it.isUse = false
                         }
                     }
                     // 提示选择坐骑成功

@@ -7,4 +7,7 @@ class HttpException(val error: Throwable) {
 
     val code: Int
         get() = ErrorHandler.getErrorCode(error)
+
+    /** Toasts the server's message for the failure, or fallback when it carries none. */
+    fun showMessage(fallback: String?): String = ErrorHandler.handle(error, fallback)
 }

@@ -361,7 +361,7 @@ public final class ChatInfoDaoImpl implements ConversationDao {
   }
 
   @Override
-  public Object findAll(kotlin.coroutines.Continuation<? super List<ChatSession>> continuation) {
+  public Object getAll(kotlin.coroutines.Continuation<? super List<ChatSession>> continuation) {
     // Pinned order: a row with top 1 and timestamp 100 sorts before one with top 0 and timestamp
     // 300. Rows with equal top are ordered newest timestamp first.
     final String _sql = "SELECT * FROM chat_info order by top desc, timestamp desc";

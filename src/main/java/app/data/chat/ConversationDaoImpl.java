@@ -506,4 +506,53 @@ public final class ConversationDaoImpl implements MessageDao {
             }
         });
     }
+
+    @Override
+    public int deleteMessage(final long otherId, final long localId) {
+        this.db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteLocalStatement.acquire();
+        _stmt.bindLong(1, otherId);
+        _stmt.bindLong(2, localId);
+        try {
+            db.beginTransaction();
+            try {
+                final int _result = _stmt.executeUpdateDelete();
+                db.setTransactionSuccessful();
+                return _result;
+            } finally {
+                db.endTransaction();
+            }
+        } finally {
+            deleteLocalStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public Single<Integer> updateSentMessage(final long otherId, final long localId, final String text,
+            final String url, final String thumbUrl, final long msgId, final long timestamp) {
+        return insertAsync(otherId, localId, text, url, thumbUrl, msgId, timestamp);
+    }
+
+    @Override
+    public Single<Integer> clearMessages(final long otherId) {
+        return Single.fromCallable(new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteOtherStatement.acquire();
+                _stmt.bindLong(1, otherId);
+                try {
+                    db.beginTransaction();
+                    try {
+                        final Integer _result = _stmt.executeUpdateDelete();
+                        db.setTransactionSuccessful();
+                        return _result;
+                    } finally {
+                        db.endTransaction();
+                    }
+                } finally {
+                    deleteOtherStatement.release(_stmt);
+                }
+            }
+        });
+    }
 }

@@ -33,7 +33,7 @@ interface MessageDao {
      * _id.
      */
     @Query("SELECT * FROM chat_detail WHERE conversation_id= :conversationId ORDER BY _id DESC LIMIT 15 OFFSET :page ")
-    suspend fun findPage(conversationId: Long, page: Int): List<Conversation?>?
+    suspend fun findPage(conversationId: Long, page: Int): List<Conversation>
 
     @Query("DELETE FROM chat_detail WHERE conversation_id = :conversationId")
     fun deleteByConversationAsync(conversationId: Long): Single<Int>
@@ -61,4 +61,21 @@ interface MessageDao {
 
     @Query("UPDATE chat_detail SET state = 1 WHERE conversation_id = :conversationId AND id= :messageId")
     fun markRead(conversationId: Long, messageId: Long): Int
+
+    @Query("DELETE FROM conversation_info WHERE (otherId = :otherId and localId = :localId)")
+    fun deleteMessage(otherId: Long, localId: Long): Int
+
+    @Query("UPDATE conversation_info SET text = :text, url = :url, thumbUrl = :thumbUrl, msgId = :msgId, timestamp=:timestamp WHERE otherId = :otherId and localId = :localId")
+    fun updateSentMessage(
+        otherId: Long,
+        localId: Long,
+        text: String?,
+        url: String?,
+        thumbUrl: String?,
+        msgId: Long,
+        timestamp: Long
+    ): Single<Int>
+
+    @Query("DELETE FROM conversation_info WHERE (otherId = :otherId)")
+    fun clearMessages(otherId: Long): Single<Int>
 }

@@ -47,7 +47,7 @@ class AmountDialog : BindingDialogFragment<InputDialogBinding>() {
     }
 
     override fun InputDialogBinding.onBindingViewCreated(savedInstanceState: Bundle?) {
-        applyBottomInsetPaddingOffset(clContainer)
+        applyBottomInsetPaddingOffset(rootLayout)
         titleText.text = Html.fromHtml(getString(R.string.x7))
     }
 

@@ -47,7 +47,7 @@ class AnchorCardFragment : BindingDialogFragment<MaterialActionBinding>() {
         // lateinit.
         permissionHelper = PermissionHelper(
             this@AnchorCardFragment,
-            object : PermissionHelper.PermissionCallback {
+            object : PermissionHelper.PermissionCallback() {
                 override fun onGranted(requestCode: Int) {
                     onPermissionGranted()
                 }

@@ -9,6 +9,7 @@ import app.res.LayoutRes
 import app.res.ResourceIds
 import app.net.ApiRequest
 import app.net.addQuery
+import app.live.ui.WebGameFragment as PriceChooserDialog
 
 class AnchorGuardDialog : ClickableBindingDialogFragment<PictureActionBinding>() {
     companion object Factory {

@@ -60,7 +60,7 @@ class AnchorLabelDF : BindingDialogFragment<DialogFlowScrollBinding>() {
      * Lazy, so the view model is not touched before the fragment is attached.
      */
     private val anchor: UserProfile2 by lazy {
-        viewModel.profile
+        viewModel.getProfile()
     }
 
     private fun updateTitle(bind: DialogFlowScrollBinding, size: Int) {
@@ -142,7 +142,7 @@ class AnchorLabelDF : BindingDialogFragment<DialogFlowScrollBinding>() {
         )
         // Uses the same source that onCreate copied into selectedLabels, so the count matches the
         // preselected chips.
-        updateTitle(this, viewModel.profile.getSelectedLabels(type).size)
+        updateTitle(this, viewModel.getProfile().getSelectedLabels(type).size)
         lifecycleScope.launch {
             val labels = viewModel.getConfigLabels(type)
             val hPad1 = DensityUtil.dpToPx(10F)

@@ -101,9 +101,9 @@ class AnchorTabFragment : ClickableBindingDialogFragment<IndicatorPagerBinding2>
             tabTitles.size
         ) { position: Int ->
             when (position) {
-                0 -> RankFragment2.factory.create(6, anchorIdArg)
-                1 -> RankFragment2.factory.create(1, anchorIdArg)
-                else -> RankFragment2.factory.create(6, anchorIdArg)
+                0 -> RankFragment2.newInstance(6, anchorIdArg)
+                1 -> RankFragment2.newInstance(1, anchorIdArg)
+                else -> RankFragment2.newInstance(6, anchorIdArg)
             }
         }
         viewPager.setAdapter(adapter)

@@ -34,7 +34,7 @@ class BeautyPreviewFragment : ClickableBindingDialogFragment<BeautyPreviewBindin
         if (parentFragment is ShopListFragment) {
             // The view model is shared with the parent list fragment
             val itemVM: ItemSelectVM by viewModels({ parentFragment })
-            val list = itemVM.getList2()
+            val list = itemVM.list2
             // A missing argument falls back to 0. The position must be a valid index into list.
             val position = arguments?.getInt("position") ?: 0
             preview.bind(list[position])

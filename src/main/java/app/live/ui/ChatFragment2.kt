@@ -119,7 +119,7 @@ class ChatFragment2 : BindingDialogFragment<ChatInputBinding2>(), ClickListener 
     }
 
     private fun bindHeader(binding: ChatInputBinding2) {
-        viewModel.setConversationId(otherIdArg)
+        viewModel.conversationId = otherIdArg
         binding.hintText.text = titleText
         if (viewModel.conversationId.isSpecialUserIdB()) {
             binding.containerLayout.visibility = View.GONE
@@ -200,7 +200,7 @@ class ChatFragment2 : BindingDialogFragment<ChatInputBinding2>(), ClickListener 
                 if (item.isSendSuccess) {
                     return
                 }
-                viewModel.resendConversation(item)
+                viewModel.resend(item)
                 refreshItem(position, 101)
             }
 
@@ -257,11 +257,11 @@ class ChatFragment2 : BindingDialogFragment<ChatInputBinding2>(), ClickListener 
         // Only received voice messages are marked read, both in memory and in the message DAO.
         if (!item.fromMe()) {
             item.attach.voiceStatus = 1
-            ChatRepository.getMessageDao().markVoiceRead(viewModel.conversationId, item.msgId).subscribeOn(Schedulers.io()).subscribe()
+            ChatRepository.messageDao.markVoiceRead(viewModel.conversationId, item.msgId).subscribeOn(Schedulers.io()).subscribe()
         }
         refreshItem(position, 112)
         // When playback ends, playingPosition goes back to -1 and the row is reset.
-        voicePlayer.play(item.attach.url) {
+        voicePlayer.play(item.attach.url.orEmpty()) {
             playingPosition = -1
             refreshItem(position, 113)
         }

@@ -9,7 +9,7 @@ import app.navigation.applyBottomInsetPaddingOffset
 
 class CloseFragment : BindingDialogFragment<TagItemBinding>() {
     override fun TagItemBinding.onBindingViewCreated(savedInstanceState: Bundle?) {
-        applyBottomInsetPaddingOffset(clContainer)
+        applyBottomInsetPaddingOffset(rootLayout)
     }
 
     override fun onClick(v: View) {

@@ -71,7 +71,7 @@ class ConversationListFragment : BindingDialogFragment<ContextListBinding>(), It
             .subscribe(
                 ObserveInlineConsumer<ChatSession>(
                     Observer { chat ->
-                        viewModel.handleMessage(chat)
+                        viewModel.updateChat(chat)
                     }
                 )
             )

@@ -7,6 +7,8 @@ import app.dialog.BindingDialogFragment
 import app.databinding.EditTextBinding4
 import app.device.KeyboardUtils
 import app.device.ToastUtils
+import app.navigation.argument
+import app.navigation.intArgument
 import app.socket.SocketManager
 
 class EditFieldFragment : BindingDialogFragment<EditTextBinding4>() {
@@ -22,7 +24,7 @@ class EditFieldFragment : BindingDialogFragment<EditTextBinding4>() {
     }
 
     private val index: Int by intArgument("index")
-    private val title: String? by argument("title")
+    private val title: String? by argument("title", null)
 
     override fun EditTextBinding4.onBindingViewCreated(savedInstanceState: Bundle?) {
         clickHandler = this@EditFieldFragment

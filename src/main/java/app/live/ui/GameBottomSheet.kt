@@ -27,7 +27,7 @@ class GameBottomSheet : BindingDialogFragment<RecyclerListBinding2>(), ItemClick
         lifecycleScope.launch {
             val progress = LoadingDialog()
             progress.showDialogNow(childFragmentManager)
-            val url = item.linkUrl.getBsGameUrl(item.id)
+            val url = getBsGameUrl(item.linkUrl, item.id)
             // A null or blank URL shows a toast instead of opening the game. The loading dialog is
             // dismissed in either case.
             if (url.isNullOrBlank()) {

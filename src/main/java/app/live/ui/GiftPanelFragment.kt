@@ -16,7 +16,7 @@ import app.net.ApiRequest
 import app.net.addQuery
 import app.config.EventBus2
 import app.config.ObserveInlineConsumer
-import app.dialog.PriceChooserDialog
+import app.live.ui.WebGameFragment as PriceChooserDialog
 import app.navigation.applyBottomInsetPaddingOffset
 import app.navigation.longArgument
 import app.res.LayoutRes

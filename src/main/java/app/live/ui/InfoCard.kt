@@ -4,7 +4,7 @@ package app.live.ui
  * Only desc can change after construction; the empty companion lets extensions be declared on
  * InfoCard.Companion.
  */
-internal class InfoCard(
+class InfoCard(
     val id: Int,
     val count: Int,
     val title: String,

@@ -18,11 +18,11 @@ class LoadMoreListFragment : BindingDialogFragment<RecyclerListBinding3>() {
     override fun onBindingViewCreated(binding: RecyclerListBinding3, savedInstanceState: Bundle?) {
         binding.recyclerView.applyBottomInsetPaddingOffset()
         binding.recyclerView.setOnLoadMoreListener {
-            viewModel.hasNextPage()
+            viewModel.loadNextPage()
         }
         // The adapter is built once from the first emitted list. Later emissions only call
         // notifyDataSetChanged, so they show up only if the same list instance is updated.
-        viewModel.getListLiveData().observe(viewLifecycleOwner) { list ->
+        viewModel.listLiveData.observe(viewLifecycleOwner) { list ->
             binding.recyclerView.setLoading(false)
             // Load-more is disabled when the list is null or empty.
             binding.setLoadingEnabled(!list.isNullOrEmpty())
@@ -34,7 +34,7 @@ class LoadMoreListFragment : BindingDialogFragment<RecyclerListBinding3>() {
 
     override fun onClick(v: View) {
         if (v.id == ResourceIds.retryButton) {
-            retry()
+            viewModel.refresh()
         }
     }
 

@@ -163,7 +163,7 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
                     binding.container.addView(it)
                     binding.flow.apply {
                         addView(it)
-                        horizontalGap = gap
+                        setHorizontalGap(gap)
                     }
                 }
                 winLayouts.add(l)

@@ -21,7 +21,7 @@ class MenuFragment : BindingDialogFragment<MenuBinding>(), ItemClickListener<Hin
 
     override fun onViewBound(binding: MenuBinding, savedInstanceState: Bundle?) {
         binding.recyclerView.applyBottomInsetPaddingOffset()
-        val dataList = listOf(
+        val dataList = mutableListOf(
             HintItem(
                 1,
                 ViewIds.viewIdLowerN2,

@@ -33,7 +33,7 @@ class MountPreviewDialog : ClickableBindingDialogFragment<MountPreviewBinding>()
 
     fun showMount(binding: MountPreviewBinding) {
         mount?.let {
-            binding.mountView.setMount(it)
+            binding.mountView.setData(it)
             binding.mountView.visibility = View.VISIBLE
             // Slides in from 200dp to the right to its resting position over 200 ms.
             val animator = ObjectAnimator.ofFloat(binding.mountView, "translationX", DensityUtil.dpToPx(200f).toFloat(), 0f)

@@ -65,7 +65,7 @@ class PasswordDialog : ClickableBindingDialogFragment<InputActionBinding>() {
             }
 
             ResourceIds.confirmButton -> {
-                val password = binding.inputField.text
+                val password = binding.editText.text
                 // Null or blank input is ignored silently, with no toast.
                 if (password == null || password.isBlank()) return
                 val psw: String = password.toString()

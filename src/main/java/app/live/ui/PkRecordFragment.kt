@@ -95,7 +95,7 @@ class PkRecordFragment : BindingDialogFragment<PkProgressBinding>(), ItemClickLi
         super.onCreate(savedInstanceState)
         setLayoutId(LayoutRes.T3)
         setWindowLayout(420.dpToPxInt())
-        pkViewModel.setPkId(pkId)
+        pkViewModel.pkId = pkId
         pkViewModel.userIdx = userIdx
     }
 

@@ -14,7 +14,8 @@ import app.navigation.intArgument
 import app.net.ApiRequest
 import net.of
 import res.R
-import app.viewmodel.LivePreviewViewModel
+import app.viewmodel.LivePreviewVM as LivePreviewViewModel
+import app.live.ui.WebGameFragment as PriceChooserDialog
 
 internal class PriceSelectFragment : BindingDialogFragment<PictureListBinding>(), ItemClickListener<String> {
 
@@ -40,7 +41,7 @@ internal class PriceSelectFragment : BindingDialogFragment<PictureListBinding>()
     /**
      * Falls back to 2000 when the "price" argument is absent.
      */
-    private val price: Int by intArgument("price", value = 2000)
+    private val price: Int by intArgument("price", defaultValue = 2000)
 
     override fun PictureListBinding.onViewClick(v: View) {
         when (v.id) {
@@ -49,13 +50,13 @@ internal class PriceSelectFragment : BindingDialogFragment<PictureListBinding>()
                 // Only a parent implementing ParentCallback receives the value; otherwise Done
                 // just dismisses.
                 val parent = parentFragment
-                if (parent is ParentCallback) {
-                    parent.updateTicketValue(selectedPrice)
+                if (parent is RoomSettingsFragment2) {
+                    parent.setPageNumber(selectedPrice)
                 }
                 onDismissDialog()
             }
             // 9036/10_000.0 is a Double division, giving 0.9036 as aspectRatio.
-            R.id.setting_tv_reminder -> { PriceChooserDialog.newInstance(ApiRequest.create("/rule/entranceTicket").of("aspectRatio", 9036/10_000.0).toUrl()).showSelf(getChildFragmentManager())}
+            R.id.setting_tv_reminder -> { PriceChooserDialog.newInstance(ApiRequest.create("/rule/entranceTicket").of("aspectRatio", 9036/10_000.0).toUrl()).showDialog(getChildFragmentManager())}
         }
     }
 
@@ -64,7 +65,7 @@ internal class PriceSelectFragment : BindingDialogFragment<PictureListBinding>()
         // non-numeric item throws NumberFormatException.
         selectedPrice = item.toInt()
         val adapter = binding.recyclerView.adapter as? TextListAdapter ?: return
-        adapter.setSelectedIndex(position)
+        adapter.selectIndex(position)
         adapter.notifyDataSetChanged()
     }
 
@@ -86,7 +87,7 @@ internal class PriceSelectFragment : BindingDialogFragment<PictureListBinding>()
                     break
                 }
             }
-            titleAdapter.setSelectedIndex(selectedIndex)
+            titleAdapter.selectIndex(selectedIndex)
             titleAdapter.setOnItemClickListener(this@PriceSelectFragment)
             adapter = titleAdapter
         }

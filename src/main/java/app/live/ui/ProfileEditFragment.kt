@@ -104,7 +104,7 @@ class ProfileEditFragment : BindingDialogFragment<SettingsBinding3>() {
 
             R.id.save_profile -> {
                 addLiveToolFlag(16)
-                viewModel.getConfigLabels().subscribe(Consumer<String> {
+                viewModel.saveProfile().subscribe(Consumer<String> {
                     ToastUtils.showResToast(R.string.save_success)
                     onDismissDialog()
                 }, ErrorLogConsumer)
@@ -189,7 +189,7 @@ class ProfileEditFragment : BindingDialogFragment<SettingsBinding3>() {
             binding.statusText.text = profile.talent?.joinToString("/") { it.label }
             binding.hintText.text = profile.hobby?.joinToString("/") { it.label }
 
-            val pass = profile.editing
+            val pass = profile.isEditing
             // The action button is enabled only while profile.editing is true.
             binding.actionButton.isEnabled = pass
         }

@@ -34,8 +34,8 @@ class RadarToggleFragment : BindingDialogFragment<SettingsSwitchBinding>() {
     }
 
     override fun onBindingViewCreated(binding: SettingsSwitchBinding, savedInstanceState: Bundle?) {
-        binding.headerItem.levelView.setLevel(0x3c)
-        binding.headerItem.textView.text = getString(R.string.level_required_format, getString(R.string.identity_radar))
+        binding.headerItem.levelLayout.setLevel(0x3c)
+        binding.headerItem.nameText.text = getString(R.string.level_required_format, getString(R.string.identity_radar))
         binding.root.applyBottomInsetPaddingOffset()
 
         // The switch follows the helper's identityRadar flag, and only 1 counts as on, so each

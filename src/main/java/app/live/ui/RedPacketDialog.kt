@@ -8,7 +8,7 @@ import app.config.ObserveInlineConsumer
 import app.databinding.RedPacketBinding
 import app.dialog.ClickableBindingDialogFragment
 import app.event.RedPacketCashEvent
-import app.listener.RedPacketListener
+import com.evleto.live.component.view.RedPacketListener
 import app.navigation.intArgument
 import app.navigation.longArgument
 import app.res.LayoutRes

@@ -87,7 +87,7 @@ class RoomAdminFragment : BindingDialogFragment<ButtonRecyclerBinding>(), ItemCl
      * Show the button appearance for the current follow state of this room.
      */
     private fun updateAdminButton(binding: ButtonRecyclerBinding) {
-        if (FollowManager.instance.isFollowing(roomViewModel.getCurrentRoomId())) {
+        if (FollowManager.isFollowing(roomViewModel.getCurrentRoomId())) {
             binding.button.setTextColor(requireContext().resources.getColor(ResourceIds.followedTextColor))
             binding.button.setText(StringIds.followed)
             binding.button.setBackgroundResource(ResourceIds.followedButtonBackground)
@@ -104,12 +104,12 @@ class RoomAdminFragment : BindingDialogFragment<ButtonRecyclerBinding>(), ItemCl
     private fun onAdminToggleClick() {
         val roomId = roomViewModel.getCurrentRoomId()
         // Captured before the request, so the toast names the action actually sent.
-        val isAlreadyAdmin = FollowManager.instance.isFollowing(roomId)
+        val isAlreadyAdmin = FollowManager.isFollowing(roomId)
 
         // 1 asks to follow, 0 to unfollow.
         val newState = if (isAlreadyAdmin) 0 else 1
         // On failure the button keeps its current look.
-        FollowManager.instance.followRoomRequest(roomId, newState)
+        FollowManager.followRoomRequest(roomId, newState)
             .send(this)
             .subscribe(
                 { handleToggleResult(isAlreadyAdmin) },
@@ -129,7 +129,7 @@ class RoomAdminFragment : BindingDialogFragment<ButtonRecyclerBinding>(), ItemCl
     }
 
     override fun onItemClick(parent: ViewGroup, view: View, item: RoomMember, index: Int) {
-        openUserCenter(item.useridx)
+        requireContext().openUserCenter(item.useridx)
     }
 
     override fun onClick(v: View) {

@@ -7,7 +7,7 @@ import app.databinding.ClickTextBinding
 import app.dialog.BindingDialogFragment
 import app.navigation.IntentNavigator
 import app.navigation.applyBottomInsetPaddingOffset
-import com.evleto.live.component.activity.RoomActivity
+import app.navigation.screenIntent
 import com.evleto.live.model.AnchorProfile
 import com.evleto.live.model.UserSession2
 import app.res.LayoutRes
@@ -27,7 +27,7 @@ class RoomEntryFragment : BindingDialogFragment<ClickTextBinding>() {
 
     override fun onClick(v: View) {
         if (v.id == ResourceIds.Ud) {
-            startActivity(Intent(activity, RoomActivity::class.java))
+            startActivity(screenIntent(activity, "RoomActivity"))
         }else if(v.id==ResourceIds.Ae){
             val session = UserSession2.get()
             var  anchorProfile=AnchorProfile().apply {

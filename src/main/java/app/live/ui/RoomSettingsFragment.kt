@@ -102,7 +102,7 @@ class RoomSettingsFragment : ClickableBindingDialogFragment<StatsBinding2>() {
                 // isBlack changes only in the blacklist observer set up in onCreate. Until that
                 // first runs, it stays false and a tap never removes.
                 if (isBlack) {
-                    BlacklistManager.removeBlackUser(viewModel.getRoomId())
+                    BlacklistManager.removeBlackUser(viewModel.roomId)
                 } else if (activity is RoomActivity) {
                     // Only inside RoomActivity can this pass true, and only when the session's led
                     // is above zero.
@@ -204,7 +204,7 @@ class RoomSettingsFragment : ClickableBindingDialogFragment<StatsBinding2>() {
         val bundle = requireArguments()
         // requireArguments throws if no arguments were set. A missing "userIdx" reads as 0.
         val userId = bundle.getLong("userIdx")
-        viewModel.setRoomId(userId)
+        viewModel.roomId = userId
 
         val url2 = RxHttp.get("/Living/GetRoomAdministrator").add(
             "roomid",

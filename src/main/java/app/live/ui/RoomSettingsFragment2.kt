@@ -13,7 +13,7 @@ import app.res.ResourceIds
 import app.res.LayoutRes
 import app.res.StringRes
 import app.res.ViewIds
-import app.viewmodel.LivePreviewViewModel
+import app.viewmodel.LivePreviewVM as LivePreviewViewModel
 import app.viewmodel.RoomViewModel
 import app.socket.SocketManager
 import app.config.AppConfigManager
@@ -75,7 +75,7 @@ class RoomSettingsFragment2 : BindingDialogFragment<PlainRecyclerBinding>(),
             val weixinfee = settingsModel.getWaitingCount()
             var fee = weixinfee
             if (fee == 0) {
-                val amounts = AppConfigManager.getAmountList()
+                val amounts = AppConfigManager.amountList
                 val amountStr = amounts.firstOrNull()
                 fee = amountStr?.toIntOrNull() ?: 2000
             }
@@ -174,7 +174,7 @@ class RoomSettingsFragment2 : BindingDialogFragment<PlainRecyclerBinding>(),
      * ticket item's text is always updated.
      */
     fun setPageNumber(value: Int) {
-        if (listAdapter.selectedIndex == 2) {
+        if (listAdapter.getSelectedIndex() == 2) {
             settingsModel.setWaitingCount(value)
         }
         listAdapter.items.firstOrNull { it?.id == 2 }?.desc = value.toString()

@@ -81,7 +81,7 @@ class SearchFragment : BindingDialogFragment<SearchPageBinding>(), ClickListener
     override fun onBindingViewCreated(binding: SearchPageBinding, savedInstanceState: Bundle?) {
         applyBottomInsetPaddingOffset(binding.listView)
         binding.cancelText.text = Html.fromHtml(getString(StringRes.cancelLabel))
-        val liveData = searchViewModel.getListLiveData()
+        val liveData = searchViewModel.listLiveData
         liveData.observe(viewLifecycleOwner) { result ->
             val empty = result == null || result.isEmpty()
             val hasQuery = binding.searchInput.text.isNotEmpty()
@@ -132,7 +132,7 @@ class SearchFragment : BindingDialogFragment<SearchPageBinding>(), ClickListener
     override fun onItemClick(view: View, position: Int) {
         if (view.id == ResourceIds.launchPk) {
             // Ignored unless the row at this position is a UserInfo.
-            val user = searchViewModel.getListLiveData().value?.getOrNull(position) as? UserInfo ?: return
+            val user = searchViewModel.listLiveData.value?.getOrNull(position) as? UserInfo ?: return
             val currentUser = UserSession2.get()
             val launchPk = LaunchPk().apply { fromId = currentUser.idx; fromHead = currentUser.photo; fromName = currentUser.nickname; toId = user.userId; toHead = user.smallpic; toName = user.nickname }
             sendMessage(launchPk)
@@ -194,11 +194,11 @@ class SearchFragment : BindingDialogFragment<SearchPageBinding>(), ClickListener
      * unless the record model is idle.
      */
     private fun sendMessage(launchPk: LaunchPk? = null) {
-        if (!recordViewModel.isIdle) { ToastUtils.showResToast(StringRes.pkUnavailable); return }
+        if (!recordViewModel.isIdle()) { ToastUtils.showResToast(StringRes.pkUnavailable); return }
         val fromId = launchPk?.fromId ?: UserSession2.get().idx
         val toId = launchPk?.toId ?: 0L
         recordViewModel.start(fromId, toId)
-        userViewModel.setLaunchPk(launchPk)
+        userViewModel.room = launchPk
         PkMatchFragment.FACTORY.newInstance(true).showDialog(parentFragmentManager)
     }
 }

@@ -25,7 +25,7 @@ class StickerDialog : BindingDialogFragment<TextListBinding>(), ItemClickListene
         // Only the sticker id is sent.
         sendMessage(50204, Sticker(item.id))
         // The selection is tracked by url, the same key as the selectedUrl argument.
-        stickerAdapter?.setSelectedId(item.url);
+        stickerAdapter?.select(item.url);
         stickerAdapter?.notifyDataSetChanged();
     }
 

@@ -24,7 +24,7 @@ class TextDialogFragment : BindingDialogFragment<TwoTextButtonBinding>() {
         }
     }
 
-    private val content: String by stringArgument("content")
+    private val content: String? by stringArgument("content")
 
     override fun onViewBound(binding: TwoTextButtonBinding, savedInstanceState: Bundle?) {
         binding.subtitleText.text = content
@@ -35,7 +35,7 @@ class TextDialogFragment : BindingDialogFragment<TwoTextButtonBinding>() {
         if (view.id == ResourceIds.Za) {
             SocketManager.sendExit()
         } else if (view.id == ResourceIds.Ab) {
-            (activity as? RoomActivity)?.closeRoom()
+            (activity as? RoomActivity)?.leaveRoomPublic()
         }
         onDismissDialog()
     }

@@ -31,7 +31,7 @@ class TurntableFragment : ClickableBindingDialogFragment<ConstraintPictureBindin
     }
 
     override fun onBindingCreated(binding: ConstraintPictureBinding, savedInstanceState: Bundle?) {
-        val data = viewModel.punishLiveData.value
+        val data = viewModel.punishListLiveData.value
         if (data.isNullOrEmpty()) {
             dismissDialog()
         } else {

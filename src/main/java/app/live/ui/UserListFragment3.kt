@@ -83,9 +83,9 @@ class UserListFragment3 : BindingDialogFragment<EmptyListBinding2>(), ItemClickL
         if (atUser) {
             onUserClick(item)
         } else {
-            val fragment = UserProfileFragment.newInstance(item.idx, index)
+            val fragment = UserProfileFragment.newInstanceWithIndex(item.idx, index)
             fragment.setTopLayer(this)
-            fragment.display(childFragmentManager)
+            fragment.showDialog(childFragmentManager)
         }
     }
 

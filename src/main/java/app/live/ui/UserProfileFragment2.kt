@@ -12,6 +12,8 @@ import app.device.ImageUrls
 import app.live.ui2.GuardListFragment
 import app.net.ApiRequest
 import app.net.UrlParams
+import app.navigation.longArgument
+import app.navigation.stringArgument
 
 class UserProfileFragment2 : ClickableBindingDialogFragment<FrameImageBinding3>() {
     private val userId: Long by longArgument("userId")
@@ -67,7 +69,7 @@ class UserProfileFragment2 : ClickableBindingDialogFragment<FrameImageBinding3>(
                     "need_language",
                     false,
                 ).toUrlString()
-                PriceChooserDialog.newInstance(url).showDialogInternal(childFragmentManager)
+                WebGameFragment.newInstance(url).showDialogInternal(childFragmentManager)
             }
         }
     }

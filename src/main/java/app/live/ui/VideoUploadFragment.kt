@@ -21,13 +21,13 @@ class VideoUploadFragment : ClickableBindingDialogFragment<MaterialButtonBinding
     private val showVideo by intArgument("showVideo")
     private lateinit var permissionHelper: PermissionHelper
 
-    private val permissionCallback = object : PermissionHelper.PermissionCallback {
-        override fun onPermissionGranted(requestCode: Int) {
+    private val permissionCallback = object : PermissionHelper.PermissionCallback() {
+        override fun onGranted(requestCode: Int) {
             // Submission waits for the camera and audio grant; on denial nothing is sent and the
             // dialog stays open.
             submitVideo()
         }
-        override fun onPermissionDenied(requestCode: Int) {
+        override fun onDenied(requestCode: Int) {
         }
     }
 

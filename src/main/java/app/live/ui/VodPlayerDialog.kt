@@ -28,7 +28,7 @@ class VodPlayerDialog : ClickableBindingDialogFragment<VideoPlayerBinding2>() {
 
 	private val videoUrl by stringArgument("videoUrl")
 	private val coverUrl by stringArgument("coverUrl")
-	private val duration: Long by argument("duration")
+	private val duration: Long by argument("duration", 0L)
 
 	/**
 	 * Created on first access. onCreate gives it its cache, loop and render settings.

@@ -31,7 +31,7 @@ import app.navigation.intArgument
 import app.navigation.openLiveRoom
 import app.navigation.openPayIndexFromFragment
 import app.navigation.openUserCenterIfValid
-import app.navigation.stringArgument
+import app.navigation.stringArgumentWithDefault
 import app.res.LayoutRes
 import app.socket.SocketManager
 import app.socket.sendMessage
@@ -55,7 +55,7 @@ import rxhttp.wrapper.param.RxHttp
 open class WebGameFragment : ClickableBindingDialogFragment<BaseWebViewBinding>() {
     private val aspectRatio by floatArgument("aspectRatio")
     private val h5Type by intArgument("h5Type")
-    private val url by stringArgument("url")
+    private val url by stringArgumentWithDefault("url")
 
     private var gameId: Int? = null
 
@@ -116,8 +116,8 @@ open class WebGameFragment : ClickableBindingDialogFragment<BaseWebViewBinding>(
         @JavascriptInterface
         fun getRoomInfo(): String {
             val map = HashMap<String, Any>().apply {
-                put("useridx", AppHolder.instance.userIdx)
-                put("roomid", AppHolder.instance.roomId)
+                put("useridx", AppHolder.getInstance().userIdx)
+                put("roomid", AppHolder.getInstance().roomId)
             }
             return JsonBuilder2.toJson(map)
         }
@@ -163,7 +163,7 @@ open class WebGameFragment : ClickableBindingDialogFragment<BaseWebViewBinding>(
                 content,
                 smallImage,
                 link,
-            ).showIn(childFragmentManager)
+            ).show(childFragmentManager)
         }
 
         // 跳转个人主页
@@ -214,7 +214,7 @@ open class WebGameFragment : ClickableBindingDialogFragment<BaseWebViewBinding>(
 
                 val jsCallback = JSONObject(params).optString("jsCallback")
                 // 语言包
-                val language = when (LanguageManager.languageType) {
+                val language = when (LanguageManager.languageCode) {
                     1 -> 2
                     2 -> 3
                     3 -> 8
@@ -225,7 +225,7 @@ open class WebGameFragment : ClickableBindingDialogFragment<BaseWebViewBinding>(
                     "appId" to 0L,
                     "userId" to UserSession2.get().idx.toString(),
                     "code" to code,
-                    "roomId" to AppHolder.instance.roomId.toString(),
+                    "roomId" to AppHolder.getInstance().roomId.toString(),
                     "gameMode" to "2",
                     "language" to language.toString(),
                     "gameConfig" to mutableMapOf(
@@ -356,9 +356,11 @@ open class WebGameFragment : ClickableBindingDialogFragment<BaseWebViewBinding>(
         setLayoutId(LayoutRes.base_web_view)
     }
 
-    companion object {
+    companion object FACTORY {
         @JvmStatic
         fun newInstance(url: String) = createWithParams(url)
+
+        fun create(url: String, type: Int) = createWithParams(url, type)
 
         fun createWithParams(
             url: String,

@@ -30,7 +30,7 @@ import app.device.PrefsUtils;
 import app.device.ViewUtils;
 import app.device.WindowUtils;
 import app.dialog.ContextDialogFragment;
-import app.live.listener.GiftListener;
+import com.evleto.live.component.view.GiftListener;
 import app.live.listener.LiveRoomListener;
 import app.live.ui.ChatFragment2;
 import app.live.ui.ConversationListFragment;

@@ -69,7 +69,7 @@ class BreakEggChat: BaseBindingFragment<RefreshListBinding4>(),
         // dialogs or send two requests.
         if (ClickThrottle.isClickWithin(500)) return
         if (view.id == ResourceIds.U) {
-            BeautyPreviewFragment.factory.create(position).show(childFragmentManager)
+            BeautyPreviewFragment.newInstance(position).show(childFragmentManager)
         } else if (view.id == ResourceIds.C) {
             handleItemAction(position)
         }
@@ -103,13 +103,13 @@ class BreakEggChat: BaseBindingFragment<RefreshListBinding4>(),
             }
             dialog.show(childFragmentManager)
         } else if (item.isSend) {
-            BagGoodsFragment.create(item.id).show(childFragmentManager)
+            BagGoodsFragment.newInstance(item.id).show(childFragmentManager)
         } else {
             viewModel.selectItem(1, item.id, {
                 if (sheet == null) sheet = LoadingDialog()
                 // The session fields are updated before the loading dialog is shown.
                 UserSession2.get().apply {
-                    shortGoodsId = item.configId
+                    setShortGoodsId(item.configId)
                     shortColor = item.fontColor
                     shortIdx = item.shortIdx
                 }

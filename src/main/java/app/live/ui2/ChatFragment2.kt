@@ -104,7 +104,7 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
 
         // Any refresh event reloads from 0, regardless of its contents.
         val refreshObserver = Observer<ChatRefreshEvent> {
-            viewModel.queryData(0)
+            viewModel.queryConversations(0)
         }
         RequestBuilder.bindToLifecycle(
             EventBus2.eventsOfType(ChatRefreshEvent::class.java)
@@ -113,7 +113,7 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
         ).subscribe(ObserveInlineConsumer(refreshObserver))
 
         val readObserver = Observer<OtherUserId> { event ->
-            viewModel.readStatus(event.otherId)
+            viewModel.markConversationRead(event.otherId)
         }
         RequestBuilder.bindToLifecycle(
             EventBus2.eventsOfType(OtherUserId::class.java)
@@ -137,7 +137,7 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
                         SocketManager.sendChatState(event.otherId)
                     }
                 }
-                viewModel.enqueue(event)
+                viewModel.enqueueConversation(event)
             }
         }
         RequestBuilder.bindToLifecycle(
@@ -177,7 +177,7 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
                 if (model.isSendSuccess) {
                     return
                 }
-                viewModel.sendAgain(model)
+                viewModel.resend(model)
                 notifyItem(position, 101)
             }
             R.id.ivImage -> {
@@ -236,7 +236,7 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
         if (playingPosition >= 0) notifyItem(playingPosition, 113)
         if (!model.fromMe()) {
             model.attach.voiceStatus = 1
-            ChatRepository.getMessageDao().markVoicePlayed(viewModel.conversationId, model.msgId)
+            ChatRepository.messageDao.markVoicePlayed(viewModel.conversationId, model.msgId)
                 .subscribeOn(SchedulerProvider.io()).subscribe()
         }
         notifyItem(position, 112)

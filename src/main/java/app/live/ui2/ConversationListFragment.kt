@@ -75,7 +75,7 @@ class ConversationListFragment : BaseToolbarFragment<EmptyListBinding>(), ItemCl
     }
 
     private fun onItemUpdated(list: ChatSession) {
-        this.viewModel.updateSession(list)
+        this.viewModel.updateChat(list)
     }
 
     private fun onUserUpdated(list: UserIdHolder) {

@@ -97,7 +97,7 @@ class DynamicDetailFragment : BaseToolbarFragment<UserCardBindingBase>() {
     }
 
     private fun sendComment(id: Int, parentId: Int, name: String) {
-        val replyDialog = ReplyDialogFragment.newInstance(name)
+        val replyDialog = ReplyDialogFragment.create(name)
         replyDialog.setOnSubmitListener { content ->
             lifecycleScope.launch {
                 val comment = ApiService.addComment(id, parentId, content)
@@ -128,7 +128,7 @@ class DynamicDetailFragment : BaseToolbarFragment<UserCardBindingBase>() {
             // With the automatic language setting, a non-blank translation replaces the original
             // text.
             val content_trans =
-                if (LanguageManager.isAutoLanguage()) (if (dynamic.cnTrans.isNullOrBlank()) dynamic.content else dynamic.cnTrans) else dynamic.content
+                if (LanguageManager.isAutoLanguage) (if (dynamic.cnTrans.isNullOrBlank()) dynamic.content else dynamic.cnTrans) else dynamic.content
             content.text = content_trans
             val bageOpt = content.text
             // Blank text hides the view instead of leaving an empty gap.
@@ -206,7 +206,7 @@ class DynamicDetailFragment : BaseToolbarFragment<UserCardBindingBase>() {
                     pics[i].visibility = View.GONE
                 }
             }
-            genderAgeView.setBirthdayAndSex(dynamic.birthday, dynamic.sex)
+            genderAgeView.setBirthday(dynamic.birthday, dynamic.sex)
             gradeLevelView.setLevel(dynamic.gradeLevel)
             bindPictureView(ivHeadBg, dynamic.headId, 58)
             // Without a short id (zero or below), the numeric user id is shown instead.
@@ -398,7 +398,7 @@ class DynamicDetailFragment : BaseToolbarFragment<UserCardBindingBase>() {
         this.setTitle2(this.getString(R.string.dynamic_detail))
         this.setLayoutId(R.layout.fragment_dynamic_detail)
         // The view model needs the id before any observer in onBindingCreated reads its data.
-        this.viewModel.setDynamicId(this.dynamicId)
+        this.viewModel.dynamicId = this.dynamicId
         this.addClickIds(
             R.id.iv_head,
             R.id.tv_follow,

@@ -21,6 +21,7 @@ import app.res.LiveStrings
 import app.res.ViewIds
 import app.ui.base.BaseToolbarFragment
 import app.viewmodel.DynamicViewModel
+import fragment.AddDynamicDialog
 import io.reactivex.rxjava3.functions.Consumer
 import com.evleto.live.component.activity.LikeListActivity
 import com.evleto.live.component.activity.ReportActivity
@@ -95,7 +96,7 @@ class DynamicFragment : BaseToolbarFragment<EmptyLoadMoreBinding>(), ClickListen
                     copyMenu.setItemText(getString(LiveStrings.comment_action))
                     copyMenu.showAt(point)
                     copyMenu.setOnItemClickListener { _, _ ->
-                        viewModel.onCommentAction(dynamicId, replyId)
+                        viewModel.deleteComment(dynamicId, replyId)
                     }
                 }
             }
@@ -135,7 +136,7 @@ class DynamicFragment : BaseToolbarFragment<EmptyLoadMoreBinding>(), ClickListen
             LiveResourceIds.btn_like -> {
                 //点赞按钮
                 if(!item.isLike){
-                    viewModel.like(item)
+                    viewModel.likeDynamic(item)
                 }else{
                     ToastUtils.showResToast(LiveStrings.already_liked)
                 }
@@ -169,7 +170,7 @@ class DynamicFragment : BaseToolbarFragment<EmptyLoadMoreBinding>(), ClickListen
                 // media.
                 if (item.isVideo) {
                     val media = item.append[0]
-                    VodPlayerDialog.FACTORY.create(media.video, media.sec, media.imageUrl).showDialogInternal(childFragmentManager)
+                    VodPlayerDialog.create(media.video, media.sec, media.imageUrl).showDialogInternal(childFragmentManager)
                 } else {
                     showImageViewer(0, item)
                 }
@@ -228,7 +229,7 @@ class DynamicFragment : BaseToolbarFragment<EmptyLoadMoreBinding>(), ClickListen
     }
 
     private fun addComment(dynamicId: Int, replyId: Int, name: String) {
-        val reply = ReplyDialogFragment.newInstance(name)
+        val reply = ReplyDialogFragment.create(name)
         reply.setOnSubmitListener { comment ->
             lifecycleScope.launch {
                 val response = HttpWrapper.addComment(dynamicId, replyId, comment)

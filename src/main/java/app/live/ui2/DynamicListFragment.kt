@@ -59,7 +59,7 @@ class DynamicListFragment : BaseBindingFragment<EmptyListBinding3>(), ClickListe
                 // A video moment is played from its first append entry, so append must not be
                 // empty.
                 val item = moment.append[0]
-                VodPlayerDialog.FACTORY.create(item.video, item.sec, item.imageUrl)
+                VodPlayerDialog.create(item.video, item.sec, item.imageUrl)
                     .showDialog(childFragmentManager)
             } else {
                 showImageViewer(0, moment)
@@ -112,7 +112,7 @@ class DynamicListFragment : BaseBindingFragment<EmptyListBinding3>(), ClickListe
      * id and name.
      */
     private fun sendComment(dynamicId: Int, replyId: Int = 0, hint: String = "") {
-        val replyFragment = ReplyDialogFragment.newInstance(hint)
+        val replyFragment = ReplyDialogFragment.create(hint)
         replyFragment.setOnSubmitListener { text: String ->
             lifecycleScope.launch {
                 val comment = HttpWrapper.addComment(dynamicId, replyId, text)
@@ -122,7 +122,7 @@ class DynamicListFragment : BaseBindingFragment<EmptyListBinding3>(), ClickListe
                 }
             }
         }
-        replyFragment.showIn(childFragmentManager)
+        replyFragment.showDialog(childFragmentManager)
     }
 
     private fun showOwnerActions(moment: Moment) {
@@ -208,12 +208,12 @@ class DynamicListFragment : BaseBindingFragment<EmptyListBinding3>(), ClickListe
 
     override fun EmptyListBinding3.onBindingCreated(state: Bundle?) {
         setClickListener(this@DynamicListFragment)
-        recyclerView.applyBottomInsetPadding()
-        recyclerView.setOnLoadMoreListener { hasMoreItems() }
+        listView.applyBottomInsetPadding()
+        listView.setOnLoadMoreListener { hasMoreItems() }
         listViewModel.listLiveData.observe(viewLifecycleOwner) { data ->
-            recyclerView.setLoading(false)
+            listView.setLoading(false)
             isLoading = data!!.isNotEmpty()
-            val adapter = recyclerView.adapter
+            val adapter = listView.adapter
             // The adapter is built once, from the first list emitted. Later emissions only refresh
             // that adapter and do not hand it the new list.
             if (adapter == null) {
@@ -233,7 +233,7 @@ class DynamicListFragment : BaseBindingFragment<EmptyListBinding3>(), ClickListe
                         listViewModel.deleteComment(parentIndex, index)
                     }
                 }
-                recyclerView.adapter = listAdapter
+                listView.adapter = listAdapter
             } else {
                 adapter.notifyDataSetChanged()
             }
@@ -246,6 +246,6 @@ class DynamicListFragment : BaseBindingFragment<EmptyListBinding3>(), ClickListe
         layoutId = R.layout.fragment_dynamic_list
         // The user id is read from the shared profile view model in onCreate, before the view
         // starts observing the list.
-        listViewModel.setUserIdx(commentViewModel.userId)
+        listViewModel.userIdx = commentViewModel.userId
     }
 }

@@ -47,7 +47,7 @@ class FansFragment : BaseBindingFragment<EmptyRefreshListBinding>(),
                 // Local state is updated only on success, so the button flips without reloading:
                 // value 1 sets eachFans to 1, value 2 sets it to 0.
                 info.eachFans = if (value == 1) 1 else 0
-                binding.recyclerView.adapter?.notifyDataSetChanged()
+                binding.listView.adapter?.notifyDataSetChanged()
             }, io.reactivex.rxjava3.functions.Consumer { throwable ->
                 if (value == 1) ErrorHandler.showError(throwable, StringRes.follow_failed)
             })
@@ -58,22 +58,22 @@ class FansFragment : BaseBindingFragment<EmptyRefreshListBinding>(),
     }
 
     override fun onBindingCreated(binding: EmptyRefreshListBinding, savedInstanceState: Bundle?) {
-        binding.recyclerView.applyBottomInsetPaddingOffset()
+        binding.listView.applyBottomInsetPaddingOffset()
         viewModel.listLiveData.observe(viewLifecycleOwner) { rows ->
             binding.setRefreshing(!(rows == null || rows.isEmpty()))
-            binding.recyclerView.setLoading(false)
+            binding.listView.setLoading(false)
             binding.refreshLayout.setRefreshing(false)
             // The first emission builds the adapter; later emissions only notify it and never hand
             // it a new list.
-            binding.recyclerView.adapter?.notifyDataSetChanged() ?: run {
+            binding.listView.adapter?.notifyDataSetChanged() ?: run {
                 // The first emission must be non-null, or this throws.
                 val adapter = AnchorRankAdapter(rows!!)
                 adapter.setOnItemClickListener(this)
                 adapter.setOnChildClickListener(this)
-                binding.recyclerView.setAdapter(adapter)
+                binding.listView.setAdapter(adapter)
             }
         }
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
-        binding.recyclerView.setOnLoadMoreListener { viewModel.loadNextPage() }
+        binding.listView.setOnLoadMoreListener { viewModel.loadNextPage() }
     }
 }

@@ -36,7 +36,7 @@ import app.ui.base.BaseBindingFragment
 import app.viewmodel.FollowAnchorViewModel
 
 import com.evleto.live.AppHolder
-import com.evleto.live.component.activity.AddUserActivity
+import app.navigation.screenIntent
 import com.evleto.live.component.activity.FollowManageActivity
 import com.evleto.live.component.activity.LabelManageActivity
 import com.evleto.live.component.view.ScalePageView
@@ -211,7 +211,7 @@ class FollowGroupFragment : BaseBindingFragment<TabPagerBinding2>() {
                     ToastUtils.show(getString(StringRes.noGroupSelected))
                     return
                 }
-                val intent = Intent(activity, AddUserActivity::class.java)
+                val intent = screenIntent(activity, "AddUserActivity")
                 intent.putExtra("labelId", viewModel.groupId)
                 startActivity(intent)
             }

@@ -20,7 +20,7 @@ import app.res.ViewIds
 import app.socket.sendMessage
 import app.ui.base.BaseToolbarFragment
 import app.viewmodel.GuardRankListVM
-import com.evleto.live.component.activity.RoomActivity
+import app.navigation.isScreen
 import com.evleto.live.model.RoomMemberInfo
 import kotlin.math.abs
 
@@ -47,8 +47,8 @@ class GuardListFragment : BaseToolbarFragment<ProfileBinding3>(), ItemClickListe
                             .toUrl(),
                     ).showDialogInternal(childFragmentManager)
                 } else {
-                    if (activity is RoomActivity) {
-                        sendMessage(20008, viewModel.getRoomId())
+                    if (activity.isScreen("RoomActivity")) {
+                        sendMessage(20008, viewModel.roomId)
                         // The profile dialog is dismissed only when this fragment sits inside
                         // UserProfileFragment2. Any other parent stays open.
                         val parentDialog: BaseDialogFragment? = (parentFragment as? UserProfileFragment2)
@@ -68,7 +68,7 @@ class GuardListFragment : BaseToolbarFragment<ProfileBinding3>(), ItemClickListe
         setTitle2(requireActivity().intent.getStringExtra("nickname") + getString(StringRes.p8))
         setLayoutId(LayoutRes.b2)
         // The room id comes from the userId argument and is set before any observer is bound.
-        viewModel.setRoomId(userId)
+        viewModel.roomId = userId
     }
 
     override fun onBindingCreated(binding: ProfileBinding3, savedInstanceState: Bundle?) {
@@ -77,10 +77,10 @@ class GuardListFragment : BaseToolbarFragment<ProfileBinding3>(), ItemClickListe
         if (parentFragment != null) hideAppBar()
         binding.clickListener = this
 
-        viewModel.guardListLiveData.observe(
+        viewModel.listLiveData.observe(
             viewLifecycleOwner,
             { list ->
-                binding.isSelected = !list.isNullOrEmpty()
+                binding.setSelected(!list.isNullOrEmpty())
                 // The loading and refresh indicators are cleared on every emission, including an
                 // empty or null list.
                 binding.postList.isLoading = false

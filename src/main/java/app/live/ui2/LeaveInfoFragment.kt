@@ -68,7 +68,7 @@ class LeaveInfoFragment : ClickableBindingDialogFragment<LeaveInfoBinding>() {
             binding.tvLiveDuration.visibility = View.VISIBLE
         }
         // With no matching anchor or no photo, the stats stay but no backdrop is loaded.
-        val anchor = leaveViewModel.anchorList.firstOrNull { it.idx == leaveInfo.anchorId }
+        val anchor = leaveViewModel.getAnchorsOrEmpty().firstOrNull { it.idx == leaveInfo.anchorId }
             ?: return
         val photo = anchor.photo ?: return
         FrescoUtils.loadBitmap(photo, object : BaseBitmapDataSubscriber() {

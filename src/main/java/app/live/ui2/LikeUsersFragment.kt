@@ -51,7 +51,7 @@ class LikeUsersFragment : BaseToolbarFragment<RecyclerBinding4>(), ItemClickList
         setTitle2( getString( StringIds.B4))
         layoutId = LayoutRes.C2
 
-        likeViewModel.setDynamicId( dynamicId)
+        likeViewModel.dynamicId = dynamicId
     }
 
     /**

@@ -44,7 +44,7 @@ class LiveListFragment : BaseBindingFragment<FragmentLiveListBinding>(), ItemCli
             EventBus2.eventsOfType(TabModel::class.java)
                 .observeOn(SchedulerProvider.mainThread(), false, 256),
             viewLifecycleOwner
-        ).subscribe(ObserveInlineConsumer { tab -> onTabChanged(binding, tab) })
+        ).subscribe(ObserveInlineConsumer<TabModel> { tab -> onTabChanged(binding, tab) })
     }
 
     private fun onTabChanged(binding: FragmentLiveListBinding, tab: TabModel) {

@@ -69,7 +69,7 @@ class LiveRoomFragment : BaseBindingFragment<SlidePanelBinding>(),
         llMenu.addStatusBarTopMargin()
 
         // ---- Action text: adjust top margin based on live state ----
-        battleViewModel.getStatusLiveData().observe(viewLifecycleOwner) { status ->
+        battleViewModel.status.observe(viewLifecycleOwner) { status ->
             val topMarginDp = when (status) {
                 // Status 2 uses a fixed 12dp margin. Otherwise it is 40dp with speaker on and no
                 // room password, else 8dp.

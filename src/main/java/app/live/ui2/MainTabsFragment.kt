@@ -24,7 +24,7 @@ import app.res.ViewIds
 import app.ui.base.BaseBindingFragment
 import app.viewmodel.MomentsNotifier
 import com.evleto.live.component.activity.AuthRealNameActivity
-import com.evleto.live.component.activity.RoomActivity
+import app.navigation.screenIntent
 import com.evleto.live.model.TabModel
 import com.evleto.live.model.UserSession2
 import fragment.DynamicFragment as DynamicFragment2
@@ -113,7 +113,7 @@ class MainTabsFragment : BaseBindingFragment<RoomGridBinding>() {
         UserSession2.get().liveStatus.observe(viewLifecycleOwner) { runningRoom ->
             if (runningRoom != null) {
                 // 有直播状态时进入房间
-                startActivity(Intent(activity, RoomActivity::class.java))
+                startActivity(screenIntent(activity, "RoomActivity"))
             }
         }
 
@@ -176,7 +176,7 @@ class MainTabsFragment : BaseBindingFragment<RoomGridBinding>() {
                 RoomEntryFragment().showDialog(childFragmentManager)
             } else {
                 // 无房间，进入开播页
-                startActivity(Intent(activity, RoomActivity::class.java))
+                startActivity(screenIntent(activity, "RoomActivity"))
             }
         }
     }

@@ -65,7 +65,7 @@ class ManageListFragment : BaseBindingFragment<LoadMoreFlagBinding>(),
         when (view.id) {
             ResourceIds.btn_preview -> {
                 val item = viewModel.list2[p] as MountItem2
-                val dialog = MountPreviewDialog.FACTORY.newInstance(item)
+                val dialog = MountPreviewDialog.newInstance(item)
                 dialog.showDialog(childFragmentManager)
             }
             ResourceIds.btn_use -> onUseToggle(p)

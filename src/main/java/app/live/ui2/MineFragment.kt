@@ -36,10 +36,9 @@ import app.ui.base.BaseBindingFragment
 import com.evleto.live.component.activity.AuthRealNameActivity
 import com.evleto.live.component.activity.BackpackActivity
 import com.evleto.live.component.activity.GuardActivity
-import com.evleto.live.component.activity.InfoTypeInActivity
+import app.navigation.screenIntent
 import com.evleto.live.component.activity.MyDynamicActivity
 import com.evleto.live.component.activity.MyLevelActivity
-import com.evleto.live.component.activity.RankFansActivity
 import com.evleto.live.component.activity.WalletActivity
 import com.evleto.live.model.UserSession2
 import com.evleto.live.model.VipInfo
@@ -309,7 +308,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
             R.id.womenv5view -> startActivity(Intent(activity, MyDynamicActivity::class.java))
             R.id.freview -> IntentNavigator.openAnchorLiveData(this, UserSession2.get().idx)
             R.id.friend_ll -> IntentNavigator.openFamilyCenterIfFamily(this, UserSession2.get().familyId)
-            R.id.horror_imageview -> startActivity(Intent(activity, RankFansActivity::class.java))
+            R.id.horror_imageview -> startActivity(screenIntent(activity, "RankFansActivity"))
             R.id.hearaddview -> startActivity(Intent(activity, GuardActivity::class.java))
             R.id.signal_imagebutton -> startActivity(Intent(activity, AuthRealNameActivity::class.java))
             R.id.group_private_pastbutton -> showWeChatDialog()
@@ -324,7 +323,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
             R.id.landlord_passwordview -> showIdInputDialog()
             // The copy icon opens the same user center as the avatar.
             R.id.copy_iconimageview -> IntentNavigator.openUserCenterIfValid(this, UserSession2.get().idx)
-            R.id.help_imagebutton -> startActivity(Intent(activity, InfoTypeInActivity::class.java))
+            R.id.help_imagebutton -> startActivity(screenIntent(activity, "InfoTypeInActivity"))
 
             // isFull=1 is added as a query parameter to the built /vip URL, as for the shop page.
             R.id.my_vip -> IntentNavigator.openWebUrlFromFragment(

@@ -86,7 +86,7 @@ class MoreLiveFragment : BaseBindingFragment<AnchorBannerBinding>(), ItemClickLi
         applyBottomInsetPadding(binding.anchorRecycleView)
         // A banner click is dropped once the fragment has no context. Data that is not a
         // BannerInfo is passed on as null.
-        familyViewModel.categories.observe(viewLifecycleOwner) { banners ->
+        familyViewModel.liveCategories.observe(viewLifecycleOwner) { banners ->
             binding.banner.setAdapter(PhotoBannerAdapter(banners))
                 .addBannerLifecycleObserver(viewLifecycleOwner)
                 .setPageTransformer(ScaleInTransformer()).setOnBannerListener { data, _ ->

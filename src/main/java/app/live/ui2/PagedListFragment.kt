@@ -33,7 +33,7 @@ class PagedListFragment : BaseBindingFragment<LoadMoreRefreshBinding3>(), ItemCl
         val item = list[position]
         // An item in use needs confirmation first; only a result of -2 sends action 2, and any
         // other result sends no request.
-        if (item.isUse()) {
+        if (item.isUse) {
             val dialog = MessageDialogFragment.createWithButtons(getString(StringRes.item_in_use_message),
                 StringRes.dialog_left_button, StringRes.dialog_right_button)
             dialog.setOnResultListener { which ->

@@ -28,7 +28,7 @@ import com.evleto.live.model.PkRankInfo
 import com.evleto.live.model.PkStart
 import com.evleto.live.model.UserDetail
 import com.tencent.bugly.crashreport.CrashReport
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.config.EventBus2
 import app.config.FollowRepository
 import app.config.ObserveInlineConsumer
@@ -108,7 +108,7 @@ class PkFragment : BaseBindingFragment<LiveRoomPkBindingBase>() {
                 }
             }
 
-            val punishTypes = pkViewModel.punishLiveData.value
+            val punishTypes = pkViewModel.punishListLiveData.value
             // Re-read from the live data so this path and the punishment observer render from the
             // same state.
             bindPunishBadge(this, pkViewModel.switchLiveData.value, punishTypes)
@@ -124,7 +124,7 @@ class PkFragment : BaseBindingFragment<LiveRoomPkBindingBase>() {
 
         // Punishment titles can arrive after the PK state, so the badge is rebuilt from the latest
         // PK info as well.
-        pkViewModel.punishLiveData.observe(viewLifecycleOwner) {
+        pkViewModel.punishListLiveData.observe(viewLifecycleOwner) {
             val pkInfo = pkViewModel.switchLiveData.value
             bindPunishBadge(this, pkInfo, it)
         }
@@ -215,7 +215,7 @@ class PkFragment : BaseBindingFragment<LiveRoomPkBindingBase>() {
         // Each `UserDetail` event opens a new continue dialog.
         val observer = Observer<UserDetail> {
             val pkContinueFragment = PkContinueFragment()
-            pkContinueFragment.setPkContinue(it)
+            pkContinueFragment.pkContinue = it
             pkContinueFragment.showDialog(childFragmentManager)
         }
         // Events are delivered on the main thread with a 256-item buffer. They are bound to the

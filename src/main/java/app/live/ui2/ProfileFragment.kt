@@ -338,7 +338,7 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
         ToastUtils.showResToast(StringRes.nickModifySuccess)
         // The session nick is updated as well, so other screens reading the session see the new
         // name.
-        UserSession2.get().nick = event.nick
+        UserSession2.get().setNick(event.nick)
         binding.textSix.text = event.nick
     }
 

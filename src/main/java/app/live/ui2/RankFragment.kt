@@ -45,8 +45,8 @@ class RankFragment : BaseBindingFragment<RefreshHeaderBinding>(),
         setLayoutId(LayoutRes.fragmentRank)
         // The rank type is fixed by the argument. The time type starts at 1, matching the first
         // tab.
-        viewModel.setRankType(rankTypeArg)
-        viewModel.setTimeType(selectedRankType)
+        viewModel.rankType = rankTypeArg
+        viewModel.timeType = selectedRankType
     }
 
     override fun onBindingCreated(b: RefreshHeaderBinding, savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class RankFragment : BaseBindingFragment<RefreshHeaderBinding>(),
         // Identity comparison means only the clicked view ends up selected and every other tab is
         // cleared.
         tabs.forEach { tab -> tab.isSelected = (tab === v) }
-        viewModel.setTimeType(selectedRankType)
+        viewModel.timeType = selectedRankType
         viewModel.refresh()
     }
 }

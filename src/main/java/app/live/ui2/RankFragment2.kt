@@ -16,7 +16,7 @@ import app.adapter.ItemClickListener
 import app.res.R
 import app.ui.base.BaseToolbarFragment
 import app.viewmodel.RankListVM
-import com.evleto.live.component.activity.RoomActivity
+import app.navigation.isScreen
 import com.evleto.live.model.RankData
 import com.evleto.live.model.UserProfile
 import com.evleto.live.model.UserSession2
@@ -31,8 +31,8 @@ class RankFragment2 : BaseToolbarFragment<RefreshListBinding>(), ItemClickListen
         setTitle(R.string.j7)
         this.enableLightToolbar()
         this.setLayoutId(R.layout.s4)
-        viewModel.setRankType(timeType)
-        viewModel.setUserIdx(anchorId)
+        viewModel.rankType = timeType
+        viewModel.userIdx = anchorId
     }
 
     override fun RefreshListBinding.onBindingCreated(savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class RankFragment2 : BaseToolbarFragment<RefreshListBinding>(), ItemClickListen
             )
             ViewUtils.addHeight(viewMeRank, inset)
         }
-        viewModel.getRankLiveData()
+        viewModel.rankLiveData
             .observe(viewLifecycleOwner) { rankData: RankData ->
                 recyclerView.setLoading(false)
                 refreshLayout.setRefreshing(false)
@@ -74,7 +74,7 @@ class RankFragment2 : BaseToolbarFragment<RefreshListBinding>(), ItemClickListen
                 // Own-rank bar is hidden when the ranking shown belongs to the signed-in user.
                 viewMeRank.setVisibility(if (viewModel.userIdx == UserSession2.get().idx) View.GONE else View.VISIBLE)
                 // tabFour appears only for rank type 6 inside RoomActivity.
-                tabFour.setVisibility(if (viewModel.rankType == 6 && activity is RoomActivity) View.VISIBLE else View.GONE)
+                tabFour.setVisibility(if (viewModel.rankType == 6 && activity.isScreen("RoomActivity")) View.VISIBLE else View.GONE)
                 tabFour.setText(
                     getString(
                         R.string.Q8,

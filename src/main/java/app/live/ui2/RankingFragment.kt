@@ -16,6 +16,9 @@ import com.evleto.live.model.TabModel
 import com.rxjava.rxlife.life
 import app.net.ApiRequest
 import app.net.withParams
+import app.navigation.openUserCenterIfValid
+import app.navigation.openWebUrlFromFragment
+import com.evleto.live.model.AnchorProfile
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.adapter.ClickListener
 
@@ -78,7 +81,7 @@ class RankingFragment : BaseBindingFragment<RefreshListBinding>(), ClickListener
             .withParams("isFull", 1)
             .toUrl()
 
-        openWebUrl(url)
+        openWebUrlFromFragment(url)
     }
 
     private fun refreshList() {
@@ -86,6 +89,8 @@ class RankingFragment : BaseBindingFragment<RefreshListBinding>(), ClickListener
     }
 
     private fun loadMoreList(): Boolean = viewModel.loadNextPage()
+
+    private fun openAnchorProfile(anchor: AnchorProfile) = openUserCenterIfValid(anchor.userIdx)
 
     private fun scrollToTopAndRefresh(binding: RefreshListBinding, tab: TabModel) {
         // Only tab 0 triggers this, and only when userVisibleHint also holds.

@@ -25,11 +25,11 @@ class RecordListFragment2 : BaseBindingFragment<LoadMoreBinding2>(), ItemClickLi
 
     override fun onItemClick(v: View, position: Int) {
         val list = viewModel.list2
-        viewModel.selectRecord(list[position])
+        viewModel.removeBlackUser(list[position])
     }
 
     override fun onClick(parent: ViewGroup, v: View, item: VideoRecord, position: Int) {
-        val id: String = item.useridx
+        val id: Long = item.useridx
         IntentNavigator.openUserCenterIfValid(this, id)
     }
 

@@ -30,7 +30,7 @@ class RoomListFragment : BaseBindingFragment<EmptyRefreshRecyclerBinding>(), Ite
     private val viewModel: FollowAnchorViewModel by viewModels({ requireParentFragment() })
 
 
-    private fun bindList(binding:EmptyRefreshRecyclerBinding, anchorProfiles: List<AnchorProfile>?) {
+    private fun bindList(binding:EmptyRefreshRecyclerBinding, anchorProfiles: List<AnchorProfile>) {
         // binding.loading is false for a null or empty list and true otherwise.
         if (anchorProfiles == null || anchorProfiles.isEmpty()) {
             binding.loading = false
@@ -61,11 +61,11 @@ class RoomListFragment : BaseBindingFragment<EmptyRefreshRecyclerBinding>(), Ite
 
     override fun onItemClick(parent: ViewGroup, view: View, anchorProfile: AnchorProfile, position: Int) {
         // The whole list from viewModel.all goes to the navigator along with the clicked anchor.
-        IntentNavigator.enterRoomFromFragment(this, anchorProfile, viewModel.all)
+        IntentNavigator.enterRoomFromFragment(this, anchorProfile, viewModel.allLiveData.value)
     }
 
     override fun onBindingCreated(binding: EmptyRefreshRecyclerBinding, savedInstanceState: Bundle?) {
-        viewModel.online.observe(viewLifecycleOwner, Observer {
+        viewModel.onlineLiveData.observe(viewLifecycleOwner, Observer {
             bindList(binding,it!!)
         })
         // The refreshed data arrives through the online observer, which then clears isRefreshing.

@@ -65,8 +65,8 @@ class SearchFragment : BaseBindingFragment<SearchBinding>(), ItemClickListener<A
 
         resultAdapter = SearchResultAdapter(resultList)
         resultAdapter!!.itemClickListener = this
-        with(b.contentList) {
-            adapter = resultAdapter
+        with(b.resultList) {
+            this.adapter = resultAdapter
             setOnLoadMoreListener { onLoadMore(b) }
         }
         loadRecommend()
@@ -82,7 +82,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>(), ItemClickListener<A
                         b.historyList.visibility = View.VISIBLE
                         b.rootLayout.visibility = View.VISIBLE
                         b.hintText.visibility = View.VISIBLE
-                        b.contentList.visibility = View.GONE
+                        b.resultList.visibility = View.GONE
                         b.hintText.visibility = View.GONE
                     }
                     // This checks isEmpty, not isBlank, so input of only spaces still shows the
@@ -268,7 +268,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>(), ItemClickListener<A
     }
 
    private fun stopLoading(b: SearchBinding) {
-      b.contentList.setLoading(false)
+      b.resultList.setLoading(false)
     }
 
     @OptIn(ExperimentalStdlibApi::class)
@@ -365,7 +365,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>(), ItemClickListener<A
             b.historyList.visibility = View.GONE
             b.rootLayout.visibility = View.GONE
             b.hintText.visibility = View.GONE
-            b.contentList.visibility = View.VISIBLE
+            b.resultList.visibility = View.VISIBLE
             // History is saved only after a successful search.
             saveHistory(keyword!!)
             totalPage = data.totalPage
@@ -385,7 +385,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>(), ItemClickListener<A
             { ey ->
                 b.historyList.visibility = View.GONE
                 b.hintText.visibility = View.VISIBLE
-                b.contentList.visibility = View.GONE
+                b.resultList.visibility = View.GONE
                 ErrorHandler.handle(ey, getString(StringRes.search_failed))
             }
         )

@@ -47,13 +47,13 @@ class TabFragment : BaseBindingFragment<MagicIndicatorBindingBase>() {
             when (position) {
                 // Page 0 gets type 1 and every later page gets type 2, so the page count can
                 // follow tabTitles.size past two titles.
-                0 -> RankFragment.factory.create(1)
-                1 -> RankFragment.factory.create(2)
-                else -> RankFragment.factory.create(2)
+                0 -> RankFragment.create(1)
+                1 -> RankFragment.create(2)
+                else -> RankFragment.create(2)
             }
         }
 
-        back.setOnClickListener(this@TabFragment::onBackClick)
+        backButton.setOnClickListener(this@TabFragment::onBackClick)
     }
 
     private fun setupIndicator(binding: MagicIndicatorBindingBase) {
@@ -66,9 +66,9 @@ class TabFragment : BaseBindingFragment<MagicIndicatorBindingBase>() {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setMode(2)
-                indicator.setLineHeight(UIUtil.dip2px(context, 5.0))
-                indicator.setLineWidth(UIUtil.dip2px(context, 8.0))
-                indicator.roundRadius = UIUtil.dip2px(context, 3.0)
+                indicator.setLineHeight(UIUtil.dip2px(context, 5.0).toFloat())
+                indicator.setLineWidth(UIUtil.dip2px(context, 8.0).toFloat())
+                indicator.roundRadius = UIUtil.dip2px(context, 3.0).toFloat()
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setYOffset(DensityUtil.dpToPx(1f).toFloat())
                 indicator.setEndInterpolator(DecelerateInterpolator(2.0f))

@@ -45,7 +45,7 @@ class TabPagerFragment : BaseToolbarFragment<TabPagerBinding>() {
             CommonNavigator(requireContext()).run {
                 // In adjust mode the titles share the bar width. Other languages get a scrolling
                 // bar.
-                setAdjustMode(LanguageManager.isChineseLanguage())
+                setAdjustMode(LanguageManager.isChineseLanguage)
 
                 adapter = object : CommonNavigatorAdapter() {
                     override fun getCount() = tabTitles.size

@@ -47,7 +47,7 @@ class UserListFragment : BaseBindingFragment<RefreshListBinding8>(),
         }
 
         b.refreshLayout.setOnRefreshListener { viewModel.refresh() }
-        b.recyclerView.setOnLoadMoreListener { viewModel.loadMore() }
+        b.recyclerView.setOnLoadMoreListener { viewModel.loadNextPage() }
     }
 
     override fun onClick(view: View, position: Int) {

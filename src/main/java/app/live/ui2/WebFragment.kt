@@ -266,7 +266,7 @@ class WebFragment : BaseToolbarFragment<WebViewBinding>(), DownloadListener {
                 val jsCallback = jsObject.optString("jsCallback")
                 // Language code expected by the game page
                 var language = 0
-                when (LanguageManager.currentLanguage) {
+                when (LanguageManager.languageCode) {
                     1 -> language = 2
                     2 -> language = 3
                     3 -> language = 8
@@ -382,7 +382,7 @@ class WebFragment : BaseToolbarFragment<WebViewBinding>(), DownloadListener {
         @JavascriptInterface
         fun onPlaySvga(svgId: Int, carName: String) {
             val mountItem = MountItem(svgId, carName)
-            MountPreviewDialog.create(mountItem)
+            MountPreviewDialog.newInstance(mountItem)
                 .showDialogInternal(childFragmentManager)
         }
 

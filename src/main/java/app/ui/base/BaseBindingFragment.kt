@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 
-abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(),
-    View.OnClickListener, BindingViewHooks<T> {
+abstract class BaseBindingFragment<T : ViewDataBinding> : HooksFragment<T>(),
+    View.OnClickListener {
     protected lateinit var mBinding: T
     @set:JvmName("assignLayoutId") protected var layoutId = 0
     private var clickIds: MutableList<Int>? = null

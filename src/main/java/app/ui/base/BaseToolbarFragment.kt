@@ -24,8 +24,8 @@ import app.device.DensityUtil
 import app.theme.ThemeStyles
 import com.google.android.material.appbar.AppBarLayout
 
-abstract class BaseToolbarFragment<T : ViewDataBinding> : Fragment(),
-    MenuProvider,View.OnClickListener, BindingViewHooks<T> {
+abstract class BaseToolbarFragment<T : ViewDataBinding> : HooksFragment<T>(),
+    MenuProvider,View.OnClickListener {
     protected lateinit var mBinding: T
     @set:JvmName("assignLayoutId") protected var layoutId = 0
     protected lateinit var toolbar: androidx.appcompat.widget.Toolbar

@@ -2,6 +2,9 @@ package app.ui.base
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
+import app.dialog.BaseDialogFragment
+import app.dialog.ContextDialogFragment
 
 /**
  * The hooks of the binding fragments and dialogs that take the binding as receiver. Screens name
@@ -39,3 +42,13 @@ interface BindingViewHooks<T> {
 
     fun T.handleClick(view: View) {}
 }
+
+/*
+ * The bases that carry the hooks for the binding fragments and dialogs: with T unbounded here, the inherited
+ * hooks keep their own JVM signatures below classes whose T is a ViewDataBinding.
+ */
+abstract class HooksFragment<T> : Fragment(), BindingViewHooks<T>
+
+abstract class HooksContextDialogFragment<T> : ContextDialogFragment(), BindingViewHooks<T>
+
+abstract class HooksDialogFragment<T> : BaseDialogFragment(), BindingViewHooks<T>

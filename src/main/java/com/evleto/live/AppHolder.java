@@ -48,6 +48,7 @@ public class AppHolder extends Application {
     private ActivityStack activityStack;
     private PendingTask pendingTask;
     private boolean background;
+    private boolean speakerEnabled;
     private AnchorProfile userInfo;
     private final MutableLiveData<Boolean> foregroundState = new MutableLiveData<>();
     public HashSet<Long> roomIds = new HashSet<>();
@@ -181,5 +182,9 @@ public class AppHolder extends Application {
 
     public void setBackground(boolean background) {
         this.background = background;
+    }
+
+    public void setSpeakerEnabled(boolean speakerEnabled) {
+        this.speakerEnabled = speakerEnabled;
     }
 }

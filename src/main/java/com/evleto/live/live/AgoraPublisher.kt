@@ -274,7 +274,7 @@ class AgoraPublisher(
     /**
      * 设置远端画面
      */
-    fun setupRemoteView(uid: Int, view: View) {
+    fun setupRemoteView(uid: Int, view: View?) {
         // Turning off both z-order flags keeps the remote SurfaceView below the other views in the
         // window.
         if (view is SurfaceView) {

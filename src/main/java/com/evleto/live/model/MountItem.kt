@@ -4,18 +4,18 @@ package com.evleto.live.model
  * Only carId and carName come from the mount; head and nickname come from the current session.
  */
 class MountItem(private val carId: Int, private val carName: String) : ProfileCard {
-    override val svga: String
-        get() = "https://media.example/pic/MountsImg/${carId}_svga.svga"
-    override val head: String
-        get() = UserSession2.get().photo
+    override fun getSvga(): String
+        = "https://media.example/pic/MountsImg/${carId}_svga.svga"
+    override fun getHead(): String
+        = UserSession2.get().photo
     /**
      * Always 0 for mounts.
      */
     override fun getheadid(): Int? = 0
-    override val name: String
-        get() = carName
-    override val nickname: String
-        get() = UserSession2.get().nickname
-    override val background: String
-        get() = "https://media.example/pic/MountsImg/${carId}_textbg.png"
+    override fun getName(): String
+        = carName
+    override fun getNickname(): String
+        = UserSession2.get().nickname
+    override fun getBackground(): String
+        = "https://media.example/pic/MountsImg/${carId}_textbg.png"
 }

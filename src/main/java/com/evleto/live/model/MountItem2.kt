@@ -28,23 +28,23 @@ class MountItem2 : ProfileCard {
      * Both URLs are built from configId on every read, so changing configId changes the animation
      * and the text background.
      */
-    override val svga: String
-        get() = "https://media.example/pic/MountsImg/${configId}_svga.svga"
+    override fun getSvga(): String
+        = "https://media.example/pic/MountsImg/${configId}_svga.svga"
     /**
      * head and nickname come from the current session user, not from this item; name returns the
      * item's own nickName.
      */
-    override val head: String
-        get() = UserSession2.get().photo
+    override fun getHead(): String
+        = UserSession2.get().photo
 
-    override val name: String?
-        get() = nickName
+    override fun getName(): String?
+        = nickName
 
-    override val nickname: String
-        get() = UserSession2.get().nickname
+    override fun getNickname(): String
+        = UserSession2.get().nickname
 
-    override val background: String
-        get() = "https://media.example/pic/MountsImg/${configId}_textbg.png"
+    override fun getBackground(): String
+        = "https://media.example/pic/MountsImg/${configId}_textbg.png"
 
     override fun getheadid(): Int? = headid
 

@@ -5,7 +5,7 @@ package com.evleto.live.model
  */
 class RankData{
     var myRankData:RankUser? = null
-    var rankList: List<UserProfile>?=null
+    var rankList: MutableList<UserProfile>?=null
     var totalPage: Int=0
         /**
          * 礼物总价格

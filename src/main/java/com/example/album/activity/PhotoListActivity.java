@@ -135,7 +135,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
         progressDialog.setOnDismissListener(this::onCompressDialogDismiss);
         progressDialog.setMessage(getString(R.string.str_video_loading));
 
-        permissionHelper = new ActivityPermissionHelper(this, new ActivityPermissionHelper.PermissionCallback() {
+        permissionHelper = new ActivityPermissionHelper(this, new ActivityPermissionHelper.ActivityPermissionCallback() {
             @Override
             public void onGranted(int code) {
                 // Request code 513 is the storage request made below and 512 the camera request

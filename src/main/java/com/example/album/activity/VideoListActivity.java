@@ -101,7 +101,7 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.str_video_loading));
 
-        permissionHelper = new ActivityPermissionHelper(this, new ActivityPermissionHelper.PermissionCallback() {
+        permissionHelper = new ActivityPermissionHelper(this, new ActivityPermissionHelper.ActivityPermissionCallback() {
             @Override
             public void onGranted(int code) {
                 // Only the storage request (513) is handled here. Albums load only after it is

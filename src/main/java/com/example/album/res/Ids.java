@@ -9,10 +9,13 @@ import com.example.album.R;
 public final class Ids {
 
     public static int badge = R.id.badge;
+    public static int check = R.id.check;
     public static int checkBox = R.id.checkBox;
+    public static int count = R.id.count;
     public static int duration = R.id.duration;
     public static int durationGroup = R.id.durationGroup;
     public static int indexText = R.id.indexText;
+    public static int name = R.id.name;
     public static int openButton = R.id.openButton;
     public static int selectButton = R.id.selectButton;
     public static int thumb = R.id.thumb;

@@ -9,6 +9,7 @@ import com.example.album.R;
 public final class Layouts {
 
     public static int albumItem = R.layout.album_item;
+    public static int folderItem = R.layout.folder_item;
     public static int photoItem = R.layout.photo_item;
     public static int previewItem = R.layout.preview_item;
     public static int previewPage = R.layout.preview_page;

@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import util.ImageMatrixUtils;
+import com.example.album.view.ImageMatrixUtils;
 
 /**
  * 支持双指缩放、单指拖动、单击、双击、长按、滑动退出的大图浏览控件。

@@ -11,7 +11,7 @@ class FamilyCenterActivity : BaseActivity() {
     private val viewModel: FamilyRoomViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate; -1 when familyId is absent.
-        viewModel.setUserIdx(IntentNavigator.getLongExtraSafe(intent, "familyId", -1L))
+        viewModel.userIdx = IntentNavigator.getLongExtraSafe(intent, "familyId", -1L)
         super.onCreate(savedInstanceState)
 
         showPage(PageRes.familyCenter, false)

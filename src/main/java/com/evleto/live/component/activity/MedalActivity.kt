@@ -17,7 +17,7 @@ class MedalActivity : BaseActivity() {
         window.setBackgroundDrawableResource(ViewIds.medalBackground)
         // A missing userId falls back to the signed-in user, which gets flag 0; any other id gets
         // the other-user page flag.
-        val userId = intent.getLongExtraSafe("userId", UserSession2.get().idx)
+        val userId = getLongExtraSafe(intent, "userId", UserSession2.get().idx)
         val flag = if (userId == UserSession2.get().idx) 0 else ResourceIds.otherUserMedalPage
         addNavHostFragment(PageIds.medal, false, flag) {
             putLong("userId", userId)

@@ -11,7 +11,7 @@ class MyLiveActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A type of 1 picks the alternate page flag; any other or missing value uses 0.
-        val type = intent.getIntExtraSafe("type", 0)
+        val type = getIntExtraSafe(intent, "type", 0)
         addNavHostFragment(PageIds.myLive, false, if (type == 1) ResourceIds.myLiveAlternatePage else 0)
     }
 }

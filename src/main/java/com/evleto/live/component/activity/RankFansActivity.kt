@@ -16,7 +16,7 @@ class RankFansActivity : BaseActivity() {
         if (savedInstanceState == null) {
             // A missing anchorId defaults to the signed-in user. The first factory argument is
             // always 1 here.
-            replaceFragment(RankFragment2.factory(1, intent.getLongExtraSafe("anchorId", UserSession2.get().idx)))
+            replaceFragment(RankFragment2.newInstance(1, getLongExtraSafe(intent, "anchorId", UserSession2.get().idx)))
         }
     }
 }

@@ -13,7 +13,7 @@ class SettingActivity : BaseActivity() {
      * the default.
      */
     private val type by lazy {
-        intent.getIntExtraSafe("type", 0)
+        getIntExtraSafe(intent, "type", 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

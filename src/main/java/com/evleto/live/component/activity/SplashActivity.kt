@@ -155,7 +155,7 @@ class SplashActivity : BaseActivity() {
         // is used.
         val decodedPass = Base64.decode(account.password, Base64.NO_WRAP)
         val encodePass = CryptoHelper.getInstance().decrypt(
-            "YOUR_32_BYTE_DECRYPTION_KEY_HERE".toByteArray(),
+            "AES_KEY_PLACEHOLDER_0123456789AB".toByteArray(),
             decodedPass
         ) ?: account.password
         LoginManager.saveLogin(account.id.toString(), encodePass!!, account.loginType, true)

@@ -14,7 +14,7 @@ class UserCenterActivity : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         // Set before super.onCreate so any fragment restored there sees the id; -1 when the extra
         // is absent.
-        viewModel.setUserId(IntentNavigator.getLongExtraSafe(getIntent(), "userId", -1L))
+        viewModel.userId = IntentNavigator.getLongExtraSafe(getIntent(), "userId", -1L)
         super.onCreate(bundle)
         // After recreation the restored fragment is reused rather than added again.
         if (bundle == null) {

@@ -111,3 +111,8 @@ class AuthRealNameFragment : BaseToolbarFragment<EditInputBinding>() {
         }
     }
 }
+
+/** Adds delta to the current value; an unset value counts as 0. */
+private fun androidx.lifecycle.MutableLiveData<Int>.increment(delta: Int) {
+    value = (value ?: 0) + delta
+}

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import app.ui.base.BaseToolbarFragment
 import app.data.chat.ChatRepository
 import com.geetest.onelogin.OneLoginHelper
-import app.config.AccountUtils
+import com.evleto.live.model.LoginAccount
 import app.databinding.ConfirmButtonBinding
 import app.error.ErrorHandler
 import io.reactivex.rxjava3.functions.Consumer
@@ -41,7 +41,7 @@ class CancelAccountFragment1 : BaseToolbarFragment<ConfirmButtonBinding>() {
                 viewModel.logOut().subscribe(object : Consumer<String> {
                     override fun accept(msg: String) {
                         ToastUtils.showToast("账号注销申请成功")
-                        AccountUtils.clearAccount(requireContext())
+                        LoginAccount.clear()
                         OneLoginHelper.with().register("YOUR_ONELOGIN_APP_ID",5000)
                         SocketManager.logout()
                         ChatRepository.closeDatabase()

@@ -99,7 +99,7 @@ class ExchangeFragment : BaseToolbarFragment<MaterialButtonBinding2>(), ClickLis
             // 取消，确定：充值
             if (it == DialogInterface.BUTTON_POSITIVE) {
                 // The base money is sent, not the score computed above.
-                SocketManager.instance.sendCoin(exchangeRate.money)
+                SocketManager.instance.sendCoin(exchangeRate.money.toLong())
             }
         }.showDialog(childFragmentManager)
     }

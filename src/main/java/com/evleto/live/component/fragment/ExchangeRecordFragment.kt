@@ -29,7 +29,7 @@ class ExchangeRecordFragment : BaseToolbarFragment<EmptyRefreshListBinding2>() {
         setLayoutId(LayoutRes.fragmentExchangeRecord)
         // Seeds the query with the current month in the same "yyyy-MM" form that the picker
         // callback builds, so the label and the query always share one format.
-        viewModel.setStarTime(TimeFormatUtils.formatMillis(System.currentTimeMillis(),"yyyy-MM"))
+        viewModel.starTime = TimeFormatUtils.formatMillis(System.currentTimeMillis(),"yyyy-MM")
     }
 
     override fun EmptyRefreshListBinding2.bindView(state: Bundle?) {
@@ -99,7 +99,7 @@ class ExchangeRecordFragment : BaseToolbarFragment<EmptyRefreshListBinding2>() {
             }
             builder.append(month)
             val date = builder.toString()
-            viewModel.setStarTime(date)
+            viewModel.starTime = date
             binding.labelOne.text = date
             // The start time is set before refresh so the reload queries the newly picked month.
             viewModel.refresh()

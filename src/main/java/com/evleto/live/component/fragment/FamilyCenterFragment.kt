@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import app.adapter.UserListAdapter
-import app.callback.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.databinding.FamilyCenterBinding
 import app.device.ToastUtils
 import app.error.ErrorHandler

@@ -117,6 +117,6 @@ class FamilyDataFragment : BaseToolbarFragment<WalletBinding>() {
         // resetDate is set before the first loads.
         viewModel.resetDate = true
         viewModel.loadAnchorSalary()
-        viewModel.loadFamilyAnchorRank(viewModel.startDate,viewModel.endDate)
+        viewModel.loadFamilyAnchorRank(viewModel.startDate,viewModel.endDate.orEmpty())
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.evleto.live.component.fragment
 
 import android.net.Uri

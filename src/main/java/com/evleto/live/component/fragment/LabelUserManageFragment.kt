@@ -37,7 +37,7 @@ class LabelUserManageFragment :
      * here.
      */
     private val labelId: Int by intArgument("labelId")
-    private val labelName: String? by argument("labelName")
+    private val labelName: String? by argument("labelName", null)
     private val viewModel: LabelViewModel by viewModels()
 
     private val touchPoint = Point()

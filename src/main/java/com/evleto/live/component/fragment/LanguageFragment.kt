@@ -29,7 +29,7 @@ class LanguageFragment : BaseToolbarFragment<RecyclerBinding>(), ItemClickListen
         val selected = adapter.selectedItem
         // Saving and restarting happen only when the pick differs from the current language.
         // Choosing the current one just closes the screen.
-        if (LanguageManager.appLanguage != selected) {
+        if (LanguageManager.getAppLanguage() != selected) {
             PrefsUtils.putString2("momo_language", selected.toString())
             LanguageManager.setAppLanguage(selected)
             // restart the main screen so the new locale takes effect

@@ -26,7 +26,7 @@ class MvRoomManagerFragment : BaseToolbarFragment<MvRoomManagerFragmentBinding>(
     override fun onRoomClick(view: View, i: Int) {
         // Position i is looked up in the view model's list, so adapter positions must follow that
         // list's order.
-        viewModel.roomList.value?.get(i)?.let { member ->
+        viewModel.listLiveData.value?.get(i)?.let { member ->
             viewModel.removeAdministrator(member)
         }
     }
@@ -36,7 +36,7 @@ class MvRoomManagerFragment : BaseToolbarFragment<MvRoomManagerFragmentBinding>(
     }
 
     override fun onBindingCreated(viewBinding: MvRoomManagerFragmentBinding, bundle: Bundle?) {
-        viewModel.roomList.observe(viewLifecycleOwner) { list ->
+        viewModel.listLiveData.observe(viewLifecycleOwner) { list ->
             // 仅当列表首位是当前用户时才展示顶部信息
             if (list.firstOrNull()?.useridx == UserSession.get().idx) {
                 // The header shows the last entry while the check is on the first; with a single

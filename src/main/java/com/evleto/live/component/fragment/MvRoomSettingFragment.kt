@@ -49,7 +49,7 @@ class MvRoomSettingFragment : BaseToolbarFragment<PictureStatsBinding>() {
             // A null or blank value is skipped, so the picture keeps whatever image it already
             // shows.
             if (!it.isNullOrBlank()) {
-                picture.loadUrl(it, 108)
+                picture.loadImage(it, 108)
             }
         }
     }
@@ -72,16 +72,16 @@ class MvRoomSettingFragment : BaseToolbarFragment<PictureStatsBinding>() {
             100 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // Returns without uploading when no photo was selected.
-                    val mediaItem = data.getSelectedPhotos() ?: return
+                    val mediaItem = getSelectedPhotos(data) ?: return
                     // Upload the picked image as the room head and show it once the server returns its URL
                     ApiRequest.create("/Living/UploadMoreRoomHead")
                              .add("roomid", viewModel.roomId)
                              .addFile("picture", mediaItem.path)
-                             .parse(typeOf<String>().javaType)
+                             .parse<String>(typeOf<String>().javaType)
                              .bindLifecycle(this).subscribe({
                                 viewModel.tip.setValue(it)
                                 SocketManager.sendCover(viewModel.roomId, it)
-                                binding.picture.loadUrl(it, 108)
+                                binding.picture.loadImage(it, 108)
                                 ToastUtils.show(R.string.upload_success)
                              }, ErrorConsumer)
                 }

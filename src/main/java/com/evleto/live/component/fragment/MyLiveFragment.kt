@@ -149,7 +149,7 @@ class MyLiveFragment : BaseToolbarFragment<ProfileBinding>() {
         }
 
         nestedScrollView.setOnScrollChangeListener { _, _, y, _, _ ->
-            val base = DensityUtil.dpToPx(30f)
+            val base = DensityUtil.dpToPx(30f).toFloat()
             // base is 30dp in pixels, so the fade starts after 30dp of scroll and is complete at
             // 60dp. At base = 90px, y = 135 gives ratio 0.5 and alpha 127. Any scroll below 30dp
             // gives ratio ≤ 0 and takes the transparent branch.

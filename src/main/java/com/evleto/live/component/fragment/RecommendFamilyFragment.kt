@@ -34,7 +34,7 @@ class RecommendFamilyFragment : BaseToolbarFragment<RecyclerBinding3>(), ItemCli
     override fun onBindingCreated(binding: RecyclerBinding3, arguments: Bundle?) {
         val recyclerView = binding.recyclerView
         recyclerView.applyBottomInsetPadding()
-        familyViewModel.familyList().observe(viewLifecycleOwner) { families ->
+        familyViewModel.listLiveData.observe(viewLifecycleOwner) { families ->
             val existingAdapter = recyclerView.adapter
             // The adapter is built once from the first list. A null first value throws here. Later
             // emissions only refresh the existing adapter and do not pass it the new list.

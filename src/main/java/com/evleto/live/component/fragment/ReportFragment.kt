@@ -55,12 +55,12 @@ class ReportFragment : BaseToolbarFragment<ReportBinding>(), ItemClickListener<S
 
     override fun onItemClick(parent: ViewGroup, view: View, item: String, position: Int) {
         binding.submitButton.isEnabled = true
-        reasonAdapter?.selectedIndex = position
+        reasonAdapter?.setSelectedIndex(position)
         reasonAdapter?.notifyDataSetChanged()
     }
 
     override fun onBindingCreated(binding: ReportBinding, savedInstanceState: Bundle?) {
-        binding.submitButton.isEnabled = reasonAdapter?.selectedIndex != -1
+        binding.submitButton.isEnabled = reasonAdapter?.getSelectedIndex() != -1
         binding.reasonList.let { list ->
             reasonAdapter?.itemClickListener = this
             list.adapter = reasonAdapter

@@ -42,7 +42,7 @@ public class BarrageAnchorRankLayout extends BindableConstraintLayout<GiftMessag
     }
 
     @Override
-    public void bindData(GiftMessage message) {
+    public void bind(GiftMessage message) {
         if (message == null) {
             return;
         }

@@ -78,7 +78,7 @@ public class BarrageBigGiftWinLayout extends BindableConstraintLayout<GiftMessag
     }
 
     @Override
-    public void bindData(GiftMessage message) {
+    public void bind(GiftMessage message) {
         if (message == null) {
             return;
         }

@@ -69,7 +69,7 @@ public class BarrageChatLayout extends BindableConstraintLayout<GiftMessage> {
     }
 
     @Override
-    public void bindData(GiftMessage data) {
+    public void bind(GiftMessage data) {
         if (data == null) {
             return;
         }

@@ -28,7 +28,7 @@ class BarrageItemView @JvmOverloads constructor(
 		binding.picture2.setOnClickListener(this)
 	}
 
-	override fun bindBarrage(barrage: GiftMessage) {
+	override fun bind(barrage: GiftMessage) {
 		this.barrage = barrage
 		//加载头像
 		binding.picture2.loadImageSquare(barrage.fromHead, 35)

@@ -82,7 +82,7 @@ public class BarrageSmallGiftWinLayout extends BindableConstraintLayout<GiftMess
         }
         fromNameText.setText(message.getFromName());
         fromAvatarView.loadImageSquare(message.getFromHead(), 35);
-        String headId = message.getHeadid();
+        Integer headId = message.getHeadid();
         // A missing head id leaves the frame from the previous message in place.
         if (null == headId) return;
         ViewExtensionsKt.bindPictureView(headAvatar, headId, 48);

@@ -42,7 +42,7 @@ import app.adapter.GiftAdapter
 import app.config.GiftManager
 import app.databinding.LiveRoomBinding3
 import app.device.ToastUtils
-import app.listener.GiftListener
+import com.evleto.live.component.view.GiftListener
 import app.navigation.dpToPxInt
 import app.navigation.openWebUrl
 import app.adapter.ItemClickListener
@@ -67,7 +67,7 @@ class GiftPanelView @JvmOverloads constructor(
         ViewModelProvider(context as ViewModelStoreOwner).get(RoomViewModel::class.java)
     }
     private val binding: LiveRoomBinding3 by lazy {
-        DataBindingUtil.bind(this)!! as LiveRoomBinding3
+        DataBindingUtil.bind<LiveRoomBinding3>(this)!!
     }
 
     private var onGiftListener: GiftListener? = null

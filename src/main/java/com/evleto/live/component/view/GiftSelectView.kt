@@ -54,8 +54,8 @@ class GiftSelectView(
         }
         // Max is set before progress so ProgressBar does not clamp the new progress to an older,
         // smaller max.
-        binding.progressBar.max = item.maxNum
-        binding.progressBar.progress = item.curNum
+        binding.progressBar.max = item.maxNum.toLong()
+        binding.progressBar.progress = item.curNum.toLong()
         return binding
     }
 
@@ -67,7 +67,7 @@ class GiftSelectView(
         if (this.item != null && item.giftId == this.item!!.giftId) {
             isSelected = item.curNum >= item.maxNum
             showCount(binding, item.curNum, item.maxNum)
-            binding.progressBar.progress = item.curNum
+            binding.progressBar.progress = item.curNum.toLong()
             return true
         }
         return false

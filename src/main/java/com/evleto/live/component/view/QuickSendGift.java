@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.concurrent.TimeUnit;
 
-import listener.GiftListener;
+import com.evleto.live.component.view.GiftListener;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -75,7 +75,7 @@ public class QuickSendGift extends RelativeLayout {
                 return true;
             }
             if (giftListener != null) {
-                giftListener.onSendGift(giftInfo);
+                giftListener.sendGift(giftInfo);
             }
             // The animator is built once and reused. Cancelling a running one lets rapid taps
             // restart the 100ms pulse from scale 1.
@@ -196,7 +196,7 @@ public class QuickSendGift extends RelativeLayout {
         progressBar.setProgress(100);
         CommonUtils.dispose(countdownSubscription);
         countdownSubscription = Observable.intervalRange(0L, 100L, 600L, 600L, TimeUnit.MILLISECONDS)
-                .as(com.rxjava.rxlife.RxLife.toMain(this, true))
+                .to(com.rxjava.rxlife.RxLife.toMain(this, true))
                 .subscribe(l -> this.onCountdownTick(l));
     }
 

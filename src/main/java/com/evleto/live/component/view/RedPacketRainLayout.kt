@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.device.CommonUtils
 import app.device.DensityUtil
-import app.listener.RedPacketListener
+import com.evleto.live.component.view.RedPacketListener
 import app.res.StringRes
 import app.res.ViewIds
 import app.rx.bindLifecycle
@@ -111,7 +111,7 @@ class RedPacketRainLayout @JvmOverloads constructor(
                     }
                     // the last scheduled red packet ends the rain
                     if (time == redPacketGetCount) {
-                        redPacketListener?.onRainFinished()
+                        redPacketListener?.onSend()
                     }
                 }
             }).start()
@@ -124,7 +124,7 @@ class RedPacketRainLayout @JvmOverloads constructor(
     private fun onClicked(redPacketImageView: ImageView, layout: RedPacketRainLayout, view: View) {
         redPacketImageView.setImageResource(ViewIds.redPacketOpened)
 
-        layout.redPacketListener?.onRedPacketOpened()
+        layout.redPacketListener?.onOpenRedPacket()
 
         view.animate().cancel()
         redPacketWaitViewQueue.offer(redPacketImageView)

@@ -43,7 +43,7 @@ class RoomToolsFragment : BindingDialogFragment<DetailInfoBinding>() {
      * chatFragment is null.
      */
     private val isSelfMuted: Boolean
-        get() = (context as RoomActivity).chatFragment?.isReady ?: true
+        get() = (context as RoomActivity).getLiveControls()?.isReady() ?: true
 
     // Posts the event to the room with message code 3001
     private fun sendEvent(event: RoomEvent) {

@@ -129,17 +129,17 @@ public class VipEnterView extends ConstraintLayout {
         if (guard.getGuard() == 1) {
             // Guards get the fixed background. Others get their own background URL, with the cover
             // image hidden.
-            binding.avatarView.loadImageRes(ViewIds.GUARD_ENTER_BG, 260, 44);
+            binding.avatarView.loadResourceSize(ViewIds.GUARD_ENTER_BG, 260, 44);
         } else {
             binding.coverImage.setVisibility(GONE);
-            binding.avatarView.loadImageUrl(guard.getShortEnterBg(), 260, 44);
+            binding.avatarView.loadImageSizeDp(guard.getShortEnterBg(), 260, 44);
 
         }
         // The badge and id colour apply only with a positive short index. Otherwise the badge is
         // hidden.
         if (guard.getShortIdx() > 0) {
             binding.idText.setTextColor(CommonUtils.parseColor(guard.getShortColor()));
-            binding.beautyView.setBadge(guard.getShortBg(), guard.getShortIdx(), guard.getShortColor());
+            binding.beautyView.bind(guard.getShortBg(), guard.getShortIdx(), guard.getShortColor());
         } else {
             binding.beautyView.setVisibility(GONE);
         }

@@ -39,7 +39,7 @@ public class WebpView extends SimpleDraweeView {
         DraweeController controller = Fresco
                 .newDraweeControllerBuilder()
                 .setUri(uri)
-                .setAutoPlay(true)
+                .setAutoPlayAnimations(true)
                 .setOldController(getController())
                 .build();
         setController(controller);

@@ -1,0 +1,6 @@
+package app.effect
+
+/**
+ * Beauty data reported through [EventCallback.onBeautyStats].
+ */
+class BeautyStats
