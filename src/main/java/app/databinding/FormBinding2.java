@@ -70,12 +70,10 @@ public abstract class FormBinding2 extends ViewDataBinding {
   @androidx.annotation.NonNull
   public final TextView labelFive;
 
-  /** Looked up by id once the layout is bound. */
-  public final android.widget.EditText etMobile;
-  /** Looked up by id once the layout is bound. */
-  public final android.widget.EditText etPassword;
-  /** Looked up by id once the layout is bound. */
-  public final android.widget.EditText etVerifyCode;
+  /** The phone (or ID), password and SMS code fields under the names the login screen reads. */
+  public final EditText etMobile;
+  public final EditText etPassword;
+  public final EditText etVerifyCode;
 
   /**
    * Three EditTexts, three Views and five TextViews are told apart only by position, so a
@@ -103,8 +101,8 @@ public abstract class FormBinding2 extends ViewDataBinding {
     this.labelThree = labelThree;
     this.labelFour = labelFour;
     this.labelFive = labelFive;
-    this.etMobile = _root.findViewById(R.id.etMobile);
-    this.etPassword = _root.findViewById(R.id.etPassword);
-    this.etVerifyCode = _root.findViewById(R.id.etVerifyCode);
+    this.etMobile = phoneEdit;
+    this.etPassword = inputEdit;
+    this.etVerifyCode = codeEdit;
   }
 }

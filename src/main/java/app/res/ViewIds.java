@@ -674,7 +674,7 @@ public final class ViewIds {
     public static int likedIcon = R.drawable.liked_icon;
     public static int mbheadScrollChange = R.id.mbheadScrollChange;
     public static int medalBackground = R.drawable.medal_background;
-    public static int O = R.id.O;
+    public static int O = R.id.submitButton;
     public static int optionType2Icon = R.drawable.option_type2_icon;
     public static int panelClosedIcon = R.drawable.panel_closed_icon;
     public static int panelOpenIcon = R.drawable.panel_open_icon;
@@ -697,10 +697,10 @@ public final class ViewIds {
     public static int refresh_recommend = R.id.refresh_recommend;
     public static int removeAdminIcon = R.drawable.remove_admin_icon;
     public static int reset = R.id.reset;
-    public static int rg = R.id.rg;
+    public static int rg = R.id.labelOne;
     public static int roomLeadIcon = R.drawable.room_lead_icon;
     public static int roomMemberIcon = R.drawable.room_member_icon;
-    public static int s5 = R.id.s5;
+    public static int s5 = R.id.editIconImage;
     public static int search = R.id.search;
     public static int searchRecordBackground = R.drawable.search_record_background;
     public static int selfChatBg = R.drawable.self_chat_bg;

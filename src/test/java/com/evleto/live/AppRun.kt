@@ -1,7 +1,10 @@
 package com.evleto.live
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -9,17 +12,36 @@ import org.robolectric.Shadows.shadowOf
 import server.HostsFile
 import server.LocalServer
 import java.nio.file.Paths
+import java.time.Duration
 
 /** Runs the app as the system would under Robolectric, against the local server from stubs/. */
 object AppRun {
 
     /** Starts the local server; every host the app names resolves to it (surefire sets jdk.net.hosts.file). */
     fun startServer(): LocalServer {
+        installProviders()
+        // A device always has an ANDROID_ID, also read through Settings.System (which forwards it to Secure);
+        // Robolectric's settings start without one.
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5e3c0d9a1b2f4c67")
+        Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, "5e3c0d9a1b2f4c67")
         HostsFile.write(Paths.get(System.getProperty("jdk.net.hosts.file")))
         return LocalServer.start().useAsDefaultDomain()
     }
 
-    /** Runs the main looper until [f] gives a value: network replies arrive on other threads. */
+    /** Creates the manifest's content providers, as Android does when it starts the app (tests don't by default). */
+    private fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    /**
+     * Runs the main looper, its clock keeping pace with real time, until [f] gives a value: network replies
+     * arrive on other threads, and countdowns and delays run as time passes.
+     */
     fun <T : Any> waitFor(what: String, timeoutMs: Long = 20_000, f: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
@@ -27,6 +49,7 @@ object AppRun {
             f()?.let { return it }
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 

@@ -1,0 +1,44 @@
+package com.evleto.live
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import app.databinding.FormBinding2
+import app.device.PrefsUtils
+import com.evleto.live.AppRun.follow
+import com.evleto.live.AppRun.waitFor
+import com.evleto.live.component.activity.LoginActivity
+import com.evleto.live.component.activity.MainActivity
+import com.evleto.live.component.activity.MobileLoginActivity
+import com.evleto.live.component.activity.SplashActivity
+import org.robolectric.Robolectric
+
+/** The way from the launcher to the login forms, as a returning user (agreement given) takes it. */
+object LoginForms {
+
+    fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    fun <T : View> FragmentActivity.view(id: Int): T =
+        waitFor("view ${resources.getResourceEntryName(id)}") { findViewById<T>(id)?.takeIf { it.isShown } }
+
+    /** Opens the phone ([R.id.btnPhoneLogin]) or account ([R.id.btnAccountLogin]) form from the login screen. */
+    fun open(button: Int): MobileLoginActivity {
+        PrefsUtils.putBoolean2("agree_user_agreement", true)
+        launch()
+        val login = follow(LoginActivity::class.java)
+        login.view<View>(R.id.layoutAgreement).performClick()
+        login.view<View>(button).performClick()
+        return follow(MobileLoginActivity::class.java)
+    }
+
+    /** The login form's binding: its views under the names LoginFragment reads. */
+    fun MobileLoginActivity.form(): FormBinding2 = DataBindingUtil.findBinding(view<View>(R.id.submitButton))!!
+
+    fun loginWithPassword(id: String, password: String): MainActivity {
+        val form = open(R.id.btnAccountLogin).form()
+        form.etMobile.setText(id)
+        form.etPassword.setText(password)
+        form.submitButton.performClick()
+        return follow(MainActivity::class.java)
+    }
+}
