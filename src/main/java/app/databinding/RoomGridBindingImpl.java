@@ -100,5 +100,16 @@ public class RoomGridBindingImpl extends RoomGridBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // mode is the selected tab: home, follow, moments, me (the go-live button is never selected)
+            webpOne.setSelected(mode == 0);
+            titleText.setSelected(mode == 0);
+            webpTwo.setSelected(mode == 1);
+            subtitleText.setSelected(mode == 1);
+            webpFour.setSelected(mode == 2);
+            contentText.setSelected(mode == 2);
+            webpFive.setSelected(mode == 3);
+            tagText.setSelected(mode == 3);
+        }
     }
 }
