@@ -17,9 +17,9 @@ public abstract class ButtonImageBinding extends ViewDataBinding {
 
     public final TextView textAwardText;
 
-    /** Looked up by id once the layout is bound. */
+    /** The update notes: the slot textAwardText under the name UpdateDialogFragment reads. */
     public final android.widget.TextView firstText;
-    /** Looked up by id once the layout is bound. */
+    /** The close image, hidden for a forced update: the slot ruleImage under the name UpdateDialogFragment reads. */
     public final android.widget.ImageView imageView;
 
     /**
@@ -32,7 +32,7 @@ public abstract class ButtonImageBinding extends ViewDataBinding {
         this.ruleImage = ruleImage;
         this.textAwardEntrance = textAwardEntrance;
         this.textAwardText = textAwardText;
-        this.firstText = root.findViewById(R.id.firstText);
-        this.imageView = root.findViewById(R.id.imageView);
+        this.firstText = textAwardText;
+        this.imageView = ruleImage;
     }
 }
