@@ -5,9 +5,12 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
+import app.socket.SocketManager
+import com.evleto.live.model.UserSession2
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.HostsFile
 import server.LocalServer
@@ -57,6 +60,22 @@ object AppRun {
     fun <A : Activity> follow(cls: Class<A>): A {
         val intent = waitFor("an activity start") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return start(Robolectric.buildActivity(cls, intent))
+    }
+
+    private val running = mutableListOf<ActivityController<*>>()
+
+    /** Sets up an activity, kept as running until [endProcess]. */
+    fun <A : Activity> start(controller: ActivityController<A>): A = controller.setup().also { running += it }.get()
+
+    /**
+     * Ends the app's process as the system would: its activities go, and with them its connection and in-memory
+     * session; what it stored stays.
+     */
+    fun endProcess() {
+        running.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        running.clear()
+        SocketManager.logout()
+        UserSession2.get().clear()
     }
 }

@@ -1,6 +1,5 @@
 package com.evleto.live
 
-import app.socket.SocketManager
 import com.evleto.live.AppRun.follow
 import com.evleto.live.component.activity.MainActivity
 import com.evleto.live.model.UserSession2
@@ -17,10 +16,9 @@ class AutoLoginJobTest {
     @Test
     fun storedAccountLogsInOnTheNextStart() = AppRun.startServer().use { server ->
         val account = server.accounts().create("13800000002", "secret2")
-        LoginForms.loginWithPassword(account.idx.toString(), "secret2").finish()
+        LoginForms.loginWithPassword(account.idx.toString(), "secret2")
         // The process ends: its connection and in-memory session go; the stored account stays.
-        SocketManager.logout()
-        UserSession2.get().clear()
+        AppRun.endProcess()
         assertFalse(UserSession2.get().isLogin)
         LoginForms.launch()
         follow(MainActivity::class.java)

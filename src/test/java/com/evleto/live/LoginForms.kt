@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 /** The way from the launcher to the login forms, as a returning user (agreement given) takes it. */
 object LoginForms {
 
-    fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    fun launch(): SplashActivity = AppRun.start(Robolectric.buildActivity(SplashActivity::class.java))
 
     fun <T : View> FragmentActivity.view(id: Int): T =
         waitFor("view ${resources.getResourceEntryName(id)}") { findViewById<T>(id)?.takeIf { it.isShown } }
