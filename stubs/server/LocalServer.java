@@ -58,6 +58,7 @@ public final class LocalServer implements Closeable {
     private final AppContent content = new AppContent(lock);
     private final Identities identities = new Identities(lock);
     private final SocketHub sockets = new SocketHub(lock);
+    private final LiveRooms rooms = new LiveRooms(lock);
     private final HttpCore http;
     private int port;
 
@@ -66,6 +67,8 @@ public final class LocalServer implements Closeable {
         AccountSocket accountSocket = new AccountSocket(this);
         new AccountApi(this, accountSocket);
         new StartApi(this);
+        new HomeApi(this);
+        new UserApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -123,6 +126,10 @@ public final class LocalServer implements Closeable {
 
     public SocketHub sockets() {
         return sockets;
+    }
+
+    public LiveRooms rooms() {
+        return rooms;
     }
 
     /** Registers (or replaces) the handler of an API path; any method; matched case-insensitively. */
