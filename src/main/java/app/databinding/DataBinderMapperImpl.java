@@ -207,6 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWNAVIGATION = 189;
     private static final int LAYOUT_VIEWROOM = 190;
     private static final int LAYOUT_VOICESEATLAYOUT = 191;
+    private static final int LAYOUT_HOMETABS = 192;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(191);
 
@@ -402,6 +403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_navigation, LAYOUT_VIEWNAVIGATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_room, LAYOUT_VIEWROOM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.voiceSeatLayout, LAYOUT_VOICESEATLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_tabs, LAYOUT_HOMETABS);
     }
 
     @Override
@@ -1370,6 +1372,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProfileCardBinding3(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for voice_seat_layout is invalid. Received: " + tag);
+            case LAYOUT_HOMETABS:
+                if ("layout/home_tabs_0".equals(tag)) {
+                    return new TabHeaderBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for home_tabs is invalid. Received: " + tag);
         }
         return null;
     }
@@ -1621,6 +1628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_navigation_0", R.layout.view_navigation);
             sKeys.put("layout/view_room_0", R.layout.view_room);
             sKeys.put("layout/voice_seat_layout_0", R.layout.voiceSeatLayout);
+            sKeys.put("layout/home_tabs_0", R.layout.home_tabs);
         }
     }
 }

@@ -415,6 +415,7 @@ public final class LayoutRes {
     public static int liveRoomLayout = R.layout.top_layer_fragment;
     public static int loading_layout = R.layout.loading_layout;
     public static int loadMoreRefresh = R.layout.home_fragment;
+    public static int homeTabs = R.layout.home_tabs;
     public static int login_fragment = R.layout.login_fragment;
     public static int lucky_call_layout = R.layout.lucky_call_layout;
     public static int magicIndicator = R.layout.magic_indicator;

@@ -21,8 +21,8 @@ import io.reactivex.rxjava3.functions.Consumer
 // subscription is disposed when the owner is destroyed, the view is detached or the scope (a
 // ScopeViewModel) is cleared.
 
-/** Bound to the view model scope; results arrive on the thread the stream emits on. */
-fun <T : Any> Observable<T>.bindLife(scope: Scope): ObservableLife<T> = life(scope)
+/** Bound to the view model scope; results arrive on the main thread (its callers set LiveData values). */
+fun <T : Any> Observable<T>.bindLife(scope: Scope): ObservableLife<T> = lifeOnMain(scope)
 
 /** Bound to the view model scope; results arrive on the main thread. */
 fun <T : Any> Observable<T>.bindLifeOnMain(scope: Scope): ObservableLife<T> = lifeOnMain(scope)

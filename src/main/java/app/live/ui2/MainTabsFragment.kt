@@ -48,7 +48,7 @@ class MainTabsFragment : BaseBindingFragment<RoomGridBinding>() {
         // The child manager may already hold these fragments, for example after recreation, so
         // they are reused rather than added twice. The list order fixes tab indexes 0 to 3 for
         // selectTab and tabId.
-        tabFragments.add(findFragmentByClass(this, HomeFragment::class) ?: HomeFragment())
+        tabFragments.add(findFragmentByClass(this, HomeFragment2::class) ?: HomeFragment2())
         tabFragments.add(findFragmentByClass(this, FollowGroupFragment::class) ?: FollowGroupFragment())
         tabFragments.add(findFragmentByClass(this, DynamicFragment2::class) ?: DynamicFragment2())
         tabFragments.add(findFragmentByClass(this, MineFragment::class) ?: MineFragment())
