@@ -19,10 +19,11 @@ public final class IdValues {
     public static int captionText = R.id.captionText;
     public static int chat_status_view = R.id.chat_status_view;
     public static int closeImage = R.id.closeImage;
-    public static int contentEdit = R.id.contentEdit;
+    /** The cancel-account form (EditFormBindingImpl): code field, send-code label, phone field. */
+    public static int contentEdit = R.id.etCode;
     public static int contentLayout = R.id.contentLayout;
     public static int contentText = R.id.contentText;
-    public static int countText = R.id.countText;
+    public static int countText = R.id.sendSmsButton;
     public static int coverPicture = R.id.coverPicture;
     public static int decorImage = R.id.decorImage;
     public static int descriptionText = R.id.descriptionText;
@@ -76,7 +77,7 @@ public final class IdValues {
     public static int svga_frame = R.id.svga_frame;
     public static int switch_settings = R.id.switch_settings;
     public static int tipText = R.id.tipText;
-    public static int titleEdit = R.id.titleEdit;
+    public static int titleEdit = R.id.etPhone;
     public static int titleText = R.id.titleText;
     public static int tv_chat_message = R.id.tv_chat_message;
     public static int tv_settings_fifth = R.id.tv_settings_fifth;

@@ -19,10 +19,9 @@ public abstract class EditInputBinding extends ViewDataBinding {
     public final EditText phoneInput;
     public final TextView hintText;
 
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.EditText etCardNo;
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.EditText etName;
+    /** The ID card number and name fields under the names AuthRealNameFragment reads. */
+    public final EditText etCardNo;
+    public final EditText etName;
 
     /**
      * nameInput and phoneInput share a type, so passing them swapped compiles but mixes up the
@@ -34,8 +33,8 @@ public abstract class EditInputBinding extends ViewDataBinding {
         this.nameInput = nameInput;
         this.phoneInput = phoneInput;
         this.hintText = hintText;
-        this.etCardNo = root.findViewById(R.id.etCardNo);
-        this.etName = root.findViewById(R.id.etName);
+        this.etCardNo = nameInput;
+        this.etName = phoneInput;
     }
 
 }

@@ -22,12 +22,10 @@ public abstract class EditPanelBinding extends ViewDataBinding {
     
     public final TextView hintText;
     
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.EditText etCode;
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.EditText etPhone;
-    /** Looked up by id once the layout is bound. */
-    public final androidx.core.widget.NestedScrollView scrollView;
+    /** The code and phone fields and the scroll container under the names CancelAccountFragment reads. */
+    public final EditText etCode;
+    public final EditText etPhone;
+    public final ScrollView scrollView;
     
     /**
      * firstEdit and secondEdit are both EditText. Swapping them compiles, but input is then read
@@ -42,8 +40,8 @@ public abstract class EditPanelBinding extends ViewDataBinding {
         this.secondEdit = secondEdit;
         this.scrollContainer = scrollContainer;
         this.hintText = hintText;
-        this.etCode = root.findViewById(R.id.etCode);
-        this.etPhone = root.findViewById(R.id.etPhone);
-        this.scrollView = root.findViewById(R.id.scrollView);
+        this.etCode = firstEdit;
+        this.etPhone = secondEdit;
+        this.scrollView = scrollContainer;
     }
 }

@@ -20,7 +20,7 @@ public class EditTextBinding3 extends EditInputBinding {
         sViewsWithIds.put(R.id.head_label, 1);
         sViewsWithIds.put(R.id.input_blank, 2);
         sViewsWithIds.put(R.id.input_text, 3);
-        sViewsWithIds.put(R.id.next_button, 4);
+        sViewsWithIds.put(R.id.confirmButton, 4);
     }
     // views
     private final ConstraintLayout mRootLayout;

@@ -28,10 +28,9 @@ public abstract class FormBinding extends ViewDataBinding {
     @NonNull
     public final TextView errorText;
 
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.EditText etMobile;
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.EditText etVerifyCode;
+    /** The phone and SMS code fields under the names PhoneBindFragment reads. */
+    public final EditText etMobile;
+    public final EditText etVerifyCode;
 
     /**
      * nameEdit and phoneEdit are both EditText, and dividerView and lineView are both View.
@@ -51,7 +50,7 @@ public abstract class FormBinding extends ViewDataBinding {
         this.lineView = lineView;
         this.labelText = labelText;
         this.errorText = errorText;
-        this.etMobile = _root.findViewById(R.id.etMobile);
-        this.etVerifyCode = _root.findViewById(R.id.etVerifyCode);
+        this.etMobile = nameEdit;
+        this.etVerifyCode = phoneEdit;
     }
 }

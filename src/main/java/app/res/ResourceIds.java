@@ -1112,7 +1112,7 @@ public final class ResourceIds {
     public static int adminEntry = R.id.adminEntry;
     public static int Ae = R.id.Ae;
     public static int ageSexLayout = R.id.ageSexLayout;
-    public static int agreementToggle = R.id.agreementToggle;
+    public static int agreementToggle = R.id.contentText;
     public static int anchorAgreement = R.id.anchorAgreement;
     public static int anchorSmallAction = R.id.anchorSmallAction;
     public static int anchorTabEntry = R.id.anchorTabEntry;
@@ -1394,7 +1394,7 @@ public final class ResourceIds {
     public static int liveContainer = R.id.liveContainer;
     public static int liveMessage = R.id.liveMessage;
     public static int livingAnchorClick = R.id.livingAnchorClick;
-    public static int logoutButton = R.id.logoutButton;
+    public static int logoutButton = R.id.confirmButton;
     public static int magicIndicator = R.id.magicIndicator;
     public static int mainImage = R.id.mainImage;
     public static int mainSwitch = R.id.mainSwitch;

@@ -26,7 +26,8 @@ object LoginForms {
         PrefsUtils.putBoolean2("agree_user_agreement", true)
         launch()
         val login = follow(LoginActivity::class.java)
-        login.view<View>(R.id.layoutAgreement).performClick()
+        // The tick is kept from an earlier login; a tap on a ticked box would untick it.
+        if (!login.view<View>(R.id.secondIcon).isSelected) login.view<View>(R.id.layoutAgreement).performClick()
         login.view<View>(button).performClick()
         return follow(MobileLoginActivity::class.java)
     }
