@@ -207,7 +207,10 @@ final class AccountApi {
         return ApiReply.message("Password updated");
     }
 
-    /** token (liveness check), name, cardNo: the real-name check; success is pushed as socket 1041 = 1. */
+    /**
+     * token (liveness check), name, cardNo: the real-name check. The app counts a passed check itself (the status
+     * goes from the 0 of login to 1); the server reports the status with every later login (socket 1041).
+     */
     private Object idCardAuth(Call call) {
         Account a = call.requireUser();
         call.require("token");
@@ -223,7 +226,6 @@ final class AccountApi {
         a.realName = name;
         a.idCardNo = cardNo;
         a.realNameStatus = 1;
-        server.sockets().send(a.idx, SocketHub.KIND_DATA, 1041, new PacketWriter().putInt(1));
         return ApiReply.message("Real-name verification passed");
     }
 
