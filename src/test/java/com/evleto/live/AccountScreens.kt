@@ -3,7 +3,6 @@ package com.evleto.live
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.IntentNavigator
 import com.evleto.live.AppRun.follow
@@ -55,6 +54,4 @@ object AccountScreens {
 
     /** The binding of the page showing [id]. */
     fun <T : ViewDataBinding> SettingActivity.binding(id: Int): T = DataBindingUtil.findBinding(view<View>(id))!!
-
-    fun Fragment.isShowing() = isResumed && view?.isShown == true
 }
