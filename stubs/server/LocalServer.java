@@ -69,6 +69,7 @@ public final class LocalServer implements Closeable {
         new StartApi(this);
         new HomeApi(this);
         new UserApi(this);
+        new MomentsApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */

@@ -12,6 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import okhttp3.Interceptor
+import rxhttp.RxHttpPlugins
 import server.HostsFile
 import server.LocalServer
 import java.nio.file.Paths
@@ -29,7 +31,24 @@ object AppRun {
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5e3c0d9a1b2f4c67")
         Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, "5e3c0d9a1b2f4c67")
         HostsFile.write(Paths.get(System.getProperty("jdk.net.hosts.file")))
-        return LocalServer.start().useAsDefaultDomain()
+        return LocalServer.start().useAsDefaultDomain().also { reachAbsoluteHosts(it) }
+    }
+
+    /**
+     * The hosts file sends the app's hosts to 127.0.0.1, but absolute http(s) URLs keep ports 80/443, where nothing
+     * listens: the app's client (set up by the application, which Robolectric has created) takes such a request to
+     * the server's port instead, as plain HTTP with the same path and query.
+     */
+    private fun reachAbsoluteHosts(server: LocalServer) {
+        val client = RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor(Interceptor { chain ->
+            val url = chain.request().url
+            if (url.host !in HostsFile.HOSTS || url.port != okhttp3.HttpUrl.defaultPort(url.scheme)) {
+                return@Interceptor chain.proceed(chain.request())
+            }
+            val local = url.newBuilder().scheme("http").host("127.0.0.1").port(server.port()).build()
+            chain.proceed(chain.request().newBuilder().url(local).build())
+        }).build()
+        RxHttpPlugins.init(client)
     }
 
     /** Creates the manifest's content providers, as Android does when it starts the app (tests don't by default). */
