@@ -177,28 +177,28 @@ public abstract class UserCardBindingBase extends androidx.databinding.ViewDataB
         this.textView5 = textView5;
         this.userLevelLayout = userLevelLayout;
         this.ivPlay = _root.findViewById(R.id.ivPlay);
-        this.ivReport = _root.findViewById(R.id.ivReport);
+        this.ivReport = _root.findViewById(R.id.iv_report);
         this.tvUserId = _root.findViewById(R.id.tvUserId);
         this.tvTime = _root.findViewById(R.id.tvTime);
-        this.tvFollow = _root.findViewById(R.id.tvFollow);
+        this.tvFollow = _root.findViewById(R.id.tv_follow);
         this.genderAgeView = _root.findViewById(R.id.genderAgeView);
         this.gradeLevelView = _root.findViewById(R.id.gradeLevelView);
-        this.ivPhoto1 = _root.findViewById(R.id.ivPhoto1);
-        this.ivPhoto2 = _root.findViewById(R.id.ivPhoto2);
-        this.ivPhoto3 = _root.findViewById(R.id.ivPhoto3);
-        this.ivPhoto4 = _root.findViewById(R.id.ivPhoto4);
-        this.ivPhoto5 = _root.findViewById(R.id.ivPhoto5);
-        this.ivPhoto6 = _root.findViewById(R.id.ivPhoto6);
-        this.tvLike = _root.findViewById(R.id.tvLike);
-        this.tvLikeUsers = _root.findViewById(R.id.tvLikeUsers);
+        this.ivPhoto1 = _root.findViewById(R.id.iv_photo1);
+        this.ivPhoto2 = _root.findViewById(R.id.iv_photo2);
+        this.ivPhoto3 = _root.findViewById(R.id.iv_photo3);
+        this.ivPhoto4 = _root.findViewById(R.id.iv_photo4);
+        this.ivPhoto5 = _root.findViewById(R.id.iv_photo5);
+        this.ivPhoto6 = _root.findViewById(R.id.iv_photo6);
+        this.tvLike = _root.findViewById(R.id.tv_like);
+        this.tvLikeUsers = _root.findViewById(R.id.tv_like_users);
         this.likeDivider = _root.findViewById(R.id.likeDivider);
-        this.ivLikeUser1 = _root.findViewById(R.id.ivLikeUser1);
-        this.ivLikeUser2 = _root.findViewById(R.id.ivLikeUser2);
-        this.ivLikeUser3 = _root.findViewById(R.id.ivLikeUser3);
-        this.ivLikeUser4 = _root.findViewById(R.id.ivLikeUser4);
-        this.ivLikeUser5 = _root.findViewById(R.id.ivLikeUser5);
+        this.ivLikeUser1 = _root.findViewById(R.id.iv_like_user1);
+        this.ivLikeUser2 = _root.findViewById(R.id.iv_like_user2);
+        this.ivLikeUser3 = _root.findViewById(R.id.iv_like_user3);
+        this.ivLikeUser4 = _root.findViewById(R.id.iv_like_user4);
+        this.ivLikeUser5 = _root.findViewById(R.id.iv_like_user5);
         this.commentLayout = _root.findViewById(R.id.commentLayout);
-        this.tvCommentCount = _root.findViewById(R.id.tvCommentCount);
+        this.tvCommentCount = _root.findViewById(R.id.tv_comment);
         this.photoContainer = _root.findViewById(R.id.photoContainer);
         this.photoFlow = _root.findViewById(R.id.photoFlow);
         this.ivHeadBg = _root.findViewById(R.id.ivHeadBg);
@@ -211,9 +211,9 @@ public abstract class UserCardBindingBase extends androidx.databinding.ViewDataB
         return mHasContentValue;
     }
 
-    /** Stores the hasContent variable and schedules a rebind. */
+    /** Stores the hasContent variable; the layout shows the content (expanded) or the empty notice. */
     public void setHasContent(boolean value) {
         this.mHasContentValue = value;
-        requestRebind();
+        setExpanded(value);
     }
 }

@@ -15,7 +15,7 @@ import com.evleto.live.model.Moment
 import com.evleto.live.model.Moment.MomentComment
 import com.evleto.live.model.Moment.MomentLikeUser
 import com.evleto.live.model.UserSession
-import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import com.evleto.live.model.PageResult
@@ -91,7 +91,7 @@ class DynamicViewModel(application: Application) :
             .add("size", 20)
             .add("video", 1)
             .toObservable<PageResult<Moment>>(typeOf<PageResult<Moment>>().javaType)
-            .life(this)
+            .lifeOnMain(this)
             .subscribe(
                 { t ->
                     for (item in t.list) {
@@ -129,7 +129,7 @@ class DynamicViewModel(application: Application) :
             .add("useridx", UserSession.get().idx.toString())
             .add("id", item.id.toString())
             .toObservable<String>(typeOf<String>().javaType)
-            .life(this)
+            .lifeOnMain(this)
             .subscribe(
                 {
                     // Looks the item up again when the response arrives, since positions may have
@@ -151,7 +151,7 @@ class DynamicViewModel(application: Application) :
             .add("useridx", UserSession.get().idx.toString())
             .add("momentId", item.id.toString())
             .toObservable<String>(typeOf<String>().javaType)
-            .life(this)
+            .lifeOnMain(this)
             .subscribe(
                 {
                     // Local state changes only after the server accepts the like. The count is
@@ -189,7 +189,7 @@ class DynamicViewModel(application: Application) :
 
     fun deleteComment(momentPid: Int, commentId: Int) {
         HttpWrapper.delComment(momentPid, commentId)
-            .life(this)
+            .lifeOnMain(this)
             .subscribe(
                 {
                     for ((i, dynamic) in items.withIndex()) {
