@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the u0 layout for ReplyDialogBinding. Every view is found by its binding tag.
+ * Binding of the u0 layout for ReplyDialogBinding. Every view is found by its binding tag; the send
+ * button (binding_1) gets the clickListener variable.
  */
 public class ReplyDialogBindingImpl extends ReplyDialogBinding {
 
@@ -21,11 +22,13 @@ public class ReplyDialogBindingImpl extends ReplyDialogBinding {
     // views
     @NonNull
     private final android.view.ViewGroup mboundView0;
-    // dirty flags: one bit per variable, then 0x1L for a full rebind
+    @NonNull
+    private final android.view.View mboundView1;
+    // dirty flags: 0x1L clickListener, 0x2L a full rebind
     private long mDirtyFlags = -1L;
 
     public ReplyDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ReplyDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +36,8 @@ public class ReplyDialogBindingImpl extends ReplyDialogBinding {
         );
         this.mboundView0 = (android.view.ViewGroup) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.view.View) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,9 +45,17 @@ public class ReplyDialogBindingImpl extends ReplyDialogBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void setClickListener(android.view.View.OnClickListener value) {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.setClickListener(value);
     }
 
     @Override
@@ -58,6 +71,9 @@ public class ReplyDialogBindingImpl extends ReplyDialogBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            mboundView1.setOnClickListener(mClickListenerValue);
         }
     }
 }
