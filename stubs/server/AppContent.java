@@ -16,6 +16,8 @@ public final class AppContent {
     private final Object lock;
     private final Map<Integer, Map<String, Object>> configs = new LinkedHashMap<>();
     private final Map<Integer, List<Map<String, Object>>> adverts = new HashMap<>();
+    private final List<String> features = new ArrayList<>();
+    private final List<Map<String, Object>> activities = new ArrayList<>();
     private final Map<String, String> pages = new HashMap<>();
     private final Map<String, Map<String, String>> activations = new LinkedHashMap<>();
     private String latestVersion;
@@ -112,6 +114,42 @@ public final class AppContent {
         b.put("imgUrl", imgUrl);
         b.put("link", link);
         addAdvert(position, b);
+    }
+
+    /** The features the server grants (GameAuthStore: "invite" shows the referral entry). */
+    public void grantFeature(String name) {
+        synchronized (lock) {
+            if (!features.contains(name)) features.add(name);
+        }
+    }
+
+    public List<String> features() {
+        synchronized (lock) {
+            return new ArrayList<>(features);
+        }
+    }
+
+    /**
+     * Publishes an activity pop-up (ActivityInfo: id, title, imageUrl, link, status, tispType; type 1 is a notice
+     * shown once a day).
+     */
+    public void addActivity(int id, String title, String imageUrl, String link, int type) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("id", id);
+        a.put("title", title);
+        a.put("imageUrl", imageUrl);
+        a.put("link", link);
+        a.put("status", 1);
+        a.put("tispType", type);
+        synchronized (lock) {
+            activities.add(a);
+        }
+    }
+
+    public List<Map<String, Object>> activities() {
+        synchronized (lock) {
+            return new ArrayList<>(activities);
+        }
     }
 
     public void clearAdverts(int position) {

@@ -1,12 +1,14 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the HTTP answers of the
 // start path (JOBS.md section 0, J1-J3): the socket server list, the app configuration, the update check, splash
-// adverts, the agreement pages and the promo activation.
+// adverts, the agreement pages and the promo activation; and the two the main screen sends first: the features the
+// server grants (/game/AuthList) and the activity pop-ups (/Living/GetTispActive, a PageResult).
 package server;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +36,8 @@ final class StartApi {
         server.route(VERSION_PATH, this::version);
         server.route(ADVERTS_PATH, this::adverts);
         server.route("/promo/promo_activate", this::activatePromo);
+        server.route("/game/AuthList", call -> server.content().features());
+        server.route("/Living/GetTispActive", call -> Collections.singletonMap("list", server.content().activities()));
         for (String[] page : PAGES) {
             server.route(page[0], call -> page(call, page[1]));
         }

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import okhttp3.Interceptor
 import rxhttp.RxHttpPlugins
 import server.HostsFile
@@ -22,6 +23,8 @@ import java.time.Duration
 /** Runs the app as the system would under Robolectric, against the local server from stubs/. */
 object AppRun {
 
+    private val appErrors = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+
     /** Starts the local server; every host the app names resolves to it (surefire sets jdk.net.hosts.file). */
     fun startServer(): LocalServer {
         installProviders()
@@ -30,6 +33,9 @@ object AppRun {
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5e3c0d9a1b2f4c67")
         Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, "5e3c0d9a1b2f4c67")
+        // An error no stream of the app handles would crash the app (and its crash handlers end the test JVM): it
+        // fails the test instead, at the next wait.
+        RxJavaPlugins.setErrorHandler { appErrors += it }
         HostsFile.write(Paths.get(System.getProperty("jdk.net.hosts.file")))
         return LocalServer.start().useAsDefaultDomain().also { reachAbsoluteHosts(it) }
     }
@@ -68,6 +74,7 @@ object AppRun {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            appErrors.firstOrNull()?.let { throw AssertionError("the app failed while waiting for $what", it) }
             f()?.let { return it }
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
