@@ -70,6 +70,7 @@ public final class LocalServer implements Closeable {
         new HomeApi(this);
         new UserApi(this);
         new MomentsApi(this);
+        new FansApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */

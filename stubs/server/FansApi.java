@@ -1,0 +1,149 @@
+// Part of the local stand-in for the app's backend (the real server is not available): who follows whom and the
+// follow tab (job J21, following through /Fans/Following as in J32). Follows are kept in memory per account and move
+// the accounts' follow and fan counts. The follow tab lists every followed anchor, those on air (LiveRooms) with
+// isonline 1 and their room, the others with isonline 0. Follow groups (labels) are the caller's own; a group's
+// members are put by screens not served yet.
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class FansApi {
+
+    /** One follow group of an account. */
+    private static final class Group {
+        final int id;
+        final long owner;
+        String name;
+
+        Group(int id, long owner, String name) {
+            this.id = id;
+            this.owner = owner;
+            this.name = name;
+        }
+    }
+
+    private final LocalServer server;
+    /** follower idx -> followed idx, in the order followed. */
+    private final Map<Long, Set<Long>> follows = new LinkedHashMap<>();
+    private final Map<Integer, Group> groups = new LinkedHashMap<>();
+    private int nextGroupId = 1;
+
+    FansApi(LocalServer server) {
+        this.server = server;
+        server.route("/Fans/Following", this::following);
+        server.route("/Fans/GetMyOnlineFriendsList", this::followedAnchors);
+        server.route("/Fans/GetGroupInfoList", this::groupInfo);
+        server.route("/Fans/GroupInfoPut", this::groupPut);
+    }
+
+    /** touseridx + state (1 follow, 0 unfollow) for the signed-in user: FollowStats of the followed user. */
+    private Object following(Call call) {
+        Account me = call.requireUser();
+        Account other = server.accounts().get(call.longParam("touseridx", 0));
+        if (other == null) throw new ApiError(ApiError.NO_ACCOUNT, "No such user");
+        if (other.idx == me.idx) throw new ApiError(ApiError.BAD_PARAM, "You cannot follow yourself");
+        Set<Long> mine = follows.computeIfAbsent(me.idx, k -> new LinkedHashSet<>());
+        if (call.intParam("state", 1) == 1) {
+            if (mine.add(other.idx)) {
+                me.follows++;
+                other.fans++;
+            }
+        } else if (mine.remove(other.idx)) {
+            me.follows--;
+            other.fans--;
+        }
+        Map<String, Object> stats = new LinkedHashMap<>();
+        stats.put("shortidx", other.prettyId);
+        stats.put("followNum", other.follows);
+        stats.put("_fansNum", other.fans);
+        return stats;
+    }
+
+    /** The anchors the signed-in user follows, as AnchorProfile: on air ones with their room, the others offline. */
+    private Object followedAnchors(Call call) {
+        Account me = call.requireUser();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (long idx : follows.getOrDefault(me.idx, new LinkedHashSet<>())) {
+            Account a = server.accounts().get(idx);
+            if (a == null) continue;
+            LiveRooms.Room room = null;
+            for (LiveRooms.Room r : server.rooms().listed(LiveRooms.HOT_TAB)) {
+                if (r.anchor.idx == idx) room = r;
+            }
+            if (room != null) {
+                list.add(LiveRooms.profile(room));
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("useridx", a.idx);
+            m.put("myname", a.nickname);
+            m.put("gender", a.sex);
+            m.put("signatures", a.signature);
+            m.put("smallpic", a.avatar);
+            m.put("bigpic", a.avatar);
+            m.put("allnum", 0);
+            m.put("level", a.level);
+            m.put("roomid", a.roomId);
+            m.put("serverid", LiveRooms.SERVER_ID);
+            m.put("isonline", 0);
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** gid 0: the caller's groups; gid > 0: that group's members. PageResult<FriendGroup> {"list":[{id,useridx,groupname}]}. */
+    private Object groupInfo(Call call) {
+        Account me = call.requireUser();
+        int gid = call.intParam("gid", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (gid == 0) {
+            for (Group g : groups.values()) {
+                if (g.owner == me.idx) list.add(row(g, g.owner));
+            }
+        } else {
+            own(me, gid); // members are put by the group-management screens, which this server does not serve yet
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", list);
+        page.put("totalCount", list.size());
+        page.put("totalPage", 1);
+        return page;
+    }
+
+    /** action 1 creates (groupname), 2 renames (id, groupname), 3 deletes (id); answers the group's id. */
+    private Object groupPut(Call call) {
+        Account me = call.requireUser();
+        int action = call.intParam("action", 1);
+        if (action == 1) {
+            Group g = new Group(nextGroupId++, me.idx, call.require("groupname", "name"));
+            groups.put(g.id, g);
+            return g.id;
+        }
+        Group g = own(me, call.intParam("id", 0));
+        if (action == 2) {
+            g.name = call.require("groupname", "name");
+        } else {
+            groups.remove(g.id);
+        }
+        return g.id;
+    }
+
+    private Group own(Account me, int gid) {
+        Group g = groups.get(gid);
+        if (g == null || g.owner != me.idx) throw new ApiError(ApiError.BAD_PARAM, "No such group");
+        return g;
+    }
+
+    private static Map<String, Object> row(Group g, long useridx) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", g.id);
+        m.put("useridx", useridx);
+        m.put("groupname", g.name);
+        return m;
+    }
+}
