@@ -75,5 +75,10 @@ public class EmptyRefreshRecyclerBindingImpl extends EmptyRefreshRecyclerBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // loading is true when the list has entries: the list and the empty view are shown alternately
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.emptyLayout.setVisibility(mLoading ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.recyclerView.setVisibility(mLoading ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
     }
 }
