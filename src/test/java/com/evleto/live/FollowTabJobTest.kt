@@ -35,6 +35,7 @@ class FollowTabJobTest {
         main.view<View>(R.id.tab_follow).performClick()
         val tab = waitFor("the following tab") { followTab(main.supportFragmentManager)?.view?.takeIf { it.isShown } }
         waitFor("the followed anchor's room") { find(tab, text("Anchor Cleo")) }
+        waitFor("the live count in the tab's title") { find(tab, text("Live 1")) }
         assertNull(find(tab, text("Anchor Dan")))
     }
 
