@@ -29,8 +29,12 @@ public final class Account {
     public int follows;
     /** Wealth grade (the app's gradeLevel). */
     public int grade;
+    /** Points earned within the current grade (Progress.addGradeExp). */
+    public long gradeExp;
     /** Pretty (short) id, 0 when none. */
     public int prettyId;
+    /** Colour (RGB) of the pretty id's digits. */
+    public int prettyIdColor = 0xFFFFFF;
     /** Avatar frame id, 0 when none. */
     public int headFrameId;
     /** 1 when the user's location is shown (the app's gps flag). */

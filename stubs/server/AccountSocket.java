@@ -125,7 +125,7 @@ final class AccountSocket {
                 .putInt(0)                          // seatNo -> rtmpId
                 .putInt(0)                          // isMuted -> family
                 .putInt(a.prettyId)                 // coins -> shortIdx
-                .putInt(0)                          // score -> shortColor
+                .putInt(a.prettyIdColor)            // score -> shortColor
                 .putInt(a.headFrameId)              // giftCount -> headId
                 .putInt(0)                          // fansCount -> shortGoodsId
                 .putInt(a.locationVisible)          // followCount -> gps

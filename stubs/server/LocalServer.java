@@ -59,6 +59,7 @@ public final class LocalServer implements Closeable {
     private final Identities identities = new Identities(lock);
     private final SocketHub sockets = new SocketHub(lock);
     private final LiveRooms rooms = new LiveRooms(lock);
+    private final Progress progress = new Progress(lock, sockets);
     private final HttpCore http;
     private int port;
 
@@ -68,9 +69,9 @@ public final class LocalServer implements Closeable {
         new AccountApi(this, accountSocket);
         new StartApi(this);
         new HomeApi(this);
-        new UserApi(this);
         new MomentsApi(this);
         new FansApi(this);
+        new ProfileApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -132,6 +133,10 @@ public final class LocalServer implements Closeable {
 
     public LiveRooms rooms() {
         return rooms;
+    }
+
+    public Progress progress() {
+        return progress;
     }
 
     /** Registers (or replaces) the handler of an API path; any method; matched case-insensitively. */
