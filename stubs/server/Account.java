@@ -51,6 +51,8 @@ public final class Account {
     public String pushType;
     public String pushToken;
     public boolean cancelled;
+    /** Features the user may use, by name (/game/AuthList), for example "invite". */
+    public final java.util.Set<String> features = new java.util.LinkedHashSet<>();
 
     Account(long idx, long createdAt) {
         this.idx = idx;

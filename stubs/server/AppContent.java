@@ -16,7 +16,6 @@ public final class AppContent {
     private final Object lock;
     private final Map<Integer, Map<String, Object>> configs = new LinkedHashMap<>();
     private final Map<Integer, List<Map<String, Object>>> adverts = new HashMap<>();
-    private final List<String> features = new ArrayList<>();
     private final List<Map<String, Object>> activities = new ArrayList<>();
     private final Map<String, String> pages = new HashMap<>();
     private final Map<String, Map<String, String>> activations = new LinkedHashMap<>();
@@ -114,19 +113,6 @@ public final class AppContent {
         b.put("imgUrl", imgUrl);
         b.put("link", link);
         addAdvert(position, b);
-    }
-
-    /** The features the server grants (GameAuthStore: "invite" shows the referral entry). */
-    public void grantFeature(String name) {
-        synchronized (lock) {
-            if (!features.contains(name)) features.add(name);
-        }
-    }
-
-    public List<String> features() {
-        synchronized (lock) {
-            return new ArrayList<>(features);
-        }
     }
 
     /**

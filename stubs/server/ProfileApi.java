@@ -1,6 +1,8 @@
 // Part of the local stand-in for the app's backend (the real server is not available): a user's profile as the
-// "Me" tab, the home tab's HomeVM, the user center and the medal page read it: /UserInfo/GetUserInfo (UserProfile3: baseInfo, otherInfo,
-// familyInfo, medalInfo) and /UserInfo/MedalInfo (a list of MedalInfo), built from the accounts and Progress.
+// "Me" tab, the home tab's HomeVM, the user center and the medal page read it: /UserInfo/GetUserInfo (UserProfile3:
+// baseInfo, otherInfo, familyInfo, medalInfo), /UserInfo/MedalInfo (a list of MedalInfo), /Room/GetOnlineUserInfo
+// (StreamInfo of the user's room; the server keeps no live state yet) and /game/AuthList (the features the user may
+// use), built from the accounts and Progress.
 package server;
 
 import java.util.ArrayList;
@@ -16,6 +18,8 @@ final class ProfileApi {
         this.server = server;
         server.route("/UserInfo/GetUserInfo", this::userInfo);
         server.route("/UserInfo/MedalInfo", this::medalInfo);
+        server.route("/Room/GetOnlineUserInfo", this::roomInfo);
+        server.route("/game/AuthList", call -> new ArrayList<>(account(call).features));
     }
 
     private Account account(Call call) {
@@ -61,6 +65,20 @@ final class ProfileApi {
         profile.put("familyInfo", family);
         profile.put("medalInfo", lit);
         return profile;
+    }
+
+    /** useridx: the user's room. */
+    private Object roomInfo(Call call) {
+        Account a = account(call);
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("useridx", a.idx);
+        room.put("roomid", a.roomId);
+        room.put("roomtype", 0);
+        room.put("serverid", 0);
+        room.put("phonetype", 0);
+        room.put("photo", a.avatar);
+        room.put("flv", "");
+        return room;
     }
 
     /** useridx: every medal with the user's level and experience. */

@@ -1,7 +1,7 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the HTTP answers of the
 // start path (JOBS.md section 0, J1-J3): the socket server list, the app configuration, the update check, splash
-// adverts, the agreement pages and the promo activation; and the two the main screen sends first: the features the
-// server grants (/game/AuthList) and the activity pop-ups (/Living/GetTispActive, a PageResult).
+// adverts, the agreement pages and the promo activation; and the activity pop-ups the main screen asks for first
+// (/Living/GetTispActive, a PageResult).
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -36,7 +36,6 @@ final class StartApi {
         server.route(VERSION_PATH, this::version);
         server.route(ADVERTS_PATH, this::adverts);
         server.route("/promo/promo_activate", this::activatePromo);
-        server.route("/game/AuthList", call -> server.content().features());
         server.route("/Living/GetTispActive", call -> Collections.singletonMap("list", server.content().activities()));
         for (String[] page : PAGES) {
             server.route(page[0], call -> page(call, page[1]));

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of the medal_fragment layout for MedalFragmentBinding. Every view is found by its binding
- * tag.
+ * tag. The two type tabs are bound to the variables: the tab of medalType is selected, and taps go
+ * to the fragment (MedalFragment.onClick switches the type).
  */
 public class MedalFragmentBindingImpl extends MedalFragmentBinding {
 
@@ -19,10 +20,10 @@ public class MedalFragmentBindingImpl extends MedalFragmentBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
-    // views
     @NonNull
     private final android.view.ViewGroup mboundView0;
-    // dirty flags: one bit per variable, then 0x1L for a full rebind
+    private final View typeOneTab;
+    private final View typeTwoTab;
     private long mDirtyFlags = -1L;
 
     public MedalFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,8 +35,26 @@ public class MedalFragmentBindingImpl extends MedalFragmentBinding {
         );
         this.mboundView0 = (android.view.ViewGroup) bindings[0];
         this.mboundView0.setTag(null);
+        this.typeOneTab = root.findViewById(R.id.medal_type_one_tab);
+        this.typeTwoTab = root.findViewById(R.id.medal_type_two_tab);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setMedalType(int value) {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.setMedalType(value);
+    }
+
+    @Override
+    public void setFragment(androidx.fragment.app.Fragment value) {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.setFragment(value);
     }
 
     @Override
@@ -60,5 +79,12 @@ public class MedalFragmentBindingImpl extends MedalFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if (dirtyFlags == 0) return;
+        View.OnClickListener listener = mFragmentValue instanceof View.OnClickListener
+                ? (View.OnClickListener) mFragmentValue : null;
+        typeOneTab.setSelected(mMedalTypeValue == 1);
+        typeTwoTab.setSelected(mMedalTypeValue == 2);
+        typeOneTab.setOnClickListener(listener);
+        typeTwoTab.setOnClickListener(listener);
     }
 }

@@ -21,7 +21,10 @@ import io.reactivex.rxjava3.functions.Consumer
 // subscription is disposed when the owner is destroyed, the view is detached or the scope (a
 // ScopeViewModel) is cleared.
 
-/** Bound to the view model scope; results arrive on the main thread (its callers set LiveData values). */
+/**
+ * Bound to the view model scope; results arrive on the main thread, where its callers set LiveData values and show
+ * toasts.
+ */
 fun <T : Any> Observable<T>.bindLife(scope: Scope): ObservableLife<T> = lifeOnMain(scope)
 
 /** Bound to the view model scope; results arrive on the main thread. */

@@ -3,6 +3,7 @@ package com.evleto.live
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LiveRoomBinding4
 import app.databinding.UserCardBinding8
 import app.device.PrefsUtils
@@ -12,7 +13,9 @@ import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.LoginForms.view
 import com.evleto.live.component.activity.MainActivity
+import com.evleto.live.component.activity.MedalActivity
 import com.evleto.live.component.activity.MyLevelActivity
+import com.evleto.live.component.activity.UserCenterActivity
 import com.evleto.live.model.UserSession2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.Account
 
-/** The "Me" tab (MineFragment) and the jobs it starts: J100 (my id / pretty id), J122 (my level). */
+/** The "Me" tab (MineFragment) and the jobs it starts: J100 (my id / pretty id), J122 (my level), J123 (my medals). */
 @RunWith(RobolectricTestRunner::class)
 class MineJobTest {
 
@@ -107,5 +110,34 @@ class MineJobTest {
         page.signText.shows("1350 exp to the next level")
         page.genderText.shows(account.nickname)
         assertEquals(3, page.progressBar.progress)
+    }
+
+    /** J123: the medal entry of my home page (the avatar's user center) opens my medals as the server keeps them. */
+    @Test
+    fun myMedalsComeFromTheServer() = AppRun.startServer().use { server ->
+        val progress = server.progress()
+        progress.defineMedal(1, "Gift star", "Send 100 gifts", 1, 10, 100)
+        progress.defineMedal(2, "Night owl", "Watch after midnight", 1, 5)
+        progress.defineMedal(3, "Event hero", "Join an event", 2, 1)
+        val account = server.accounts().create("13800000014", "secret4")
+        progress.addMedalExp(account.idx, 1, 50)
+        val (main, _) = openMe(account, "secret4")
+        main.view<View>(R.id.changeuavatarview).performClick()
+        follow(UserCenterActivity::class.java).view<View>(R.id.B0).performClick()
+        val page = follow(MedalActivity::class.java)
+        page.view<TextView>(R.id.countText).shows("1 medals lit")
+        assertEquals(listOf("Gift star: Lit", "Night owl: Not lit"), page.medalsShown(2))
+        page.view<View>(R.id.medal_type_two_tab).performClick()
+        page.view<TextView>(R.id.countText).shows("0 medals lit")
+        assertEquals(listOf("Event hero: Not lit"), page.medalsShown(1))
+    }
+
+    private fun MedalActivity.medalsShown(count: Int): List<String> {
+        val list = view<RecyclerView>(R.id.recyclerView)
+        return waitFor("$count medals") {
+            (0 until list.childCount).map { list.getChildAt(it) }.map {
+                "${it.findViewById<TextView>(R.id.descriptionText).text}: ${it.findViewById<TextView>(R.id.nameText).text}"
+            }.takeIf { it.size == count }
+        }
     }
 }
