@@ -3,13 +3,12 @@ package app.rx
 import androidx.lifecycle.LifecycleOwner
 import com.rxjava.rxlife.FlowableLife
 import com.rxjava.rxlife.ObservableLife
-import com.rxjava.rxlife.life
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 
 /**
  * The lifecycle bindings of this package in function form, stream first: an Observable is
- * delivered on the main thread (except through life), a Flowable on the scheduler it already
+ * delivered on the main thread, a Flowable on the scheduler it already
  * observes on; both end with the owner.
  */
 object RequestBuilder {
@@ -29,9 +28,9 @@ object RequestBuilder {
     @JvmStatic
     fun <T : Any> bindToLifecycle(flowable: Flowable<T>, owner: LifecycleOwner): FlowableLife<T> = flowable.bind(owner)
 
-    /** Bound to the owner without changing the thread the stream delivers on. */
+    /** Bound to the owner, delivered on the main thread (its callers, the Me tab's profile and countdown, set views). */
     @JvmStatic
-    fun <T : Any> life(observable: Observable<T>, owner: LifecycleOwner): ObservableLife<T> = observable.life(owner)
+    fun <T : Any> life(observable: Observable<T>, owner: LifecycleOwner): ObservableLife<T> = observable.bind(owner)
 
     @JvmStatic
     fun <T : Any> lifeOnMain(observable: Observable<T>, owner: LifecycleOwner): ObservableLife<T> = observable.bind(owner)
