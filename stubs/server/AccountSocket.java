@@ -1,6 +1,6 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the account commands of the
 // socket: login 1000 (answered with the 1000 UserInfo record, then 1041 real-name status; refused with 1005),
-// heartbeat 1006 and push token 1009. Wire layouts are the app's (SocketManager.login, UserInfo, PhoneAuthEvent).
+// heartbeat 1006, push token 1009 and language 2094. Wire layouts are the app's (SocketManager.login, UserInfo, PhoneAuthEvent).
 package server;
 
 import java.util.HashMap;
@@ -21,6 +21,8 @@ final class AccountSocket {
         hub.on(1000, this::login);
         hub.on(1006, (client, packet) -> client.lastHeartbeat = System.currentTimeMillis());
         hub.on(1009, this::pushToken);
+        // out 2094, 4 bytes: int32 language code (LanguageManager.languageCode), sent when the app's language changes.
+        hub.on(2094, (client, packet) -> client.language = packet.readInt());
     }
 
     /**

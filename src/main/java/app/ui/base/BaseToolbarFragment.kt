@@ -105,12 +105,12 @@ abstract class BaseToolbarFragment<T : ViewDataBinding> : HooksFragment<T>(),
         onBindingCreated(mBinding, savedInstanceState)
     }
 
-    override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {}
+    override fun onCreateMenu(menu: Menu, inflater: MenuInflater) = onCreateOptionsMenu(menu, inflater)
     override fun onPrepareMenu(menu: Menu) {
         super.onPrepareMenu(menu)
     }
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-        return false
+        return onOptionsItemSelected(menuItem)
     }
 
     override fun onMenuClosed(menu: Menu) {
