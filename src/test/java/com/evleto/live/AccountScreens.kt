@@ -35,7 +35,7 @@ object AccountScreens {
 
     /**
      * Settings as MainActivity's screens open it with type 1 (IntentNavigator.openSetting): the settings graph
-     * starting at the phone-number page. The graph's own start page (the settings list) is not in the tree yet.
+     * starting at the phone-number page (the graph's own start page is the settings list).
      */
     fun openSettings(main: MainActivity): SettingActivity {
         IntentNavigator.openSetting(main.supportFragmentManager.fragments.first(), 1)

@@ -38,7 +38,8 @@ class SettingsLanguageJobTest {
         (chinese.parent as View).performClick()
         waitFor("the pick's check mark") { (chinese.parent as View).findViewById<View>(R.id.checkIcon).takeIf { it.isShown } }
         settings.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menuApply, 0)
-        AppRun.follow(MainActivity::class.java)
+        val restarted = AppRun.follow(MainActivity::class.java)
+        waitFor("the main screen in Chinese") { find(restarted.window.decorView, "我的") }
 
         assertEquals("zh", LanguageManager.getAppLanguage().language)
         assertEquals("zh", PrefsUtils.getString("momo_language", "")!!.substringBefore('-'))
