@@ -71,27 +71,8 @@ final class FansApi {
         for (long idx : follows.getOrDefault(me.idx, new LinkedHashSet<>())) {
             Account a = server.accounts().get(idx);
             if (a == null) continue;
-            LiveRooms.Room room = null;
-            for (LiveRooms.Room r : server.rooms().listed(LiveRooms.HOT_TAB)) {
-                if (r.anchor.idx == idx) room = r;
-            }
-            if (room != null) {
-                list.add(LiveRooms.profile(room));
-                continue;
-            }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("useridx", a.idx);
-            m.put("myname", a.nickname);
-            m.put("gender", a.sex);
-            m.put("signatures", a.signature);
-            m.put("smallpic", a.avatar);
-            m.put("bigpic", a.avatar);
-            m.put("allnum", 0);
-            m.put("level", a.level);
-            m.put("roomid", a.roomId);
-            m.put("serverid", LiveRooms.SERVER_ID);
-            m.put("isonline", 0);
-            list.add(m);
+            LiveRooms.Room room = server.rooms().roomOf(idx);
+            list.add(room != null ? LiveRooms.profile(room) : LiveRooms.profile(a));
         }
         return list;
     }

@@ -128,22 +128,39 @@ public final class LiveRooms {
         }
     }
 
-    /** A room as AnchorProfile reads it. */
-    static Map<String, Object> profile(Room r) {
-        Account a = r.anchor;
+    /** The account's room on air, or null. */
+    public Room roomOf(long anchorIdx) {
+        synchronized (lock) {
+            return byAnchor.get(anchorIdx);
+        }
+    }
+
+    /** An anchor off air as AnchorProfile reads it: no stream, nobody watching. */
+    static Map<String, Object> profile(Account a) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("useridx", a.idx);
         m.put("myname", a.nickname);
         m.put("gender", a.sex);
         m.put("signatures", a.signature);
         m.put("smallpic", a.avatar);
-        m.put("bigpic", r.cover.isEmpty() ? a.avatar : r.cover);
+        m.put("bigpic", a.avatar);
+        m.put("allnum", 0);
+        m.put("level", a.level);
+        m.put("roomid", a.roomId);
+        m.put("serverid", SERVER_ID);
+        m.put("isonline", 0);
+        return m;
+    }
+
+    /** A room as AnchorProfile reads it. */
+    static Map<String, Object> profile(Room r) {
+        Account a = r.anchor;
+        Map<String, Object> m = profile(a);
+        if (!r.cover.isEmpty()) m.put("bigpic", r.cover);
         m.put("allnum", r.viewers);
         m.put("flv", r.flv());
-        m.put("level", a.level);
         m.put("starlevel", 0);
         m.put("roomid", r.roomId);
-        m.put("serverid", SERVER_ID);
         m.put("roomtype", 0);
         m.put("isonline", 1);
         m.put("pkstate", r.pkState);

@@ -6,7 +6,7 @@ import android.app.Application
 import app.device.ToastUtils
 import app.error.logError
 import app.res.StringRes
-import app.rx.bindLifeOnMain
+import app.rx.bindLife
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -19,7 +19,7 @@ class IdCardVM(app: Application) : BaseViewModel(app) {
             .add("name",  name)
             .add("cardNo",cardNo)
             .toObservable<String>(typeOf<String>().javaType)
-            .bindLifeOnMain(this).subscribe({
+            .bindLife(this).subscribe({
                 // The callback and toast run only on success. Errors are just logged, so onNext
                 // never sees a failure.
                 onNext.accept(it)
