@@ -41,6 +41,10 @@ public final class Account {
     public int locationVisible;
     /** The user's own live room id, 0 when none. */
     public long roomId;
+    /** The user's live room password (digits), 0 when none; viewers must give it to enter. */
+    public int roomPassword;
+    /** Free entrance tickets left (a VIP's), which ticket rooms take instead of coins. */
+    public int freeTickets;
     /** Family id, -1 when in no family. */
     public long familyId = -1;
     /** 1 after a passed ID-card check (the app's liveAuthRealPeople). */

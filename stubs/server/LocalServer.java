@@ -58,7 +58,7 @@ public final class LocalServer implements Closeable {
     private final AppContent content = new AppContent(lock);
     private final Identities identities = new Identities(lock);
     private final SocketHub sockets = new SocketHub(lock);
-    private final LiveRooms rooms = new LiveRooms(lock);
+    private final LiveRooms rooms = new LiveRooms(lock, sockets);
     private final Progress progress = new Progress(lock, sockets);
     private final HttpCore http;
     private int port;
@@ -72,6 +72,8 @@ public final class LocalServer implements Closeable {
         new MomentsApi(this);
         new FansApi(this);
         new ProfileApi(this);
+        new RoomSocket(this);
+        new RoomApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 public final class SocketHub {
 
@@ -24,6 +25,7 @@ public final class SocketHub {
 
     private final Object lock;
     private final Map<Integer, CommandHandler> handlers = new HashMap<>();
+    private final List<Consumer<SocketClient>> disconnectHandlers = new ArrayList<>();
     private final List<SocketClient> clients = new CopyOnWriteArrayList<>();
 
     SocketHub(Object lock) {
@@ -34,6 +36,13 @@ public final class SocketHub {
     public void on(int command, CommandHandler handler) {
         synchronized (lock) {
             handlers.put(command, handler);
+        }
+    }
+
+    /** Registers what runs (under the server lock) when a connection ends. */
+    public void onDisconnect(Consumer<SocketClient> handler) {
+        synchronized (lock) {
+            disconnectHandlers.add(handler);
         }
     }
 
@@ -113,6 +122,15 @@ public final class SocketHub {
             @Override
             public void onClosed(WsConnection c) {
                 clients.remove(client);
+                synchronized (lock) {
+                    for (Consumer<SocketClient> h : disconnectHandlers) {
+                        try {
+                            h.accept(client);
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
             }
         });
     }
