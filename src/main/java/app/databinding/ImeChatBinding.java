@@ -35,7 +35,7 @@ public abstract class ImeChatBinding extends androidx.databinding.ViewDataBindin
     /** Looked up by id once the layout is bound. */
     public final android.widget.ImageView ivVoice;
     /** Looked up by id once the layout is bound. */
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.evleto.live.component.view.LoadMoreRecyclerView recyclerView;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView tvTitle;
 

@@ -15,7 +15,7 @@ public abstract class PublicMessageBinding extends ViewDataBinding {
     public final FontResizeView fontResizeView;
 
     public final PublicMessageRecyclerView messageRecycler;
-    /** Looked up by id once the layout is bound. */
+    /** The same view as fontResizeView, under the name the font page uses. */
     public final com.ljx.view.FontResizeView fontAdjust;
 
     protected PublicMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -23,6 +23,6 @@ public abstract class PublicMessageBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.fontResizeView = fontResizeView;
         this.messageRecycler = messageRecycler;
-        this.fontAdjust = _root.findViewById(R.id.fontAdjust);
+        this.fontAdjust = fontResizeView;
     }
 }

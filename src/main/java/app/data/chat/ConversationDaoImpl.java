@@ -386,7 +386,7 @@ public final class ConversationDaoImpl implements MessageDao {
     }
 
     @Override
-    public Single<Integer> deleteAsync(final long otherId, final long localId) {
+    public Single<Integer> markVoiceRead(final long otherId, final long localId) {
         return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {

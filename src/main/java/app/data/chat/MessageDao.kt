@@ -19,8 +19,9 @@ interface MessageDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAllAsync(vararg o: Conversation): Single<List<Long>>
 
-    @Query("DELETE FROM chat_detail WHERE conversation_id = :conversationId AND id = :messageId")
-    fun deleteAsync(conversationId: Long, messageId: Long): Single<Int>
+    /** Marks the voice message msgId of the conversation with otherId as played. */
+    @Query("UPDATE conversation_info SET voiceStatus = 1 WHERE otherId = :otherId and msgId = :msgId")
+    fun markVoiceRead(otherId: Long, msgId: Long): Single<Int>
 
     /**
      * state 0 is unread; markRead sets it to 1.

@@ -44,7 +44,7 @@ import app.media.MediaItem
 import app.navigation.IntentNavigator
 import app.navigation.isSpecialUserIdB
 import app.media.PermissionHelper
-import recorder.VoiceRecorder
+import app.live.ui.AudioRecordFragment as VoiceRecorder
 import app.data.chat.ChatRepository
 import app.rx.RequestBuilder
 import app.rx.SchedulerProvider
@@ -94,7 +94,7 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
             emojiGroup.visibility = View.VISIBLE
         }
 
-        btVoice.setListener { action ->
+        btVoice.listener = { action ->
             this@ChatFragment2.handleRecordAction(action)
         }
 
@@ -213,7 +213,7 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
     private fun onNewIntent(intent: Intent) {
         applyIntent(binding, intent)
         // Runs even when applyIntent returned early because the id was unchanged.
-        viewModel.resetLoadMark()
+        viewModel.reloadConversations()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -236,11 +236,11 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
         if (playingPosition >= 0) notifyItem(playingPosition, 113)
         if (!model.fromMe()) {
             model.attach.voiceStatus = 1
-            ChatRepository.messageDao.markVoicePlayed(viewModel.conversationId, model.msgId)
+            ChatRepository.messageDao.markVoiceRead(viewModel.conversationId, model.msgId)
                 .subscribeOn(SchedulerProvider.io()).subscribe()
         }
         notifyItem(position, 112)
-        voicePlayer.play(model.attach.url) {
+        voicePlayer.play(model.attach.url.orEmpty()) {
             playingPosition = -1
             notifyItem(position, 113)
         }

@@ -96,7 +96,7 @@ class GiftFragment : BaseBindingFragment<RecyclerListBinding4>(),
             if (selected != null) {
                 // Screen coordinates are used, not offsets within the list.
                 val location = IntArray(2)
-                view.getLocationOnScreen(location)
+                view!!.getLocationOnScreen(location)
                 sendMessage(
                     50307,
                     EmojiLayout(
