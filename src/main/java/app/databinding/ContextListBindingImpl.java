@@ -91,5 +91,10 @@ public class ContextListBindingImpl extends ContextListBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             this.imageView.setOnClickListener(clickListener);
         }
+        // flag is true while the list has rows: the list shows, otherwise the empty view.
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.emptyLayout.setVisibility(flag ? View.GONE : View.VISIBLE);
+            this.contextRecyclerView.setVisibility(flag ? View.VISIBLE : View.GONE);
+        }
     }
 }

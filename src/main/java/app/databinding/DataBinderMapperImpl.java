@@ -208,6 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWROOM = 190;
     private static final int LAYOUT_VOICESEATLAYOUT = 191;
     private static final int LAYOUT_HOMETABS = 192;
+    private static final int LAYOUT_CONVERSATIONLISTDIALOG = 193;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(191);
 
@@ -404,6 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_room, LAYOUT_VIEWROOM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.voiceSeatLayout, LAYOUT_VOICESEATLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_tabs, LAYOUT_HOMETABS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.conversation_list_dialog, LAYOUT_CONVERSATIONLISTDIALOG);
     }
 
     @Override
@@ -1377,6 +1379,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TabHeaderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for home_tabs is invalid. Received: " + tag);
+            case LAYOUT_CONVERSATIONLISTDIALOG:
+                if ("layout/conversation_list_dialog_0".equals(tag)) {
+                    return new ContextListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for conversation_list_dialog is invalid. Received: " + tag);
         }
         return null;
     }
@@ -1629,6 +1636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_room_0", R.layout.view_room);
             sKeys.put("layout/voice_seat_layout_0", R.layout.voiceSeatLayout);
             sKeys.put("layout/home_tabs_0", R.layout.home_tabs);
+            sKeys.put("layout/conversation_list_dialog_0", R.layout.conversation_list_dialog);
         }
     }
 }

@@ -272,6 +272,11 @@ fun Fragment.openContact(type: Int = 0) {
     })
 }
 
+/** The users the signed-in user follows, to pick whom to write to (the message list's select item). */
+fun Fragment.openMessageSelect() {
+    startActivity(screenIntent(activity, "FollowManageActivity"))
+}
+
 fun Activity.openConversation(otherIdx: Long, title: String?, headImage: String?) {
     startActivity(screenIntent(this, "ConversationActivity").apply {
         putExtra("otherIdx", otherIdx)
@@ -483,6 +488,9 @@ object IntentNavigator {
     @JvmStatic
     @JvmOverloads
     fun openContact(fragment: Fragment, type: Int = 0) = fragment.openContact(type)
+
+    @JvmStatic
+    fun openMessageSelectFragment(fragment: Fragment) = fragment.openMessageSelect()
 
     @JvmStatic
     fun openConversation(activity: Activity, otherIdx: Long, title: String?, headImage: String?) =

@@ -239,7 +239,7 @@ public final class LayoutRes {
     public static int fragment_turntable = R.layout.fragment_turntable;
     public static int fragmentAbout = R.layout.about_fragment;
     public static int fragmentAddUser = R.layout.add_user_fragment;
-    public static int fragmentConversationList = R.layout.fragment_conversation_list;
+    public static int fragmentConversationList = R.layout.conversation_list_dialog;
     public static int fragmentExchangeRecord = R.layout.exchange_record_fragment;
     public static int fragmentFamilyCenter = R.layout.family_center_fragment;
     public static int fragmentGameList = R.layout.fragment_game_list;

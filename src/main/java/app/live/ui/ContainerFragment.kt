@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.dialog.BindingDialogFragment
 import app.databinding.FrameImageBinding
-import app.live.ui2.LiveContentFragment
+import app.live.ui2.FollowListFragment as LiveContentFragment
 import app.navigation.dpToPxInt
 import app.res.LayoutRes
 import app.res.ResourceIds
