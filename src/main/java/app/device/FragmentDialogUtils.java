@@ -86,6 +86,13 @@ public  class FragmentDialogUtils {
 
     private static void onDialogClick(DialogInterface dialog, int which) {}
 
+    /**
+     * The room's answer 150: asks the confirm question of showConfirmDialog.
+     */
+    public static boolean refreshFragments(FragmentManager fragmentManager, Context context) {
+        return showConfirmDialog(fragmentManager, context);
+    }
+
     public static void dismissByClass(FragmentManager fragmentManager, Class<?>... fragmentCls) {
         refreshFragmentsByClass(fragmentManager, fragmentCls);
     }

@@ -19,6 +19,7 @@ import app.device.KeyboardUtils
 import app.device.PrefsUtils
 import app.device.ToastUtils
 import app.dialog.BindingDialogFragment
+import app.live.ui.LoadMoreListFragment as LiveMessage
 import app.navigation.IntentNavigator
 import app.navigation.applyBottomInsetPaddingOffset
 import app.navigation.dpToPxInt

@@ -113,6 +113,7 @@ import app.databinding.FarmListDfBinding;
 import app.databinding.FarmListFragmentBinding;
 import app.databinding.FarmMessaeAdapterBinding;
 import app.databinding.FarmMessaeDfBinding;
+import app.databinding.FlowGridBinding;
 import app.databinding.FlowScrollBinding2;
 import app.databinding.FlowTagBinding;
 import app.databinding.FollowAdapterBinding;
@@ -1061,6 +1062,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_WEBVIEWDF = 345;
 
+  private static final int LAYOUT_GIFTPANEL = 346;
+
   /**
    * 345 slots hold every put in the static block without growing the backing arrays. The field
    * must be declared above that block: static initializers run in text order, and reading the
@@ -1223,6 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.gift_desc_layout, LAYOUT_GIFTDESCLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.gift_gallery_progress_layout, LAYOUT_GIFTGALLERYPROGRESSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.gift_panel_view, LAYOUT_GIFTPANELVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.giftPanel, LAYOUT_GIFTPANEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.gift_progress_adapter, LAYOUT_GIFTPROGRESSADAPTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.gift_progress_layout, LAYOUT_GIFTPROGRESSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.gift_telah_adapter, LAYOUT_GIFTTELAHADAPTER);
@@ -2361,6 +2365,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new GiftPanelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for gift_panel_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_GIFTPANEL: {
+          if ("layout/gift_panel_0".equals(tag)) {
+            return new FlowGridBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for gift_panel is invalid. Received: " + tag);
         }
         case  LAYOUT_GIFTPROGRESSADAPTER: {
           if ("layout/gift_progress_adapter_0".equals(tag)) {
@@ -4033,6 +4043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/gift_desc_layout_0", LayoutRes.gift_desc_layout);
       sKeys.put("layout/gift_gallery_progress_layout_0", LayoutRes.gift_gallery_progress_layout);
       sKeys.put("layout/gift_panel_view_0", LayoutRes.gift_panel_view);
+      sKeys.put("layout/gift_panel_0", LayoutRes.giftPanel);
       sKeys.put("layout/gift_progress_adapter_0", LayoutRes.gift_progress_adapter);
       sKeys.put("layout/gift_progress_layout_0", LayoutRes.gift_progress_layout);
       sKeys.put("layout/gift_telah_adapter_0", LayoutRes.gift_telah_adapter);

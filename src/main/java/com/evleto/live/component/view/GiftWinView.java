@@ -187,7 +187,7 @@ public class GiftWinView extends ConstraintLayout {
         showing = false;
         CommonUtils.dispose(countdownTask);
         cancelAnimators(numberAnimator);
-        numView.stopAnimation();
+        numView.stopWheels();
         // With a zero duration the end listener still runs, which resets the view and notifies
         // dismissListener.
         animateOutAndHide(0);
