@@ -22,9 +22,9 @@ public abstract class PointLayoutBinding extends ViewDataBinding {
     public final RecyclerView listRecycler;
 
     public final Button actionButton;
-    /** Looked up by id once the layout is bound. */
+    /** The same view as pointLayout. */
     public final com.evleto.live.component.view.PointConstraintLayout constraintLayout;
-    /** Looked up by id once the layout is bound. */
+    /** The same view as actionButton. */
     public final android.widget.TextView tvAdd;
 
     protected PointLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -34,8 +34,8 @@ public abstract class PointLayoutBinding extends ViewDataBinding {
         this.pointLayout = pointLayout;
         this.listRecycler = listRecycler;
         this.actionButton = actionButton;
-        this.constraintLayout = _root.findViewById(R.id.constraintLayout);
-        this.tvAdd = _root.findViewById(R.id.tvAdd);
+        this.constraintLayout = pointLayout;
+        this.tvAdd = actionButton;
     }
 
     /**

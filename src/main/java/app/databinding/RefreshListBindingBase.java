@@ -1,7 +1,8 @@
 package app.databinding;
 
 /**
- * Base for a refreshable list with an empty state. recyclerView names the same list as listView.
+ * Base for a refreshable list with an empty state. recyclerView and loadingView name the same list as
+ * listView.
  */
 public abstract class RefreshListBindingBase extends androidx.databinding.ViewDataBinding {
 
@@ -11,8 +12,7 @@ public abstract class RefreshListBindingBase extends androidx.databinding.ViewDa
 
     /** Whether the list has items; the empty view shows otherwise. */
     protected boolean hasData;
-    /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.LoadingLayout loadingView;
+    public final com.evleto.live.component.view.LoadMoreRecyclerView loadingView;
 
     protected RefreshListBindingBase(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.evleto.live.component.view.LoadMoreRecyclerView listView
@@ -22,7 +22,7 @@ public abstract class RefreshListBindingBase extends androidx.databinding.ViewDa
         this.listView = listView;
         this.refreshLayout = refreshLayout;
         this.recyclerView = listView;
-        this.loadingView = _root.findViewById(R.id.loadingView);
+        this.loadingView = listView;
     }
 
     public abstract void setEmpty(boolean hasData);

@@ -12,7 +12,7 @@ import app.navigation.intArgument
 import app.adapter.ClickListener
 import app.res.LayoutRes
 import app.res.StringRes
-import app.viewmodel.AddUserViewModel
+import app.viewmodel.AddUserVM as AddUserViewModel
 
 class AddUserFragment : BaseToolbarFragment<SimpleListBinding2>(), ClickListener {
     private val labelId by intArgument(key = "labelId")
@@ -26,7 +26,7 @@ class AddUserFragment : BaseToolbarFragment<SimpleListBinding2>(), ClickListener
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val list = viewModel.getMembers()
+        val list = viewModel.members
 
         // A click past the end of the current list is dropped.
         list.takeIf { it.size > position }?.let {

@@ -89,7 +89,7 @@ class ExchangeCustomFragment : BaseToolbarFragment<SearchInputBinding>() {
                 // From here on, amount holds the bonus-inclusive score, truncated toward zero:
                 // typing 500 at rate 0.5 gives 750. The confirm dialog shows this value.
                 fragment.amount = (fragment.amount + fragment.amount * ratio).toLong()
-                binding.resultLayout.text = fragment.getString(R.string.price_scores, fragment.amount)
+                binding.labelFour.text = fragment.getString(R.string.price_scores, fragment.amount)
                 binding.submitButton.isEnabled = true
             } else {
                 // 如果文本框为空，则隐藏积分结果界面
