@@ -27,7 +27,7 @@ class ChatFragment : BaseBindingFragment<IndicatorPagerBinding>() {
     /**
      * Resets the unread count on every chat page currently attached to this fragment.
      */
-    fun notifyFragmentsUpdated(anchorProfile: AnchorProfile) {
+    fun notifyFragmentsUpdated(anchorProfile: AnchorProfile?) {
         for (fragment in childFragmentManager.fragments) {
             if (fragment is ChatFragment2) {
                 fragment.resetUnread()
@@ -114,6 +114,12 @@ class ChatFragment : BaseBindingFragment<IndicatorPagerBinding>() {
     fun showTabLayout() {
         requireView().visibility = View.VISIBLE
     }
+
+    /**
+     * The view that shows the chat in the room (this fragment's own view), whose margins the room
+     * adjusts; null before the view is created.
+     */
+    fun getMessageView(): View? = view
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
