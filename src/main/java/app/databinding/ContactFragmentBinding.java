@@ -7,10 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binding of the contact_fragment layout. No code reads its views, so it holds only the root and binds
- * nothing.
+ * Binding of the contact_fragment layout: the tab bar and the pager under it, found by id. It binds
+ * no variables.
  */
 public class ContactFragmentBinding extends ViewDataBinding {
 
@@ -18,6 +21,11 @@ public class ContactFragmentBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    public final MagicIndicator indicator;
+    @NonNull
+    public final ViewPager pager;
 
     // views
     @NonNull
@@ -32,6 +40,8 @@ public class ContactFragmentBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.indicator = root.findViewById(R.id.contact_indicator);
+        this.pager = root.findViewById(R.id.contact_pager);
         setRootTag(root);
         invalidateAll();
     }
