@@ -142,6 +142,14 @@ public final class Accounts {
         }
     }
 
+    /** The account of a live session named by its token alone (the H5 pages get only the token), or null. */
+    public Account bySessionToken(String token) {
+        synchronized (lock) {
+            Session s = token == null ? null : sessions.get(token);
+            return s == null ? null : byIdx.get(s.idx);
+        }
+    }
+
     public List<Session> sessionsOf(long idx) {
         synchronized (lock) {
             List<Session> out = new ArrayList<>();

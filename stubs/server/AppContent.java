@@ -1,7 +1,8 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the operator-side content
 // the start jobs read: the app configuration list (/about/AppConfig, DataItem id/name/data), the published app
 // version (update check), splash/banner adverts per position, the agreement pages, the RTC app id handed out in
-// the login record, and the promo activations received. Empty until set through this API.
+// the login record, the promo activations received, and the games of the game hall (/Game/GameList). Empty until set
+// through this API.
 package server;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ public final class AppContent {
     private final List<Map<String, Object>> activities = new ArrayList<>();
     private final Map<String, String> pages = new HashMap<>();
     private final Map<String, Map<String, String>> activations = new LinkedHashMap<>();
+    private final Map<Integer, Map<String, Object>> games = new LinkedHashMap<>();
     private String latestVersion;
     private String downloadUrl = "";
     private String updateInfo = "";
@@ -174,6 +176,31 @@ public final class AppContent {
     public String rtcAppId() {
         synchronized (lock) {
             return rtcAppId;
+        }
+    }
+
+    /** The H5 page a game of the game hall opens in (RoomActionApi), with ?id=<game id>. */
+    static final String GAME_PAGE = "/H5/Game";
+
+    /**
+     * Publishes a game of the game hall as GameEntry reads it (id, title, imgUrl, linkUrl); its link is this server's
+     * game page on the H5 host.
+     */
+    public void addGame(int id, String title, String imgUrl) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("id", id);
+        g.put("title", title);
+        g.put("imgUrl", imgUrl);
+        g.put("linkUrl", "https://live-h5.example" + GAME_PAGE + "?id=" + id);
+        synchronized (lock) {
+            games.put(id, g);
+        }
+    }
+
+    /** The games of the game hall, in the order published. */
+    public List<Map<String, Object>> games() {
+        synchronized (lock) {
+            return new ArrayList<>(games.values());
         }
     }
 

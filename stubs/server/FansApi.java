@@ -1,8 +1,9 @@
 // Part of the local stand-in for the app's backend (the real server is not available): who follows whom and the
-// follow tab (job J21, following through /Fans/Following as in J32). Follows are kept in memory per account and move
-// the accounts' follow and fan counts. The follow tab lists every followed anchor, those on air (LiveRooms) with
-// isonline 1 and their room, the others with isonline 0. Follow groups (labels) are the caller's own; a group's
-// members are put by screens not served yet.
+// follow tab (job J21, following through /Fans/Following as in J32, and socket 2082 through RoomActions). Follows are
+// kept in memory per account and move the accounts' follow and fan counts; a follow made inside a live room is told
+// to that room. The follow tab lists every followed anchor, those on air (LiveRooms) with isonline 1 and their room,
+// the others with isonline 0. Follow groups (labels) are the caller's own; a group's members are put by screens not
+// served yet.
 package server;
 
 import java.util.ArrayList;
@@ -47,21 +48,37 @@ final class FansApi {
         Account other = server.accounts().get(call.longParam("touseridx", 0));
         if (other == null) throw new ApiError(ApiError.NO_ACCOUNT, "No such user");
         if (other.idx == me.idx) throw new ApiError(ApiError.BAD_PARAM, "You cannot follow yourself");
-        Set<Long> mine = follows.computeIfAbsent(me.idx, k -> new LinkedHashSet<>());
-        if (call.intParam("state", 1) == 1) {
-            if (mine.add(other.idx)) {
-                me.follows++;
-                other.fans++;
-            }
-        } else if (mine.remove(other.idx)) {
-            me.follows--;
-            other.fans--;
-        }
+        follow(me, other, call.intParam("state", 1) == 1);
         Map<String, Object> stats = new LinkedHashMap<>();
         stats.put("shortidx", other.prettyId);
         stats.put("followNum", other.follows);
         stats.put("_fansNum", other.fans);
         return stats;
+    }
+
+    /**
+     * Follows (or unfollows) and moves the counts; a new follow made inside a live room is told to that room
+     * (RoomActions.tellFollow). False when nothing changed.
+     */
+    boolean follow(Account me, Account other, boolean on) {
+        Set<Long> mine = follows.computeIfAbsent(me.idx, k -> new LinkedHashSet<>());
+        if (on) {
+            if (!mine.add(other.idx)) return false;
+            me.follows++;
+            other.fans++;
+            RoomActions.tellFollow(server, me, other);
+        } else {
+            if (!mine.remove(other.idx)) return false;
+            me.follows--;
+            other.fans--;
+        }
+        return true;
+    }
+
+    /** Whether {@code follower} follows {@code followed}. */
+    boolean follows(long follower, long followed) {
+        Set<Long> set = follows.get(follower);
+        return set != null && set.contains(followed);
     }
 
     /** The anchors the signed-in user follows, as AnchorProfile: on air ones with their room, the others offline. */

@@ -1,13 +1,17 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the live rooms on air and the
 // home feed's category tabs (jobs J15, J16), and who is in each room (jobs J24-J29, J41; RoomSocket carries the
-// socket side). A room is opened for an account (its own room, roomId = the account's roomId, given the account's
-// idx when it has none) and stays listed until closed. The hot tab (201) lists every room on air, most viewers
-// first, and is offered from the start; any other tab lists the rooms opened in that category. Category tabs are
-// operator content: none until put. Families (a head's family and its members) back the family room info.
+// socket side) and what they may do there (jobs J30-J38, RoomActions): the room's likes, shares, gift income and
+// each viewer's contribution during the broadcast, mutes, the 1:1 voice chat and mic seats; and, kept per room id
+// across broadcasts, the room's admins, its blacklist and who was kicked out until when. A room is opened for an
+// account (its own room, roomId = the account's roomId, given the account's idx when it has none) and stays listed
+// until closed. The hot tab (201) lists every room on air, most viewers first, and is offered from the start; any
+// other tab lists the rooms opened in that category. Category tabs are operator content: none until put. Families (a
+// head's family and its members) back the family room info.
 package server;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -47,6 +51,25 @@ public final class LiveRooms {
         final Set<Long> ticketHolders = new LinkedHashSet<>();
         final List<ChatLine> chat = new ArrayList<>();
         String stream;
+        /** Hearts tapped (out 2023) and likes after a share (out 2070) during this broadcast. */
+        public long likes;
+        /** Successful shares reported for this broadcast (Share/ShareSucc). */
+        public int shares;
+        /** Coins of the gifts the anchor received during this broadcast. */
+        public long giftIncome;
+        /** Coins each sender gave the anchor during this broadcast, by idx. */
+        final Map<Long, Long> contributions = new LinkedHashMap<>();
+        /** Who may not chat until when (ms), by idx. */
+        final Map<Long, Long> mutedUntil = new HashMap<>();
+        /** The viewer in the 1:1 voice chat with the anchor, 0 when none. */
+        long voice;
+        /** Viewers who asked for the voice chat, and viewers the anchor invited to it. */
+        final Set<Long> voiceApplicants = new LinkedHashSet<>();
+        final Set<Long> voiceInvited = new LinkedHashSet<>();
+        /** The mic seat on the big screen (-1: none) and each seat's audio / video switch (0 off). */
+        int majorSeat = -1;
+        final Map<Integer, Integer> seatAudio = new HashMap<>();
+        final Map<Integer, Integer> seatVideo = new HashMap<>();
 
         Room(Account anchor, long roomId, long openedAt) {
             this.anchor = anchor;
@@ -75,6 +98,26 @@ public final class LiveRooms {
         public List<ChatLine> chat() {
             return new ArrayList<>(chat);
         }
+
+        /** Coins the account gave the anchor during this broadcast. */
+        public long contribution(Account a) {
+            return contributions.getOrDefault(a.idx, 0L);
+        }
+
+        /** The viewer in the 1:1 voice chat with the anchor, 0 when none. */
+        public long voiceChat() {
+            return voice;
+        }
+
+        public boolean isMuted(Account a) {
+            Long until = mutedUntil.get(a.idx);
+            return until != null && until > System.currentTimeMillis();
+        }
+    }
+
+    /** Told when an account has entered a room (after the entered answer and the user list went out). */
+    interface EnterListener {
+        void entered(Room room, Account user, SocketClient client);
     }
 
     /** One account in a room, on the connection it entered with. */
@@ -88,7 +131,10 @@ public final class LiveRooms {
         }
     }
 
-    /** One chat line a room received: socket command 2013 (chat, to = the @-mentioned user or 0) or 2074 (text). */
+    /**
+     * One chat line a room received: socket command 2013 (chat) or 2012 (barrage), to = the @-mentioned user or 0;
+     * 2069 (broadcast) or 2074 (wormhole) sent from the room.
+     */
     public static final class ChatLine {
         public final int command;
         public final long from;
@@ -105,6 +151,19 @@ public final class LiveRooms {
         @Override
         public String toString() {
             return command + " " + from + "->" + to + ": " + text;
+        }
+    }
+
+    /** One report of a user (socket 1035): who reported whom, when (ms). */
+    public static final class Report {
+        public final long reporter;
+        public final long reported;
+        public final long time;
+
+        Report(long reporter, long reported, long time) {
+            this.reporter = reporter;
+            this.reported = reported;
+            this.time = time;
         }
     }
 
@@ -128,6 +187,12 @@ public final class LiveRooms {
     private final Map<Long, Room> byAnchor = new LinkedHashMap<>();
     private final Map<Integer, String> tabs = new LinkedHashMap<>();
     private final Map<Long, Family> families = new LinkedHashMap<>();
+    /** Per room id: the admins, the blacklist (idx -> since, ms) and who was kicked out (idx -> until, ms). */
+    private final Map<Long, Map<Long, Long>> admins = new HashMap<>();
+    private final Map<Long, Map<Long, Long>> blacklists = new HashMap<>();
+    private final Map<Long, Map<Long, Long>> kickedUntil = new HashMap<>();
+    private final List<EnterListener> enterListeners = new ArrayList<>();
+    private final List<Report> reports = new ArrayList<>();
 
     LiveRooms(Object lock, SocketHub sockets) {
         this.lock = lock;
@@ -239,6 +304,104 @@ public final class LiveRooms {
         synchronized (lock) {
             return families.get(familyId);
         }
+    }
+
+    /** The id of the account's room, on air or not: its roomId, or its idx while it has none. */
+    public static long roomIdOf(Account a) {
+        return a.roomId == 0 ? a.idx : a.roomId;
+    }
+
+    /** Makes {@code admin} an admin of the owner's room (the app's led 90 there). */
+    public void addAdmin(Account owner, Account admin) {
+        synchronized (lock) {
+            admins.computeIfAbsent(roomIdOf(owner), k -> new LinkedHashMap<>())
+                    .putIfAbsent(admin.idx, System.currentTimeMillis());
+        }
+    }
+
+    public void removeAdmin(Account owner, Account admin) {
+        synchronized (lock) {
+            Map<Long, Long> m = admins.get(roomIdOf(owner));
+            if (m != null) m.remove(admin.idx);
+        }
+    }
+
+    public boolean isAdmin(long roomId, long idx) {
+        synchronized (lock) {
+            Map<Long, Long> m = admins.get(roomId);
+            return m != null && m.containsKey(idx);
+        }
+    }
+
+    /** The admins of a room id (idx -> since, ms), in the order made. */
+    public Map<Long, Long> admins(long roomId) {
+        synchronized (lock) {
+            return new LinkedHashMap<>(admins.getOrDefault(roomId, new LinkedHashMap<>()));
+        }
+    }
+
+    /** Puts the account on the owner's room blacklist: it can no longer enter that room. */
+    public void blacklist(Account owner, Account user) {
+        synchronized (lock) {
+            blacklists.computeIfAbsent(roomIdOf(owner), k -> new LinkedHashMap<>())
+                    .putIfAbsent(user.idx, System.currentTimeMillis());
+        }
+    }
+
+    /** Takes the idx off the room's blacklist; false when it was not on it. */
+    public boolean unblacklist(long roomId, long idx) {
+        synchronized (lock) {
+            Map<Long, Long> m = blacklists.get(roomId);
+            return m != null && m.remove(idx) != null;
+        }
+    }
+
+    /** The blacklist of a room id (idx -> since, ms), in the order put. */
+    public Map<Long, Long> blacklisted(long roomId) {
+        synchronized (lock) {
+            return new LinkedHashMap<>(blacklists.getOrDefault(roomId, new LinkedHashMap<>()));
+        }
+    }
+
+    /** Keeps the idx out of the room id for {@code minutes} (0 lets it back in at once). */
+    void kickOut(long roomId, long idx, int minutes) {
+        Map<Long, Long> m = kickedUntil.computeIfAbsent(roomId, k -> new HashMap<>());
+        if (minutes <= 0) {
+            m.remove(idx);
+        } else {
+            m.put(idx, System.currentTimeMillis() + minutes * 60_000L);
+        }
+    }
+
+    /** Whether the account may not enter the room: on its blacklist, or kicked out and not yet back in time. */
+    public boolean isBarred(Room room, Account a) {
+        synchronized (lock) {
+            Map<Long, Long> black = blacklists.get(room.roomId);
+            if (black != null && black.containsKey(a.idx)) return true;
+            Long until = kickedUntil.getOrDefault(room.roomId, new HashMap<>()).get(a.idx);
+            return until != null && until > System.currentTimeMillis();
+        }
+    }
+
+    /** Records a report of a user. */
+    void report(Account reporter, Account reported) {
+        reports.add(new Report(reporter.idx, reported.idx, System.currentTimeMillis()));
+    }
+
+    /** The reports received, oldest first. */
+    public List<Report> reports() {
+        synchronized (lock) {
+            return new ArrayList<>(reports);
+        }
+    }
+
+    void onEnter(EnterListener listener) {
+        enterListeners.add(listener);
+    }
+
+    /** Tells the enter listeners (under the lock, from RoomSocket). */
+    void entered(Room room, Account user, SocketClient client) {
+        for (EnterListener l : enterListeners) l.entered(room, user, client);
     }
 
     /** Puts a category tab the home feed offers (/Room/GetHotTab), in the order put. */

@@ -3,7 +3,7 @@
 // http://127.0.0.1:<port>/) and the binary WebSocket (ws://chat-gateway.example:<port>, the port that
 // /Living/GetServerInfo hands out). Every host the app names resolves to 127.0.0.1 through a hosts file
 // (HostsFile, -Djdk.net.hosts.file=...). State (accounts, sessions, SMS codes, content) is kept in memory and
-// starts empty; tests fill it through this Java API.
+// starts empty; tests fill it through this Java API (accounts, content, rooms, gifts, backpack, red packets ...).
 //
 //   LocalServer server = LocalServer.start();            // any free port; start(8080) for a given one
 //   System.setProperty("rxhttp.domain", server.baseUrl());
@@ -60,6 +60,9 @@ public final class LocalServer implements Closeable {
     private final SocketHub sockets = new SocketHub(lock);
     private final LiveRooms rooms = new LiveRooms(lock, sockets);
     private final Progress progress = new Progress(lock, sockets);
+    private final Gifts gifts = new Gifts(lock, content);
+    private final Backpack backpack = new Backpack(lock);
+    private final RedPackets redPackets = new RedPackets(lock, sockets, rooms);
     private final HttpCore http;
     private int port;
 
@@ -70,10 +73,14 @@ public final class LocalServer implements Closeable {
         new StartApi(this);
         new HomeApi(this);
         new MomentsApi(this);
-        new FansApi(this);
+        FansApi fans = new FansApi(this);
         new ProfileApi(this);
-        new RoomSocket(this);
+        RoomSocket roomSocket = new RoomSocket(this);
         new RoomApi(this);
+        RoomActions roomActions = new RoomActions(this, roomSocket, fans);
+        new RoomActionApi(this);
+        new GiftSocket(this, roomActions);
+        new GiftApi(this, fans);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -141,6 +148,18 @@ public final class LocalServer implements Closeable {
         return progress;
     }
 
+    public Gifts gifts() {
+        return gifts;
+    }
+
+    public Backpack backpack() {
+        return backpack;
+    }
+
+    public RedPackets redPackets() {
+        return redPackets;
+    }
+
     /** Registers (or replaces) the handler of an API path; any method; matched case-insensitively. */
     public void route(String path, ApiHandler handler) {
         synchronized (lock) {
@@ -158,6 +177,7 @@ public final class LocalServer implements Closeable {
     @Override
     public void close() {
         http.stop();
+        redPackets.close();
     }
 
     /** Lower case, one leading slash, no repeated or trailing slashes. */

@@ -2,7 +2,7 @@
 // "Me" tab, the home tab's HomeVM, the user center and the medal page read it: /UserInfo/GetUserInfo (UserProfile3:
 // baseInfo, otherInfo, familyInfo, medalInfo), /UserInfo/MedalInfo (a list of MedalInfo), /Room/GetOnlineUserInfo
 // (StreamInfo of the user's room; the server keeps no live state yet) and /game/AuthList (the features the user may
-// use), built from the accounts and Progress.
+// use), built from the accounts, Progress and Gifts (the coins a user gave and received as gifts).
 package server;
 
 import java.util.ArrayList;
@@ -49,6 +49,8 @@ final class ProfileApi {
         Map<String, Object> other = new LinkedHashMap<>();
         other.put("fansnum", a.fans);
         other.put("friendnum", a.follows);
+        other.put("sendgift", server.gifts().spent(a));
+        other.put("catfood", server.gifts().received(a));
         Map<String, Object> family = new LinkedHashMap<>();
         // The app reads the family's name without a null check: no family is an empty one.
         family.put("familyName", "");

@@ -1,9 +1,11 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the live room commands of the
 // socket (jobs J24-J29, J41): join/enter 2000 (with the room password and the ticket mode), leave 2014, quit 2085,
-// chat 2013 and text 2074, the viewer's watch notice 2052, the anchor's end of broadcast 2024 and the room password
-// 2123/1038. A connection is in one room at a time and leaves it when it ends; who is in which room is kept in
-// LiveRooms. Wire layouts are the app's: SocketManager's senders, and the records its dispatch reads (TicketRoomInfo,
-// LiveRoomInfo, PlayInfo, LiveStatistics, LoginRoomPassword, UserWallet, AnchorSwitch, UserIdxPair, ChatMessage).
+// chat 2013, the viewer's watch notice 2052, the anchor's end of broadcast 2024 and the room password 2123/1038.
+// A connection is in one room at a time and leaves it when it ends; who is in which room is kept in LiveRooms, which
+// also bars blacklisted and kicked-out viewers and tells RoomActions / GiftSocket of each entry (their pushes follow
+// the user list). Wire layouts are the app's: SocketManager's senders, and the records its dispatch reads
+// (TicketRoomInfo, LiveRoomInfo, PlayInfo, LiveStatistics, LoginRoomPassword, UserWallet, AnchorSwitch, UserIdxPair,
+// ChatMessage).
 package server;
 
 import com.google.gson.JsonObject;
@@ -23,6 +25,11 @@ final class RoomSocket {
     static final int FREE_TICKET = 2;
     /** The 2058 notice code the room shows to viewers as a toast. */
     static final int VIEWER_NOTICE = 1;
+    /** A 2058 notice code the room shows to anyone as a toast (RoomActivity's default branch). */
+    static final int NOTICE = 2;
+    /** LiveRoomInfo.led of the room's owner and of its admins. */
+    static final int LED_OWNER = 120;
+    static final int LED_ADMIN = 90;
 
     private final LocalServer server;
 
@@ -33,7 +40,6 @@ final class RoomSocket {
         hub.on(2014, (client, packet) -> leave(client));
         hub.on(2085, this::quit);
         hub.on(2013, this::chat);
-        hub.on(2074, this::text);
         hub.on(2052, this::watch);
         hub.on(2024, this::endBroadcast);
         hub.on(2123, this::password);
@@ -44,7 +50,8 @@ final class RoomSocket {
     /**
      * out 2000, 272 bytes: int64 roomId | int32 serverId | int32 rejoin (1 after a socket re-login) | int32 room
      * password | int32 ticket mode (0, 1 coins, 2 free ticket) | 248 zero bytes. Answered with 2001 (TicketRoomInfo):
-     * 10 not on air, 6 password needed, 4 wrong password, 8 ticket needed, or 1 entered followed by the user list.
+     * 10 not on air, 4 barred (blacklisted or kicked out), 6 password needed, 4 wrong password, 8 ticket needed, or
+     * 1 entered followed by the user list.
      */
     private void join(SocketClient client, Packet p) {
         long roomId = p.readLong();
@@ -63,6 +70,10 @@ final class RoomSocket {
         }
         boolean inside = room.anchor.idx == user.idx || room.members.containsKey(user.idx);
         if (!inside) {
+            if (rooms.isBarred(room, user)) {
+                client.send(SocketHub.KIND_ROOM, 2001, ticketInfo(REFUSED, room, user));
+                return;
+            }
             int roomPassword = room.anchor.roomPassword;
             if (roomPassword > 0 && password != roomPassword) {
                 client.send(SocketHub.KIND_ROOM, 2001, ticketInfo(password == 0 ? PASSWORD_NEEDED : REFUSED, room, user));
@@ -109,7 +120,7 @@ final class RoomSocket {
 
     /**
      * Puts the connection in the room: it gets 2001 code 1, the user list 2003 and the anchor's stream 2015; the
-     * others get the newcomer (2004), and everyone the viewer count (2051).
+     * others get the newcomer (2004), and everyone the viewer count (2051); then LiveRooms' enter listeners run.
      */
     private void enter(SocketClient client, Account user, LiveRooms.Room room) {
         boolean newcomer = !room.members.containsKey(user.idx);
@@ -128,13 +139,15 @@ final class RoomSocket {
             }
         }
         tellViewerCount(room);
+        server.rooms().entered(room, user, client);
     }
 
     /**
      * out 2014, 4 bytes: int32 1. Takes the connection out of its room (also when the connection ends); the others
-     * get 2014 (int64 idx of who left) and the viewer count. The anchor stays listed while on air.
+     * get 2014 (int64 idx of who left) and the viewer count, and the end of a 1:1 voice chat the viewer was in
+     * (2207, int64 idx). The anchor stays listed while on air.
      */
-    private void leave(SocketClient client) {
+    void leave(SocketClient client) {
         LiveRooms.Room room = server.rooms().roomIn(client);
         if (room == null) return;
         long idx = 0;
@@ -147,6 +160,12 @@ final class RoomSocket {
         PacketWriter gone = new PacketWriter().putLong(idx);
         for (LiveRooms.Member m : room.members.values()) m.client.send(SocketHub.KIND_ROOM, 2014, gone);
         tellViewerCount(room);
+        room.voiceApplicants.remove(idx);
+        room.voiceInvited.remove(idx);
+        if (room.voice == idx) {
+            room.voice = 0;
+            for (LiveRooms.Member m : room.members.values()) m.client.send(SocketHub.KIND_ROOM, 2207, gone);
+        }
     }
 
     /** out 2085, 28 bytes: int64 sender | int64 anchor | int64 anchor | 4 zero bytes: leaves that anchor's room. */
@@ -159,7 +178,8 @@ final class RoomSocket {
     /**
      * out 2013: int64 sender | int64 @-mentioned user (0: none) | int32 0 | int64 anchor watched | int32 0 | UTF-8
      * text. Everyone in the sender's room gets 2013 with the ChatMessage JSON: type 0, fidx, fname, flevel, fgrade,
-     * fhead, fromGuard, tidx (the mentioned user, whose "@nickname," is in the text), content, chatframeid.
+     * fhead, fromGuard, tidx (the mentioned user, whose "@nickname," is in the text), content, chatframeid. A muted
+     * sender (RoomActions, 2071) gets a 2058 notice instead.
      */
     private void chat(SocketClient client, Packet p) {
         p.readLong();
@@ -171,6 +191,10 @@ final class RoomSocket {
         LiveRooms.Room room = server.rooms().roomIn(client);
         Account from = server.accounts().get(client.idx);
         if (room == null || from == null || text.trim().isEmpty()) return;
+        if (room.isMuted(from)) {
+            client.send(SocketHub.KIND_ROOM, 2058, notice(NOTICE, "You are muted in this room"));
+            return;
+        }
         room.chat.add(new LiveRooms.ChatLine(2013, from.idx, to, text));
         JsonObject m = new JsonObject();
         m.addProperty("type", 0);
@@ -179,26 +203,12 @@ final class RoomSocket {
         m.addProperty("flevel", from.level);
         m.addProperty("fgrade", from.grade);
         m.addProperty("fhead", from.avatar);
-        m.addProperty("fromGuard", 0);
+        m.addProperty("fromGuard", server.gifts().isGuard(from, room.anchor) ? 1 : 0);
         m.addProperty("tidx", to);
         m.addProperty("content", text);
         m.addProperty("chatframeid", 0);
         PacketWriter message = new PacketWriter().putText(m.toString());
         for (LiveRooms.Member member : room.members.values()) member.client.send(SocketHub.KIND_ROOM, 2013, message);
-    }
-
-    /**
-     * out 2074: UTF-8 text (the input's free "wormhole" line). Everyone in the sender's room gets 2006: int32 0 (a
-     * system line) | the HTML the chat shows, "name: text".
-     */
-    private void text(SocketClient client, Packet p) {
-        String text = p.readText();
-        LiveRooms.Room room = server.rooms().roomIn(client);
-        Account from = server.accounts().get(client.idx);
-        if (room == null || from == null || text.trim().isEmpty()) return;
-        room.chat.add(new LiveRooms.ChatLine(2074, from.idx, 0, text));
-        PacketWriter line = new PacketWriter().putInt(0).putText(html(from.nickname) + ": " + html(text));
-        for (LiveRooms.Member m : room.members.values()) m.client.send(SocketHub.KIND_ROOM, 2006, line);
     }
 
     /**
@@ -252,7 +262,7 @@ final class RoomSocket {
     }
 
     /** in 2003: int32 count, then a LiveRoomInfo record per user: the anchor first, then the others as they came. */
-    static PacketWriter userList(LiveRooms.Room room) {
+    PacketWriter userList(LiveRooms.Room room) {
         PacketWriter w = new PacketWriter();
         int count = 1;
         for (long idx : room.members.keySet()) if (idx != room.anchor.idx) count++;
@@ -264,8 +274,13 @@ final class RoomSocket {
         return w;
     }
 
-    /** One user of a room as LiveRoomInfo(PacketReader) reads it (520 bytes); the anchor is on the public mic. */
-    static PacketWriter roomUser(PacketWriter w, Account a, LiveRooms.Room room) {
+    /**
+     * One user of a room as LiveRoomInfo(PacketReader) reads it (520 bytes); the anchor is on the public mic. led is
+     * 120 for the room's owner and 90 for its admins, guard 1 for the anchor's guards, contribute the coins given to
+     * the anchor during this broadcast.
+     */
+    PacketWriter roomUser(PacketWriter w, Account a, LiveRooms.Room room) {
+        int led = a.idx == room.anchor.idx ? LED_OWNER : server.rooms().isAdmin(room.roomId, a.idx) ? LED_ADMIN : 0;
         return w.putLong(a.idx)
                 .putString(a.nickname, 64)
                 .putInt(a.level)
@@ -275,7 +290,7 @@ final class RoomSocket {
                 .putString(a.avatar, 200)
                 .putInt(a.sex)
                 .putInt(a.idx == room.anchor.idx ? 0 : 1)   // 0: on the public mic
-                .putInt(0)                                  // led
+                .putInt(led)
                 .putInt(a.grade)
                 .putLong(0)
                 .putInt(a.prettyId)
@@ -285,11 +300,11 @@ final class RoomSocket {
                 .putLong(room.anchor.idx)                   // starUserIdx: the anchor watched
                 .putInt(a.headFrameId)
                 .putInt(0)                                  // shortGoodsId
-                .putInt(0)                                  // guard
+                .putInt(server.gifts().isGuard(a, room.anchor) ? 1 : 0)
                 .putLong(0)
                 .putString(a.birthday, 32)
                 .putInt(0)                                  // hide
-                .putInt(0);                                 // contribute
+                .putInt((int) room.contribution(a));
     }
 
     /** in 2015 (PlayInfo): int64 anchor | int64 anchor | int32 0 (public) | int32 1 | the stream address, 256. */
@@ -300,13 +315,15 @@ final class RoomSocket {
 
     /**
      * in 2024 (LiveStatistics): int64 closer | int64 anchor | int32 type (1 for a ticket room) | float64 contribution
-     * (the coins received) | int32 viewers who came | int32 seconds on air | int32 ticket income | int64 coins received.
+     * (the coins received: tickets and gifts) | int32 viewers who came | int32 seconds on air | int32 ticket income |
+     * int64 coins received.
      */
     static PacketWriter statistics(LiveRooms.Room room, long closer) {
         long seconds = (System.currentTimeMillis() - room.openedAt) / 1000;
+        long received = room.ticketIncome + room.giftIncome;
         return new PacketWriter().putLong(closer).putLong(room.anchor.idx).putInt(room.ticketPrice > 0 ? 1 : 0)
-                .putDouble(room.ticketIncome).putInt(room.visitors.size()).putInt((int) seconds)
-                .putInt((int) room.ticketIncome).putLong(room.ticketIncome);
+                .putDouble(received).putInt(room.visitors.size()).putInt((int) seconds)
+                .putInt((int) room.ticketIncome).putLong(received);
     }
 
     /** in 1023 (LoginRoomPassword): int32 the user's room password (0: none) | int32 1 (may set one). */
@@ -322,9 +339,5 @@ final class RoomSocket {
     /** in 2058: int32 code | UTF-8 text. */
     static PacketWriter notice(int code, String text) {
         return new PacketWriter().putInt(code).putText(text);
-    }
-
-    private static String html(String s) {
-        return (s == null ? "" : s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }
