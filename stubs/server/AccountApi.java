@@ -1,6 +1,7 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the HTTP side of sign-in
 // and the account (jobs J5-J14): SMS codes, phone / one-tap / WeChat sign-in, the "sign in here instead" take-over,
-// account cancellation, phone bind and change, password change and the ID-card (real-name) check. Parameters and
+// account cancellation, phone bind and change, password change and the ID-card (real-name) check; also the carrier's
+// one-tap gateway, which the device's one-tap SDK asks for a token. Parameters and
 // answer types are what the app's callers send and parse (UserSession = {"uid","token","newUser"}; the others
 // parse a String, so the answer's data is a short message).
 package server;
@@ -29,6 +30,7 @@ final class AccountApi {
         server.route("/coreApi/v1/Sms/SendSms", this::sendSms);
         server.route("/coreApi/v1/Login/PhoneLogin", this::phoneLogin);
         server.route("/coreApi/v1/Login/OneLogin", this::oneLogin);
+        server.route("/onelogin/v1/token", this::carrierToken);
         server.route("/coreApi/v1/Login/WeChatLogin", this::wechatLogin);
         server.route("/coreApi/v1/LogOut/UpdateLiveLogOut", this::takeOver);
         server.route("/coreApi/v1/LogOut/AddLiveLogOut", this::cancelAccount);
@@ -81,6 +83,14 @@ final class AccountApi {
         String phone = server.identities().redeemCarrierToken(call.require("phonetoken"));
         if (phone == null) throw new ApiError(ApiError.NO_ACCOUNT, "One-tap sign-in failed, please sign in another way");
         return signInByPhone(phone);
+    }
+
+    /**
+     * The carrier's gateway, asked by the one-tap SDK on the device: phone (the SIM's number) gets a fresh token,
+     * which the app's OneLogin sign-in then resolves back to the number, once.
+     */
+    private Object carrierToken(Call call) {
+        return server.identities().issueCarrierToken(phone(call, "phone"));
     }
 
     /** code from WeChat SendAuth: signs in the account of that WeChat user, creating it the first time. */

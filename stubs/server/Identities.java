@@ -1,7 +1,8 @@
 // Part of the local stand-in for the app's backend (the real server is not available): stands in for the outside
 // identity services the backend would ask during sign-in: the carrier one-tap service (turns the app's one-tap
-// token into a phone number) and WeChat OAuth (turns an authorization code into a WeChat user). A test issues a
-// token or code here and hands it to the app; each one can be used once.
+// token into a phone number) and WeChat OAuth (turns an authorization code into a WeChat user). The carrier's
+// gateway route (AccountApi) issues one-tap tokens to the device's one-tap SDK; a test issues a WeChat code here, as
+// WeChat would, and hands it to the app. Each token or code can be used once.
 package server;
 
 import java.util.HashMap;

@@ -43,6 +43,8 @@ public final class LocalServer implements Closeable {
 
     /** The system property the RxHttp stand-in reads its default domain from. */
     public static final String DOMAIN_PROPERTY = "rxhttp.domain";
+    /** The system property the one-tap SDK stand-in reads the carrier gateway's base URL from. */
+    public static final String CARRIER_GATEWAY_PROPERTY = "onelogin.gateway";
     /** The JDK property naming the hosts file (read once, when the JVM first resolves a name). */
     public static final String HOSTS_PROPERTY = "jdk.net.hosts.file";
 
@@ -102,9 +104,13 @@ public final class LocalServer implements Closeable {
         return "ws://chat-gateway.example:" + port;
     }
 
-    /** Points the RxHttp stand-in of this JVM at the server (rxhttp.domain). */
+    /**
+     * Points the RxHttp stand-in of this JVM at the server (rxhttp.domain), and the one-tap SDK stand-in at its
+     * carrier gateway route (onelogin.gateway).
+     */
     public LocalServer useAsDefaultDomain() {
         System.setProperty(DOMAIN_PROPERTY, baseUrl());
+        System.setProperty(CARRIER_GATEWAY_PROPERTY, baseUrl());
         return this;
     }
 
@@ -241,6 +247,7 @@ public final class LocalServer implements Closeable {
         if (hosts != null) HostsFile.write(hosts);
         Map<String, String> props = new LinkedHashMap<>();
         props.put(DOMAIN_PROPERTY, server.baseUrl());
+        props.put(CARRIER_GATEWAY_PROPERTY, server.baseUrl());
         if (hosts != null) props.put(HOSTS_PROPERTY, hosts.toAbsolutePath().toString());
         System.out.println("local server on 127.0.0.1:" + server.port() + " (socket " + server.socketUrl() + ")");
         for (Map.Entry<String, String> e : props.entrySet()) System.out.println("-D" + e.getKey() + "=" + e.getValue());

@@ -2,11 +2,14 @@ package com.evleto.live
 
 import app.databinding.FormBinding
 import app.databinding.SetPasswordBinding
+import app.live.ui2.MainTabsFragment
 import com.evleto.live.AccountScreens.binding
 import com.evleto.live.AccountScreens.navigate
 import com.evleto.live.AccountScreens.requestCode
 import com.evleto.live.AccountScreens.tap
+import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
+import com.evleto.live.component.activity.MainActivity
 import com.evleto.live.model.UserSession2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J11 bind and change the phone number, J12 set the login password, which the next password login takes. */
+/** J11 bind and change the phone number, J12 set the login password, with which the next start logs in by itself. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSecurityJobTest {
 
@@ -60,9 +63,13 @@ class AccountSecurityJobTest {
         waitFor("the password update") { ShadowToast.getTextOfLatestToast().takeIf { it == "Password updated" } }
         assertEquals("newpass12", synchronized(server.lock()) { account.password })
 
-        // The next start logs in with the new password.
+        // The next start logs in by itself with the stored new password and lands on the main tabs.
         AppRun.endProcess()
-        LoginForms.loginWithPassword(account.idx.toString(), "newpass12")
+        LoginForms.launch()
+        val restarted = follow(MainActivity::class.java)
+        waitFor("the main tabs") {
+            restarted.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().singleOrNull()?.view?.takeIf { it.isShown }
+        }
         assertEquals(account.idx, UserSession2.get().idx)
     }
 }

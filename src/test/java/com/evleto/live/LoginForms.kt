@@ -21,14 +21,19 @@ object LoginForms {
     fun <T : View> FragmentActivity.view(id: Int): T =
         waitFor("view ${resources.getResourceEntryName(id)}") { findViewById<T>(id)?.takeIf { it.isShown } }
 
-    /** Opens the phone ([R.id.btnPhoneLogin]) or account ([R.id.btnAccountLogin]) form from the login screen. */
-    fun open(button: Int): MobileLoginActivity {
+    /** The login screen after a start without a stored account, with the login agreement ticked. */
+    fun loginScreen(): LoginActivity {
         PrefsUtils.putBoolean2("agree_user_agreement", true)
         launch()
         val login = follow(LoginActivity::class.java)
         // The tick is kept from an earlier login; a tap on a ticked box would untick it.
         if (!login.view<View>(R.id.secondIcon).isSelected) login.view<View>(R.id.layoutAgreement).performClick()
-        login.view<View>(button).performClick()
+        return login
+    }
+
+    /** Opens the phone ([R.id.btnPhoneLogin]) or account ([R.id.btnAccountLogin]) form from the login screen. */
+    fun open(button: Int): MobileLoginActivity {
+        loginScreen().view<View>(button).performClick()
         return follow(MobileLoginActivity::class.java)
     }
 

@@ -101,7 +101,7 @@ class SetPasswordFragment : BaseToolbarFragment<SetPasswordBinding>() {
                     userSession.password = password
                     // Store the encrypted password for the saved account login
                     CryptoUtils.getInstance().encrypt(
-                        "REPLACE_WITH_32_BYTE_SECRET_KEY!".toByteArray(),
+                        "AES_KEY_PLACEHOLDER_0123456789AB".toByteArray(),
                         password
                     )?.let {
                         val encoded = Base64.encodeToString(it, 2)
