@@ -61,6 +61,8 @@ public final class LocalServer implements Closeable {
     private final LiveRooms rooms = new LiveRooms(lock, sockets);
     private final Progress progress = new Progress(lock, sockets);
     private final HttpCore http;
+    private final GameApi games;
+    private final RankApi ranks;
     private int port;
 
     private LocalServer() {
@@ -74,6 +76,10 @@ public final class LocalServer implements Closeable {
         new ProfileApi(this);
         new RoomSocket(this);
         new RoomApi(this);
+        new SearchApi(this);
+        new WebPages(this);
+        games = new GameApi(this);
+        ranks = new RankApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -139,6 +145,16 @@ public final class LocalServer implements Closeable {
 
     public Progress progress() {
         return progress;
+    }
+
+    /** The mini-games hall: the games put and the codes handed out. */
+    public GameApi games() {
+        return games;
+    }
+
+    /** The leaderboards: record coins spent here. */
+    public RankApi ranks() {
+        return ranks;
     }
 
     /** Registers (or replaces) the handler of an API path; any method; matched case-insensitively. */

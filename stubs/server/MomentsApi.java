@@ -3,12 +3,14 @@
 // these paths on its absolute hosts (https://proxy.app.example/..., https://api.streaming.example/...), which reach
 // this server through the hosts file; both hosts share one store. Answers are the app's Moment model (Gson field
 // names): a page {"list","totalPage","baseUrl"} of moments, newest first, each with its author's current profile,
-// likers and comments. Photos and videos of a post are not kept (a post is its text).
+// likers and comments. Photos and videos of a post are not kept (a post is its text). Likes and comments others leave
+// on a user's moments count as news for that user (the moments red dot) until the user next loads moments.
 package server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -52,6 +54,8 @@ final class MomentsApi {
     private final LocalServer server;
     /** Oldest first. */
     private final List<Post> posts = new ArrayList<>();
+    /** Likes and comments by others on each user's moments since the user last loaded moments, by user idx. */
+    private final Map<Long, Integer> unseen = new HashMap<>();
     private int lastPostId;
     private int lastCommentId;
 
@@ -72,6 +76,8 @@ final class MomentsApi {
         long author = call.longParam("useridx", 0);
         int lastId = call.intParam("lastId", 0);
         int size = Math.max(1, call.intParam("size", 20));
+        Account viewer = call.user();
+        if (viewer != null) unseen.remove(viewer.idx);
         List<Object> list = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0 && list.size() < size; i--) {
             Post p = posts.get(i);
@@ -113,6 +119,7 @@ final class MomentsApi {
         Post p = post(call);
         if (p.likers.contains(user.idx)) throw new ApiError(ApiError.CONFLICT, "Already liked");
         p.likers.add(user.idx);
+        interaction(p, user);
         return ApiReply.message("Liked");
     }
 
@@ -125,6 +132,7 @@ final class MomentsApi {
         String content = call.require("content");
         Comment c = new Comment(++lastCommentId, reply, user.idx, content);
         p.comments.add(c);
+        interaction(p, user);
         return comment(c);
     }
 
@@ -139,15 +147,23 @@ final class MomentsApi {
         return ApiReply.message("Deleted");
     }
 
-    /** id: the newest moment the app has shown; status 1 when someone else posted a newer one since. */
+    /**
+     * id: the newest moment the app has shown; status 1 when someone else posted a newer one since, or liked or
+     * commented on the caller's moments since the caller last loaded moments.
+     */
     private Object notifyStatus(Call call) {
         Account user = call.user();
         int seen = call.intParam("id", 0);
-        int status = 0;
+        int status = user != null && unseen.containsKey(user.idx) ? 1 : 0;
         for (Post p : posts) {
             if (p.id > seen && (user == null || p.author != user.idx)) status = 1;
         }
         return ApiReply.ok("{\"status\":" + status + "}");
+    }
+
+    /** Someone's like or comment on a moment: news for its author, unless it is the author's own. */
+    private void interaction(Post p, Account user) {
+        if (p.author != user.idx) unseen.merge(p.author, 1, Integer::sum);
     }
 
     private Post post(Call call) {

@@ -26,11 +26,14 @@ class AnchorMultiAdapter(anchors: List<Any>) : BaseMultiBindingAdapter<Any>(anch
         // These view types must match getItemViewType: 0 for banner rows and 1 for anchor cards.
         addItemType(0, LayoutRes.itemBanner)
         addItemType(1, LayoutRes.itemAnchorCard)
+        addItemType(2, LayoutRes.hot_mg_adapter)
+        addItemType(3, LayoutRes.hot_rank_adapter)
     }
 
     override fun getItemViewType(position: Int): Int {
         // Any List element is treated as a banner row. The cast in convert assumes that list holds
-        // AdInfo items.
+        // AdInfo items. The Int entries 1 and 2 are the mini-games and leaderboards cards (types 2 and 3).
+        (data[position] as? Int)?.let { return it + 1 }
         return if (data[position] !is List<*>) 1 else 0
     }
 

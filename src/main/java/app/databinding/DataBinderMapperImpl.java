@@ -1051,12 +1051,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_rank is invalid. Received: " + tag);
             case LAYOUT_ITEMRANKLIST:
                 if ("layout/item_rank_list_0".equals(tag)) {
-                    return new UserInfoBindingImpl(component, view);
+                    return new UserLevelBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_rank_list is invalid. Received: " + tag);
             case LAYOUT_ITEMRANKTOP:
                 if ("layout/item_rank_top_0".equals(tag)) {
-                    return new UserLevelBindingImpl(component, view);
+                    return new UserInfoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_rank_top is invalid. Received: " + tag);
             case LAYOUT_ITEMRANKING:

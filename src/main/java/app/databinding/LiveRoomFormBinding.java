@@ -53,7 +53,7 @@ public class LiveRoomFormBinding extends SearchBinding {
             , (androidx.constraintlayout.widget.Barrier) bindings[12]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[4]
-            , (com.evleto.live.component.view.LoadMoreRecyclerView) bindings[16]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (android.view.View) bindings[6]
             , (android.widget.TextView) bindings[15]

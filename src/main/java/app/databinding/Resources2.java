@@ -5,7 +5,10 @@ package app.databinding;
  */
 public final class Resources2 {
 
-    /** View ids of the binding layouts, read from the generated R. */
+    /**
+     * View ids of the binding layouts, read from the generated R. The search page's views (fragment_search) carry the
+     * ids SearchFragment names (clSearch, etInput, search, clear_input, clear_history, history_flow, ...).
+     */
     public static final class IdValues {
 
         public static int actionButton = R.id.actionButton;
@@ -46,7 +49,7 @@ public final class Resources2 {
         public static int cardIcon = R.id.cardIcon;
         public static int cardPicture = R.id.cardPicture;
         public static int cardPictureView = R.id.cardPictureView;
-        public static int clearIcon = R.id.clearIcon;
+        public static int clearIcon = R.id.clear_input;
         public static int closeIcon = R.id.closeIcon;
         public static int codeEdit = R.id.codeEdit;
         public static int confirmButton = R.id.confirmButton;
@@ -95,8 +98,8 @@ public final class Resources2 {
         public static int headlineText = R.id.headlineText;
         public static int hintText = R.id.hintText;
         public static int historyBarrier = R.id.historyBarrier;
-        public static int historyClear = R.id.historyClear;
-        public static int historyFlow = R.id.historyFlow;
+        public static int historyClear = R.id.clear_history;
+        public static int historyFlow = R.id.history_flow;
         public static int historyLayout = R.id.historyLayout;
         public static int historyTitle = R.id.historyTitle;
         public static int iconImage = R.id.iconImage;
@@ -234,8 +237,8 @@ public final class Resources2 {
         public static int rankPicture = R.id.rankPicture;
         public static int rankText = R.id.rankText;
         public static int recommendLayout = R.id.recommendLayout;
-        public static int recommendList = R.id.recommendList;
-        public static int recommendMore = R.id.recommendMore;
+        public static int recommendList = R.id.recommendRecyclerView;
+        public static int recommendMore = R.id.refresh_recommend;
         public static int recommendTitle = R.id.recommendTitle;
         public static int recyclerView = R.id.recyclerView;
         public static int resultList = R.id.resultList;
@@ -253,10 +256,10 @@ public final class Resources2 {
         public static int roomText6 = R.id.roomText6;
         public static int roomText7 = R.id.roomText7;
         public static int roomText8 = R.id.roomText8;
-        public static int searchBar = R.id.searchBar;
-        public static int searchButton = R.id.searchButton;
+        public static int searchBar = R.id.clSearch;
+        public static int searchButton = R.id.search;
         public static int searchDivider = R.id.searchDivider;
-        public static int searchInput = R.id.searchInput;
+        public static int searchInput = R.id.etInput;
         public static int secondLayout = R.id.secondLayout;
         public static int secondText = R.id.secondText;
         public static int secondaryButton = R.id.secondaryButton;

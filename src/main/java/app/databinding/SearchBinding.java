@@ -14,8 +14,8 @@ import com.evleto.live.component.view.FlowLayout;
 import com.evleto.live.component.view.LoadMoreRecyclerView;
 
 /**
- * Search screen holder with two recycler lists, historyList and resultList, both
- * LoadMoreRecyclerView.
+ * Search screen holder with the result list (resultList, a LoadMoreRecyclerView) and the history
+ * section (historyList).
  */
 public abstract class SearchBinding extends ViewDataBinding {
   public final ImageView iconOne;
@@ -28,7 +28,8 @@ public abstract class SearchBinding extends ViewDataBinding {
 
   public final TextView hintText;
 
-  public final LoadMoreRecyclerView historyList;
+  /** The search history section (the words' flow and its clear button). */
+  public final ConstraintLayout historyList;
 
   public final TextView labelOne;
 
@@ -70,7 +71,7 @@ public abstract class SearchBinding extends ViewDataBinding {
   protected SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ConstraintLayout contentLayout,
       LoadMoreRecyclerView resultList, EditText searchInput, FlowLayout flowLayout,
-      Barrier barrier, ImageView iconOne, ImageView iconTwo, LoadMoreRecyclerView historyList,
+      Barrier barrier, ImageView iconOne, ImageView iconTwo, ConstraintLayout historyList,
       ConstraintLayout footerLayout, View divider, TextView labelOne, TextView labelTwo,
       Button submitButton, TextView hintText, TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);

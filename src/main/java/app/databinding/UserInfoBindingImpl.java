@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the item_rank_list layout for UserInfoBinding. Every view is found by its binding tag.
+ * Binding of the item_rank_top layout (a podium place) for UserInfoBinding. Every view is found
+ * by its binding tag.
  */
 public class UserInfoBindingImpl extends UserInfoBinding {
 

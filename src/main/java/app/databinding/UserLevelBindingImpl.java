@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the item_rank_top layout for UserLevelBinding. Every view is found by its binding tag.
+ * Binding of the item_rank_list layout (a row from the fourth place) for UserLevelBinding. Every
+ * view is found by its binding tag.
  */
 public class UserLevelBindingImpl extends UserLevelBinding {
 

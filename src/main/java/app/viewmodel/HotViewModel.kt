@@ -100,6 +100,8 @@ class HotViewModel(application: Application, savedStateHandle: SavedStateHandle)
                 2 -> {}
                 else -> sortBanners(banners, datas)
             }
+            // The first page opens with the mini-games (1) and leaderboards (2) cards, after the top banner.
+            if (page == 1) datas.addAll(if (hotTopBanners.isEmpty()) 0 else 1, listOf(1, 2))
             onLoaded(page, datas)
         }
     }

@@ -1,6 +1,7 @@
 package app.live.ui2
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.animation.AccelerateInterpolator
@@ -15,6 +16,7 @@ import app.res.ColorRes
 import app.res.LayoutRes
 import app.ui.base.BaseBindingFragment
 import app.viewmodel.HomeVM
+import com.evleto.live.component.activity.SearchActivity
 import com.evleto.live.component.view.ScalePageView
 import com.evleto.live.model.TabCategory
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -28,7 +30,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /**
  * The home tab of the main screen: the category tabs the server offers (HomeVM, /Room/GetHotTab) over a pager of
  * their room lists. The hot tab is the feed with banners (HomeFragment); every other tab is a grid of its rooms
- * (LiveListFragment). Each page reads its tab id from the "tabId" argument.
+ * (LiveListFragment). Each page reads its tab id from the "tabId" argument. The header's search icon opens the search
+ * page (SearchActivity).
  */
 class HomeFragment2 : BaseBindingFragment<TabHeaderBinding>() {
 
@@ -41,6 +44,9 @@ class HomeFragment2 : BaseBindingFragment<TabHeaderBinding>() {
 
     override fun onBindingCreated(binding: TabHeaderBinding, savedInstanceState: Bundle?) {
         addStatusBarHeight(binding.rootLayout)
+        binding.setClickListener { v ->
+            if (v === binding.imageView1) startActivity(Intent(requireContext(), SearchActivity::class.java))
+        }
         viewModel.tabListLiveData.observe(viewLifecycleOwner) { tabs -> showTabs(binding, tabs) }
     }
 

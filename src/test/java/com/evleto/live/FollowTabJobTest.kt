@@ -9,6 +9,7 @@ import app.live.ui2.FollowGroupFragment
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.LoginForms.view
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,8 +36,11 @@ class FollowTabJobTest {
         main.view<View>(R.id.tab_follow).performClick()
         val tab = waitFor("the following tab") { followTab(main.supportFragmentManager)?.view?.takeIf { it.isShown } }
         waitFor("the followed anchor's room") { find(tab, text("Anchor Cleo")) }
-        waitFor("the live count in the tab's title") { find(tab, text("Live 1")) }
+        val title = waitFor("the live count in the tab's title") { find(tab, text("Live 1")) }
         assertNull(find(tab, text("Anchor Dan")))
+        // The tab row, the group chips and the room grid are laid out one below the other, none over another.
+        val rows = listOf(title, tab.findViewById(R.id.flowLayout), tab.findViewById<View>(R.id.contentPager))
+        rows.zipWithNext { above, below -> assertTrue(screenY(below) >= screenY(above) + above.height) }
     }
 
     /** Follows [anchor] as [fan] through the server's own API, as the app would. */
@@ -57,6 +61,8 @@ class FollowTabJobTest {
         }
         return null
     }
+
+    private fun screenY(v: View): Int = IntArray(2).also { v.getLocationOnScreen(it) }[1]
 
     private fun text(t: String): (View) -> Boolean = { it is TextView && it.text.toString() == t }
 

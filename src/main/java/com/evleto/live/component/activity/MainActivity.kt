@@ -1,6 +1,7 @@
 package com.evleto.live.component.activity
 
 import android.os.Bundle
+import app.config.AdLinkRouter
 import app.ui.base.BaseActivity
 import app.res.StringRes
 import app.live.ui2.MainTabsFragment
@@ -15,6 +16,8 @@ class MainActivity : BaseActivity() {
         // first launch.
         if (savedInstanceState == null) {
             replaceFragment(MainTabsFragment())
+            // A link the app was opened with (LoginManager.handleSplashIntent) opens once the tabs are up.
+            intent.data?.let { AdLinkRouter.setAdLink(it) }
         }
     }
 
