@@ -66,6 +66,8 @@ public final class LocalServer implements Closeable {
     private final Backpack backpack = new Backpack(lock);
     private final RedPackets redPackets = new RedPackets(lock, sockets, rooms);
     private final HttpCore http;
+    private final GameApi games;
+    private final RankApi ranks;
     private int port;
 
     private LocalServer() {
@@ -83,6 +85,10 @@ public final class LocalServer implements Closeable {
         new RoomActionApi(this);
         new GiftSocket(this, roomActions);
         new GiftApi(this, fans);
+        new SearchApi(this);
+        new WebPages(this);
+        games = new GameApi(this);
+        ranks = new RankApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -164,6 +170,16 @@ public final class LocalServer implements Closeable {
 
     public RedPackets redPackets() {
         return redPackets;
+    }
+
+    /** The mini-games hall: the games put and the codes handed out. */
+    public GameApi games() {
+        return games;
+    }
+
+    /** The leaderboards: record coins spent here. */
+    public RankApi ranks() {
+        return ranks;
     }
 
     /** Registers (or replaces) the handler of an API path; any method; matched case-insensitively. */

@@ -1,8 +1,7 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the HTTP side of taking part in
 // a live room (jobs J31, J33, J37, J39, J40): sharing the room (/share/index, the shared page /share/live,
 // Share/ShareSucc), the room's admins (/Living/GetRoomAdministrator) and blacklist (/Living/GetBlackUser,
-// DelBlackUsers), the game hall (/Game/GameList, the game code GET http://game.example/v1/api/get_code and the game
-// pages) and the coin-guard page (/H5/Father/CoinGuard). Pages are plain HTML; an operator page put through
+// DelBlackUsers) and the coin-guard page (/H5/Father/CoinGuard); the game hall is GameApi's. Pages are plain HTML; an operator page put through
 // AppContent.putPage replaces the built one.
 package server;
 
@@ -26,9 +25,6 @@ final class RoomActionApi {
         server.route("/Living/GetRoomAdministrator", this::admins);
         server.route("/Living/GetBlackUser", this::blacklist);
         server.route("/Living/DelBlackUsers", this::unblacklist);
-        server.route("/Game/GameList", call -> server.content().games());
-        server.route("/v1/api/get_code", this::gameCode);
-        server.route(AppContent.GAME_PAGE, this::gamePage);
         server.route("/H5/Father/CoinGuard", this::coinGuard);
     }
 
@@ -125,33 +121,6 @@ final class RoomActionApi {
         long roomId = call.longParam("roomid", 0);
         if (roomId != LiveRooms.roomIdOf(me)) throw new ApiError(ApiError.CONFLICT, "This is not your room");
         return roomId;
-    }
-
-    /**
-     * useridx + game_id + webtoken (the session token) + app_id: a fresh one-time code the game's page signs the user
-     * in with (a String).
-     */
-    private Object gameCode(Call call) {
-        Account a = server.accounts().bySession(call.longParam("useridx", 0), call.param("webtoken"));
-        if (a == null) throw new ApiError(ApiError.NOT_SIGNED_IN, "Please sign in again");
-        game(call.intParam("game_id", 0));
-        return ApiReply.ok(Accounts.newToken());
-    }
-
-    /** id + useridx + token: the game's page. */
-    private Object gamePage(Call call) {
-        Map<String, Object> game = game(call.intParam("id", 0));
-        Account player = server.accounts().bySessionToken(call.param("token"));
-        String body = "<img src=\"" + html(String.valueOf(game.get("imgUrl"))) + "\">"
-                + (player == null ? "<p>Sign in to play</p>" : "<p>Playing as " + html(player.nickname) + "</p>");
-        return page(call, String.valueOf(game.get("title")), body);
-    }
-
-    private Map<String, Object> game(int id) {
-        for (Map<String, Object> g : server.content().games()) {
-            if (Integer.valueOf(id).equals(g.get("id"))) return g;
-        }
-        throw new ApiError(ApiError.BAD_PARAM, "No such game");
     }
 
     /** token (the session token) + aspectRatio: the user's guards, each anchor with the days left. */
