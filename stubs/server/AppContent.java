@@ -1,8 +1,9 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the operator-side content
 // the start jobs read: the app configuration list (/about/AppConfig, DataItem id/name/data), the published app
 // version (update check), splash/banner adverts per position, the agreement pages, the RTC app id handed out in
-// the login record, and the promo activations received. Empty until set
-// through this API.
+// the login record, and the promo activations received. Empty until set through this API, but for two settings of
+// this server: rooms are watched as the anchor's FLV stream (config 68 "0", the single-anchor player rather than the
+// RTC one), and the RTC app id.
 package server;
 
 import java.util.ArrayList;
@@ -24,10 +25,11 @@ public final class AppContent {
     private String downloadUrl = "";
     private String updateInfo = "";
     private boolean forceUpdate;
-    private String rtcAppId = "";
+    private String rtcAppId = "local-rtc";
 
     AppContent(Object lock) {
         this.lock = lock;
+        putConfig(68, "multi_mode", "0");
     }
 
     /** Sets one configuration item as /about/AppConfig lists it ({"id","name","data"}). */

@@ -3,7 +3,8 @@
 // the rooms on air from LiveRooms) and family room info (/Room/GetMyRoomInfo, from the families in LiveRooms), and
 // the two ticket rule pages the room opens in a web view (/rule/entranceTicket, /rule/buyEntranceTicket). Tickets
 // themselves are bought over the socket (RoomSocket, join 2000 with a ticket mode). The panel's adverts are
-// position 1 of /Living/GetLivingAdv (StartApi).
+// position 1 of /Living/GetLivingAdv (StartApi). The first-recharge offer a viewer is shown in a room
+// (/UserInfo/IsFirstObtain) is the pay page's offer: no payment is ever taken here, so every user is still offered it.
 package server;
 
 import java.text.SimpleDateFormat;
@@ -24,12 +25,15 @@ final class RoomApi {
                             + " VIP free tickets can be used instead of coins while you have some left."},
     };
 
+    private static final String FIRST_RECHARGE_PAGE = "https://live-h5.streamhost.example/payindex?first=1";
+
     private final LocalServer server;
 
     RoomApi(LocalServer server) {
         this.server = server;
         server.route("/v1/liveRecommend", this::recommend);
         server.route("/Room/GetMyRoomInfo", this::familyRoom);
+        server.route("/UserInfo/IsFirstObtain", call -> FIRST_RECHARGE_PAGE);
         for (String[] rule : RULES) {
             server.route(rule[0], call -> rulePage(call, rule[1], rule[2]));
         }

@@ -18,6 +18,7 @@ final class RoomSocket {
     static final int ENTERED = 1;
     static final int REFUSED = 4;
     static final int PASSWORD_NEEDED = 6;
+    static final int WRONG_PASSWORD = 7;
     static final int TICKET_NEEDED = 8;
     static final int CLOSED = 10;
     /** Ticket modes of out 2000 (BuyTicketFragment's sendMode): pay in coins, or use a free ticket. */
@@ -50,7 +51,8 @@ final class RoomSocket {
     /**
      * out 2000, 272 bytes: int64 roomId | int32 serverId | int32 rejoin (1 after a socket re-login) | int32 room
      * password | int32 ticket mode (0, 1 coins, 2 free ticket) | 248 zero bytes. Answered with 2001 (TicketRoomInfo):
-     * 10 not on air, 4 barred (blacklisted or kicked out), 6 password needed, 4 wrong password, 8 ticket needed, or
+     * 10 not on air, 4 barred (blacklisted or kicked out), 6 password needed, 7 wrong password (the open password
+     * prompt shows its error), 8 ticket needed, or
      * 1 entered followed by the user list.
      */
     private void join(SocketClient client, Packet p) {
@@ -76,7 +78,7 @@ final class RoomSocket {
             }
             int roomPassword = room.anchor.roomPassword;
             if (roomPassword > 0 && password != roomPassword) {
-                client.send(SocketHub.KIND_ROOM, 2001, ticketInfo(password == 0 ? PASSWORD_NEEDED : REFUSED, room, user));
+                client.send(SocketHub.KIND_ROOM, 2001, ticketInfo(password == 0 ? PASSWORD_NEEDED : WRONG_PASSWORD, room, user));
                 return;
             }
             if (room.ticketPrice > 0 && !room.ticketHolders.contains(user.idx) && !takeTicket(client, user, room, mode)) {

@@ -1,7 +1,7 @@
-// Stand-in for the Tencent LiteAV SDK's com.tencent.rtmp.TXLivePlayer (live stream player).
-// This machine has no stream decoder, so a started stream never plays: as the SDK does when it
-// cannot reach a stream, the registered listener gets PLAY_ERR_NET_DISCONNECT (-2301) on the main
-// thread, and the player stops.
+// Stand-in for the Tencent LiteAV SDK's com.tencent.rtmp.TXLivePlayer (live stream player), a
+// renderer this machine lacks: a started stream "plays" at once. The registered listener gets the
+// SDK's play-begin (2004) and first-frame (2003) events on the main thread, and the player's view
+// shows a plain placeholder labelled with the stream's URL until the player stops.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -16,9 +16,12 @@ public class TXLivePlayer {
     public static final int PLAY_TYPE_LIVE_FLV = 1;
 
     static final int PLAY_ERR_NET_DISCONNECT = -2301;
+    static final int PLAY_EVT_RCV_FIRST_I_FRAME = 2003;
+    static final int PLAY_EVT_PLAY_BEGIN = 2004;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ITXLivePlayListener listener;
+    private TXCloudVideoView view;
     private boolean playing;
     private boolean paused;
 
@@ -26,6 +29,7 @@ public class TXLivePlayer {
     }
 
     public void setPlayerView(TXCloudVideoView view) {
+        this.view = view;
     }
 
     public void setPlayListener(ITXLivePlayListener listener) {
@@ -44,13 +48,12 @@ public class TXLivePlayer {
         }
         playing = true;
         paused = false;
+        if (view != null) view.showStream(url);
         handler.post(() -> {
-            playing = false;
             ITXLivePlayListener l = listener;
             if (l != null) {
-                Bundle param = new Bundle();
-                param.putString("EVT_MSG", "no stream decoder on this device");
-                l.onPlayEvent(PLAY_ERR_NET_DISCONNECT, param);
+                l.onPlayEvent(PLAY_EVT_PLAY_BEGIN, new Bundle());
+                l.onPlayEvent(PLAY_EVT_RCV_FIRST_I_FRAME, new Bundle());
             }
         });
         return 0;
@@ -58,6 +61,7 @@ public class TXLivePlayer {
 
     public int stopPlay(boolean isNeedClearLastImg) {
         handler.removeCallbacksAndMessages(null);
+        if (view != null && isNeedClearLastImg) view.showStream(null);
         playing = false;
         paused = false;
         return 0;

@@ -32,6 +32,6 @@ public abstract class BuyTicketBinding extends androidx.databinding.ViewDataBind
         this.tvFreeTips = _root.findViewById(R.id.tvFreeTips);
         this.ivPaidCheck = _root.findViewById(R.id.ivPaidCheck);
         this.ivFreeCheck = _root.findViewById(R.id.ivFreeCheck);
-        this.tvConfirm = _root.findViewById(R.id.tvConfirm);
+        this.tvConfirm = _root.findViewById(R.id.tv_confirm);
     }
 }

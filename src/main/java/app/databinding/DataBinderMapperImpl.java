@@ -209,6 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VOICESEATLAYOUT = 191;
     private static final int LAYOUT_HOMETABS = 192;
     private static final int LAYOUT_CONVERSATIONLISTDIALOG = 193;
+    private static final int LAYOUT_ROOMSLIDEPANEL = 194;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(191);
 
@@ -406,6 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.voiceSeatLayout, LAYOUT_VOICESEATLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_tabs, LAYOUT_HOMETABS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.conversation_list_dialog, LAYOUT_CONVERSATIONLISTDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_slide_panel, LAYOUT_ROOMSLIDEPANEL);
     }
 
     @Override
@@ -1384,6 +1386,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ContextListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for conversation_list_dialog is invalid. Received: " + tag);
+            case LAYOUT_ROOMSLIDEPANEL:
+                if ("layout/room_slide_panel_0".equals(tag)) {
+                    return new CountdownSlideBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for room_slide_panel is invalid. Received: " + tag);
         }
         return null;
     }
@@ -1637,6 +1644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/voice_seat_layout_0", R.layout.voiceSeatLayout);
             sKeys.put("layout/home_tabs_0", R.layout.home_tabs);
             sKeys.put("layout/conversation_list_dialog_0", R.layout.conversation_list_dialog);
+            sKeys.put("layout/room_slide_panel_0", R.layout.room_slide_panel);
         }
     }
 }

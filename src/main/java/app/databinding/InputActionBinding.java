@@ -26,12 +26,10 @@ public abstract class InputActionBinding extends ViewDataBinding {
 
     /** Value of the clickListener variable. */
     protected android.view.View.OnClickListener mClickListenerValue;
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.TextView firstText;
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.TextView secondText;
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.TextView thirdText;
+    /** The prompt's link, hint and title, under the names the password prompt uses. */
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
 
     /**
      * tipText, title and type are three TextViews told apart only by position, so pass them in
@@ -45,9 +43,9 @@ public abstract class InputActionBinding extends ViewDataBinding {
         this.tipText = tipText;
         this.title = title;
         this.type = type;
-        this.firstText = root.findViewById(R.id.firstText);
-        this.secondText = root.findViewById(R.id.secondText);
-        this.thirdText = root.findViewById(R.id.thirdText);
+        this.firstText = type;
+        this.secondText = tipText;
+        this.thirdText = title;
     }
 
     /**
@@ -59,9 +57,9 @@ public abstract class InputActionBinding extends ViewDataBinding {
         return mClickListenerValue;
 }
 
-    /** Stores the clickListener variable and schedules a rebind. */
+    /** Stores the clickListener variable: the listener of the views a tap can reach (setClick). */
     public void setClickListener(android.view.View.OnClickListener value) {
-    this.mClickListenerValue = value;
-        requestRebind();
+        this.mClickListenerValue = value;
+        setClick(value);
     }
     }

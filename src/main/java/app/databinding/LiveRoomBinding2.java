@@ -33,7 +33,7 @@ public abstract class LiveRoomBinding2 extends androidx.databinding.ViewDataBind
     public final com.evleto.live.component.view.VipImageView crownImage;
     public final View dividerView;
     public final android.widget.LinearLayout giftLayout;
-    public final androidx.recyclerview.widget.RecyclerView giftList;
+    public final com.evleto.live.component.view.PictureView giftList;
     public final androidx.recyclerview.widget.RecyclerView messageList;
     public final View middleDivider;
     public final View topDivider;
@@ -97,7 +97,7 @@ public abstract class LiveRoomBinding2 extends androidx.databinding.ViewDataBind
      * Fifty-three views arrive by position, and twenty-six are TextViews, so most slips compile.
      * The layouts come bottom, middle, top. scoreCount sits between tagOne and tagTwo, and
      * gemCount and ticketCount split tags three to eight. dividerView is the sixteenth argument,
-     * well before the other dividers. giftList precedes messageList, and both are RecyclerViews.
+     * well before the other dividers. giftList, the top ranker's picture, precedes messageList.
      */
     protected LiveRoomBinding2(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.evleto.live.component.view.AgeSexLayout ageSexLayout
@@ -117,7 +117,7 @@ public abstract class LiveRoomBinding2 extends androidx.databinding.ViewDataBind
         , com.evleto.live.component.view.PictureView bgPicture
         , View dividerView
         , android.widget.LinearLayout giftLayout
-        , androidx.recyclerview.widget.RecyclerView giftList
+        , com.evleto.live.component.view.PictureView giftList
         , androidx.recyclerview.widget.RecyclerView messageList
         , android.widget.TextView nameText
         , android.widget.TextView priceText

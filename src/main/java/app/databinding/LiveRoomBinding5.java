@@ -35,12 +35,10 @@ public abstract class LiveRoomBinding5 extends ViewDataBinding {
     @NonNull
     public final TXCloudVideoView previewPlayerView;
 
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.FrameLayout remoteSurfaceView;
-    /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.PictureView sdCover;
-    /** Looked up by id once the layout is bound. */
-    public final com.tencent.rtmp.ui.TXCloudVideoView toVideoView;
+    /** The remote video surface, the cover and the second (PK) player, under the names the player uses. */
+    public final SurfaceView remoteSurfaceView;
+    public final PictureView sdCover;
+    public final TXCloudVideoView toVideoView;
 
     /**
      * playerView and previewPlayerView share a type and come third and sixth. Only this argument
@@ -56,8 +54,8 @@ public abstract class LiveRoomBinding5 extends ViewDataBinding {
         this.playerView = playerView;
         this.overlayLayout = overlayLayout;
         this.previewPlayerView = previewPlayerView;
-        this.remoteSurfaceView = root.findViewById(R.id.remoteSurfaceView);
-        this.sdCover = root.findViewById(R.id.sdCover);
-        this.toVideoView = root.findViewById(R.id.toVideoView);
+        this.remoteSurfaceView = surfaceView;
+        this.sdCover = pictureView;
+        this.toVideoView = playerView;
     }
 }

@@ -157,8 +157,8 @@ public abstract class LiveRoomLayoutBinding extends ViewDataBinding {
     /** The root of the room layout. */
     public final android.view.ViewGroup rootLayout;
 
-    /** The gift barrage and the VIP entry banner, under the names the room screens use. */
-    public final AuthScrollLayout giftBarrage;
+    /** The gift banners, the VIP entry banner and the gift progress, under the names the room screens use. */
+    public final GiftControlLayout giftBarrage;
     public final VipEnterController vipEnterView;
 
     /** Looked up by id once the layout is bound. */
@@ -225,12 +225,8 @@ public abstract class LiveRoomLayoutBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout topInfoLayout;
     /** Looked up by id once the layout is bound. */
     public final androidx.recyclerview.widget.RecyclerView userRecycler;
-    /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.AuthScrollLayout giftProgressView;
-    /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.SbLayout countdownBanner;
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.TextView countdownView;
+    public final AuthScrollLayout giftProgressView;
+    public final RocketImageView countdownBanner;
     /** Stub looked up by id once the layout is bound; inflated on demand. */
     public final ViewStubProxy stickerStub;
     /** Stub looked up by id once the layout is bound; inflated on demand. */
@@ -304,7 +300,7 @@ public abstract class LiveRoomLayoutBinding extends ViewDataBinding {
         this.includeSix = includeSix;
         this.includeSeven = includeSeven;
         this.rootLayout = (android.view.ViewGroup) root;
-        this.giftBarrage = authScrollLayout;
+        this.giftBarrage = giftControl;
         this.vipEnterView = vipEnterController;
         this.cashCount = root.findViewById(R.id.cashCount);
         this.anchorName = root.findViewById(R.id.anchorName);
@@ -338,9 +334,8 @@ public abstract class LiveRoomLayoutBinding extends ViewDataBinding {
         this.giftRecordLayout = root.findViewById(R.id.giftRecordLayout);
         this.topInfoLayout = root.findViewById(R.id.topInfoLayout);
         this.userRecycler = root.findViewById(R.id.userRecycler);
-        this.giftProgressView = root.findViewById(R.id.giftProgressView);
-        this.countdownBanner = root.findViewById(R.id.countdownBanner);
-        this.countdownView = root.findViewById(R.id.countdownView);
+        this.giftProgressView = authScrollLayout;
+        this.countdownBanner = rocketImage;
         this.stickerStub = new ViewStubProxy((android.view.ViewStub) root.findViewById(R.id.stickerStub));
         this.stickerStub.setContainingBinding(this);
         this.sbLayoutStub = new ViewStubProxy((android.view.ViewStub) root.findViewById(R.id.sbLayoutStub));

@@ -36,12 +36,10 @@ public abstract class SlidePanelBinding extends ViewDataBinding {
 
     /** The stub of the optional message layout, under the name the slide binding uses. */
     public final ViewStubProxy messageLayout;
-    /** The stub of the red packet countdown layout, looked up by id once the layout is bound. */
+    /** The red packet countdown stub, the top menu and the more-live label, under the names the room uses. */
     public final ViewStubProxy vsRedPacketCountdownLayout;
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.LinearLayout llMenu;
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.TextView tvMoreLive;
+    public final LinearLayout llMenu;
+    public final TextView tvMoreLive;
 
     /**
      * Both FrameLayouts are positional: the first becomes frameLeft and the second frameRight.
@@ -57,9 +55,8 @@ public abstract class SlidePanelBinding extends ViewDataBinding {
         this.textView = textView;
         this.extraBinding = viewStubProxy;
         this.messageLayout = this.extraBinding;
-        android.view.ViewStub countdownStub = view.findViewById(R.id.vsRedPacketCountdownLayout);
-        this.vsRedPacketCountdownLayout = countdownStub == null ? null : new ViewStubProxy(countdownStub);
-        this.llMenu = view.findViewById(R.id.llMenu);
-        this.tvMoreLive = view.findViewById(R.id.tvMoreLive);
+        this.vsRedPacketCountdownLayout = this.extraBinding;
+        this.llMenu = linearLayout;
+        this.tvMoreLive = textView;
     }
 }

@@ -23,12 +23,10 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     
     public final ConstraintLayout rootLayout;
     
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.FrameLayout bigSurfaceView;
-    /** Looked up by id once the layout is bound. */
-    public final com.evleto.live.component.view.PictureView sdCover;
-    /** Looked up by id once the layout is bound. */
-    public final android.widget.FrameLayout smallSurfaceView;
+    /** The two video surfaces and the cover picture, under the names the player uses. */
+    public final TextureView bigSurfaceView;
+    public final PictureView sdCover;
+    public final TextureView smallSurfaceView;
     
     /**
      * textureView and secondTextureView share a type, so a subclass must pass them in this exact
@@ -43,8 +41,8 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
         this.pictureView = pictureView;
         this.secondTextureView = secondTextureView;
         this.rootLayout = rootLayout;
-        this.bigSurfaceView = root.findViewById(R.id.bigSurfaceView);
-        this.sdCover = root.findViewById(R.id.sdCover);
-        this.smallSurfaceView = root.findViewById(R.id.smallSurfaceView);
+        this.bigSurfaceView = textureView;
+        this.sdCover = pictureView;
+        this.smallSurfaceView = secondTextureView;
     }
 }

@@ -1,5 +1,11 @@
 package app.navigation
 
+import com.evleto.live.component.activity.RoomActivity
+import com.evleto.live.component.activity.RankFansActivity
+import com.evleto.live.component.activity.FollowManageActivity
+import com.evleto.live.component.activity.DynamicDetailActivity
+import com.evleto.live.component.activity.ConversationActivity
+import com.evleto.live.component.activity.ContactActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,16 +33,11 @@ import app.media.QueryConfig
 import app.net.ApiRequest
 
 /**
- * An intent for one of the app's screens in com.evleto.live.component.activity, named by its class
- * (the room, chat, contacts, moment detail, fan ranking, bank info and add-user screens, declared in
- * the manifest), so the navigator and the main tabs do not link against those screens' classes.
+ * An intent for one of the app's screens in com.evleto.live.component.activity named by its class, for a
+ * screen (declared in the manifest) whose class is not in the build yet.
  */
 fun screenIntent(context: Context?, screen: String): Intent =
     Intent().setClassName(context!!, "com.evleto.live.component.activity.$screen")
-
-/** Whether this is the (final) app screen of that class name; see [screenIntent]. */
-fun Activity?.isScreen(screen: String): Boolean =
-    this?.javaClass?.name == "com.evleto.live.component.activity.$screen"
 
 /**
  * Results come back to this fragment's onActivityResult under request code 100; read them with
@@ -75,7 +76,7 @@ fun Fragment.openAnchorLiveData(anchorId: Long) {
 }
 
 fun Fragment.openRankFans(anchorId: Long) {
-    val intent = screenIntent(activity, "RankFansActivity").apply {
+    val intent = Intent(activity, RankFansActivity::class.java).apply {
         putExtra("anchorId", anchorId)
     }
     startActivity(intent)
@@ -86,7 +87,7 @@ fun Fragment.openRankFans(anchorId: Long) {
  * any other list is copied, because the extra needs an ArrayList.
  */
 fun Context.enterRoom(anchor: AnchorProfile, followList: List<AnchorProfile>? = null) {
-    val intent = screenIntent(this, "RoomActivity").apply {
+    val intent = Intent(this, RoomActivity::class.java).apply {
         putExtra("enter_room", anchor)
         if (!followList.isNullOrEmpty()) {
             putParcelableArrayListExtra(
@@ -99,7 +100,7 @@ fun Context.enterRoom(anchor: AnchorProfile, followList: List<AnchorProfile>? = 
 }
 
 fun Fragment.enterRoomFromFragment(anchor: AnchorProfile, followList: List<AnchorProfile>? = null) {
-    val intent = screenIntent(activity, "RoomActivity").apply {
+    val intent = Intent(activity, RoomActivity::class.java).apply {
         putExtra("enter_room", anchor)
         if (!followList.isNullOrEmpty()) {
             putParcelableArrayListExtra(
@@ -167,7 +168,7 @@ fun Fragment.openWebUrlFromFragment(url: String?) {
 }
 
 fun Context.conversationIntent(otherIdx: Long, title: String?, headImage: String?): Intent {
-    return screenIntent(this, "ConversationActivity").apply {
+    return Intent(this, ConversationActivity::class.java).apply {
         putExtra("otherIdx", otherIdx)
         putExtra("title", title)
         putExtra("headImage", headImage)
@@ -267,18 +268,18 @@ fun Fragment.openPayIndexFromFragment() {
 }
 
 fun Fragment.openContact(type: Int = 0) {
-    startActivity(screenIntent(activity, "ContactActivity").apply {
+    startActivity(Intent(activity, ContactActivity::class.java).apply {
         putExtra("type", type)
     })
 }
 
 /** The users the signed-in user follows, to pick whom to write to (the message list's select item). */
 fun Fragment.openMessageSelect() {
-    startActivity(screenIntent(activity, "FollowManageActivity"))
+    startActivity(Intent(activity, FollowManageActivity::class.java))
 }
 
 fun Activity.openConversation(otherIdx: Long, title: String?, headImage: String?) {
-    startActivity(screenIntent(this, "ConversationActivity").apply {
+    startActivity(Intent(this, ConversationActivity::class.java).apply {
         putExtra("otherIdx", otherIdx)
         putExtra("title", title)
         putExtra("headImage", headImage)
@@ -286,7 +287,7 @@ fun Activity.openConversation(otherIdx: Long, title: String?, headImage: String?
 }
 
 fun Fragment.openConversationFromFragment(otherIdx: Long, title: String?, headImage: String?) {
-    startActivity(screenIntent(activity, "ConversationActivity").apply {
+    startActivity(Intent(activity, ConversationActivity::class.java).apply {
         putExtra("otherIdx", otherIdx)
         putExtra("title", title)
         putExtra("headImage", headImage)
@@ -294,7 +295,7 @@ fun Fragment.openConversationFromFragment(otherIdx: Long, title: String?, headIm
 }
 
 fun Fragment.openDynamicDetail(dynamicId: Int) {
-    startActivity(screenIntent(activity, "DynamicDetailActivity").apply {
+    startActivity(Intent(activity, DynamicDetailActivity::class.java).apply {
         putExtra("dynamicId", dynamicId)
     })
 }

@@ -411,7 +411,7 @@ public final class LayoutRes {
     public static int live_tool_adapter = R.layout.live_tool_adapter;
     public static int live_tool_df = R.layout.live_tool_df;
     public static int live_type_df = R.layout.live_type_df;
-    public static int liveRoom = R.layout.live_room;
+    public static int liveRoom = R.layout.room_slide_panel;
     public static int liveRoomLayout = R.layout.top_layer_fragment;
     public static int loading_layout = R.layout.loading_layout;
     public static int loadMoreRefresh = R.layout.home_fragment;

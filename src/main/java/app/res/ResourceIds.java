@@ -1161,8 +1161,10 @@ public final class ResourceIds {
     public static int btn_use = R.id.btn_use;
     public static int btnAccountLogin = R.id.btnAccountLogin;
     public static int btnAdmin = R.id.btnAdmin;
-    public static int btnAnchorLive = R.id.btnAnchorLive;
-    public static int btnAnchorTab = R.id.btnAnchorTab;
+    /** The room layer's bound view that carries this button. */
+    public static int btnAnchorLive = R.id.gift_value;
+    /** The room layer's bound view that carries this button. */
+    public static int btnAnchorTab = R.id.favor_name;
     public static int btnClose = R.id.btnClose;
     public static int btnComment = R.id.btnComment;
     public static int btnConfirm = R.id.btnConfirm;
@@ -1172,21 +1174,24 @@ public final class ResourceIds {
     public static int btnGift = R.id.btnGift;
     public static int btnGuard = R.id.btnGuard;
     public static int btnH5Link = R.id.btnH5Link;
-    public static int btnLeaderboard = R.id.btnLeaderboard;
+    /** The room layer's bound view that carries this button. */
+    public static int btnLeaderboard = R.id.star2_frame;
     public static int btnMessage = R.id.btnMessage;
     public static int btnOneLogin = R.id.btnOneLogin;
     public static int btnOtherPhoneLogin = R.id.btnOtherPhoneLogin;
     public static int btnPayment = R.id.btnPayment;
     public static int btnPhoneLogin = R.id.btnPhoneLogin;
     public static int btnPk = R.id.btnPk;
-    public static int btnProfile = R.id.btnProfile;
+    /** The room layer's bound view that carries this button. */
+    public static int btnProfile = R.id.gift_frame;
     public static int btnReport = R.id.btnReport;
     public static int btnRules = R.id.btnRules;
     public static int btnSetAdmin = R.id.btnSetAdmin;
     public static int btnSticker = R.id.btnSticker;
     public static int btnTask = R.id.btnTask;
     public static int btnUsers = R.id.btnUsers;
-    public static int btnUsersAlt = R.id.btnUsersAlt;
+    /** The room layer's bound view that carries this button. */
+    public static int btnUsersAlt = R.id.title_text;
     public static int btnWechatLogin = R.id.btnWechatLogin;
     public static int button = R.id.button;
     public static int buy = R.id.buy;
@@ -1522,8 +1527,8 @@ public final class ResourceIds {
     public static int settingsEntry = R.id.settingsEntry;
     public static int shareTimeline = R.id.shareTimeline;
     public static int shareWeChat = R.id.shareWeChat;
-    public static int slideContent = R.id.slideContent;
-    public static int slideMenu = R.id.slideMenu;
+    public static int slideContent = R.id.extra_layout;
+    public static int slideMenu = R.id.container_layout;
     public static int smallWinText = R.id.smallWinText;
     public static int smsButton = R.id.smsButton;
     public static int startStreamButton = R.id.startStreamButton;

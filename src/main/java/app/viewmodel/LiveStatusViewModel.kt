@@ -26,6 +26,7 @@ class LiveStatusViewModel(app: Application) : BaseViewModel(app) {
      */
     fun isIdle() = status.value == 0
     fun isRunning() = status.value == 1
+    fun isInPk() = status.value == 2
     fun setIdle() {
         status.value = 0
     }

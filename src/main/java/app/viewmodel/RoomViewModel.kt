@@ -50,7 +50,7 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
     var waitingCount = 0
         @JvmName("waitingCount") get
         @JvmName("waitingCount") set
-    fun getAnchorsOrEmpty() = anchorList.value ?: emptyList()
+    fun getAnchorsOrEmpty(): MutableList<LiveRoomInfo> = anchorList.value ?: ArrayList()
     val chatMessages = ArrayList<ChatMessage>()
     val systemChats = ArrayList<ChatMessage>()
     private var rewardCount = 0
@@ -542,6 +542,11 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun getHost() = host
+
+    /**
+     * The own room's live time (2122) with the minimum time the anchor must stay live.
+     */
+    fun getSeat() = connection
 
     fun setHost(host: LiveRoomInfo?) {
         this.host = host

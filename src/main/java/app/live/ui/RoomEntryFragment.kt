@@ -1,5 +1,6 @@
 package app.live.ui
 
+import com.evleto.live.component.activity.RoomActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -7,7 +8,6 @@ import app.databinding.ClickTextBinding
 import app.dialog.BindingDialogFragment
 import app.navigation.IntentNavigator
 import app.navigation.applyBottomInsetPaddingOffset
-import app.navigation.screenIntent
 import com.evleto.live.model.AnchorProfile
 import com.evleto.live.model.UserSession2
 import app.res.LayoutRes
@@ -27,7 +27,7 @@ class RoomEntryFragment : BindingDialogFragment<ClickTextBinding>() {
 
     override fun onClick(v: View) {
         if (v.id == ResourceIds.Ud) {
-            startActivity(screenIntent(activity, "RoomActivity"))
+            startActivity(Intent(activity, RoomActivity::class.java))
         }else if(v.id==ResourceIds.Ae){
             val session = UserSession2.get()
             var  anchorProfile=AnchorProfile().apply {

@@ -54,7 +54,7 @@ class RoomSettingsFragment : ClickableBindingDialogFragment<StatsBinding2>() {
                 viewModel.startStream()
             }
             ResourceIds.pkButton -> {
-                val dialog = RoomPkFragment()
+                val dialog = SearchFragment()
                 dialog.showDialog(childFragmentManager)
             }
             ResourceIds.restrictButton -> {

@@ -15,7 +15,7 @@ import app.dialog.BindingDialogFragment
 import app.display.DisplayInfo
 import app.error.ErrorHandler
 import app.event.EventLive as MessageEvent
-import app.live.toplayer.TopLayerActions
+import app.live.ui.UserActionListener as TopLayerActions
 import app.live.ui2.LiveRoomFragment
 import app.live.ui2.MultiVideoFragment
 import app.navigation.IntentNavigator
@@ -83,7 +83,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
 
     private val bigScreenState: Int by intArgument("bigScreenState", -1)
 
-    private val mvTitle: String by stringArgument("mvTitle")
+    private val mvTitle: String? by stringArgument("mvTitle")
 
     private val userIdx: Long
         get() = dialogIdx
@@ -343,7 +343,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
             val followFlag = if (FollowRepository.getInstance().isFollowing(userIdx)) 1 else 0
             // The flag is inverted: the call gets 1 when the viewed user is not followed and 0
             // when they are.
-            topLayer.openPrivateChat(user, followFlag xor 1)
+            topLayer.onUserAction(user, followFlag xor 1)
             dismissAllowingStateLoss()
         } else {
             val profile = roomInfo
@@ -423,8 +423,8 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
                 signature = getString(StringRes.defaultSignature)
             }
             binding.moreText.text = signature
-            binding.scoreCount.text = TextFormats.formatCount(profileInfo.userOther.friendNum)
-            binding.fansCount.text = TextFormats.formatCount(profileInfo.userOther.fansNum)
+            binding.scoreCount.text = TextFormats.formatCount(profileInfo.userOther.friendNum.toLong())
+            binding.fansCount.text = TextFormats.formatCount(profileInfo.userOther.fansNum.toLong())
             binding.ticketCount.text = TextFormats.formatCount(profileInfo.userOther.consume)
             binding.gemCount.text = TextFormats.formatCount(profileInfo.userOther.catFood)
 
@@ -472,7 +472,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
     private fun addToTopLayer() {
         topLayerFragment?.let { fragment ->
             userInfo?.let { user ->
-                fragment.addUser(user)
+                fragment.onUserClick(user)
                 dismissAllowingStateLoss()
             }
         }
@@ -481,7 +481,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
     private fun removeFromTopLayer() {
         topLayerFragment?.let { fragment ->
             userInfo?.let { user ->
-                fragment.removeUser(user)
+                fragment.onUserSelected(user)
                 dismissAllowingStateLoss()
             }
         }

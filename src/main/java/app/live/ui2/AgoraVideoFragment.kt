@@ -240,7 +240,7 @@ class AgoraVideoFragment : BaseBindingFragment<VideoPlayerBinding>(), LiveRoomCa
         }
     }
 
-    override fun onPlaying() {
+    override fun resumePlayback() {
         binding.loadingLayout.hideStatus()
     }
 
@@ -282,8 +282,8 @@ class AgoraVideoFragment : BaseBindingFragment<VideoPlayerBinding>(), LiveRoomCa
 
     override fun onViewCreated(binding: VideoPlayerBinding, bundle: Bundle?) {
         binding.smallSurfaceView.addStatusBarTopMargin()
-        val publisher = AgoraPublisher(viewLifecycleOwner, requireContext(), clientRole = 2)
-        publisher.setUserStateListener { uid, joined ->
+        val publisher = AgoraPublisher(viewLifecycleOwner, requireContext(), role = 2)
+        publisher.userStateListener = { uid, joined ->
             lifecycleScope.launch {
                 updateSurface(binding, uid, joined)
             }

@@ -120,6 +120,32 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
         return false;
     }
 
+    /**
+     * Whether a bottom panel (gift panel, input) is open over the room.
+     */
+    public boolean isPanelShowing() {
+        return panelState != -1 || isInputVisible();
+    }
+
+    /**
+     * Whether one of this layer's dialogs is showing.
+     */
+    public boolean isDialogShowing() {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getShowsDialog() && fragment.isAdded()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether the comment input is open over the room.
+     */
+    protected boolean isInputVisible() {
+        return null != inputLayout && inputLayout.getVisibility() == View.VISIBLE;
+    }
+
     @Override
     public void setUserVisibleHint(boolean value) {
         super.setUserVisibleHint(value);
@@ -237,13 +263,13 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
     }
 
     public boolean showGiftPanel(LiveRoomInfo user) {
-        getLiveActivity().dismissOverlays();
+        getLiveActivity().refreshTopLayer();
         // The stub is only there until the first inflate, so the panel is built and wired once and
         // then reused through giftPanel.
         ViewStub stub = ((LiveRoomLayoutBinding) binding).includeThree.getViewStub();
         if (stub != null) {
             GiftPanelView panelView = (GiftPanelView) stub.inflate();
-            panelView.initView();
+            panelView.init();
             panelView.setBottomPadding(((LiveRoomLayoutBinding) binding).bottomLayout.getPaddingBottom());
             panelView.setOnGiftListener(this);
             giftPanel = panelView;

@@ -1,5 +1,6 @@
 package app.live.ui2
 
+import com.evleto.live.component.activity.AddUserActivity
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -36,7 +37,6 @@ import app.ui.base.BaseBindingFragment
 import app.viewmodel.FollowAnchorViewModel
 
 import com.evleto.live.AppHolder
-import app.navigation.screenIntent
 import com.evleto.live.component.activity.FollowManageActivity
 import com.evleto.live.component.activity.LabelManageActivity
 import com.evleto.live.component.view.ScalePageView
@@ -211,7 +211,7 @@ class FollowGroupFragment : BaseBindingFragment<TabPagerBinding2>() {
                     ToastUtils.show(getString(StringRes.noGroupSelected))
                     return
                 }
-                val intent = screenIntent(activity, "AddUserActivity")
+                val intent = Intent(activity, AddUserActivity::class.java)
                 intent.putExtra("labelId", viewModel.groupId)
                 startActivity(intent)
             }

@@ -20,7 +20,7 @@ import app.res.ViewIds
 import app.socket.sendMessage
 import app.ui.base.BaseToolbarFragment
 import app.viewmodel.GuardRankListVM
-import app.navigation.isScreen
+import com.evleto.live.component.activity.RoomActivity
 import com.evleto.live.model.RoomMemberInfo
 import kotlin.math.abs
 
@@ -47,7 +47,7 @@ class GuardListFragment : BaseToolbarFragment<ProfileBinding3>(), ItemClickListe
                             .toUrl(),
                     ).showDialogInternal(childFragmentManager)
                 } else {
-                    if (activity.isScreen("RoomActivity")) {
+                    if (activity is RoomActivity) {
                         sendMessage(20008, viewModel.roomId)
                         // The profile dialog is dismissed only when this fragment sits inside
                         // UserProfileFragment2. Any other parent stays open.

@@ -3,11 +3,11 @@ package app.live.ui2
 import com.evleto.live.model.AnchorProfile
 
 /**
- * No member has a default body, so an implementer must supply all ten.
+ * No member has a default body, so an implementer must supply all eleven.
  */
 interface LiveRoomCallback {
 
-    fun onGift(senderId: Long, giftName: String)
+    fun onGift(senderId: Long, giftName: String?)
 
     fun onUserJoined(userName: String, amount: Long)
 
@@ -26,4 +26,6 @@ interface LiveRoomCallback {
     fun refresh()
 
     fun stop()
+
+    fun resumePlayback()
 }

@@ -102,8 +102,8 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
     private PermissionHelper permissionHelper;
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void setupViews() {
+        super.setupViews();
         ((LiveRoomLayoutBinding) binding).labelEight.setSelected(true);
         FollowRepository.getInstance().getOnlineUsers().observe(this, LiveRoomFragment2.this::onOnlineUsersChanged);
         // Must exist before openLeaderboard runs, because that method calls it without a null
@@ -200,7 +200,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
                 userProfile.showDialog(getChildFragmentManager());
             }
         } else if (id == ResourceIds.btnH5Link) {
-            String url = AppConfigManager.getPairSecond();
+            String url = AppConfigManager.getChargeSecond();
             Uri uri = Uri.parse(url);
             String isFull = uri.getQueryParameter("isFull"); // 属性。
             String fullUrl = ApiRequest.of(url).param("token", TokenProvider.getToken()).build();
@@ -324,7 +324,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
         if (direct) {
             PkMatchFragment matchFragment = PkMatchFragment.newInstance(true);
             matchFragment.showDialog(getChildFragmentManager());
-        } else if (statusViewModel.isPkEnabled()) {
+        } else if (statusViewModel.isIdle()) {
             PkMatchFragment matchFragment = PkMatchFragment.newInstance(false);
             matchFragment.showDialog(getChildFragmentManager());
         } else {

@@ -1,5 +1,6 @@
 package app.live.ui2
 
+import com.evleto.live.component.activity.RoomActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -24,7 +25,6 @@ import app.res.ViewIds
 import app.ui.base.BaseBindingFragment
 import app.viewmodel.MomentsNotifier
 import com.evleto.live.component.activity.AuthRealNameActivity
-import app.navigation.screenIntent
 import com.evleto.live.model.TabModel
 import com.evleto.live.model.UserSession2
 import fragment.DynamicFragment as DynamicFragment2
@@ -113,7 +113,7 @@ class MainTabsFragment : BaseBindingFragment<RoomGridBinding>() {
         UserSession2.get().liveStatus.observe(viewLifecycleOwner) { runningRoom ->
             if (runningRoom != null) {
                 // 有直播状态时进入房间
-                startActivity(screenIntent(activity, "RoomActivity"))
+                startActivity(Intent(activity, RoomActivity::class.java))
             }
         }
 
@@ -176,7 +176,7 @@ class MainTabsFragment : BaseBindingFragment<RoomGridBinding>() {
                 RoomEntryFragment().showDialog(childFragmentManager)
             } else {
                 // 无房间，进入开播页
-                startActivity(screenIntent(activity, "RoomActivity"))
+                startActivity(Intent(activity, RoomActivity::class.java))
             }
         }
     }

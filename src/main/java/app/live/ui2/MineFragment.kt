@@ -1,5 +1,6 @@
 package app.live.ui2
 
+import com.evleto.live.component.activity.RankFansActivity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -308,7 +309,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
             R.id.womenv5view -> startActivity(Intent(activity, MyDynamicActivity::class.java))
             R.id.freview -> IntentNavigator.openAnchorLiveData(this, UserSession2.get().idx)
             R.id.friend_ll -> IntentNavigator.openFamilyCenterIfFamily(this, UserSession2.get().familyId)
-            R.id.horror_imageview -> startActivity(screenIntent(activity, "RankFansActivity"))
+            R.id.horror_imageview -> startActivity(Intent(activity, RankFansActivity::class.java))
             R.id.hearaddview -> startActivity(Intent(activity, GuardActivity::class.java))
             R.id.signal_imagebutton -> startActivity(Intent(activity, AuthRealNameActivity::class.java))
             R.id.group_private_pastbutton -> showWeChatDialog()

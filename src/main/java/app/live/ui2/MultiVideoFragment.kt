@@ -128,7 +128,7 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
         val userId = roomViewModel.selfUserIdx.toString()
         joinChannel(userId)
         observeMicList(this)
-        if (AppConfigManager.hasPair()) {
+        if (AppConfigManager.hasCharge()) {
             // With a pair configured, the queue entry is raised by 185 dp.
             ViewUtils.setBottomMarginDp(rootLayout, 185)
         }
@@ -171,12 +171,12 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
             }
             dialog.showDialog(childFragmentManager)
         } else {
-            UserListFragment2().showIn(childFragmentManager)
+            UserListFragment2().showDialog(childFragmentManager)
         }
     }
 
     private fun observeMicList(binding: GridScrollBinding) {
-        val liveData: LiveData<List<MvUpPhoneRequest>> = mvRoomViewModel.requestPhonesLiveData
+        val liveData: LiveData<MutableList<MvUpPhoneRequest>> = mvRoomViewModel.requestPhonesLiveData
         // Runs on every queue change. lastListSize is updated at the end of each emission,
         // including empty ones, so "grew" always means compared with the previous emission.
         liveData.observe(viewLifecycleOwner) { microphones ->
@@ -264,7 +264,7 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
                 childFragmentManager.findFragmentByTag(LotteryUsersFragment::class.java.name)
             (oldFragment as? DialogFragment)?.dismiss()
             val dialog = LotteryUsersFragment()
-            dialog.setLotteryResult(lotteryResult)
+            dialog.lotteryInfo = lotteryResult
             if (lotteryResult.rangeType == 1) {
                 // Only seats with a user and a head image are offered as lottery candidates.
                 val users = seatViews.filter {
@@ -280,7 +280,7 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
                 if (users.isEmpty()) {
                     return
                 }
-                dialog.getPickedUsers().addAll(users)
+                dialog.pickedUsers.addAll(users)
             }
             dialog.showDialog(childFragmentManager)
     }
@@ -324,7 +324,7 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
     }
 
     private val workerThread: RtcWorker
-        get() = RtcEngineManager.getWorkerThread()
+        get() = RtcEngineManager.getWorker()
 
     private fun joinChannel(userId: String) {
         val agoraId = UserSession.get().agoraId
@@ -741,7 +741,7 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
         }
     }
 
-    override fun onAudioVolumeIndication(
+    override fun onAudioVolume(
         speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>,
         totalVolume: Int
     ) {
@@ -782,7 +782,7 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
     /**
      * The mute state is stored by uid so it stays known even when no seat matches the uid.
      */
-    override fun onUserMuteVideo(uid: Int, muted: Boolean) {
+    override fun onRemoteVideoMuted(uid: Int, muted: Boolean) {
         lifecycleScope.launch {
             mvRoomViewModel.videoMuteStates[uid] = muted
 
@@ -794,7 +794,17 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
         }
     }
 
-    override fun onUserMuteAudio(uid: Int, muted: Boolean) {
+    /**
+     * The user's own seat: turns the microphone off, or back on.
+     */
+    fun toggleLocalAudio() {
+        val uid = UserSession.get().idx.toInt()
+        val muted = mvRoomViewModel.audioMuteStates[uid] != true
+        mvRoomViewModel.audioMuteStates[uid] = muted
+        rtcEngine.muteLocalAudioStream(muted)
+    }
+
+    override fun onRemoteAudioMuted(uid: Int, muted: Boolean) {
         lifecycleScope.launch {
             mvRoomViewModel.audioMuteStates[uid] = muted
         }

@@ -16,7 +16,7 @@ import app.adapter.ItemClickListener
 import app.res.R
 import app.ui.base.BaseToolbarFragment
 import app.viewmodel.RankListVM
-import app.navigation.isScreen
+import com.evleto.live.component.activity.RoomActivity
 import com.evleto.live.model.RankData
 import com.evleto.live.model.UserProfile
 import com.evleto.live.model.UserSession2
@@ -74,7 +74,7 @@ class RankFragment2 : BaseToolbarFragment<RefreshListBinding>(), ItemClickListen
                 // Own-rank bar is hidden when the ranking shown belongs to the signed-in user.
                 viewMeRank.setVisibility(if (viewModel.userIdx == UserSession2.get().idx) View.GONE else View.VISIBLE)
                 // tabFour appears only for rank type 6 inside RoomActivity.
-                tabFour.setVisibility(if (viewModel.rankType == 6 && activity.isScreen("RoomActivity")) View.VISIBLE else View.GONE)
+                tabFour.setVisibility(if (viewModel.rankType == 6 && activity is RoomActivity) View.VISIBLE else View.GONE)
                 tabFour.setText(
                     getString(
                         R.string.Q8,

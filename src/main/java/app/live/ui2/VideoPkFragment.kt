@@ -382,7 +382,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
                 }
             val publisher =
                 AgoraPublisher(this@VideoPkFragment, requireContext(), null, channelProfile)
-            publisher.setUserStateListener { uid, joined ->
+            publisher.userStateListener = { uid, joined ->
                 lifecycleScope.launch {
                     val remoteSurfaceView = binding.remoteSurfaceView
                     if (joined) {

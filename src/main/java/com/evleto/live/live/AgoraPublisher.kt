@@ -105,9 +105,9 @@ class AgoraPublisher(
                 rtcEngine = engine!!,
                 renderManager = EffectManager.renderManager(),
                 eventCallback = EventCallback(
-                    onState = {
+                    onBeautyStats = {
                     },
-                    onDownloadDone = {
+                    onEffectInitialized = {
                         //update resPath and effectType
                         EffectManager.initialize(context)
                         initParams?.let {
@@ -127,7 +127,7 @@ class AgoraPublisher(
                             engineWrapper.getStatus(it.groupType)
                         }
                     },
-                    release = {
+                    onEffectDestroyed = {
                         EffectManager.release()
                     }
                 ),
@@ -366,7 +366,7 @@ class AgoraPublisher(
         }
     }
 
-    fun isReady(): Boolean = engineWrapper.isInitialized
+    fun isReady(): Boolean = engineWrapper.isInitialized()
 
     /**
      * 加入频道

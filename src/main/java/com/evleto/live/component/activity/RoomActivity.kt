@@ -56,15 +56,16 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.config.GiftManager
-import dialogs.LiveNoticeDialog
+import app.live.ui.TextDialogFragment as LiveNoticeDialog
 import app.live.ui.LoadingDialog
 import app.live.ui.MessageDialogFragment
 import app.live.ui.PasswordDialog
 import app.live.ui.RankFragment
 import app.live.ui.RedPacketCoinFragment
 import app.live.ui.RedPacketDialog
-import dialogs.RoomWarningDialog
-import dialogs.TicketDialog
+import app.live.ui.HighlightDialogFragment as RoomWarningDialog
+import app.live.ui.PasswordDialog as TicketDialog
+import app.live.ui.AnchorGuardDialog
 import message.Message as Event
 import app.event.RoomSwitch as EventChangeRoom
 import app.event.StatusEvent as EventExitRoom
@@ -78,7 +79,7 @@ import app.navigation.IntentNavigator
 import app.live.ui2.AgoraVideoFragment
 import app.live.ui2.BuyTicketFragment
 import app.live.ui2.LeaveInfoFragment
-import live.LivePlayer
+import app.live.ui2.LiveRoomCallback as LivePlayer
 import app.live.ui2.LiveRoomFragment
 import live.RoomClosedFragment
 import app.live.ui2.RoomInfoFragment
@@ -101,7 +102,7 @@ import app.device.TextFormats
 import app.device.ToastUtils
 import app.viewmodel.BsGameViewModel
 import app.viewmodel.LiveStatusViewModel
-import viewmodel.MvRoomViewModel
+import app.viewmodel.MvRoomViewModel
 import app.viewmodel.RoomViewModel
 import java.util.concurrent.TimeUnit
 
@@ -188,7 +189,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
             roomSlideLayout.setAnchorIndex(anchorList.indexOf(anchor))
             roomSlideLayout.setOnSlideListener { pos -> onAnchorSelected(pos) }
 
-            if (!roomViewModel.hasPlayer()) {
+            if (!roomViewModel.isInMultiRoom()) {
                 openLiveFragment(anchor)
             }
             showGiftOverlay()
@@ -209,7 +210,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                 // the same notice to this observer again. The null that comes back through the
                 // observer is skipped by the check above.
                 UserSession.get().liveStatus.postValue(null)
-                LiveNoticeDialog.newInstance(status.content).display(supportFragmentManager)
+                LiveNoticeDialog.create(status.content).showDialog(supportFragmentManager)
             }
         })
 
@@ -290,7 +291,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
      * Adds the player fragment for the given anchor.
      */
     private fun openLiveFragment(anchor: AnchorProfile) {
-        if (AppConfigManager.isMultiMode()) {
+        if (AppConfigManager.isEnabledFlag()) {
             val fragment = AgoraVideoFragment().apply {
                 arguments = Bundle().apply { putParcelable("anchor", anchor) }
             }
@@ -378,7 +379,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
 
         val overlay = overlayFragment
         if (overlay != null && overlay.isAdded) {
-            overlay.applyRoomState(16, anchor)
+            overlay.dispatchPkEvent(16, anchor)
         }
 
         // The enter request is sent 200 ms after the leave at the top of this method, and its
@@ -596,7 +597,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
 
                 when {
                     // Result codes: 5 failed and 4 refused both close the screen, 6 asks for a
-                    // password, 7 toggles follow in an open ticket dialog, 1 entered, 8 requires a
+                    // password, 7 marks the password in an open ticket dialog wrong, 1 entered, 8 requires a
                     // ticket, and 9 with price 1 offers to leave.
                     resultCode == 5 -> {
                         showToast(getString(StringRes.enterRoomFailed), 0)
@@ -618,7 +619,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                         val ticketDialog = supportFragmentManager
                             .findFragmentByTag(TicketDialog::class.java.name)
                         if (ticketDialog is TicketDialog) {
-                            ticketDialog.toggleFollow()
+                            ticketDialog.showError()
                         }
                     }
                     resultCode == 1 -> {
@@ -636,7 +637,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                         }
 
                         if (roomViewModel.isSpeakerEnabled()) {
-                            (chatFragment as? AgoraLiveFragment)?.joinChannel()
+                            (chatFragment as? AgoraLiveFragment)?.publishUserStream()
                             if (pendingSid != null) {
                                 val roomId = UserSession.get().roomId
                                 SocketManager.sendRoomName(roomId, pendingSid!!)
@@ -644,7 +645,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                         } else {
                             val player = liveFragment
                             if (player is AgoraVideoFragment) {
-                                player.playStream(anchor!!.userIdx.toString())
+                                player.joinChannel(anchor!!.userIdx.toString())
                             }
                             SocketManager.sendGift(-1L, anchor!!.userIdx, session.idx)
                         }
@@ -664,7 +665,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                         if (player is AgoraVideoFragment
                             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                         ) {
-                            player.playStream(anchor!!.userIdx.toString())
+                            player.joinChannel(anchor!!.userIdx.toString())
                         }
                     }
                     resultCode == 9 && ticketInfo.ticketPrice == 1 -> {
@@ -790,7 +791,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                 // picture as head.
                 if (message.type == 277) {
                     val multiRoom = ViewModelProvider(this).get(MvRoomViewModel::class.java)
-                    multiRoom.updateContent(message.content)
+                    multiRoom.keyword = message.content
                     if (message.fromUserIdx == roomViewModel.getSelfUserIdx()) {
                         val room = roomViewModel.getRoom()
                         message.fromHead = room!!.smallPic
@@ -901,15 +902,15 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                         liveFragment?.refresh()
                     }
 
-                    val liveUrl = TextFormats.format(currentAnchor.liveFlv)
-                    val currentUrl = TextFormats.format(room!!.flv)
+                    val liveUrl = TextFormats.passthrough(currentAnchor.liveFlv)
+                    val currentUrl = TextFormats.passthrough(room!!.flv)
 
                     // The stream switches only to a non-empty URL that differs from the room's,
                     // and only on the PK player.
                     if (CommonUtils.isNotEmpty(liveUrl) && liveUrl != currentUrl) {
                         val player = liveFragment
                         if (player is VideoPkFragment && player != null) {
-                            player.changeStream(liveUrl!!, currentAnchor.photo)
+                            player.showToast(liveUrl!!, currentAnchor.photo)
                         }
                     }
                 }
@@ -994,7 +995,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                         if (state == 0) {
                             liveFragment!!.refresh()
                         } else {
-                            liveFragment!!.restartPlay()
+                            liveFragment!!.resumePlayback()
                         }
                     }
                 }
@@ -1146,7 +1147,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                     if (controls is AgoraLiveFragment) {
                         // toInt keeps only the low 32 bits of otherId, while the stream id is
                         // passed as the full decimal text.
-                        controls.canPlayStream(otherId.toString(), otherId.toInt(), pk.otherHead)
+                        controls.switchToRemoteChannel(otherId.toString(), otherId.toInt(), pk.otherHead)
                     }
                 } else {
                     notifyOther(pk.otherId, pk.otherFlv)
@@ -1159,10 +1160,10 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                 if (roomViewModel.isSpeakerEnabled()) {
                     val controls = chatFragment
                     if (controls is AgoraLiveFragment) {
-                        controls.stopPk()
+                        controls.resetLayout()
                     }
                 } else {
-                    liveFragment?.stopPk(true)
+                    liveFragment?.setMuted(true)
                 }
                 notifyOverlay(code, data)
             }
@@ -1172,13 +1173,13 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                 // Only the warned broadcaster sees this dialog.
                 if (roomViewModel.isSpeakerEnabled() && warning.anchorId == UserSession.get().idx) {
                     val warningDialog = RoomWarningDialog()
-                    warningDialog.setWarning(warning)
+                    warningDialog.setDialogData(warning)
                     warningDialog.showDialog(supportFragmentManager)
                 }
             }
 
             50202 -> {
-                if (AppConfigManager.canShowBreakEgg(UserSession.get().gradeLevel)) {
+                if (AppConfigManager.isAboveLimit(UserSession.get().gradeLevel)) {
                     val eggChat = data as BreakEggChat
                     val giftInfo = GiftManager.findGift(eggChat.giftId)
                     if (giftInfo != null) {
@@ -1220,7 +1221,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                 if (UserSession.get().idx == selfIdx) {
                     // The channel name is the two ids joined as text, so 1001 and 77 give
                     // "100177". Event 50505 leaves the channel under the same joined name.
-                    chatFragment?.startVoiceChat("" + selfIdx + phoneInfo.userId)
+                    chatFragment?.onJoinChannel("" + selfIdx + phoneInfo.userId)
                 } else {
                     // The PK player joins the joined-id channel. Any other player uses the
                     // anchor's idx alone as the channel.
@@ -1271,7 +1272,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
             }
             58 -> {
                 val anchor = roomViewModel.getRoom()!!
-                val passwordDialog = PasswordDialog.newInstance(anchor.smallPic, param.second.toString())
+                val passwordDialog = AnchorGuardDialog.newInstance(anchor.smallPic, param.second.toString())
                 passwordDialog.showDialog(supportFragmentManager)
             }
             129 -> notifyOverlay(15, param.second as String)
@@ -1319,7 +1320,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
         FragmentDialogUtils.dismissAll(supportFragmentManager)
         FragmentDialogUtils.dismissDialog(dialog)
         notifyOverlay(17, closeInfo)
-        liveFragment?.onRoomClosed()
+        liveFragment?.onRetry()
 
         // The overlay and player are told even when no closed fragment is added.
         if (pendingFragment != null) return
@@ -1342,7 +1343,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
         // At most one red packet dialog, found by its class-name tag.
         if (supportFragmentManager.findFragmentByTag(RedPacketDialog::class.java.name) != null) return
 
-        overlayFragment?.removeFragment()
+        overlayFragment?.hideMenu()
         val dialogFragment = RedPacketDialog.newInstance(redId, userId)
         dialogFragment.showDialog(supportFragmentManager)
     }
@@ -1369,8 +1370,8 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
 
     // ======================== Notify Overlay ========================
 
-    private fun notifyOther(user: Long, flv: String) {
-        liveFragment?.playPkStream(user, flv)
+    private fun notifyOther(user: Long, flv: String?) {
+        liveFragment?.onGift(user, flv)
     }
 
     /**
@@ -1380,7 +1381,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
         // Events that arrive before the overlay exists are dropped, not queued. The return value
         // is always null.
         val overlay = overlayFragment ?: return null
-        overlay.applyRoomState(eventType, data)
+        overlay.dispatchPkEvent(eventType, data)
         return null
     }
 
@@ -1419,7 +1420,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
     // ======================== Permission ========================
 
     private fun initPermissionHelper() {
-        permissionHelper = PermissionHelper(this, object : PermissionHelper.Callback {
+        permissionHelper = PermissionHelper(this, object : PermissionHelper.PermissionCallback() {
             override fun onDenied(requestCode: Int) {
                 finish()
             }
@@ -1481,7 +1482,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
             return
         }
 
-        overlayFragment?.onShared()
+        overlayFragment?.closeGiftPopup()
         val room = roomViewModel.getRoom()
 
         if (share.isSuccess) {
@@ -1533,7 +1534,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                     networkReady = false
                     return
                 }
-                liveFragment?.restartPlay()
+                liveFragment?.resumePlayback()
                 return
             }
             ToastUtils.showResToast(StringRes.networkUnavailable)
@@ -1541,7 +1542,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
             // Losing the network hides the overlay's wait dialog so it does not spin with no
             // connection.
             if (overlay.isAdded) {
-                val fragment = overlay.getOverlayChild() ?: return
+                val fragment = overlay.topLayerFragment ?: return
                 val waitDialog = fragment.childFragmentManager
                     .findFragmentByTag("WaitDialog")
                 if (waitDialog is LoadingDialog) {

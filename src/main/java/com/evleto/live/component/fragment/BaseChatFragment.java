@@ -185,6 +185,33 @@ public abstract class BaseChatFragment extends BaseLiveRoomFragment
         updateGiftState();
     }
 
+    /**
+     * The gift panel's close button.
+     */
+    @Override
+    public void onClose() {
+        hideGiftPanel();
+    }
+
+    /**
+     * The gift panel finished sliding away: the room's layout comes back, and the selection left
+     * in the panel becomes the quick-send gift.
+     */
+    @Override
+    public void onPanelHidden(GiftInfo giftInfo) {
+        resetLayout();
+        onGiftSelected(giftInfo);
+    }
+
+    /**
+     * The quick-send slot shows while no panel is open and its gift's countdown runs.
+     */
+    private void updateGiftState() {
+        if (quickSendGift != null) {
+            quickSendGift.setVisibility(panelState == -1 && quickSendGift.getCurrentProgress() > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
     @Override
     public void onPayIndexRequested() {
         IntentNavigator.openPayPage(this);

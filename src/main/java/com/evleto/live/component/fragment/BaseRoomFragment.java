@@ -27,6 +27,7 @@ import com.evleto.live.component.view.AtEditText;
 import com.evleto.live.component.view.GiftWinView;
 import com.evleto.live.component.view.InputLayout;
 import com.evleto.live.model.BannerInfo;
+import com.evleto.live.model.ImageItem;
 import com.rxjava.rxlife.RxLife;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.BaseIndicator;
@@ -58,6 +59,10 @@ public abstract class BaseRoomFragment extends BaseBindingFragment<LiveRoomLayou
     protected int viewTopOnScreen;
     protected int currentStatus = 0;
     protected long anchorId;
+    /**
+     * The room layout's binding, set once the view is created.
+     */
+    protected LiveRoomLayoutBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,7 +121,7 @@ public abstract class BaseRoomFragment extends BaseBindingFragment<LiveRoomLayou
         if (root == null) {
             return;
         }
-        Banner<BannerInfo, PhotoBannerAdapter> banner = root.findViewById(ResourceIds.banner);
+        Banner<ImageItem, PhotoBannerAdapter> banner = root.findViewById(ResourceIds.banner);
         BaseIndicator indicator = root.findViewById(ResourceIds.bannerIndicator);
         // Clicks go to onBannerClicked, which casts the item back to BannerInfo.
         banner.setAdapter(new PhotoBannerAdapter(banners))
@@ -148,8 +153,17 @@ public abstract class BaseRoomFragment extends BaseBindingFragment<LiveRoomLayou
         }
     }
 
+    /**
+     * The room layers set themselves up in onViewCreated. This one method stands for both binding
+     * hooks the Kotlin base declares, which share its signature here, so the hook chain ends.
+     */
+    @Override
+    public void onBindingCreated(LiveRoomLayoutBinding binding, Bundle savedInstanceState) {
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        binding = requireBinding();
         super.onViewCreated(view, savedInstanceState);
         binding.setClickListener(this);
         setupViews();
@@ -169,8 +183,8 @@ public abstract class BaseRoomFragment extends BaseBindingFragment<LiveRoomLayou
         if (activity == null || activity.isDestroyed()) {
             return;
         }
-        if (AppConfigManager.hasRoomImage()) {
-            binding.photoView.setImage(AppConfigManager.getRoomImage());
+        if (AppConfigManager.hasCharge()) {
+            binding.photoView.setImage(AppConfigManager.getChargeFirst());
             binding.photoView.setVisibility(View.VISIBLE);
         }
     }

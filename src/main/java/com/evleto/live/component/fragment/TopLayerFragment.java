@@ -41,9 +41,8 @@ import app.config.NoviceTaskManager;
 import app.databinding.LiveRoomLayoutBinding;
 import app.live.ui.GiftPanelFragment;
 import app.live.ui.MessageDialogFragment;
-import dialog.MicInviteDialog;
-import dialog.MicListDialog;
-import dialog.MicRequestDialog;
+import app.live.ui.AnchorCardFragment;
+import app.live.ui.UserListFragment;
 import app.live.ui.PkMatchFragment;
 import app.live.ui.SearchFragment;
 import app.display.DisplayInfo;
@@ -62,7 +61,7 @@ import app.live.ui2.BaseLiveRoomFragment;
 import app.live.ui2.GiftAnimFragment;
 import app.live.ui2.LeaveInfoFragment;
 import app.live.ui2.LiveRoomFragment2;
-import room.RoomInfoFragment;
+import app.live.ui2.RoomInfoFragment;
 import app.socket.MessageSenderKt;
 import app.socket.SocketManager;
 import app.device.CommonUtils;
@@ -122,7 +121,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.OnTaskState, BarrageLayout.OnTimeEnd, VipEnterController.VipEnterListener {
+public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.GiftActionListener, BarrageLayout.BarrageActionListener, VipEnterController.VipEnterListener {
 
     private int index = 0;
     private AnimationSet[] sets;
@@ -155,7 +154,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         int interval;
         // Zero or negative counts do nothing.
         if (time <= 0) return;
-        else if (time == 1) { ((LiveRoomLayoutBinding)binding).countdownView.tick(); return; }
+        else if (time == 1) { ((LiveRoomLayoutBinding)binding).favorLayout.playAnimation(); return; }
         else if (time < 5) interval = time * 1000;
         else interval = 5000;
         // The run is capped at 5000 ms and split evenly across the ticks. For example, time = 3
@@ -309,15 +308,15 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         }
 
         if (((LiveRoomLayoutBinding)this.binding).stickerStub.isInflated()) {
-            StickerLayout layout = (StickerLayout) this.getStickerLayout(((LiveRoomLayoutBinding)this.binding).stickerStub);
+            StickerLayout layout = (StickerLayout) this.inflateViewStub(((LiveRoomLayoutBinding)this.binding).stickerStub);
             layout.clearSticker();
             layout.setVisibility(View.GONE);
         }
         // Any pending follow prompt from the previous room is cancelled.
         com.rxjava.rxlife.RxLife.dispose(disposable);
         if (effectLayer != null) effectLayer.cancel();
-        ((LiveRoomLayoutBinding)this.binding).countdownBanner.reset();
-        ((LiveRoomLayoutBinding)this.binding).vipEnterView.clear();
+        ((LiveRoomLayoutBinding)this.binding).countdownBanner.hide();
+        ((LiveRoomLayoutBinding)this.binding).vipEnterView.cancelAll();
         this.messageAdapter.notifyDataSetChanged();
         this.chatFragment.notifyFragmentsUpdated(anchor);
         this.releaseUserCard();
@@ -427,11 +426,11 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
 
     private void setBarrageQueue(List<GiftProgress> items) {
         ((LiveRoomLayoutBinding)this.binding).giftProgressView.setQueue(items);
-        ((LiveRoomLayoutBinding)this.binding).giftProgressView.start();
+        ((LiveRoomLayoutBinding)this.binding).giftProgressView.playSwitch();
     }
 
     private void addBarrageItem(GiftProgress item) {
-        ((LiveRoomLayoutBinding)this.binding).giftProgressView.add(item);
+        ((LiveRoomLayoutBinding)this.binding).giftProgressView.setCurrentItem(item);
     }
 
     private void openRankingPage(View view) {
@@ -472,7 +471,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
     }
 
     private void dismissBanner(Long i) {
-        ((LiveRoomLayoutBinding)this.binding).countdownView.tick();
+        ((LiveRoomLayoutBinding)this.binding).favorLayout.playAnimation();
     }
 
     private Unit onContributeRefresh(Integer t1, Integer t2, Integer t3) {
@@ -705,7 +704,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         ((LiveRoomLayoutBinding)this.binding).pkButton.getLocationOnScreen(xy);
         PkLaunchView pkView = new PkLaunchView(getContext());
         pkView.setId(ViewIds.pk_launch_view);
-        pkView.setPkInfo(pk);
+        pkView.bindLaunchPk(pk);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(DensityUtil.dp2px(245), DensityUtil.dp2px(42));
         params.bottomToTop = ViewIds.id_center_minus_move;
         params.leftToLeft = 0;
@@ -718,7 +717,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
 
     private void showVipEnter(LiveRoomInfo liveRoomInfo) {
         ((LiveRoomLayoutBinding)this.binding).vipEnterView.setOnVipEnterEnd(this);
-        ((LiveRoomLayoutBinding)this.binding).vipEnterView.addUser(liveRoomInfo);
+        ((LiveRoomLayoutBinding)this.binding).vipEnterView.showVip(liveRoomInfo);
     }
 
     @Override
@@ -728,6 +727,8 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
     }
 
     private boolean isViewReady;
+    /** When the current room's live time started counting; bindRoomInfo starts it again. */
+    private long lastRoomTime;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -777,7 +778,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
         ((LiveRoomLayoutBinding)this.binding).userRecycler.setHorizontalFadingEdgeEnabled(true);
         ((LiveRoomLayoutBinding)this.binding).userRecycler.setFadingEdgeLength(20);
 
-        ChatRepository.getInstance().getConversations().observe(getViewLifecycleOwner(), this::updateUnreadBadge);
+        ChatRepository.INSTANCE.getConversationDao().observeAll().observe(getViewLifecycleOwner(), this::updateUnreadBadge);
 
         if (roomViewModel.getSelfUserIdx() != UserSession2.get().getIdx() &&
                 !roomViewModel.isInMultiRoom()) {
@@ -868,7 +869,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 this.currentStatus = status;
                 this.slideUpViews();
                 if (((LiveRoomLayoutBinding)this.binding).stickerStub.isInflated()) {
-                    StickerLayout layout = (StickerLayout) this.getStickerLayout(((LiveRoomLayoutBinding)this.binding).stickerStub);
+                    StickerLayout layout = (StickerLayout) this.inflateViewStub(((LiveRoomLayoutBinding)this.binding).stickerStub);
                     layout.onKeyboardToggled(true, status);
                 }
                 break;
@@ -879,7 +880,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 this.currentStatus = 0;
                 this.slideDownViews();
                 if (((LiveRoomLayoutBinding)this.binding).stickerStub.isInflated()) {
-                    StickerLayout layout = (StickerLayout) this.getStickerLayout(((LiveRoomLayoutBinding)this.binding).stickerStub);
+                    StickerLayout layout = (StickerLayout) this.inflateViewStub(((LiveRoomLayoutBinding)this.binding).stickerStub);
                     layout.onKeyboardToggled(false, (Integer) data);
                 }
                 break;
@@ -1034,12 +1035,12 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 break;
             case 50001:
                 TransferIds ids = (TransferIds) data;
-                LaunchPk task = actionViewModel.getPendingPk();
+                LaunchPk task = actionViewModel.getRoom();
                 // A pending PK is accepted only when both the from id and the to id match this
                 // event. The launch view is removed in every case.
                 if (task != null && task.getFromId() == ids.getFromId() && task.getToId() == ids.getToId()) {
-                    statusViewModel.onPkAccepted();
-                    actionViewModel.clearPendingPk();
+                    statusViewModel.finish();
+                    actionViewModel.reset();
                     ToastUtils.showResToast(StringRes.pk_accept);
                     Fragment fragment = getChildFragmentManager().findFragmentByTag(PkMatchFragment.class.getName());
                     if (fragment instanceof PkMatchFragment) {
@@ -1053,7 +1054,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 break;
             case 50002:
             case 50010: {
-                actionViewModel.clearPendingPk();
+                actionViewModel.reset();
                 Fragment fragment = getChildFragmentManager().findFragmentByTag(SearchFragment.class.getName());
                 if (fragment instanceof SearchFragment) {
                     ((SearchFragment) fragment).dismiss();
@@ -1078,7 +1079,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 break;
             case 50101:
                 CountdownInfo info = (CountdownInfo) data;
-                ((LiveRoomLayoutBinding)this.binding).countdownBanner.update(info);
+                ((LiveRoomLayoutBinding)this.binding).countdownBanner.show(info);
                 break;
             case 50200:
                 String pic = data.toString();
@@ -1102,7 +1103,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 }
                 break;
             case 50204:
-                StickerLayout stickerLayout = (StickerLayout) this.getStickerLayout(((LiveRoomLayoutBinding)this.binding).stickerStub);
+                StickerLayout stickerLayout = (StickerLayout) this.inflateViewStub(((LiveRoomLayoutBinding)this.binding).stickerStub);
                 stickerLayout.setLive(roomViewModel.isSpeakerEnabled());
                 Sticker sticker = (Sticker) data;
                 // A negative sticker id hides the sticker layout instead of showing a sticker.
@@ -1110,18 +1111,18 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                     stickerLayout.setVisibility(View.GONE);
                     break;
                 }
-                stickerLayout.showSticker(sticker);
+                stickerLayout.bindSticker(sticker);
                 stickerLayout.setVisibility(View.VISIBLE);
                 break;
             case 50500:
                 UserState state = (UserState) data;
                 // Only type 0 states addressed to the current user open the invite dialog.
                 if (state.getType() == 0 && state.getUserId() == UserSession2.get().getIdx()) {
-                    new MicInviteDialog().showDialog(getChildFragmentManager());
+                    new AnchorCardFragment().showDialog(getChildFragmentManager());
                 }
                 break;
             case 50502:
-                refreshFragments(MicInviteDialog.class);
+                refreshFragments(AnchorCardFragment.class);
                 roomViewModel.removePickMic((Long) data);
                 break;
             case 50503:
@@ -1129,7 +1130,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 roomViewModel.updateMicUser(profile4);
                 break;
             case 50504:
-                refreshFragments(MicInviteDialog.class, MicRequestDialog.class);
+                refreshFragments(AnchorCardFragment.class, UserListFragment.class);
                 UserProfile6 speaker = (UserProfile6) data;
                 roomViewModel.startSpeaking();
                 ((LiveRoomLayoutBinding)this.binding).speakingLayout.setVisibility(View.VISIBLE);
@@ -1141,7 +1142,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
                 ViewExtensionsKt.setRoundedCorners(((LiveRoomLayoutBinding)this.binding).speakingLayout, DisplayUtils.dpToPx(10.0f));
                 break;
             case 50505:
-                refreshFragments(MicListDialog.class);
+                refreshFragments(UserListFragment.class);
                 ((LiveRoomLayoutBinding)this.binding).speakingLayout.setVisibility(View.GONE);
                 List<UserProfile4> result2 = (List<UserProfile4>) roomViewModel.getMicQueue().getValue();
                 break;
@@ -1201,7 +1202,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.O
     @Override
     public void onDetach() {
         // Panels are dismissed before super.onDetach() runs.
-        this.dismissPanels();
+        this.hideAllPanels();
         super.onDetach();
     }
 

@@ -1,0 +1,64 @@
+package com.evleto.live
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.evleto.live.AppRun.follow
+import com.evleto.live.AppRun.waitFor
+import com.evleto.live.component.activity.RoomActivity
+import com.evleto.live.component.view.RoomSlideLayout
+import com.tencent.rtmp.ui.TXCloudVideoView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import server.Account
+import server.LocalServer
+
+
+/** The way into a live room from the home feed, and what the room tests look for on its screen. */
+object RoomScreens {
+
+    fun anchor(server: LocalServer, phone: String, name: String): Account =
+        server.accounts().create(phone, "anchor").apply { nickname = name }
+
+    /** Logs in and opens the room of [anchorName] from the home feed's card. */
+    fun enter(server: LocalServer, phone: String, password: String, anchorName: String): RoomActivity {
+        val main = LoginForms.loginWithPassword(phone, password)
+        val card = waitFor("the room card") { find(main.window.decorView, text(anchorName)) }
+        clickable(card).performClick()
+        val screen = follow(RoomActivity::class.java)
+        waitFor("the anchor's name in the room") { find(screen.window.decorView, text(anchorName)) }
+        return screen
+    }
+
+    fun swipe(v: View, fromY: Float, toY: Float) {
+        val t = SystemClock.uptimeMillis()
+        val x = v.width / 2f
+        listOf(MotionEvent.ACTION_DOWN to fromY, MotionEvent.ACTION_MOVE to (fromY + toY) / 2, MotionEvent.ACTION_MOVE to toY,
+            MotionEvent.ACTION_UP to toY).forEachIndexed { i, (action, y) ->
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, x, y, 0))
+        }
+    }
+
+    /** The windows of the dialogs shown over [activity]. */
+    fun dialogs(activity: RoomActivity): List<View> {
+        fun of(fm: androidx.fragment.app.FragmentManager): List<View> = fm.fragments.flatMap { f ->
+            listOfNotNull((f as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView) + of(f.childFragmentManager)
+        }
+        return of(activity.supportFragmentManager)
+    }
+
+    fun text(t: String): (View) -> Boolean = { it is TextView && it.text.toString() == t }
+
+    fun clickable(v: View): View = if (v.hasOnClickListeners() || v.parent !is View) v else clickable(v.parent as View)
+
+    /** A shown view under [v] matching [p]. */
+    fun find(v: View, p: (View) -> Boolean): View? {
+        if (v.isShown && p(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), p)?.let { return it }
+        return null
+    }
+}
