@@ -61,6 +61,8 @@ public final class LocalServer implements Closeable {
     private final LiveRooms rooms = new LiveRooms(lock, sockets);
     private final Progress progress = new Progress(lock, sockets);
     private final HttpCore http;
+    private final ImSocket im;
+    private final ImApi imApi;
     private int port;
 
     private LocalServer() {
@@ -74,6 +76,8 @@ public final class LocalServer implements Closeable {
         new ProfileApi(this);
         new RoomSocket(this);
         new RoomApi(this);
+        im = new ImSocket(this);
+        imApi = new ImApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -139,6 +143,15 @@ public final class LocalServer implements Closeable {
 
     public Progress progress() {
         return progress;
+    }
+
+    /** Private chat and the notices the server pushes. */
+    public ImSocket im() {
+        return im;
+    }
+
+    ImApi imApi() {
+        return imApi;
     }
 
     /** Registers (or replaces) the handler of an API path; any method; matched case-insensitively. */

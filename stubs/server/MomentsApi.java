@@ -3,7 +3,8 @@
 // these paths on its absolute hosts (https://proxy.app.example/..., https://api.streaming.example/...), which reach
 // this server through the hosts file; both hosts share one store. Answers are the app's Moment model (Gson field
 // names): a page {"list","totalPage","baseUrl"} of moments, newest first, each with its author's current profile,
-// likers and comments. Photos and videos of a post are not kept (a post is its text).
+// likers and comments. Photos and videos of a post are not kept (a post is its text). A like or a comment is also an
+// interaction notice to the moment's author (ImApi).
 package server;
 
 import java.text.SimpleDateFormat;
@@ -113,6 +114,7 @@ final class MomentsApi {
         Post p = post(call);
         if (p.likers.contains(user.idx)) throw new ApiError(ApiError.CONFLICT, "Already liked");
         p.likers.add(user.idx);
+        server.imApi().interact(p.author, user.idx, p.id, p.content, null);
         return ApiReply.message("Liked");
     }
 
@@ -125,6 +127,7 @@ final class MomentsApi {
         String content = call.require("content");
         Comment c = new Comment(++lastCommentId, reply, user.idx, content);
         p.comments.add(c);
+        server.imApi().interact(p.author, user.idx, p.id, p.content, content);
         return comment(c);
     }
 

@@ -43,14 +43,7 @@ class MessageAdapter2(
         addItemType(8, R.layout.chat)
         addItemType(12, R.layout.chat_out)
         addItemType(99, R.layout.view_room)
-        addChildClickViewIds(
-            R.id.iv_img,
-            R.id.ic_guid,
-            R.id.lottie_loading,
-            R.id.next,
-            R.id.icon, R.id.icon2,
-            R.id.time, R.id.indicator_view, R.id.count
-        )
+        addChildClickViewIds(R.id.tv_retry, R.id.ivImage, R.id.tv_time_length, R.id.rl_avatar)
     }
 
     private fun bindText(binding: TextHolder, item: Conversation, position: Int) {

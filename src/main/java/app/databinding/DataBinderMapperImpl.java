@@ -431,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for a2 is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYCHAT:
                 if ("layout/activity_chat_0".equals(tag)) {
-                    return new ChatItemBinding(component, view);
+                    return new ChatRowBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_chat is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYPICTUREDETAIL:
@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for c3 is invalid. Received: " + tag);
             case LAYOUT_CHAT:
                 if ("layout/chat_0".equals(tag)) {
-                    return new ChatRowBindingImpl(component, view);
+                    return new CircleTextBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for chat is invalid. Received: " + tag);
             case LAYOUT_CHATDIALOG:
@@ -521,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for chat_message_layout is invalid. Received: " + tag);
             case LAYOUT_CHATOUT:
                 if ("layout/chat_out_0".equals(tag)) {
-                    return new ChatItemBindingImpl(component, view);
+                    return new FrameLabelBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for chat_out is invalid. Received: " + tag);
             case LAYOUT_CONVERSATIONITEM:
@@ -1116,7 +1116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_task_reward is invalid. Received: " + tag);
             case LAYOUT_ITEMTEXT:
                 if ("layout/item_text_0".equals(tag)) {
-                    return new TitleTextBinding(component, view);
+                    return new ChatItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_text is invalid. Received: " + tag);
             case LAYOUT_ITEMTEXTLIST:
@@ -1331,7 +1331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for t3 is invalid. Received: " + tag);
             case LAYOUT_TALKBINDING:
                 if ("layout/talk_binding_0".equals(tag)) {
-                    return new CircleTextBindingImpl(component, view);
+                    return new ChatItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for talk_binding is invalid. Received: " + tag);
             case LAYOUT_TWOIMAGETEXT:
@@ -1366,7 +1366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for view_navigation is invalid. Received: " + tag);
             case LAYOUT_VIEWROOM:
                 if ("layout/view_room_0".equals(tag)) {
-                    return new FrameLabelBinding(component, view);
+                    return new TitleTextBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_room is invalid. Received: " + tag);
             case LAYOUT_VOICESEATLAYOUT:

@@ -535,24 +535,6 @@ public final class ConversationDaoImpl implements MessageDao {
 
     @Override
     public Single<Integer> clearMessages(final long otherId) {
-        return Single.fromCallable(new Callable<Integer>() {
-            @Override
-            public Integer call() throws Exception {
-                final SupportSQLiteStatement _stmt = deleteOtherStatement.acquire();
-                _stmt.bindLong(1, otherId);
-                try {
-                    db.beginTransaction();
-                    try {
-                        final Integer _result = _stmt.executeUpdateDelete();
-                        db.setTransactionSuccessful();
-                        return _result;
-                    } finally {
-                        db.endTransaction();
-                    }
-                } finally {
-                    deleteOtherStatement.release(_stmt);
-                }
-            }
-        });
+        return deleteByConversationAsync(otherId);
     }
 }

@@ -77,6 +77,7 @@ interface MessageDao {
         timestamp: Long
     ): Single<Int>
 
-    @Query("DELETE FROM conversation_info WHERE (otherId = :otherId)")
+    /** Marks the messages sent to otherId as read by them (flag bit 0x01). */
+    @Query("UPDATE conversation_info SET flag = (flag | 1) WHERE otherId = :otherId and fromId == userId")
     fun clearMessages(otherId: Long): Single<Int>
 }

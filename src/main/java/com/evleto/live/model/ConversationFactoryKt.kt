@@ -9,6 +9,7 @@ fun newTextConversation(toIdx: Long, text: String): Conversation {
     // msgId is the negated local time, e.g. time 5000 gives msgId -5000.
     return Conversation(
         msgId = -time,
+        localId = time,
         type = 0,
         timestamp = time,
         text = text,
@@ -28,6 +29,7 @@ fun newAudioConversation(toIdx: Long, path: String, duration: Int): Conversation
     val user = Conversation.ConversationUser(fromIdx)
     return Conversation(
         msgId = -time,
+        localId = time,
         type = 3,
         timestamp = time,
         user = user,
@@ -58,6 +60,7 @@ fun newImageConversation(
     // otherHead and otherName are set to empty strings explicitly.
     return Conversation(
         msgId = -time,
+        localId = time,
         type = 1,
         timestamp = time,
         user = user,

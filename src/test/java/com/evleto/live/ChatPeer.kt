@@ -1,0 +1,160 @@
+package com.evleto.live
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import server.Account
+import server.LocalServer
+import java.io.DataInputStream
+import java.io.IOException
+import java.net.Socket
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
+
+/**
+ * The other user of the chat jobs: a plain socket client (the WebSocket upgrade and frames written by hand) that signs in and chats with the app's frames, as
+ * SocketManager writes and reads them (16-byte little-endian header: length, kind, 0, command; IM frames are kind 6).
+ */
+class ChatPeer(server: LocalServer, val account: Account, password: String) : AutoCloseable {
+
+    /** A packet the server sent. */
+    class Frame(val kind: Int, val command: Int, val payload: ByteBuffer)
+
+    /** A chat message as in 320001/320003: the conversation's users and the Conversation JSON. */
+    class Message(val userId: Long, val otherId: Long, val json: JsonObject) {
+        val msgId get() = json["msgId"].asLong
+        val type get() = json["type"].asInt
+        val text: String? get() = json["text"]?.takeIf { !it.isJsonNull }?.asString
+        val fromId get() = json.getAsJsonObject("user")["useridx"].asLong
+        val url: String? get() = json.getAsJsonObject("attach")?.get("url")?.takeIf { !it.isJsonNull }?.asString
+        val sec get() = json.getAsJsonObject("attach")?.get("sec")?.asInt ?: 0
+    }
+
+    val frames = CopyOnWriteArrayList<Frame>()
+    private val socket = Socket("127.0.0.1", server.port())
+    private val input = DataInputStream(socket.getInputStream().buffered())
+
+    init {
+        // The WebSocket upgrade (RFC 6455), then a thread that reads the server's (unmasked) binary frames.
+        socket.getOutputStream().write(("GET / HTTP/1.1\r\nHost: chat-gateway.example\r\nUpgrade: websocket\r\n" +
+            "Connection: Upgrade\r\nSec-WebSocket-Key: ${Base64.getEncoder().encodeToString(ByteArray(16))}\r\n" +
+            "Sec-WebSocket-Version: 13\r\n\r\n").toByteArray())
+        var line: String
+        do {
+            line = input.readLine()
+        } while (line.isNotEmpty())
+        thread(isDaemon = true, name = "peer-${account.idx}") {
+            try {
+                while (true) {
+                    val opcode = input.readUnsignedByte() and 0x0F
+                    var len = (input.readUnsignedByte() and 0x7F).toLong()
+                    if (len == 126L) len = input.readUnsignedShort().toLong() else if (len == 127L) len = input.readLong()
+                    val data = ByteArray(len.toInt()).also { input.readFully(it) }
+                    if (opcode != 2) continue
+                    val b = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN)
+                    b.int
+                    val kind = b.int
+                    b.int
+                    val command = b.int
+                    frames += Frame(kind, command, b.slice().order(ByteOrder.LITTLE_ENDIAN))
+                }
+            } catch (e: IOException) {
+                // The connection ended.
+            }
+        }
+        // out 1000: account 50 | password 34 | int32 0 | model 64 | androidId 64 | channel 32 | version 20 | sdk 20 |
+        // 20 zero bytes | int32 loginType | int32 language | int32 firstLogin | package 64
+        val login = buffer(384)
+        pad(login, account.idx.toString(), 50); pad(login, password, 34); login.putInt(0)
+        pad(login, "peer", 64); pad(login, "peer-${account.idx}", 64); pad(login, "", 32); pad(login, "1.0.0", 20)
+        pad(login, "35", 20); login.position(login.position() + 20); login.putInt(0).putInt(0).putInt(0)
+        pad(login, "com.js.ls", 64)
+        send(0, 1000, login)
+        AppRun.waitFor("${account.nickname} signed in") { frames.firstOrNull { it.command == 1000 } }
+    }
+
+    /** out 320001: the text to [to], as the app's ConversationViewModel sends it. */
+    fun sendText(to: Long, text: String) {
+        val now = System.currentTimeMillis()
+        val c = JsonObject()
+        c.addProperty("msgId", -now)
+        c.addProperty("localId", now)
+        c.addProperty("type", 0)
+        c.addProperty("timestamp", now)
+        c.addProperty("text", text)
+        c.add("attach", JsonObject())
+        c.add("user", JsonObject().apply { addProperty("useridx", account.idx) })
+        val json = c.toString().toByteArray()
+        val b = buffer(json.size + 345)
+        b.putInt(0).putLong(account.idx).putLong(to)
+        b.position(b.position() + 320)
+        b.putInt(json.size + 1).put(json)
+        send(6, 320001, b)
+    }
+
+    /** out 320008 state 0: this user has the conversation with [other] open. */
+    fun openConversation(other: Long) = send(6, 320008, buffer(12).putLong(other).putInt(0))
+
+    /** The messages this user received from others (320001 and 320003), oldest first. */
+    fun received(): List<Message> = frames.flatMap { f ->
+        val p = f.payload.duplicate().order(ByteOrder.LITTLE_ENDIAN)
+        when (f.command) {
+            320001 -> {
+                p.int
+                val m = Message(p.long, p.long, JsonParser.parseString(skipNames(p)).asJsonObject)
+                listOf(m).filter { it.fromId != account.idx }
+            }
+            320003 -> {
+                p.int
+                val user = p.long
+                val other = p.long
+                JsonParser.parseString(skipNames(p)).asJsonObject.getAsJsonArray("arr")
+                    .map { Message(user, other, it.asJsonObject) }
+            }
+            else -> emptyList()
+        }
+    }
+
+    /** The users whose 320008 (they read this user's messages) arrived, in order. */
+    fun readBy(): List<Long> = frames.filter { it.command == 320008 }.map { it.payload.duplicate().order(ByteOrder.LITTLE_ENDIAN).long }
+
+    /** Waits for a received message matching [p]. */
+    fun waitMessage(what: String, p: (Message) -> Boolean): Message =
+        AppRun.waitFor("${account.nickname} to receive $what") { received().firstOrNull(p) }
+
+    override fun close() {
+        socket.close()
+    }
+
+    private fun skipNames(p: ByteBuffer): String {
+        p.position(p.position() + 64 + 256)
+        val json = ByteArray(p.int).also { p.get(it) }
+        return String(json).trimEnd('\u0000')
+    }
+
+    private fun send(kind: Int, command: Int, payload: ByteBuffer) {
+        payload.flip()
+        val frame = buffer(16 + payload.remaining()).putInt(16 + payload.remaining()).putInt(kind).putInt(0).putInt(command)
+        frame.put(payload)
+        // One final binary frame, masked (with a zero mask) as a client's must be.
+        val size = frame.position()
+        val header = java.io.ByteArrayOutputStream()
+        header.write(0x82)
+        if (size < 126) header.write(0x80 or size) else { header.write(0x80 or 126); header.write(size shr 8); header.write(size and 0xFF) }
+        header.write(ByteArray(4))
+        synchronized(socket) {
+            socket.getOutputStream().write(header.toByteArray() + frame.array().copyOf(size))
+            socket.getOutputStream().flush()
+        }
+    }
+
+    private fun buffer(size: Int) = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN)
+
+    private fun pad(b: ByteBuffer, s: String, width: Int) {
+        val bytes = s.toByteArray()
+        b.put(bytes, 0, minOf(bytes.size, width))
+        b.position(b.position() + width - minOf(bytes.size, width))
+    }
+}

@@ -1,0 +1,38 @@
+package com.evleto.live
+
+import android.view.View
+import android.widget.EditText
+import com.evleto.live.AppRun.waitFor
+import com.evleto.live.ChatScreens.find
+import com.evleto.live.ChatScreens.text
+import com.evleto.live.LoginForms.view
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J75: a private text reaches the other user, and their answer shows in the chat. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTextJobTest {
+
+    @Test
+    fun sendAndReceiveText(): Unit = AppRun.startServer().use { server ->
+        val bo = server.accounts().create("13800000052", "secret52").apply { nickname = "Chat Bo" }
+        ChatScreens.post(server, bo, "Bo's first moment")
+        val ann = server.accounts().create("13800000051", "secret51").apply { nickname = "Chat Ann" }
+        ChatPeer(server, bo, "secret52").use { peer ->
+            val main = LoginForms.loginWithPassword(ann.idx.toString(), "secret51")
+            val chat = ChatScreens.openChat(main, bo, "Bo's first moment")
+
+            chat.view<EditText>(R.id.etInput).setText("Hello Bo")
+            chat.view<View>(R.id.tv_send).performClick()
+            val got = peer.waitMessage("Ann's text") { it.text == "Hello Bo" }
+            assertEquals(ann.idx, got.fromId)
+            waitFor("the sent text in the chat") { find(chat.window.decorView, text("Hello Bo")) }
+
+            peer.sendText(ann.idx, "Hi Ann")
+            val answer = waitFor("Bo's answer in the chat") { find(chat.window.decorView, text("Hi Ann")) }
+            assertEquals(View.VISIBLE, answer.visibility)
+        }
+    }
+}
