@@ -123,6 +123,16 @@ public final class ImSocket {
     }
 
     /**
+     * Cuts the account's connections without a close frame, as a network failure does: the app sees its socket fail
+     * (and connects again a moment later). Returns how many were cut.
+     */
+    public int dropConnections(long idx) {
+        List<SocketClient> clients = server.sockets().clients(idx);
+        for (SocketClient c : clients) c.connection.closeSocket();
+        return clients.size();
+    }
+
+    /**
      * out 320001: int32 topic | int64 sender | int64 receiver | 64 zero bytes | 256 zero bytes | int32 length of the
      * JSON + 1 | the Conversation JSON | NUL. The sender's connections get it back (in 320001 with their localId, and
      * retry when it was a resend) with the server's msgId and time; the receiver's get it as a new message.

@@ -154,9 +154,9 @@ class ConversationViewModel(app: Application) : ObservableList<Conversation>(app
     fun markConversationRead(conversationId: Long) {
         // Read receipts for any other conversation are ignored.
         if (conversationId != this.conversationId) return
-        var endPos = -1
+        var endPos = items.lastIndex
         // Items are marked read from the top down to the first sent item that was already read,
-        // inclusive; endPos stays -1 if none is found.
+        // inclusive; with none found, every item is.
         for ((i, c) in items.withIndex()) {
             val revoke = c.fromMe() && c.isRead()
             c.markRead()
