@@ -1221,7 +1221,7 @@ public final class ResourceIds {
     public static int contentFrame = R.id.contentFrame;
     public static int contentLayout = R.id.contentLayout;
     public static int continueButton = R.id.continueButton;
-    public static int conversationItemClick = R.id.conversationItemClick;
+    public static int conversationItemClick = R.id.iv_avatar;
     public static int copyButton = R.id.copyButton;
     public static int countView = R.id.countView;
     public static int coverImage = R.id.coverImage;
