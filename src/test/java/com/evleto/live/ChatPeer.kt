@@ -86,12 +86,46 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
         c.addProperty("text", text)
         c.add("attach", JsonObject())
         c.add("user", JsonObject().apply { addProperty("useridx", account.idx) })
+        send(6, 320001, conversation(to, c))
+    }
+
+    /** The payload of out 320001: int32 topic | int64 from | int64 to | 320 zero bytes | int32 length + 1 | JSON | NUL. */
+    private fun conversation(to: Long, c: JsonObject): ByteBuffer {
         val json = c.toString().toByteArray()
         val b = buffer(json.size + 345)
         b.putInt(0).putLong(account.idx).putLong(to)
         b.position(b.position() + 320)
         b.putInt(json.size + 1).put(json)
-        send(6, 320001, b)
+        return b.position(b.capacity())
+    }
+
+    /** A voice message: [file] uploaded as the app uploads one ("audio" of the chat upload), then sent to [to]. */
+    fun sendVoice(server: LocalServer, to: Long, file: ByteArray, sec: Int): String {
+        val token = server.accounts().openSession(account)
+        val c = java.net.URL(server.baseUrl() + "im/v1/upload").openConnection() as java.net.HttpURLConnection
+        val boundary = "peer-${System.nanoTime()}"
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", Base64.getEncoder().encodeToString("${account.idx}.$token".toByteArray()))
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
+        c.outputStream.use {
+            it.write(("--$boundary\r\nContent-Disposition: form-data; name=\"audio\"; filename=\"voice.aac\"\r\n" +
+                "Content-Type: audio/aac\r\n\r\n").toByteArray())
+            it.write(file)
+            it.write("\r\n--$boundary--\r\n".toByteArray())
+        }
+        val reply = JsonParser.parseString(c.inputStream.use { String(it.readBytes()) }).asJsonObject
+        val url = reply.getAsJsonArray("data")[0].asJsonObject["url"].asString
+        val now = System.currentTimeMillis()
+        val m = JsonObject()
+        m.addProperty("msgId", -now)
+        m.addProperty("localId", now)
+        m.addProperty("type", 3)
+        m.addProperty("timestamp", now)
+        m.add("attach", JsonObject().apply { addProperty("url", url); addProperty("sec", sec) })
+        m.add("user", JsonObject().apply { addProperty("useridx", account.idx) })
+        send(6, 320001, conversation(to, m))
+        return url
     }
 
     /** out 320008 state 0: this user has the conversation with [other] open. */

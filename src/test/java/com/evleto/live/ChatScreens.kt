@@ -23,12 +23,21 @@ object ChatScreens {
      * From the main screen to the private chat with [other], whose moment ([moment]) is in the moments tab: the
      * author's avatar opens their user center, whose message button opens the chat.
      */
-    fun openChat(main: MainActivity, other: Account, moment: String): ConversationActivity {
+    fun openChat(main: MainActivity, other: Account, moment: String): ConversationActivity =
+        openChat(openUserCenter(main, other, moment))
+
+    /** From the main screen's moments tab to the user center of [other], the author of [moment]. */
+    fun openUserCenter(main: MainActivity, other: Account, moment: String): UserCenterActivity {
         main.view<View>(R.id.tab_dynamic).performClick()
         val row = waitFor("${other.nickname}'s moment") { find(main.window.decorView, text(moment))?.parent as ViewGroup? }
         row.findViewById<View>(R.id.avatar).performClick()
         val center = follow(UserCenterActivity::class.java)
         waitFor("${other.nickname}'s user center") { find(center.window.decorView, text(other.nickname)) }
+        return center
+    }
+
+    /** The user center's message button opens the private chat with that user. */
+    fun openChat(center: UserCenterActivity): ConversationActivity {
         center.view<View>(R.id.btnMessage).performClick()
         return follow(ConversationActivity::class.java)
     }
