@@ -48,14 +48,14 @@ object ChatScreens {
     }
 
     /** Calls an API path of the server as [user], with a form body; fails unless the answer is code 100. */
-    fun request(server: LocalServer, user: Account, path: String, form: String) {
+    fun request(server: LocalServer, user: Account, path: String, form: String): String {
         val token = server.accounts().openSession(user)
         val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Authorization", Base64.getEncoder().encodeToString("${user.idx}.$token".toByteArray()))
         c.outputStream.use { it.write(form.toByteArray()) }
-        check(c.inputStream.use { String(it.readBytes()) }.contains("\"code\":100"))
+        return c.inputStream.use { String(it.readBytes()) }.also { check(it.contains("\"code\":100")) }
     }
 
     fun text(t: String): (View) -> Boolean = { it is TextView && it.text.toString() == t }
