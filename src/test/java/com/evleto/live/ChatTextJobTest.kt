@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J75: a private text reaches the other user, and their answer shows in the chat. */
+/** J75: a private text reaches the other user, and their answers show in the chat (one sent while away, one live). */
 @RunWith(RobolectricTestRunner::class)
 class ChatTextJobTest {
 
@@ -21,8 +21,12 @@ class ChatTextJobTest {
         ChatScreens.post(server, bo, "Bo's first moment")
         val ann = server.accounts().create("13800000051", "secret51").apply { nickname = "Chat Ann" }
         ChatPeer(server, bo, "secret52").use { peer ->
+            // Sent while Ann is away: it comes when she opens the chat (the 320003 batch), and her app acknowledges it.
+            peer.sendText(ann.idx, "Are you there?")
             val main = LoginForms.loginWithPassword(ann.idx.toString(), "secret51")
             val chat = ChatScreens.openChat(main, bo, "Bo's first moment")
+            waitFor("Bo's earlier text in the chat") { find(chat.window.decorView, text("Are you there?")) }
+            waitFor("Ann's app acknowledging it") { server.im().messages().firstOrNull { it.text() == "Are you there?" && it.delivered } }
 
             chat.view<EditText>(R.id.etInput).setText("Hello Bo")
             chat.view<View>(R.id.tv_send).performClick()
