@@ -94,6 +94,10 @@ public final class ImSocket {
             JsonObject c = new JsonObject();
             c.addProperty("type", type);
             c.addProperty("text", text);
+            // The highlights (links) in the text, which the app's notice rows read as a JSON array: none.
+            JsonObject attach = new JsonObject();
+            attach.addProperty("android", "[]");
+            c.add("attach", attach);
             return store(0, from, to, c);
         }
     }
