@@ -68,6 +68,8 @@ public final class LocalServer implements Closeable {
     private final HttpCore http;
     private final GameApi games;
     private final RankApi ranks;
+    private final ImSocket im;
+    private final ImApi imApi;
     private int port;
 
     private LocalServer() {
@@ -89,6 +91,8 @@ public final class LocalServer implements Closeable {
         new WebPages(this);
         games = new GameApi(this);
         ranks = new RankApi(this);
+        im = new ImSocket(this);
+        imApi = new ImApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -180,6 +184,15 @@ public final class LocalServer implements Closeable {
     /** The leaderboards: record coins spent here. */
     public RankApi ranks() {
         return ranks;
+    }
+
+    /** Private chat and the notices the server pushes. */
+    public ImSocket im() {
+        return im;
+    }
+
+    ImApi imApi() {
+        return imApi;
     }
 
     /** Registers (or replaces) the handler of an API path; any method; matched case-insensitively. */

@@ -4,7 +4,8 @@
 // this server through the hosts file; both hosts share one store. Answers are the app's Moment model (Gson field
 // names): a page {"list","totalPage","baseUrl"} of moments, newest first, each with its author's current profile,
 // likers and comments. Photos and videos of a post are not kept (a post is its text). Likes and comments others leave
-// on a user's moments count as news for that user (the moments red dot) until the user next loads moments.
+// on a user's moments count as news for that user (the moments red dot) until the user next loads moments, and are
+// interaction notices to the moment's author (ImApi).
 package server;
 
 import java.text.SimpleDateFormat;
@@ -120,6 +121,7 @@ final class MomentsApi {
         if (p.likers.contains(user.idx)) throw new ApiError(ApiError.CONFLICT, "Already liked");
         p.likers.add(user.idx);
         interaction(p, user);
+        server.imApi().interact(p.author, user.idx, p.id, p.content, null);
         return ApiReply.message("Liked");
     }
 
@@ -133,6 +135,7 @@ final class MomentsApi {
         Comment c = new Comment(++lastCommentId, reply, user.idx, content);
         p.comments.add(c);
         interaction(p, user);
+        server.imApi().interact(p.author, user.idx, p.id, p.content, content);
         return comment(c);
     }
 
