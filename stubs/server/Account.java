@@ -18,6 +18,8 @@ public final class Account {
     public String signature = "";
     /** 0 unknown, 1 male, 2 female. */
     public int sex;
+    /** How many more times the user may change gender (socket 1054). */
+    public int genderChangesLeft = 1;
     public int level = 1;
     public int vipLevel;
     public String birthday = "";

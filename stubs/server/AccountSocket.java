@@ -1,8 +1,13 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the account commands of the
-// socket: login 1000 (answered with the 1000 UserInfo record, then 1041 real-name status; refused with 1005),
-// heartbeat 1006, push token 1009 and language 2094. Wire layouts are the app's (SocketManager.login, UserInfo, PhoneAuthEvent).
+// socket: login 1000 (answered with the 1000 UserInfo record, then 1041 real-name status and 1047 the gender changes
+// left; refused with 1005), heartbeat 1006, push token 1009, language 2094, and the profile edits (J91-J94):
+// nickname 1001, signature 1002, avatar 1004, birthday 1036, location visibility 1037 and gender 1054 (answered with
+// 1008). Each edit is kept on the account, so the next user info shows it. Wire layouts are the app's
+// (SocketManager's senders, UserInfo, PhoneAuthEvent, GenderModifyEvent).
 package server;
 
+import java.time.DateTimeException;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -10,6 +15,9 @@ import java.util.Map;
 final class AccountSocket {
 
     static final long TAKEOVER_VALID_MS = 10 * 60 * 1000L;
+    /** Longest nickname (characters) and signature the server takes. */
+    static final int NICKNAME_MAX = 15;
+    static final int SIGNATURE_MAX = 30;
 
     private final LocalServer server;
     /** Pending "sign in on this device instead" confirmations: token -> {idx, issued at}. */
@@ -23,6 +31,80 @@ final class AccountSocket {
         hub.on(1009, this::pushToken);
         // out 2094, 4 bytes: int32 language code (LanguageManager.languageCode), sent when the app's language changes.
         hub.on(2094, (client, packet) -> client.language = packet.readInt());
+        hub.on(1001, this::nickname);
+        hub.on(1002, this::signature);
+        hub.on(1004, (client, p) -> me(client).avatar = p.readString(256));
+        hub.on(1036, this::birthday);
+        hub.on(1037, this::visibility);
+        hub.on(1054, this::gender);
+    }
+
+    private Account me(SocketClient client) {
+        return server.accounts().get(client.idx);
+    }
+
+    /** A refusal the app shows as a toast (in 1025: UTF-8 text). */
+    private static void refuse(SocketClient client, String message) {
+        client.send(SocketHub.KIND_DATA, 1025, new PacketWriter().putText(message));
+    }
+
+    /** out 1001, 64 bytes: the new nickname; answered with in 1001 (the nickname, 64 bytes). */
+    private void nickname(SocketClient client, Packet p) {
+        String name = p.readString(64).trim();
+        if (name.isEmpty() || name.codePointCount(0, name.length()) > NICKNAME_MAX) {
+            refuse(client, "A nickname has 1 to " + NICKNAME_MAX + " characters");
+            return;
+        }
+        me(client).nickname = name;
+        client.send(SocketHub.KIND_DATA, 1001, new PacketWriter().putString(name, 64));
+    }
+
+    /** out 1002, 256 bytes: the new signature; answered with in 1002 (the signature, 256 bytes). */
+    private void signature(SocketClient client, Packet p) {
+        String sign = p.readString(256);
+        if (sign.trim().isEmpty() || sign.codePointCount(0, sign.length()) > SIGNATURE_MAX) {
+            refuse(client, "A signature has 1 to " + SIGNATURE_MAX + " characters");
+            return;
+        }
+        me(client).signature = sign;
+        client.send(SocketHub.KIND_DATA, 1002, new PacketWriter().putString(sign, 256));
+    }
+
+    /** out 1036, 32 bytes: the birthday "yyyy-MM-dd"; answered with in 1036 (the birthday, 32 bytes). */
+    private void birthday(SocketClient client, Packet p) {
+        String birthday = p.readString(32).trim();
+        try {
+            LocalDate date = LocalDate.parse(birthday);
+            if (date.isAfter(LocalDate.now())) throw new DateTimeException(birthday);
+        } catch (DateTimeException e) {
+            refuse(client, "Not a birthday: " + birthday);
+            return;
+        }
+        me(client).birthday = birthday;
+        client.send(SocketHub.KIND_DATA, 1036, new PacketWriter().putString(birthday, 32));
+    }
+
+    /** out 1037, int32: 1 shows the user's location, 0 hides it; answered with in 1037 (the flag). */
+    private void visibility(SocketClient client, Packet p) {
+        int visible = p.readInt() == 1 ? 1 : 0;
+        me(client).locationVisible = visible;
+        client.send(SocketHub.KIND_DATA, 1037, new PacketWriter().putInt(visible));
+    }
+
+    /**
+     * out 1054, 8 bytes (SocketManager.sendSetting): int32 the new gender | 4 zero bytes. Takes one of the account's
+     * gender changes; answered with in 1008 (GenderModifyEvent: int64 idx | int32 gender).
+     */
+    private void gender(SocketClient client, Packet p) {
+        int sex = p.readInt();
+        Account a = me(client);
+        if (a.genderChangesLeft <= 0) {
+            refuse(client, "You cannot change your gender any more");
+            return;
+        }
+        a.genderChangesLeft--;
+        a.sex = sex;
+        client.send(SocketHub.KIND_DATA, 1008, new PacketWriter().putLong(a.idx).putInt(sex));
     }
 
     /**
@@ -89,6 +171,7 @@ final class AccountSocket {
         client.token = token;
         client.send(SocketHub.KIND_DATA, 1000, userInfo(account, token));
         client.send(SocketHub.KIND_DATA, 1041, new PacketWriter().putInt(account.realNameStatus));
+        client.send(SocketHub.KIND_DATA, 1047, new PacketWriter().putInt(account.genderChangesLeft));
     }
 
     /** out 1009, 220 bytes: int64 idx | pushType 20 | token 64 | 64 zero bytes | agoraId 64. */

@@ -1,8 +1,8 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the operator-side content
 // the start jobs read: the app configuration list (/about/AppConfig, DataItem id/name/data), the published app
 // version (update check), splash/banner adverts per position, the agreement pages, the RTC app id handed out in
-// the login record, the promo activations received, and the games of the game hall (/Game/GameList). Empty until set
-// through this API.
+// the login record, the promo activations received, the games of the game hall (/Game/GameList) and the official
+// customer service's WeChat id. Empty until set through this API.
 package server;
 
 import java.util.ArrayList;
@@ -26,6 +26,7 @@ public final class AppContent {
     private String updateInfo = "";
     private boolean forceUpdate;
     private String rtcAppId = "";
+    private String officialWechat = "";
 
     AppContent(Object lock) {
         this.lock = lock;
@@ -176,6 +177,19 @@ public final class AppContent {
     public String rtcAppId() {
         synchronized (lock) {
             return rtcAppId;
+        }
+    }
+
+    /** The official customer service's WeChat id (/about/OfficialInfo). */
+    public void setOfficialWechat(String id) {
+        synchronized (lock) {
+            officialWechat = id == null ? "" : id;
+        }
+    }
+
+    public String officialWechat() {
+        synchronized (lock) {
+            return officialWechat;
         }
     }
 

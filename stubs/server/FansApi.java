@@ -1,9 +1,10 @@
 // Part of the local stand-in for the app's backend (the real server is not available): who follows whom and the
-// follow tab (job J21, following through /Fans/Following as in J32, and socket 2082 through RoomActions). Follows are
-// kept in memory per account and move the accounts' follow and fan counts; a follow made inside a live room is told
-// to that room. The follow tab lists every followed anchor, those on air (LiveRooms) with isonline 1 and their room,
-// the others with isonline 0. Follow groups (labels) are the caller's own; a group's members are put by screens not
-// served yet.
+// follow tab (job J21, following through /Fans/Following as in J32, and socket 2082 through RoomActions), the fans
+// and following lists (J95) and the follow groups with their members (J96). Follows are kept in memory per account
+// and move the accounts' follow and fan counts; a follow made inside a live room is told to that room. The follow
+// tab lists every followed anchor, those on air (LiveRooms) with isonline 1 and their room, the others with isonline
+// 0. Follow groups (labels) are the caller's own and hold users the caller follows; an unfollow takes the user out
+// of the caller's groups.
 package server;
 
 import java.util.ArrayList;
@@ -20,6 +21,8 @@ final class FansApi {
         final int id;
         final long owner;
         String name;
+        /** The members' idx, in the order put. */
+        final Set<Long> members = new LinkedHashSet<>();
 
         Group(int id, long owner, String name) {
             this.id = id;
@@ -40,6 +43,9 @@ final class FansApi {
         server.route("/Fans/GetMyOnlineFriendsList", this::followedAnchors);
         server.route("/Fans/GetGroupInfoList", this::groupInfo);
         server.route("/Fans/GroupInfoPut", this::groupPut);
+        server.route("/Fans/GroupUserPut", this::groupUserPut);
+        server.route("/Fans/getMyFansList", this::fansList);
+        server.route("/Fans/getMyFollowList", this::followList);
     }
 
     /** touseridx + state (1 follow, 0 unfollow) for the signed-in user: FollowStats of the followed user. */
@@ -71,6 +77,9 @@ final class FansApi {
             if (!mine.remove(other.idx)) return false;
             me.follows--;
             other.fans--;
+            for (Group g : groups.values()) {
+                if (g.owner == me.idx) g.members.remove(other.idx);
+            }
         }
         return true;
     }
@@ -104,7 +113,8 @@ final class FansApi {
                 if (g.owner == me.idx) list.add(row(g, g.owner));
             }
         } else {
-            own(me, gid); // members are put by the group-management screens, which this server does not serve yet
+            Group g = own(me, gid);
+            for (long member : g.members) list.add(row(g, member));
         }
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("list", list);
@@ -129,6 +139,72 @@ final class FansApi {
             groups.remove(g.id);
         }
         return g.id;
+    }
+
+    /** action 1 puts the user uidx into the group id, 2 takes them out; answers a message. */
+    private Object groupUserPut(Call call) {
+        Account me = call.requireUser();
+        Group g = own(me, call.intParam("id", 0));
+        long uidx = call.longParam("uidx", 0);
+        if (call.intParam("action", 1) == 1) {
+            if (!follows(me.idx, uidx)) throw new ApiError(ApiError.BAD_PARAM, "A group holds users you follow");
+            g.members.add(uidx);
+            return ApiReply.message("Added to " + g.name);
+        }
+        if (!g.members.remove(uidx)) throw new ApiError(ApiError.BAD_PARAM, "This user is not in the group");
+        return ApiReply.message("Removed from " + g.name);
+    }
+
+    /**
+     * userIdx (the caller) + page (from 1): who follows the caller, latest first, as ListResult {"counts": the
+     * number of pages, "list": [AnchorInfo]}; hufan 1 where the caller follows them back.
+     */
+    private Object fansList(Call call) {
+        Account me = call.requireUser();
+        List<Long> fans = new ArrayList<>();
+        for (Map.Entry<Long, Set<Long>> e : follows.entrySet()) {
+            if (e.getValue().contains(me.idx)) fans.add(0, e.getKey());
+        }
+        int pages = Math.max(1, (fans.size() + LiveRooms.PAGE_SIZE - 1) / LiveRooms.PAGE_SIZE);
+        int from = Math.min(fans.size(), (Math.max(call.intParam("page", 1), 1) - 1) * LiveRooms.PAGE_SIZE);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (long idx : fans.subList(from, Math.min(fans.size(), from + LiveRooms.PAGE_SIZE))) {
+            Account a = server.accounts().get(idx);
+            if (a != null) list.add(user(a, follows(me.idx, idx)));
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("counts", pages);
+        result.put("list", list);
+        return result;
+    }
+
+    /** The users the caller follows, in the order followed, as PageResult<AnchorInfo> (hufan 1: followed). */
+    private Object followList(Call call) {
+        Account me = call.requireUser();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (long idx : follows.getOrDefault(me.idx, new LinkedHashSet<>())) {
+            Account a = server.accounts().get(idx);
+            if (a != null) list.add(user(a, true));
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", list);
+        page.put("totalCount", list.size());
+        page.put("totalPage", 1);
+        return page;
+    }
+
+    /** A user as AnchorInfo reads it; followed: whether the caller follows them (hufan). */
+    private static Map<String, Object> user(Account a, boolean followed) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("useridx", a.idx);
+        m.put("myname", a.nickname);
+        m.put("smallpic", a.avatar);
+        m.put("signatures", a.signature);
+        m.put("gender", a.sex);
+        m.put("level", a.level);
+        m.put("grade", a.grade);
+        m.put("hufan", followed ? 1 : 0);
+        return m;
     }
 
     private Group own(Account me, int gid) {

@@ -126,7 +126,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     this.textSeven = textSeven;
     this.pager = pager;
     this.actionText = textSeven;
-    this.ivRoomEnter = (PictureView) iconImage;
+    this.ivRoomEnter = pictureOne;
   }
 
   public abstract void setClickListener(View.OnClickListener clickListener);

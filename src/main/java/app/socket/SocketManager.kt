@@ -21,6 +21,7 @@ import app.event.RedPacketCashEvent
 import app.event.LiveDuration as RoomFlagEvent
 import app.event.RoomStatusEvent
 import app.event.ServerNoticeEvent
+import app.event.SexTimesEvent
 import app.event.EventEditNick as ShortSignatureEvent
 import app.event.EventEditSign as SignatureEvent
 import app.event.StateChangeEvent
@@ -401,6 +402,8 @@ object SocketManager {
             1044 -> UserSession.get().postVipInfo(VipInfo(r))
             1045 -> EventBus2.post(TypeInfo(r.readInt()))
             1046 -> UserSession.get().liveBarrageInfo.postValue(PriceConfig(r))
+            // int32: how many more times the user may change gender (after login)
+            1047 -> EventBus2.post(SexTimesEvent(r.readInt()))
             1052 -> {
                 val json = r.readString()
                 NoviceTaskManager.parseNoviceStatus(json)

@@ -1,5 +1,6 @@
 package live.http
 
+import app.config.FollowRepository
 import app.error.ErrorHandler
 import app.net.ApiRequest
 import com.evleto.live.model.AnchorInfo
@@ -41,14 +42,18 @@ object HttpWrapper {
 
     suspend fun getUserInfo(userIdx: Long): UserProfile3 = userInfo(userIdx).toAwait<UserProfile3>().await()
 
-    /** Follows (state 1) or unfollows (state 0) userIdx for the signed-in user. */
+    /**
+     * Follows (state 1) or unfollows (any other state) userIdx for the signed-in user; once the server has taken it,
+     * FollowRepository records it.
+     */
     @JvmStatic
     fun setFollowing(userIdx: Long, state: Int): Observable<FollowStats> =
         ApiRequest.post("/Fans/Following")
             .add("useridx", UserSession2.get().idx)
             .add("touseridx", userIdx)
             .add("state", state)
-            .toObservable(FollowStats::class.java)
+            .toObservable<FollowStats>(FollowStats::class.java)
+            .doOnNext { FollowRepository.getInstance().update(userIdx, state == 1) }
 
     @JvmStatic
     fun follow(userIdx: Long, state: Int): Observable<FollowStats> = setFollowing(userIdx, state)
