@@ -10,6 +10,7 @@ import com.evleto.live.model.PageResult
 import com.evleto.live.model.UserProfile3
 import com.evleto.live.model.UserSession2
 import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import rxhttp.tryAwait
 
@@ -44,7 +45,7 @@ object HttpWrapper {
 
     /**
      * Follows (state 1) or unfollows (any other state) userIdx for the signed-in user; once the server has taken it,
-     * FollowRepository records it.
+     * FollowRepository records it. The answer comes on the main thread, where the callers show it.
      */
     @JvmStatic
     fun setFollowing(userIdx: Long, state: Int): Observable<FollowStats> =
@@ -54,6 +55,7 @@ object HttpWrapper {
             .add("state", state)
             .toObservable<FollowStats>(FollowStats::class.java)
             .doOnNext { FollowRepository.getInstance().update(userIdx, state == 1) }
+            .observeOn(AndroidSchedulers.mainThread())
 
     @JvmStatic
     fun follow(userIdx: Long, state: Int): Observable<FollowStats> = setFollowing(userIdx, state)
