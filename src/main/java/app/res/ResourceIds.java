@@ -1211,7 +1211,7 @@ public final class ResourceIds {
     public static int channelUseClick = R.id.channelUseClick;
     public static int chatAvatar = R.id.chatAvatar;
     public static int chatContent = R.id.chatContent;
-    public static int chatEditText = R.id.chatEditText;
+    public static int chatEditText = R.id.inputEdit;
     public static int chatEntry = R.id.chatEntry;
     public static int chatItemClick = R.id.chatItemClick;
     public static int chatName = R.id.chatName;

@@ -3,6 +3,7 @@ package com.evleto.live
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import server.Account
+import server.LiveRooms
 import server.LocalServer
 import java.io.DataInputStream
 import java.io.IOException
@@ -127,6 +128,34 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
         send(6, 320001, conversation(to, m))
         return url
     }
+
+    /**
+     * out 2000 as RoomActivity's SocketManager.joinRoom writes it: int64 room | int32 server | int32 0 | int32 room
+     * password | int32 ticket mode | 248 zero bytes; the server answers 2001 and, once entered, the user list 2003.
+     */
+    fun joinRoom(roomId: Long) {
+        send(1, 2000, buffer(272).putLong(roomId).putInt(LiveRooms.SERVER_ID).putInt(0).putInt(0).putInt(0).position(272))
+        AppRun.waitFor("${account.nickname} in the room") { frames.firstOrNull { it.command == 2003 } }
+    }
+
+    /** out 2013, a room chat line as BaseChatFragment sends it: int64 sender | int64 @user | 0 | int64 anchor | 0 | text. */
+    fun roomChat(anchor: Long, text: String, to: Long = 0) {
+        val bytes = text.toByteArray()
+        send(1, 2013, buffer(32 + bytes.size).putLong(account.idx).putLong(to).putInt(0).putLong(anchor).putInt(0).put(bytes))
+    }
+
+    /** The JSON texts of the room frames [command] (2013 chat, 2012 barrage, 2069 broadcast ...) this user got. */
+    fun roomJson(command: Int): List<JsonObject> = frames.filter { it.command == command }.map {
+        val p = it.payload.duplicate()
+        JsonParser.parseString(String(ByteArray(p.remaining()).also { b -> p.get(b) }).trimEnd('\u0000')).asJsonObject
+    }
+
+    /** Waits for a room frame [command] matching [p] (its payload, read from the start). */
+    fun waitFrame(what: String, command: Int, p: (ByteBuffer) -> Boolean = { true }): ByteBuffer =
+        AppRun.waitFor("${account.nickname} to get $what") {
+            frames.firstOrNull { it.command == command && p(it.payload.duplicate().order(ByteOrder.LITTLE_ENDIAN)) }
+                ?.payload?.duplicate()?.order(ByteOrder.LITTLE_ENDIAN)
+        }
 
     /** out 320008 state 0: this user has the conversation with [other] open. */
     fun openConversation(other: Long) = send(6, 320008, buffer(12).putLong(other).putInt(0))
