@@ -48,7 +48,9 @@ object HttpWrapper {
             .add("useridx", UserSession2.get().idx)
             .add("touseridx", userIdx)
             .add("state", state)
-            .toObservable(FollowStats::class.java)
+            .toObservable<FollowStats>(FollowStats::class.java)
+            // A follow or unfollow the server accepted is recorded, so every follow button follows it.
+            .doOnNext { app.config.FollowRepository.getInstance().update(userIdx, state == 1) }
 
     @JvmStatic
     fun follow(userIdx: Long, state: Int): Observable<FollowStats> = setFollowing(userIdx, state)

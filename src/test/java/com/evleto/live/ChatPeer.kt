@@ -144,6 +144,13 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
         send(1, 2013, buffer(32 + bytes.size).putLong(account.idx).putLong(to).putInt(0).putLong(anchor).putInt(0).put(bytes))
     }
 
+    /** out 2023, hearts tapped on the room: int64 sender | int64 anchor | int32 taps. */
+    fun hearts(anchor: Long, taps: Int) = send(1, 2023, buffer(20).putLong(account.idx).putLong(anchor).putInt(taps))
+
+    /** out 2010, a gift as BaseChatFragment sends it: int64 sender | int64 receiver | int32 gift | int32 count | int32 type | int64 anchor. */
+    fun gift(to: Long, giftId: Int, count: Int, anchor: Long) =
+        send(1, 2010, buffer(40).putLong(account.idx).putLong(to).putInt(giftId).putInt(count).putInt(0).putLong(anchor).position(40))
+
     /** The JSON texts of the room frames [command] (2013 chat, 2012 barrage, 2069 broadcast ...) this user got. */
     fun roomJson(command: Int): List<JsonObject> = frames.filter { it.command == command }.map {
         val p = it.payload.duplicate()

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
+import com.evleto.live.component.activity.MainActivity
 import com.evleto.live.component.activity.RoomActivity
 import com.evleto.live.component.view.RoomSlideLayout
 import com.tencent.rtmp.ui.TXCloudVideoView
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import server.Account
+import server.HttpResponse
 import server.LocalServer
 
 
@@ -27,6 +29,15 @@ object RoomScreens {
     /** Logs in and opens the room of [anchorName] from the home feed's card. */
     fun enter(server: LocalServer, phone: String, password: String, anchorName: String): RoomActivity {
         val main = LoginForms.loginWithPassword(phone, password)
+        val card = waitFor("the room card") { find(main.window.decorView, text(anchorName)) }
+        clickable(card).performClick()
+        val screen = follow(RoomActivity::class.java)
+        waitFor("the anchor's name in the room") { find(screen.window.decorView, text(anchorName)) }
+        return screen
+    }
+
+    /** Opens the room of [anchorName] from the home feed's card of the signed-in [main] screen. */
+    fun enter(main: MainActivity, anchorName: String): RoomActivity {
         val card = waitFor("the room card") { find(main.window.decorView, text(anchorName)) }
         clickable(card).performClick()
         val screen = follow(RoomActivity::class.java)
@@ -49,6 +60,14 @@ object RoomScreens {
             listOfNotNull((f as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView) + of(f.childFragmentManager)
         }
         return of(activity.supportFragmentManager)
+    }
+
+    /** A small PNG the server serves at /pictures/[name] (an avatar or cover); its URL. */
+    fun picture(server: LocalServer, name: String): String {
+        val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        server.route("/pictures/$name") { HttpResponse(200, "OK", "image/png", png) }
+        return server.baseUrl() + "pictures/" + name
     }
 
     fun text(t: String): (View) -> Boolean = { it is TextView && it.text.toString() == t }
