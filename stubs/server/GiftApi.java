@@ -1,8 +1,9 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the HTTP answers about gifts,
-// the backpack and who gave what (jobs J34, J35, J58, J59, J61, J66): the gift catalogue (/Living/GetGiftList), the
+// the backpack and who gave what (jobs J34, J35, J58-J62, J66): the gift catalogue (/Living/GetGiftList), the
 // backpack (/BagInfo/GetBagInfo, UseBagGoods, SendBagGoods), a user's gift showroom (/Living/GetUserGiftShowroomV2),
-// the contribution ranks of a user (/Rank/UserRankData: ranktype 6 this broadcast, 1 all time) and the guard lists
-// (/rank/GuardRankData, /rank/MyGuardData), all computed from Gifts and Backpack.
+// the contribution ranks of a user (/Rank/UserRankData: ranktype 6 this broadcast, 1 all time), the guard lists
+// (/rank/GuardRankData, /rank/MyGuardData), the chat input's animated emojis (/Room/GetEmojiTypeList,
+// /Room/GetEmojiList, /Room/BuyEmoji) and the catalogue's files, all computed from Gifts and Backpack.
 package server;
 
 import java.text.SimpleDateFormat;
@@ -37,10 +38,39 @@ final class GiftApi {
         server.route("/Rank/UserRankData", this::ranks);
         server.route("/rank/GuardRankData", this::guards);
         server.route("/rank/MyGuardData", this::guarded);
+        server.route("/Room/GetEmojiTypeList", call -> server.gifts().emojiTypes());
+        server.route("/Room/GetEmojiList", call -> server.gifts().emojis(server.accounts().get(call.longParam("useridx", 0))));
+        server.route("/Room/BuyEmoji", this::buyEmoji);
+        server.gifts().fileRoutes = path -> server.route(path, call -> file(path));
     }
 
     static String time(long ms) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(ms));
+    }
+
+    /**
+     * type + id: the signed-in user buys a locked emoji; its price leaves the balance (1007), refused when short. A
+     * message.
+     */
+    private Object buyEmoji(Call call) {
+        Account me = call.requireUser();
+        Gifts gifts = server.gifts();
+        Gifts.Emoji e = gifts.emoji(call.intParam("type", 0), call.intParam("id", 0));
+        if (e == null) throw new ApiError(ApiError.BAD_PARAM, "No such emoji");
+        if (!gifts.isLocked(me, e)) return ApiReply.message("You already have " + e.name);
+        if (me.coins < e.coin) {
+            throw new ApiError(ApiError.CONFLICT, "Not enough coins: " + e.name + " costs " + e.coin + ", you have "
+                    + me.coins);
+        }
+        me.coins -= e.coin;
+        gifts.unlock(me, e);
+        server.sockets().send(me.idx, SocketHub.KIND_DATA, 1007, RoomSocket.wallet(me));
+        return ApiReply.message("Unlocked " + e.name);
+    }
+
+    /** The bytes of a file put with Gifts.putFile. */
+    private Object file(String path) {
+        return new HttpResponse(200, "OK", "application/octet-stream", server.gifts().file(path));
     }
 
     /** type (1 pretty ids, 2 mounts, 4 frames, 5 props) + page: the signed-in user's items, PageResult. */

@@ -127,9 +127,9 @@ final class GiftSocket {
     }
 
     /**
-     * out 2198 (sendRoomTheme, an unlocked animated emoji): int64 sender | int32 emoji type | int32 emoji id.
-     * Everyone in the room gets in 2198: EmojiItem JSON {type, emoId, content, chatframeid, fidx, fname, flevel,
-     * fgrade, fhead}.
+     * out 2198 (sendRoomTheme, an unlocked animated emoji): int64 sender | int32 emoji type | int32 emoji id; an emoji
+     * of the catalogue the sender has (free or bought). Everyone in the room gets in 2198: EmojiItem JSON {type, emoId,
+     * content (the emoji's name), chatframeid, fidx, fname, flevel, fgrade, fhead}.
      */
     private void emoji(SocketClient client, Packet p) {
         p.readLong();
@@ -137,11 +137,14 @@ final class GiftSocket {
         int emoId = p.readInt();
         LiveRooms.Room room = server.rooms().roomIn(client);
         Account from = server.accounts().get(client.idx);
-        if (room == null || from == null || room.isMuted(from)) return;
+        Gifts.Emoji emoji = server.gifts().emoji(type, emoId);
+        if (room == null || from == null || room.isMuted(from) || emoji == null || server.gifts().isLocked(from, emoji)) {
+            return;
+        }
         JsonObject e = new JsonObject();
         e.addProperty("type", type);
         e.addProperty("emoId", emoId);
-        e.addProperty("content", "");
+        e.addProperty("content", emoji.name);
         e.addProperty("chatframeid", 0);
         e.addProperty("fidx", from.idx);
         e.addProperty("fname", from.nickname);

@@ -1,17 +1,21 @@
 // Part of the local stand-in for the app's backend (the real server is not available): what things cost in a room and
-// what was given there (jobs J30, J34, J35, J58, J61): the gift catalogue the app loads (/Living/GetGiftList, tabs
+// what was given there (jobs J30, J34, J35, J58, J61, J62): the gift catalogue the app loads (/Living/GetGiftList, tabs
 // and gifts), the prices of the paid room messages (the app configuration items 1 barrage, 4 broadcast and
 // 8 wormhole, the values the app itself falls back to before the socket's price record arrives) and each account's
 // free messages, every gift sent (the ledger the rank lists, the room's contributions and the gift showroom are
-// computed from), the showroom's target counts, and the guards (a viewer guarding an anchor until a day). Empty until
-// set through this API; the catalogue and the showroom are operator content.
+// computed from), the showroom's target counts, the guards (a viewer guarding an anchor until a day), the animated
+// emojis of the chat input (categories, prices, who bought which) and the files the catalogue refers to. Empty until
+// set through this API; the catalogue, the emojis and the showroom are operator content.
 package server;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.Consumer;
 
 public final class Gifts {
 
@@ -37,6 +41,23 @@ public final class Gifts {
             this.name = name;
             this.price = price;
             this.tabId = tabId;
+        }
+    }
+
+    /** One animated emoji of the chat input (a Gif as EmojiManager reads it); coin 0 is free, else it is bought once. */
+    public static final class Emoji {
+        public final int type;
+        public final int id;
+        public String name;
+        public int coin;
+        public String photo = "";
+        public String emoji = "";
+
+        Emoji(int type, int id, String name, int coin) {
+            this.type = type;
+            this.id = id;
+            this.name = name;
+            this.coin = coin;
         }
     }
 
@@ -79,6 +100,15 @@ public final class Gifts {
     private final Map<Integer, String> tabs = new LinkedHashMap<>();
     private final Map<Integer, Gift> catalogue = new LinkedHashMap<>();
     private final List<Sent> ledger = new ArrayList<>();
+    /** The catalogue's animation and sound files by path. */
+    private final Map<String, byte[]> files = new HashMap<>();
+    /** Registers the route of a file put (GiftApi serves them). */
+    Consumer<String> fileRoutes = path -> { };
+    /** Emoji categories: type -> {name, cover}, in the order put; the emojis, in the order put. */
+    private final Map<Integer, String[]> emojiTypes = new LinkedHashMap<>();
+    private final List<Emoji> emojis = new ArrayList<>();
+    /** idx -> the emojis ("type/id") the account bought. */
+    private final Map<Long, Set<String>> boughtEmojis = new HashMap<>();
     /** giftId -> {showroom level (10, 11, 12), target count}. */
     private final Map<Integer, int[]> showroom = new LinkedHashMap<>();
     /** idx -> free barrages, broadcasts, wormhole messages left. */
@@ -144,6 +174,22 @@ public final class Gifts {
         c.put("giftList", gifts);
         c.put("tabList", tabList);
         return c;
+    }
+
+    /**
+     * Puts a file the catalogue refers to (a gift's cartoon, a mount's animation, a sound), served as bytes at
+     * {@code path} ("/pic/MountsImg/7_svga.svga"); answers the path relative to the server's base URL.
+     */
+    public String putFile(String path, byte[] data) {
+        synchronized (lock) {
+            files.put(path, data);
+            fileRoutes.accept(path);
+        }
+        return path.substring(1);
+    }
+
+    byte[] file(String path) {
+        return files.get(path);
     }
 
     /** The price of a paid room message (BARRAGE, BROADCAST, WORMHOLE) from the app configuration; -1 when unset. */
@@ -255,6 +301,69 @@ public final class Gifts {
             }
         }
         return new long[]{count, top};
+    }
+
+    /** Puts (or renames) an emoji category, a tab of the chat input's emoji panel. */
+    public void putEmojiType(int type, String name) {
+        synchronized (lock) {
+            emojiTypes.put(type, new String[]{name, ""});
+        }
+    }
+
+    /** Puts an emoji of a category; set its pictures on the result. */
+    public Emoji putEmoji(int type, int id, String name, int coin) {
+        synchronized (lock) {
+            Emoji e = new Emoji(type, id, name, coin);
+            emojis.removeIf(o -> o.type == type && o.id == id);
+            emojis.add(e);
+            return e;
+        }
+    }
+
+    Emoji emoji(int type, int id) {
+        for (Emoji e : emojis) if (e.type == type && e.id == id) return e;
+        return null;
+    }
+
+    /** Whether the account still has to buy the emoji. */
+    public boolean isLocked(Account a, Emoji e) {
+        synchronized (lock) {
+            return e.coin > 0 && !boughtEmojis.getOrDefault(a.idx, new HashSet<>()).contains(e.type + "/" + e.id);
+        }
+    }
+
+    void unlock(Account a, Emoji e) {
+        boughtEmojis.computeIfAbsent(a.idx, k -> new HashSet<>()).add(e.type + "/" + e.id);
+    }
+
+    /** The categories as ItemCategory reads them: [{type, typename, coverImg}]. */
+    List<Map<String, Object>> emojiTypes() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<Integer, String[]> t : emojiTypes.entrySet()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("type", t.getKey());
+            m.put("typename", t.getValue()[0]);
+            m.put("coverImg", t.getValue()[1]);
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** The emojis as Gif reads them, locked or not for the account: [{id, type, name, photo, emoji, coin, islock}]. */
+    List<Map<String, Object>> emojis(Account a) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Emoji e : emojis) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", e.id);
+            m.put("type", e.type);
+            m.put("name", e.name);
+            m.put("photo", e.photo);
+            m.put("emoji", e.emoji);
+            m.put("coin", e.coin);
+            m.put("islock", a == null ? e.coin > 0 : isLocked(a, e));
+            list.add(m);
+        }
+        return list;
     }
 
     /** Puts a gift in the showroom: level 10, 11 or 12, completed after {@code target} received. */

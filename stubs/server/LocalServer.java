@@ -65,6 +65,7 @@ public final class LocalServer implements Closeable {
     private final Gifts gifts = new Gifts(lock, content);
     private final Backpack backpack = new Backpack(lock);
     private final RedPackets redPackets = new RedPackets(lock, sockets, rooms);
+    private final GoldenEgg goldenEgg = new GoldenEgg(lock, sockets);
     private final HttpCore http;
     private final GameApi games;
     private final RankApi ranks;
@@ -174,6 +175,11 @@ public final class LocalServer implements Closeable {
 
     public RedPackets redPackets() {
         return redPackets;
+    }
+
+    /** The golden egg game's results. */
+    public GoldenEgg goldenEgg() {
+        return goldenEgg;
     }
 
     /** The mini-games hall: the games put and the codes handed out. */

@@ -1,5 +1,5 @@
 // Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGADrawable (draws the current frame of an
-// animation). The stand-in entity has no frames, so it draws nothing.
+// animation). The stand-in animation has no frames: it draws a plain translucent placeholder.
 package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;
@@ -9,11 +9,15 @@ import android.graphics.drawable.Drawable;
 
 public class SVGADrawable extends Drawable {
 
+    final SVGAVideoEntity videoItem;
+
     public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
+        this.videoItem = videoItem;
     }
 
     @Override
     public void draw(Canvas canvas) {
+        canvas.drawColor(0x40FFC0CB);
     }
 
     @Override
@@ -26,6 +30,6 @@ public class SVGADrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGADynamicEntity (images that replace
-// named layers of an animation). The stand-in SVGADrawable draws nothing, so the images are
-// only kept.
+// named layers of an animation). The stand-in SVGADrawable draws only a placeholder, so the
+// images are only kept.
 package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;

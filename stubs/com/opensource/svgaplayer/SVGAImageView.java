@@ -1,10 +1,12 @@
 // Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGAImageView (an ImageView that plays an
-// SVGADrawable). Animations here have no frames, so a started animation finishes at once: the
-// callback gets onFinished on the main thread, as at the end of the last loop. Stopping a running
-// animation also ends it with onFinished.
+// SVGADrawable). A started animation shows the drawable's placeholder, described by the
+// animation's URL, for the stand-in's fixed length (whatever the loop count), then ends: the
+// callback gets onFinished on the main thread, as at the end of the last loop. Without an
+// animation set it ends at once. Stopping a running animation also ends it with onFinished.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -29,7 +31,7 @@ public class SVGAImageView extends ImageView {
         this.callback = callback;
     }
 
-    /** Every animation here ends at once, whatever the loop count. */
+    /** Every animation here plays once for its fixed length, whatever the loop count. */
     public void setLoops(int loops) {
     }
 
@@ -40,7 +42,13 @@ public class SVGAImageView extends ImageView {
     public void startAnimation() {
         handler.removeCallbacks(finish);
         animating = true;
-        handler.post(finish);
+        Drawable drawable = getDrawable();
+        if (drawable instanceof SVGADrawable) {
+            setContentDescription(((SVGADrawable) drawable).videoItem.source);
+            handler.postDelayed(finish, SVGAVideoEntity.DURATION_MS);
+        } else {
+            handler.post(finish);
+        }
     }
 
     public void stopAnimation() {
@@ -52,6 +60,7 @@ public class SVGAImageView extends ImageView {
 
     private void finishAnimation() {
         animating = false;
+        setContentDescription(null);
         SVGACallback c = callback;
         if (c != null) {
             c.onFinished();

@@ -1298,12 +1298,13 @@ public final class ResourceIds {
     public static int fromNameText = R.id.fromNameText;
     public static int fromUser = R.id.fromUser;
     public static int g4 = R.id.g4;
-    public static int gift_backpack = R.id.gift_backpack;
-    public static int gift_close = R.id.gift_close;
-    public static int gift_exchange = R.id.gift_exchange;
-    public static int gift_level = R.id.gift_level;
-    public static int gift_send = R.id.gift_send;
-    public static int gift_vip = R.id.gift_vip;
+    // The gift panel's buttons, by the ids of the views its binding (gift_panel_view) holds.
+    public static int gift_backpack = R.id.countText;
+    public static int gift_close = R.id.rightImage;
+    public static int gift_exchange = R.id.extraText;
+    public static int gift_level = R.id.bottomLayout;
+    public static int gift_send = R.id.giftButton;
+    public static int gift_vip = R.id.timerText;
     public static int giftIcon = R.id.giftIcon;
     public static int giftPanelEntry = R.id.giftPanelEntry;
     public static int giftWinContent = R.id.giftWinContent;

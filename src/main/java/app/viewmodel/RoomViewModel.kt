@@ -342,14 +342,14 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    fun peekGiftQueue() = giftQueue.firstOrNull()
+    fun peekGiftQueue() = giftQueue.removeFirstOrNull()
 
     fun addGiftHistory(record: GiftRecord?): Boolean {
         record ?: return false
         return giftHistory.add(record)
     }
 
-    fun peekGiftHistory() = giftHistory.firstOrNull()
+    fun peekGiftHistory() = giftHistory.removeFirstOrNull()
 
     fun addSeatApply(seatApply: UserBadge?): Boolean {
         seatApply ?: return false

@@ -211,6 +211,7 @@ import app.databinding.MoreMenuDfBinding;
 import app.databinding.MountAdapterBinding;
 import app.databinding.MountFragmentBinding;
 import app.databinding.MountPreviewDfBinding;
+import app.databinding.MountsItemBinding;
 import app.databinding.MultiVideoFragmentBinding;
 import app.databinding.MultiViewBinding;
 import app.databinding.MvDrawConfigDfBinding;
@@ -1064,6 +1065,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_GIFTPANEL = 346;
 
+  private static final int LAYOUT_ITEMGIFTEMPTY = 347;
+
+  private static final int LAYOUT_FRAGMENTGIFTANIM = 348;
+
   /**
    * 345 slots hold every put in the static block without growing the backing arrays. The field
    * must be declared above that block: static initializers run in text order, and reading the
@@ -1256,6 +1261,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.invite_code_fragment, LAYOUT_INVITECODEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.item_chat, LAYOUT_ITEMCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.item_gift, LAYOUT_ITEMGIFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.itemGiftEmpty, LAYOUT_ITEMGIFTEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_gift_anim, LAYOUT_FRAGMENTGIFTANIM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.join_family_fragment, LAYOUT_JOINFAMILYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.label_manage_adapter, LAYOUT_LABELMANAGEADAPTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.label_manage_fragment, LAYOUT_LABELMANAGEFRAGMENT);
@@ -2537,6 +2544,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ImagePictureBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_gift is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMGIFTEMPTY: {
+          if ("layout/item_gift_empty_0".equals(tag)) {
+            return new ImagePictureBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_gift_empty is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTGIFTANIM: {
+          if ("layout/fragment_gift_anim_0".equals(tag)) {
+            return new MountsItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_gift_anim is invalid. Received: " + tag);
         }
         case  LAYOUT_JOINFAMILYFRAGMENT: {
           if ("layout/join_family_fragment_0".equals(tag)) {
@@ -4071,6 +4090,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/invite_code_fragment_0", LayoutRes.invite_code_fragment);
       sKeys.put("layout/item_chat_0", LayoutRes.item_chat);
       sKeys.put("layout/item_gift_0", LayoutRes.item_gift);
+      sKeys.put("layout/item_gift_empty_0", LayoutRes.itemGiftEmpty);
+      sKeys.put("layout/fragment_gift_anim_0", LayoutRes.fragment_gift_anim);
       sKeys.put("layout/join_family_fragment_0", LayoutRes.join_family_fragment);
       sKeys.put("layout/label_manage_adapter_0", LayoutRes.label_manage_adapter);
       sKeys.put("layout/label_manage_fragment_0", LayoutRes.label_manage_fragment);

@@ -131,6 +131,26 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
     /** out 320008 state 0: this user has the conversation with [other] open. */
     fun openConversation(other: Long) = send(6, 320008, buffer(12).putLong(other).putInt(0))
 
+    /** out 2000 as SocketManager.joinRoom writes it: enters the live room [roomId] (or the anchor's own). */
+    fun joinRoom(roomId: Long) {
+        send(1, 2000, buffer(272).putLong(roomId).putInt(0).putInt(0).putInt(0).putInt(0).position(272))
+        AppRun.waitFor("${account.nickname} in room $roomId") { frames.firstOrNull { it.command == 2001 } }
+    }
+
+    /** out 2052 as the app sends it once entered: this user watches [anchor] (the room hears of the entry, in 2130). */
+    fun watch(anchor: Long) = send(1, 2052, buffer(32).putLong(anchor).putLong(-1).putLong(anchor).putLong(account.idx))
+
+    /** out 2010 as BaseChatFragment.sendGift writes it: [count] x the gift to [to] in the room of [anchor]. */
+    fun sendGift(to: Long, giftId: Int, count: Int, giftType: Int, anchor: Long) =
+        send(1, 2010, buffer(40).putLong(account.idx).putLong(to).putInt(giftId).putInt(count).putInt(giftType)
+            .putLong(anchor).position(40))
+
+    /** The text payloads (JSON) of the frames [command] this user received, oldest first. */
+    fun texts(command: Int): List<String> = frames.filter { it.command == command }.map {
+        val p = it.payload.duplicate()
+        String(ByteArray(p.remaining()).also { b -> p.get(b) })
+    }
+
     /** The messages this user received from others (320001 and 320003), oldest first. */
     fun received(): List<Message> = frames.flatMap { f ->
         val p = f.payload.duplicate().order(ByteOrder.LITTLE_ENDIAN)
