@@ -597,7 +597,7 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
 
     fun addBadge(badge: UserBadge) = addSeatApply(badge)
 
-    fun nextBadge() = pollMatchingApply()
+    fun nextBadge() = findMatchingApply()
 
     fun updateUserState(state: UserState2) = updateGuardState(state)
 
