@@ -1154,11 +1154,11 @@ public final class ResourceIds {
     public static int bigWinText = R.id.bigWinText;
     public static int blacklistButton = R.id.blacklistButton;
     public static int btn_close = R.id.btn_close;
-    public static int btn_preview = R.id.btn_preview;
+    public static int btn_preview = R.id.secondaryButton;
     public static int btn_send_code = R.id.btn_send_code;
     public static int btn_submit = R.id.btn_submit;
     public static int btn_unblock = R.id.btn_unblock;
-    public static int btn_use = R.id.btn_use;
+    public static int btn_use = R.id.primaryButton;
     public static int btnAccountLogin = R.id.btnAccountLogin;
     public static int btnAdmin = R.id.btnAdmin;
     /** The room layer's bound view that carries this button. */
@@ -1308,8 +1308,8 @@ public final class ResourceIds {
     public static int giftIcon = R.id.giftIcon;
     public static int giftPanelEntry = R.id.giftPanelEntry;
     public static int giftWinContent = R.id.giftWinContent;
-    public static int goods_action_one = R.id.goods_action_one;
-    public static int goods_action_two = R.id.goods_action_two;
+    public static int goods_action_one = R.id.primaryButton;
+    public static int goods_action_two = R.id.secondaryButton;
     public static int goodsButton = R.id.goodsButton;
     public static int gridFooterText = R.id.gridFooterText;
     public static int gridText1 = R.id.gridText1;

@@ -49,6 +49,7 @@ import app.databinding.BsGameAdapterBinding;
 import app.databinding.BsGameDfBinding;
 import app.databinding.BugExpressionDfBinding;
 import app.databinding.ButtonBarBindingImpl;
+import app.databinding.ButtonPictureBinding2;
 import app.databinding.ScrollFormBinding;
 import app.databinding.EditFormBindingImpl;
 import app.databinding.MagicPagerBinding;
@@ -101,6 +102,7 @@ import app.databinding.ExpressoinAdapterBinding;
 import app.databinding.ExpressoinTypeAdapterBinding;
 import app.databinding.FamilyCenterFragmentBinding;
 import app.databinding.LoadMoreDetailBinding;
+import app.databinding.LoadMoreFlagBindingImpl;
 import app.databinding.ProfileActionsBinding;
 import app.databinding.FamilyDayDetailAdapterBinding;
 import app.databinding.FamilyDayDetailFragmentBinding;
@@ -1069,6 +1071,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTGIFTANIM = 348;
 
+  private static final int LAYOUT_ITEMGOODS = 349;
+
+  private static final int LAYOUT_FRAGMENTMANAGELIST = 350;
+
   /**
    * 345 slots hold every put in the static block without growing the backing arrays. The field
    * must be declared above that block: static initializers run in text order, and reading the
@@ -1263,6 +1269,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.item_gift, LAYOUT_ITEMGIFT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.itemGiftEmpty, LAYOUT_ITEMGIFTEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_gift_anim, LAYOUT_FRAGMENTGIFTANIM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.item_goods, LAYOUT_ITEMGOODS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_manage_list, LAYOUT_FRAGMENTMANAGELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.join_family_fragment, LAYOUT_JOINFAMILYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.label_manage_adapter, LAYOUT_LABELMANAGEADAPTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.label_manage_fragment, LAYOUT_LABELMANAGEFRAGMENT);
@@ -2556,6 +2564,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MountsItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_gift_anim is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMGOODS: {
+          if ("layout/item_goods_0".equals(tag)) {
+            return new ButtonPictureBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_goods is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMANAGELIST: {
+          if ("layout/fragment_manage_list_0".equals(tag)) {
+            return new LoadMoreFlagBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_manage_list is invalid. Received: " + tag);
         }
         case  LAYOUT_JOINFAMILYFRAGMENT: {
           if ("layout/join_family_fragment_0".equals(tag)) {
@@ -4092,6 +4112,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_gift_0", LayoutRes.item_gift);
       sKeys.put("layout/item_gift_empty_0", LayoutRes.itemGiftEmpty);
       sKeys.put("layout/fragment_gift_anim_0", LayoutRes.fragment_gift_anim);
+      sKeys.put("layout/item_goods_0", LayoutRes.item_goods);
+      sKeys.put("layout/fragment_manage_list_0", LayoutRes.fragment_manage_list);
       sKeys.put("layout/join_family_fragment_0", LayoutRes.join_family_fragment);
       sKeys.put("layout/label_manage_adapter_0", LayoutRes.label_manage_adapter);
       sKeys.put("layout/label_manage_fragment_0", LayoutRes.label_manage_fragment);
