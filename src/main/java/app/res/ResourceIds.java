@@ -1154,11 +1154,11 @@ public final class ResourceIds {
     public static int bigWinText = R.id.bigWinText;
     public static int blacklistButton = R.id.blacklistButton;
     public static int btn_close = R.id.btn_close;
-    public static int btn_preview = R.id.btn_preview;
+    public static int btn_preview = R.id.secondaryButton;
     public static int btn_send_code = R.id.btn_send_code;
     public static int btn_submit = R.id.btn_submit;
     public static int btn_unblock = R.id.btn_unblock;
-    public static int btn_use = R.id.btn_use;
+    public static int btn_use = R.id.primaryButton;
     public static int btnAccountLogin = R.id.btnAccountLogin;
     public static int btnAdmin = R.id.btnAdmin;
     /** The room layer's bound view that carries this button. */
@@ -1298,17 +1298,18 @@ public final class ResourceIds {
     public static int fromNameText = R.id.fromNameText;
     public static int fromUser = R.id.fromUser;
     public static int g4 = R.id.g4;
-    public static int gift_backpack = R.id.gift_backpack;
-    public static int gift_close = R.id.gift_close;
-    public static int gift_exchange = R.id.gift_exchange;
-    public static int gift_level = R.id.gift_level;
-    public static int gift_send = R.id.gift_send;
-    public static int gift_vip = R.id.gift_vip;
+    // The gift panel's buttons, by the ids of the views its binding (gift_panel_view) holds.
+    public static int gift_backpack = R.id.countText;
+    public static int gift_close = R.id.rightImage;
+    public static int gift_exchange = R.id.extraText;
+    public static int gift_level = R.id.bottomLayout;
+    public static int gift_send = R.id.giftButton;
+    public static int gift_vip = R.id.timerText;
     public static int giftIcon = R.id.giftIcon;
     public static int giftPanelEntry = R.id.giftPanelEntry;
     public static int giftWinContent = R.id.giftWinContent;
-    public static int goods_action_one = R.id.goods_action_one;
-    public static int goods_action_two = R.id.goods_action_two;
+    public static int goods_action_one = R.id.primaryButton;
+    public static int goods_action_two = R.id.secondaryButton;
     public static int goodsButton = R.id.goodsButton;
     public static int gridFooterText = R.id.gridFooterText;
     public static int gridText1 = R.id.gridText1;
