@@ -122,8 +122,8 @@ final class AccountSocket {
                 .putString(token, 36)               // sessionId -> webToken
                 .putLong(a.phoneAsNumber())         // expireTime -> phoneNum (when > 0)
                 .putDouble(a.income)                // balance -> hot
-                .putInt(0)                          // vipLevel -> serverId
-                .putLong(a.roomId)                  // roomId -> roomId
+                .putInt(LiveRooms.SERVER_ID)        // vipLevel -> serverId
+                .putLong(LiveRooms.roomIdOf(a))     // roomId -> roomId (the own room, going live)
                 .putInt(0)                          // seatNo -> rtmpId
                 .putInt(0)                          // isMuted -> family
                 .putInt(a.prettyId)                 // coins -> shortIdx

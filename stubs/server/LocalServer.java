@@ -65,11 +65,13 @@ public final class LocalServer implements Closeable {
     private final Gifts gifts = new Gifts(lock, content);
     private final Backpack backpack = new Backpack(lock);
     private final RedPackets redPackets = new RedPackets(lock, sockets, rooms);
+    private final Hosting hosting = new Hosting(lock);
     private final HttpCore http;
     private final GameApi games;
     private final RankApi ranks;
     private final ImSocket im;
     private final ImApi imApi;
+    private final HostSocket hostSocket;
     private int port;
 
     private LocalServer() {
@@ -93,6 +95,7 @@ public final class LocalServer implements Closeable {
         ranks = new RankApi(this);
         im = new ImSocket(this);
         imApi = new ImApi(this);
+        hostSocket = new HostSocket(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -174,6 +177,15 @@ public final class LocalServer implements Closeable {
 
     public RedPackets redPackets() {
         return redPackets;
+    }
+
+    /** What the anchors set for their broadcasts, and their multi-person rooms. */
+    public Hosting hosting() {
+        return hosting;
+    }
+
+    HostSocket hostSocket() {
+        return hostSocket;
     }
 
     /** The mini-games hall: the games put and the codes handed out. */

@@ -2,15 +2,20 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evleto.live.component.view.PictureView;
+
 /**
- * Binding of the live_preview layout. No code reads its views, so it holds only the root and binds
- * nothing.
+ * Binding of the live_preview layout (the broadcaster's step before going live): its views by id; it binds no
+ * variables.
  */
 public class LivePreviewBinding extends ViewDataBinding {
 
@@ -22,6 +27,16 @@ public class LivePreviewBinding extends ViewDataBinding {
     // views
     @NonNull
     private final View mboundView0;
+    @NonNull
+    public final PictureView previewCover;
+    @NonNull
+    public final EditText previewTitle;
+    @NonNull
+    public final TextView previewNotice;
+    @NonNull
+    public final TextView previewMode;
+    @NonNull
+    public final Button previewStart;
     private long mDirtyFlags = -1L;
 
     public LivePreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -32,6 +47,11 @@ public class LivePreviewBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.previewCover = root.findViewById(R.id.previewCover);
+        this.previewTitle = root.findViewById(R.id.previewTitle);
+        this.previewNotice = root.findViewById(R.id.previewNotice);
+        this.previewMode = root.findViewById(R.id.previewMode);
+        this.previewStart = root.findViewById(R.id.previewStart);
         setRootTag(root);
         invalidateAll();
     }

@@ -576,8 +576,10 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
 
     fun getGridSize() = gridSize
 
+    /** RoomActivity's switch for broadcasting the own room: on while going live, off when leaving. */
     fun setPaused(paused: Boolean) {
         this.paused = paused
+        speakerEnabled = paused
     }
 
     /**

@@ -154,7 +154,7 @@ class LiveRoomFragment : BaseBindingFragment<SlidePanelBinding>(),
         // hidden even when the activity is gone.
         if (roomViewModel.getGridSize() != 2) {
             val info = roomViewModel.getRoom() ?: return
-            SocketManager.sendRoomInfo(info.roomId, info.serverId)
+            SocketManager.sendRoomInfo(info.roomId, info.serverId, 0, roomViewModel.getWaitingCount())
         }
     }
 

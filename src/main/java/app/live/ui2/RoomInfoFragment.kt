@@ -12,7 +12,6 @@ import app.res.ResourceIds
 import app.res.StringRes
 import app.error.ErrorHandler
 import app.viewmodel.RoomViewModel
-import callback.RoomCallbacks
 import com.evleto.live.component.activity.RoomActivity
 import live.http.HttpWrapper
 
@@ -22,15 +21,6 @@ class RoomInfoFragment :
     private val viewModel: RoomViewModel by activityViewModels()
 
     private var followed = false
-
-    private var listener: RoomCallbacks? = null
-
-    /**
-     * The room screen that shows this fragment over the broadcaster's preview.
-     */
-    fun setListener(listener: RoomCallbacks) {
-        this.listener = listener
-    }
 
     /**
      * A followed state disables the button, so the follow request cannot be sent again from it.

@@ -158,6 +158,24 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
     fun waitMessage(what: String, p: (Message) -> Boolean): Message =
         AppRun.waitFor("${account.nickname} to receive $what") { received().firstOrNull(p) }
 
+    /** out 2000: joins the room [roomId] as the app's sendEnter does (password 0 when none, ticket mode 0). */
+    fun enterRoom(roomId: Long, password: Int = 0) =
+        send(1, 2000, buffer(272).putLong(roomId).putInt(1).putInt(0).putInt(password).putInt(0).position(272))
+
+    /** out 2014: leaves the room it is in. */
+    fun leaveRoom() = send(1, 2014, buffer(4).putInt(1))
+
+    /** Sends a room command (kind 1) with the given payload, as SocketManager's senders write it. */
+    fun sendRoom(command: Int, payload: ByteBuffer) = send(1, command, payload)
+
+    /** The payloads of the frames with [command] the server sent, oldest first. */
+    fun payloads(command: Int): List<ByteBuffer> =
+        frames.filter { it.command == command }.map { it.payload.duplicate().order(ByteOrder.LITTLE_ENDIAN) }
+
+    /** Waits for a frame with [command] whose payload matches [p], and gives its payload. */
+    fun waitFrame(what: String, command: Int, p: (ByteBuffer) -> Boolean = { true }): ByteBuffer =
+        AppRun.waitFor("${account.nickname} to receive $what") { payloads(command).firstOrNull { p(it.duplicate().order(ByteOrder.LITTLE_ENDIAN)) } }
+
     override fun close() {
         socket.close()
     }
@@ -184,9 +202,9 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
         }
     }
 
-    private fun buffer(size: Int) = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN)
+    fun buffer(size: Int): ByteBuffer = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN)
 
-    private fun pad(b: ByteBuffer, s: String, width: Int) {
+    fun pad(b: ByteBuffer, s: String, width: Int) {
         val bytes = s.toByteArray()
         b.put(bytes, 0, minOf(bytes.size, width))
         b.position(b.position() + width - minOf(bytes.size, width))

@@ -82,7 +82,7 @@ import app.live.ui2.LeaveInfoFragment
 import app.live.ui2.LiveRoomCallback as LivePlayer
 import app.live.ui2.LiveRoomFragment
 import live.RoomClosedFragment
-import app.live.ui2.RoomInfoFragment
+import app.live.ui2.LivePreviewFragment as RoomInfoFragment
 import app.live.ui2.VideoPkFragment
 import app.media.PermissionHelper
 import app.live.AgoraLiveFragment

@@ -1,0 +1,116 @@
+// Part of the local stand-in for the app's backend (the real server is not available): the anchor's socket commands
+// (jobs J43, J47, J48, J52, J57): going live (the anchor's out 2000 for its own room while off air opens it, with the
+// ticket price the join carries; RoomSocket then enters the anchor as for any join), the live duration and the least
+// live time sent to the anchor on entering (2122), the room's title 2195, notice 2179 and cover 2197, and the sticker
+// on the live view 2185 (shown to the room as 2185, taken off as 2186). Ending the broadcast is RoomSocket's (2024,
+// and 2085 from the anchor). Wire layouts are the app's: SocketManager's senders (joinRoom, sendRoomName,
+// sendNotice, sendCover, sendPosition) and the records its dispatch reads (LiveDuration, MvRoomName, the notice chat
+// line 277, Sticker).
+package server;
+
+final class HostSocket {
+
+    private final LocalServer server;
+
+    HostSocket(LocalServer server) {
+        this.server = server;
+        SocketHub hub = server.sockets();
+        hub.on(2195, this::title);
+        hub.on(2179, this::notice);
+        hub.on(2197, this::cover);
+        hub.on(2185, this::sticker);
+        server.rooms().onEnter((room, user, client) -> {
+            if (user == room.anchor) client.send(SocketHub.KIND_ROOM, 2122, duration(room));
+        });
+    }
+
+    /**
+     * The anchor's own room goes on air (called for out 2000 of the account's own room id while off air): it is
+     * listed on the hot tab with the account's cover, and viewers pay {@code ticketPrice} coins to enter (0: free).
+     */
+    LiveRooms.Room goLive(Account anchor, int ticketPrice) {
+        LiveRooms.Room room = server.rooms().open(anchor);
+        room.ticketPrice = Math.max(ticketPrice, 0);
+        room.cover = server.hosting().anchor(anchor).cover;
+        return room;
+    }
+
+    /**
+     * out 2195 (sendRoomName), 136 bytes: int64 room id | name 128. The owner names its room; everyone in the room
+     * gets in 2195 (MvRoomName: the same record).
+     */
+    private void title(SocketClient client, Packet p) {
+        long roomId = p.readLong();
+        String name = p.readString(128);
+        Account owner = owner(client, roomId);
+        if (owner == null || name.trim().isEmpty()) return;
+        server.hosting().anchor(owner).title = name.trim();
+        toRoom(roomId, 2195, new PacketWriter().putLong(roomId).putString(name.trim(), 128));
+    }
+
+    /**
+     * out 2179 (sendNotice), 136 bytes: int64 room id | notice 128. The owner sets its room's notice; everyone in the
+     * room gets in 2179 (int64 owner | notice 128, the chat's notice line).
+     */
+    private void notice(SocketClient client, Packet p) {
+        long roomId = p.readLong();
+        String notice = p.readString(128);
+        Account owner = owner(client, roomId);
+        if (owner == null) return;
+        server.hosting().anchor(owner).notice = notice.trim();
+        toRoom(roomId, 2179, new PacketWriter().putLong(owner.idx).putString(notice.trim(), 128));
+    }
+
+    /** out 2197 (sendCover), 264 bytes: int64 room id | cover URL 256. The room's cover on the lists from now on. */
+    private void cover(SocketClient client, Packet p) {
+        long roomId = p.readLong();
+        String cover = p.readString(256);
+        Account owner = owner(client, roomId);
+        if (owner == null) return;
+        server.hosting().anchor(owner).cover = cover;
+        LiveRooms.Room room = server.rooms().byRoomId(roomId);
+        if (room != null) room.cover = cover;
+    }
+
+    /**
+     * out 2185 (sendPosition), 336 bytes: picture URL 256 | float64 x | float64 y | text 64. The anchor puts a
+     * sticker on its live view (an empty URL takes it off): everyone in the room gets in 2185 with the same record,
+     * or in 2186 (no payload) when it is taken off; a viewer entering later gets the sticker on the view.
+     */
+    private void sticker(SocketClient client, Packet p) {
+        String url = p.readString(256);
+        double x = p.readDouble();
+        double y = p.readDouble();
+        String text = p.readString(64);
+        LiveRooms.Room room = server.rooms().roomIn(client);
+        if (room == null || room.anchor.idx != client.idx) return;
+        if (url.isEmpty()) {
+            server.hosting().putSticker(room.roomId, null);
+            RoomActions.toRoom(room, 2186, new PacketWriter());
+            return;
+        }
+        server.hosting().putSticker(room.roomId, new Hosting.Sticker(url, x, y, text));
+        RoomActions.toRoom(room, 2185, stickerRecord(server.hosting().sticker(room.roomId)));
+    }
+
+    static PacketWriter stickerRecord(Hosting.Sticker s) {
+        return new PacketWriter().putString(s.url, 256).putDouble(s.x).putDouble(s.y).putString(s.text, 64);
+    }
+
+    /** in 2122 (LiveDuration): int32 seconds on air | int32 the least seconds the broadcast should last. */
+    PacketWriter duration(LiveRooms.Room room) {
+        int seconds = (int) ((System.currentTimeMillis() - room.openedAt) / 1000);
+        return new PacketWriter().putInt(seconds).putInt(server.hosting().minLiveSeconds());
+    }
+
+    /** The account behind the connection when the room id is its own room's, or null. */
+    private Account owner(SocketClient client, long roomId) {
+        Account a = server.accounts().get(client.idx);
+        return a != null && LiveRooms.roomIdOf(a) == roomId ? a : null;
+    }
+
+    private void toRoom(long roomId, int command, PacketWriter w) {
+        LiveRooms.Room room = server.rooms().byRoomId(roomId);
+        if (room != null) RoomActions.toRoom(room, command, w);
+    }
+}
