@@ -1,5 +1,6 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the account commands of the
-// socket: login 1000 (answered with the 1000 UserInfo record, then 1041 real-name status; refused with 1005),
+// socket: login 1000 (answered with the 1000 UserInfo record, then 1041 real-name status, 1023 room password and
+// 1042 ticket permission; refused with 1005),
 // heartbeat 1006, push token 1009 and language 2094. Wire layouts are the app's (SocketManager.login, UserInfo, PhoneAuthEvent).
 package server;
 
@@ -89,6 +90,9 @@ final class AccountSocket {
         client.token = token;
         client.send(SocketHub.KIND_DATA, 1000, userInfo(account, token));
         client.send(SocketHub.KIND_DATA, 1041, new PacketWriter().putInt(account.realNameStatus));
+        // The own room's settings: its password (may be set) and the permission to ask for tickets.
+        client.send(SocketHub.KIND_DATA, 1023, RoomSocket.roomPassword(account));
+        client.send(SocketHub.KIND_DATA, 1042, new PacketWriter().putInt(1));
     }
 
     /** out 1009, 220 bytes: int64 idx | pushType 20 | token 64 | 64 zero bytes | agoraId 64. */

@@ -159,7 +159,7 @@ open class BeautyDialog : BindingDialogFragment<SliderTabBinding>(), ItemClickLi
         // If the tagged fragment is missing or is not a BeautyEffects, effects stays null and
         // changes only update the stored values.
         val liveControls = requireActivity().getSupportFragmentManager()
-            .findFragmentByTag(LiveControls::class.simpleName)
+            .findFragmentByTag(LiveControls::class.java.name)
         if (liveControls is BeautyEffects) {
             effects = liveControls
         }

@@ -38,6 +38,9 @@ object EffectManager {
      */
     fun initialize(context: Context) = init(context)
 
+    /** Whether the licence was there at the last check. */
+    fun hasLicense(): Boolean = resourceRoot != null
+
     fun renderManager(): RenderManager = renderManager ?: RenderManager().also { renderManager = it }
 
     fun stickerPath(): String = resourcePath("sticker")

@@ -5,11 +5,14 @@
 // ends with onLeaveChannel, a media relay goes connecting then running and back to idle when stopped;
 // capture, preview, camera, torch, mute and role calls succeed. No remote user ever joins, so
 // onUserJoined and the remote video callbacks never come. Callbacks run on the engine's event thread.
+// Nothing is captured: the local preview view is described instead (its content description names the
+// camera in use, the torch and the microphone, and the channel being published to).
 package io.agora.rtc2;
 
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.SurfaceView;
+import android.view.View;
 
 import io.agora.rtc2.video.ChannelMediaRelayConfiguration;
 import io.agora.rtc2.video.VideoCanvas;
@@ -44,6 +47,10 @@ public class RtcEngine {
 
     private String channel;
     private boolean relaying;
+    private View localView;
+    private boolean backCamera;
+    private boolean torchOn;
+    private boolean audioMuted;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -125,6 +132,7 @@ public class RtcEngine {
         int joinedUid = uid != 0 ? uid : 1 + uids.nextInt(Integer.MAX_VALUE - 1);
         long start = SystemClock.elapsedRealtime();
         channel = joined;
+        describeLocal();
         post(() -> handler.onJoinChannelSuccess(joined, joinedUid, (int) (SystemClock.elapsedRealtime() - start)));
         return 0;
     }
@@ -139,6 +147,7 @@ public class RtcEngine {
             post(() -> handler.onChannelMediaRelayStateChanged(RELAY_STATE_IDLE, RELAY_OK));
         }
         channel = null;
+        describeLocal();
         IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
         post(() -> handler.onLeaveChannel(stats));
         return 0;
@@ -196,8 +205,10 @@ public class RtcEngine {
         return config == null ? -ERR_INVALID_ARGUMENT : 0;
     }
 
-    /** Accepts the view the local preview goes to; nothing is captured here, so it stays blank. */
-    public int setupLocalVideo(VideoCanvas canvas) {
+    /** Accepts the view the local preview goes to; nothing is captured here, so it only gets a description. */
+    public synchronized int setupLocalVideo(VideoCanvas canvas) {
+        localView = canvas == null ? null : canvas.view;
+        describeLocal();
         return 0;
     }
 
@@ -214,15 +225,27 @@ public class RtcEngine {
         return 0;
     }
 
-    public int switchCamera() {
+    /** Switches between the front camera (the one capture starts with) and the back camera. */
+    public synchronized int switchCamera() {
+        backCamera = !backCamera;
+        torchOn = torchOn && backCamera;
+        describeLocal();
         return 0;
     }
 
-    public int setCameraTorchOn(boolean isOn) {
+    /** The torch lights only with the back camera, as on a phone; -1 (failed) with the front one. */
+    public synchronized int setCameraTorchOn(boolean isOn) {
+        if (isOn && !backCamera) {
+            return -1;
+        }
+        torchOn = isOn;
+        describeLocal();
         return 0;
     }
 
-    public int muteLocalAudioStream(boolean muted) {
+    public synchronized int muteLocalAudioStream(boolean muted) {
+        audioMuted = muted;
+        describeLocal();
         return 0;
     }
 
@@ -237,6 +260,18 @@ public class RtcEngine {
     /** Accepted; there is no audio to measure here, so no volume reports are sent. */
     public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
         return interval < 0 ? -ERR_INVALID_ARGUMENT : 0;
+    }
+
+    /** The local preview's description: camera, torch, microphone and the channel published to. */
+    private void describeLocal() {
+        View view = localView;
+        if (view == null) {
+            return;
+        }
+        String text = (backCamera ? "back camera" : "front camera") + ", torch " + (torchOn ? "on" : "off")
+                + ", microphone " + (audioMuted ? "muted" : "on")
+                + (channel != null ? ", publishing to " + channel : "");
+        view.post(() -> view.setContentDescription(text));
     }
 
     public int setExternalAudioSource(boolean enabled, int sampleRate, int channels) {

@@ -1,9 +1,12 @@
 package app.effect
 
+import effect.EffectManager
+
 /**
  * The effect processor over the beauty SDK's renderer. The renderer draws nothing on this machine
  * (its stand-in is plain), so this keeps the settings it is given and follows the module's states:
- * initialised, then released, with the error codes of [ErrorCode] for calls out of turn.
+ * initialised (only with the beauty licence), then released, with the error codes of [ErrorCode] for
+ * calls out of turn.
  */
 internal class EffectProcessorImpl : EffectProcessor {
 
@@ -14,6 +17,10 @@ internal class EffectProcessorImpl : EffectProcessor {
 
     override fun initialize(config: EngineConfig): Int {
         if (this.config != null) return ErrorCode.ERROR_HAS_INITIALIZED.code
+        // The beauty SDK does not start without its licence (looked for again, it may have been downloaded since
+        // start-up): the processor stays uninitialised and refuses every setting.
+        EffectManager.init(config.context)
+        if (!EffectManager.hasLicense()) return ErrorCode.ERROR_PROCESS_DISABLE.code
         this.config = config
         released = false
         config.eventCallback?.onEffectInitialized?.invoke()

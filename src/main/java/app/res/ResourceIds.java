@@ -1429,8 +1429,8 @@ public final class ResourceIds {
     public static int noteText = R.id.noteText;
     public static int numView = R.id.numView;
     public static int Oe = R.id.Oe;
-    public static int optionItemClick = R.id.optionItemClick;
-    public static int optionSecondaryClick = R.id.optionSecondaryClick;
+    public static int optionItemClick = R.id.ticketItemButton;
+    public static int optionSecondaryClick = R.id.passwordItemButton;
     public static int otherUserMedalPage = R.id.otherUserMedalPage;
     public static int overlayContainer = R.id.overlayContainer;
     public static int ownerText = R.id.ownerText;

@@ -48,6 +48,15 @@ object HostScreens {
         return screen to start(server, screen, anchor, title)
     }
 
+    private var lastTap = 0L
+
+    /** Taps [v] as a user would: not sooner than the app's rapid-click guard allows after the last tap. */
+    fun tap(v: View) {
+        waitFor("a pause between taps") { (System.currentTimeMillis() - lastTap > 700).takeIf { it } }
+        v.performClick()
+        lastTap = System.currentTimeMillis()
+    }
+
     /** A NUL-padded string field of [width] bytes from a packet. */
     fun string(b: ByteBuffer, width: Int): String {
         val bytes = ByteArray(width).also { b.get(it) }

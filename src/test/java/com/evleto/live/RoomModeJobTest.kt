@@ -1,0 +1,61 @@
+package com.evleto.live
+
+import android.widget.EditText
+import com.evleto.live.HostScreens.tap
+import com.evleto.live.AppRun.waitFor
+import com.evleto.live.RoomScreens.clickable
+import com.evleto.live.RoomScreens.dialogs
+import com.evleto.live.RoomScreens.find
+import com.evleto.live.RoomScreens.text
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J47: the anchor makes the room a ticket room before going live (a viewer is asked for the ticket), then sets a
+ * room password while live (the next viewer is asked for it and enters with it).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomModeJobTest {
+
+    @Test
+    fun roomModes() {
+        AppRun.startServer().use { server ->
+            val anchor = HostScreens.host(server, "13800000471", "Host Jay")
+            val screen = HostScreens.openPreview(LoginForms.loginWithPassword("13800000471", "host"))
+
+            // The mode picker: a ticket room at the first price offered.
+            tap(find(screen.window.decorView, text("Normal room"))!!)
+            val ticket = waitFor("the mode picker") { dialogs(screen).firstNotNullOfOrNull { find(it, text("Ticket room")) } }
+            tap(clickable(ticket))
+            waitFor("the ticket mode chosen") { find(screen.window.decorView, text("Ticket room: 10000 coins")) }
+            val room = HostScreens.start(server, screen, anchor)
+            assertEquals(10000, synchronized(server.lock()) { room.ticketPrice })
+
+            val first = server.accounts().create("13800000472", "secret472")
+            ChatPeer(server, first, "secret472").use { peer ->
+                peer.enterRoom(room.roomId)
+                val answer = peer.waitFrame("the ticket demand", 2001)
+                assertEquals(8, answer.int)
+                assertEquals(10000, answer.int)
+            }
+
+            // While live: a room password from the tool panel.
+            tap(find(screen.window.decorView, text("More"))!!)
+            tap(waitFor("the password tool") { dialogs(screen).firstNotNullOfOrNull { find(it, text("Room password")) } })
+            val input = waitFor("the password prompt") { dialogs(screen).firstNotNullOfOrNull { find(it) { v -> v is EditText } } } as EditText
+            input.setText("4321")
+            tap(find(input.rootView, text("OK"))!!)
+            waitFor("the password on the server") { synchronized(server.lock()) { anchor.roomPassword.takeIf { it == 4321 } } }
+
+            val second = server.accounts().create("13800000473", "secret473")
+            ChatPeer(server, second, "secret473").use { peer ->
+                peer.enterRoom(room.roomId)
+                assertEquals(6, peer.waitFrame("the password demand", 2001).int)
+                peer.enterRoom(room.roomId, 4321)
+                peer.waitFrame("the ticket demand after the password", 2001) { it.int == 8 }
+            }
+        }
+    }
+}
