@@ -1,12 +1,14 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the anchor's socket commands
-// (jobs J43, J47, J48, J52, J57): going live (the anchor's out 2000 for its own room while off air opens it, with the
-// ticket price the join carries; RoomSocket then enters the anchor as for any join), the live duration and the least
-// live time sent to the anchor on entering (2122), the room's title 2195, notice 2179 and cover 2197, and the sticker
-// on the live view 2185 (shown to the room as 2185, taken off as 2186). Ending the broadcast is RoomSocket's (2024,
-// and 2085 from the anchor). Wire layouts are the app's: SocketManager's senders (joinRoom, sendRoomName,
-// sendNotice, sendCover, sendPosition) and the records its dispatch reads (LiveDuration, MvRoomName, the notice chat
-// line 277, Sticker).
+// (jobs J43, J47, J48, J50, J52, J57): going live (the anchor's out 2000 for its own room while off air opens it,
+// with the ticket price the join carries; RoomSocket then enters the anchor as for any join), the live duration and
+// the least live time sent to the anchor on entering (2122), the auto-greeting helper's welcome (2013), the room's
+// title 2195, notice 2179 and cover 2197, and the sticker on the live view 2185 (shown to the room as 2185, taken
+// off as 2186). Ending the broadcast is RoomSocket's (2024, and 2085 from the anchor). Wire layouts are the app's:
+// SocketManager's senders (joinRoom, sendRoomName, sendNotice, sendCover, sendPosition) and the records its
+// dispatch reads (LiveDuration, MvRoomName, the notice chat line 277, Sticker, ChatMessage).
 package server;
+
+import com.google.gson.JsonObject;
 
 final class HostSocket {
 
@@ -20,8 +22,37 @@ final class HostSocket {
         hub.on(2197, this::cover);
         hub.on(2185, this::sticker);
         server.rooms().onEnter((room, user, client) -> {
-            if (user == room.anchor) client.send(SocketHub.KIND_ROOM, 2122, duration(room));
+            if (user == room.anchor) {
+                client.send(SocketHub.KIND_ROOM, 2122, duration(room));
+            } else {
+                greet(room, user);
+            }
+            Hosting.Sticker sticker = server.hosting().sticker(room.roomId);
+            if (sticker != null) client.send(SocketHub.KIND_ROOM, 2185, stickerRecord(sticker));
         });
+    }
+
+    /**
+     * The auto-greeting helper (userInfo/upAutoBarrageHelper): while the anchor has it on, a viewer entering the room
+     * is greeted in the anchor's name, a chat line (in 2013, ChatMessage JSON) to everyone in the room.
+     */
+    private void greet(LiveRooms.Room room, Account newcomer) {
+        Account anchor = room.anchor;
+        if (server.hosting().anchor(anchor).autoGreeting != 1) return;
+        String text = "@" + newcomer.nickname + ", welcome to my room!";
+        room.chat.add(new LiveRooms.ChatLine(2013, anchor.idx, newcomer.idx, text));
+        JsonObject m = new JsonObject();
+        m.addProperty("type", 0);
+        m.addProperty("fidx", anchor.idx);
+        m.addProperty("fname", anchor.nickname);
+        m.addProperty("flevel", anchor.level);
+        m.addProperty("fgrade", anchor.grade);
+        m.addProperty("fhead", anchor.avatar);
+        m.addProperty("fromGuard", 0);
+        m.addProperty("tidx", newcomer.idx);
+        m.addProperty("content", text);
+        m.addProperty("chatframeid", 0);
+        RoomActions.toRoom(room, 2013, new PacketWriter().putText(m.toString()));
     }
 
     /**

@@ -20,12 +20,27 @@ public final class Hosting {
         public String title = "";
         public String notice = "";
         public String cover = "";
-        /** The anchor profile viewers see: a short introduction and the picked labels' ids. */
-        public String intro = "";
-        public final List<Integer> labels = new ArrayList<>();
+        /** The anchor profile viewers see: shown (1) or not, height (cm), weight (kg), talent and hobby label ids. */
+        public int profileShown;
+        public int height;
+        public int weight;
+        public final List<Integer> talents = new ArrayList<>();
+        public final List<Integer> hobbies = new ArrayList<>();
         /** 1 while the auto-greeting helper greets newcomers in the anchor's room. */
         public int autoGreeting;
-        public String greeting = "";
+    }
+
+    /** A label of the anchor profile catalogue: type 0 a talent, 1 a hobby. */
+    public static final class Label {
+        public final int id;
+        public final int type;
+        public final String name;
+
+        Label(int id, int type, String name) {
+            this.id = id;
+            this.type = type;
+            this.name = name;
+        }
     }
 
     /** A sticker on a room's live view: its picture, where it sits (fractions of the view) and its text. */
@@ -47,12 +62,40 @@ public final class Hosting {
     private final Map<Long, Anchor> anchors = new HashMap<>();
     private final Map<Long, Sticker> stickers = new HashMap<>();
     private final List<String> notices = new ArrayList<>();
+    private final Map<Integer, Label> labels = new LinkedHashMap<>();
     private int minLiveSeconds = 30 * 60;
 
     Hosting(Object lock) {
         this.lock = lock;
         notices.add("Welcome to my live room, say hello in the chat!");
         notices.add("Follow me so you know when I am live.");
+        String[][] catalogue = {{"Singing", "Dancing", "Chatting", "Gaming"}, {"Music", "Travel", "Movies", "Sports"}};
+        for (int type = 0; type < catalogue.length; type++) {
+            for (String name : catalogue[type]) putLabel(type, name);
+        }
+    }
+
+    /** Adds a label to the catalogue the anchors pick from; gives it. */
+    public Label putLabel(int type, String name) {
+        synchronized (lock) {
+            Label label = new Label(labels.size() + 1, type, name);
+            labels.put(label.id, label);
+            return label;
+        }
+    }
+
+    /** The label catalogue, in the order put. */
+    public List<Label> labels() {
+        synchronized (lock) {
+            return new ArrayList<>(labels.values());
+        }
+    }
+
+    /** The catalogue label with this id, or null. */
+    public Label label(int id) {
+        synchronized (lock) {
+            return labels.get(id);
+        }
     }
 
     /** The account's broadcast settings, created empty the first time. */

@@ -96,6 +96,7 @@ public final class LocalServer implements Closeable {
         im = new ImSocket(this);
         imApi = new ImApi(this);
         hostSocket = new HostSocket(this);
+        new HostApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */

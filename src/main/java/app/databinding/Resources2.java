@@ -38,7 +38,8 @@ public final class Resources2 {
         public static int banner = R.id.banner;
         public static int barrier = R.id.barrier;
         public static int beautyView = R.id.beautyView;
-        public static int bottomButton = R.id.bottomButton;
+        /** The anchor profile's save button (settings layout). */
+        public static int bottomButton = R.id.save_profile;
         public static int bottomLayout = R.id.bottomLayout;
         public static int captionPicture = R.id.captionPicture;
         public static int captionText = R.id.captionText;
@@ -166,7 +167,8 @@ public final class Resources2 {
         public static int numText5 = R.id.numText5;
         public static int optionLabelText = R.id.optionLabelText;
         public static int optionLayout = R.id.optionLayout;
-        public static int optionSwitch = R.id.optionSwitch;
+        /** The anchor profile's show switch (settings layout). */
+        public static int optionSwitch = R.id.status_switch;
         public static int optionValueText = R.id.optionValueText;
         public static int panelTitleText = R.id.panelTitleText;
         public static int phoneEdit = R.id.phoneEdit;

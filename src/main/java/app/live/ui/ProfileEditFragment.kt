@@ -95,11 +95,11 @@ class ProfileEditFragment : BindingDialogFragment<SettingsBinding3>() {
             }
 
             R.id.live_chat -> {
-                AnchorLabelDF.newInstance(0).showDialog(parentFragmentManager)
+                AnchorLabelDF.newInstance(0).showDialog(childFragmentManager)
             }
 
             R.id.visible_privacy -> {
-                AnchorLabelDF.newInstance(1).showDialog(parentFragmentManager)
+                AnchorLabelDF.newInstance(1).showDialog(childFragmentManager)
             }
 
             R.id.save_profile -> {
