@@ -1,9 +1,10 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the HTTP side of hosting
-// (jobs J43, J49, J50): the last broadcast's title, cover and notice and the notices offered before going live
+// (jobs J43, J49, J50, J52): the last broadcast's title, cover and notice and the notices offered before going live
 // (/Living/GetMyLiveingInfo, LIVing/GetRoomAnnouncementConfig), the anchor profile viewers see and its label
 // catalogue (UserInfo/getLiveAnchorBase, getliveAnchorBaseConfig, upliveAnchorBase) and the auto-greeting helper
-// (userinfo/getAutoBarrageHelper, userInfo/upAutoBarrageHelper; HostSocket greets the newcomers). Answers are in the
-// shapes the app reads (NoticeInfo, UserProfile2 with LabelItem, IdentityRadar).
+// (userinfo/getAutoBarrageHelper, userInfo/upAutoBarrageHelper; HostSocket greets the newcomers) and the stickers
+// offered (/Room/GetStickersInfo; HostSocket places them). Answers are in the
+// shapes the app reads (NoticeInfo, UserProfile2 with LabelItem, IdentityRadar, Sticker).
 package server;
 
 import java.util.ArrayList;
@@ -24,6 +25,18 @@ final class HostApi {
         server.route("/UserInfo/upliveAnchorBase", this::saveAnchorProfile);
         server.route("/userinfo/getAutoBarrageHelper", this::greetingHelper);
         server.route("/userInfo/upAutoBarrageHelper", this::saveGreetingHelper);
+        server.route("/Room/GetStickersInfo", this::stickers);
+    }
+
+    /** The stickers offered, as Sticker reads them: [{id}] (the app draws each from its CDN by id). */
+    private Object stickers(Call call) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int id : server.hosting().stickerIds()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            out.add(m);
+        }
+        return out;
     }
 
     /** useridx: NoticeInfo {nickname (the last title), photo (the cover, else the avatar), notice}. */

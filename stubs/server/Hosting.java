@@ -2,7 +2,8 @@
 // broadcasts (jobs J43-J57; HostSocket carries the socket side, HostApi the HTTP side): each account's room title,
 // notice and cover (kept between broadcasts, /Living/GetMyLiveingInfo gives them back), the notices offered before
 // going live, the least time a broadcast should last (sent with the live duration, 2122), the anchor profile (intro
-// and labels from the label catalogue), the auto-greeting helper switch, the stickers on each room's live view, and
+// and labels from the label catalogue), the auto-greeting helper switch, the stickers offered and the one on each
+// room's live view, and
 // the multi-person rooms an account owns with their members and mic seats. Empty until set, but for the label
 // catalogue and the notices, which are operator content with a few entries to start with.
 package server;
@@ -63,12 +64,15 @@ public final class Hosting {
     private final Map<Long, Sticker> stickers = new HashMap<>();
     private final List<String> notices = new ArrayList<>();
     private final Map<Integer, Label> labels = new LinkedHashMap<>();
+    /** The stickers offered to the anchors (/Room/GetStickersInfo), by id; the app draws sticker n from its CDN. */
+    private final List<Integer> stickerIds = new ArrayList<>();
     private int minLiveSeconds = 30 * 60;
 
     Hosting(Object lock) {
         this.lock = lock;
         notices.add("Welcome to my live room, say hello in the chat!");
         notices.add("Follow me so you know when I am live.");
+        for (int id = 1; id <= 8; id++) stickerIds.add(id);
         String[][] catalogue = {{"Singing", "Dancing", "Chatting", "Gaming"}, {"Music", "Travel", "Movies", "Sports"}};
         for (int type = 0; type < catalogue.length; type++) {
             for (String name : catalogue[type]) putLabel(type, name);
@@ -129,6 +133,13 @@ public final class Hosting {
     public void setMinLiveSeconds(int seconds) {
         synchronized (lock) {
             minLiveSeconds = Math.max(seconds, 0);
+        }
+    }
+
+    /** The ids of the stickers offered, in order. */
+    public List<Integer> stickerIds() {
+        synchronized (lock) {
+            return new ArrayList<>(stickerIds);
         }
     }
 
