@@ -1,9 +1,9 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the account commands of the
-// socket: login 1000 (answered with the 1000 UserInfo record, then 1041 real-name status and 1047 the gender changes
-// left; refused with 1005), heartbeat 1006, push token 1009, language 2094, and the profile edits (J91-J94):
-// nickname 1001, signature 1002, avatar 1004, birthday 1036, location visibility 1037 and gender 1054 (answered with
-// 1008). Each edit is kept on the account, so the next user info shows it. Wire layouts are the app's
-// (SocketManager's senders, UserInfo, PhoneAuthEvent, GenderModifyEvent).
+// socket: login 1000 (answered with the 1000 UserInfo record, then 1041 real-name status, 1047 the gender changes
+// left, 1023 room password and 1042 ticket permission; refused with 1005), heartbeat 1006, push token 1009, language
+// 2094, and the profile edits (J91-J94): nickname 1001, signature 1002, avatar 1004, birthday 1036, location visibility
+// 1037 and gender 1054 (answered with 1008). Each edit is kept on the account, so the next user info shows it. Wire
+// layouts are the app's (SocketManager's senders, UserInfo, PhoneAuthEvent, GenderModifyEvent).
 package server;
 
 import java.time.DateTimeException;
@@ -172,6 +172,9 @@ final class AccountSocket {
         client.send(SocketHub.KIND_DATA, 1000, userInfo(account, token));
         client.send(SocketHub.KIND_DATA, 1041, new PacketWriter().putInt(account.realNameStatus));
         client.send(SocketHub.KIND_DATA, 1047, new PacketWriter().putInt(account.genderChangesLeft));
+        // The own room's settings: its password (may be set) and the permission to ask for tickets.
+        client.send(SocketHub.KIND_DATA, 1023, RoomSocket.roomPassword(account));
+        client.send(SocketHub.KIND_DATA, 1042, new PacketWriter().putInt(1));
     }
 
     /** out 1009, 220 bytes: int64 idx | pushType 20 | token 64 | 64 zero bytes | agoraId 64. */
@@ -205,8 +208,8 @@ final class AccountSocket {
                 .putString(token, 36)               // sessionId -> webToken
                 .putLong(a.phoneAsNumber())         // expireTime -> phoneNum (when > 0)
                 .putDouble(a.income)                // balance -> hot
-                .putInt(0)                          // vipLevel -> serverId
-                .putLong(a.roomId)                  // roomId -> roomId
+                .putInt(LiveRooms.SERVER_ID)        // vipLevel -> serverId
+                .putLong(LiveRooms.roomIdOf(a))     // roomId -> roomId (the own room, going live)
                 .putInt(0)                          // seatNo -> rtmpId
                 .putInt(0)                          // isMuted -> family
                 .putInt(a.prettyId)                 // coins -> shortIdx

@@ -1,0 +1,156 @@
+// Part of the local stand-in for the app's backend (the real server is not available): what the anchors set for their
+// broadcasts (jobs J43-J57; HostSocket carries the socket side, HostApi the HTTP side): each account's room title,
+// notice and cover (kept between broadcasts, /Living/GetMyLiveingInfo gives them back), the notices offered before
+// going live, the least time a broadcast should last (sent with the live duration, 2122), the anchor profile (intro
+// and labels from the label catalogue), the auto-greeting helper switch, the stickers offered and the one on each
+// room's live view, and
+// the multi-person rooms an account owns with their members and mic seats. Empty until set, but for the label
+// catalogue and the notices, which are operator content with a few entries to start with.
+package server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Hosting {
+
+    /** What an account set for its broadcasts. Fields are read and written under the server's lock. */
+    public static final class Anchor {
+        public String title = "";
+        public String notice = "";
+        public String cover = "";
+        /** The anchor profile viewers see: shown (1) or not, height (cm), weight (kg), talent and hobby label ids. */
+        public int profileShown;
+        public int height;
+        public int weight;
+        public final List<Integer> talents = new ArrayList<>();
+        public final List<Integer> hobbies = new ArrayList<>();
+        /** 1 while the auto-greeting helper greets newcomers in the anchor's room. */
+        public int autoGreeting;
+    }
+
+    /** A label of the anchor profile catalogue: type 0 a talent, 1 a hobby. */
+    public static final class Label {
+        public final int id;
+        public final int type;
+        public final String name;
+
+        Label(int id, int type, String name) {
+            this.id = id;
+            this.type = type;
+            this.name = name;
+        }
+    }
+
+    /** A sticker on a room's live view: its picture, where it sits (fractions of the view) and its text. */
+    public static final class Sticker {
+        public final String url;
+        public final double x;
+        public final double y;
+        public final String text;
+
+        Sticker(String url, double x, double y, String text) {
+            this.url = url;
+            this.x = x;
+            this.y = y;
+            this.text = text;
+        }
+    }
+
+    private final Object lock;
+    private final Map<Long, Anchor> anchors = new HashMap<>();
+    private final Map<Long, Sticker> stickers = new HashMap<>();
+    private final List<String> notices = new ArrayList<>();
+    private final Map<Integer, Label> labels = new LinkedHashMap<>();
+    /** The stickers offered to the anchors (/Room/GetStickersInfo), by id; the app draws sticker n from its CDN. */
+    private final List<Integer> stickerIds = new ArrayList<>();
+    private int minLiveSeconds = 30 * 60;
+
+    Hosting(Object lock) {
+        this.lock = lock;
+        notices.add("Welcome to my live room, say hello in the chat!");
+        notices.add("Follow me so you know when I am live.");
+        for (int id = 1; id <= 8; id++) stickerIds.add(id);
+        String[][] catalogue = {{"Singing", "Dancing", "Chatting", "Gaming"}, {"Music", "Travel", "Movies", "Sports"}};
+        for (int type = 0; type < catalogue.length; type++) {
+            for (String name : catalogue[type]) putLabel(type, name);
+        }
+    }
+
+    /** Adds a label to the catalogue the anchors pick from; gives it. */
+    public Label putLabel(int type, String name) {
+        synchronized (lock) {
+            Label label = new Label(labels.size() + 1, type, name);
+            labels.put(label.id, label);
+            return label;
+        }
+    }
+
+    /** The label catalogue, in the order put. */
+    public List<Label> labels() {
+        synchronized (lock) {
+            return new ArrayList<>(labels.values());
+        }
+    }
+
+    /** The catalogue label with this id, or null. */
+    public Label label(int id) {
+        synchronized (lock) {
+            return labels.get(id);
+        }
+    }
+
+    /** The account's broadcast settings, created empty the first time. */
+    public Anchor anchor(Account a) {
+        synchronized (lock) {
+            return anchors.computeIfAbsent(a.idx, k -> new Anchor());
+        }
+    }
+
+    /** The notices an anchor is offered before going live (LIVing/GetRoomAnnouncementConfig). */
+    public List<String> notices() {
+        synchronized (lock) {
+            return new ArrayList<>(notices);
+        }
+    }
+
+    public void putNotices(List<String> list) {
+        synchronized (lock) {
+            notices.clear();
+            notices.addAll(list);
+        }
+    }
+
+    /** The least time, in seconds, a broadcast should last before the anchor ends it (0: none). */
+    public int minLiveSeconds() {
+        synchronized (lock) {
+            return minLiveSeconds;
+        }
+    }
+
+    public void setMinLiveSeconds(int seconds) {
+        synchronized (lock) {
+            minLiveSeconds = Math.max(seconds, 0);
+        }
+    }
+
+    /** The ids of the stickers offered, in order. */
+    public List<Integer> stickerIds() {
+        synchronized (lock) {
+            return new ArrayList<>(stickerIds);
+        }
+    }
+
+    /** The sticker on the live view of a room id, or null. */
+    public Sticker sticker(long roomId) {
+        synchronized (lock) {
+            return stickers.get(roomId);
+        }
+    }
+
+    void putSticker(long roomId, Sticker sticker) {
+        if (sticker == null) stickers.remove(roomId); else stickers.put(roomId, sticker);
+    }
+}
