@@ -147,10 +147,6 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
     /** out 2023, hearts tapped on the room: int64 sender | int64 anchor | int32 taps. */
     fun hearts(anchor: Long, taps: Int) = send(1, 2023, buffer(20).putLong(account.idx).putLong(anchor).putInt(taps))
 
-    /** out 2010, a gift as BaseChatFragment sends it: int64 sender | int64 receiver | int32 gift | int32 count | int32 type | int64 anchor. */
-    fun gift(to: Long, giftId: Int, count: Int, anchor: Long) =
-        send(1, 2010, buffer(40).putLong(account.idx).putLong(to).putInt(giftId).putInt(count).putInt(0).putLong(anchor).position(40))
-
     /** The JSON texts of the room frames [command] (2013 chat, 2012 barrage, 2069 broadcast ...) this user got. */
     fun roomJson(command: Int): List<JsonObject> = frames.filter { it.command == command }.map {
         val p = it.payload.duplicate()
@@ -166,12 +162,6 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
 
     /** out 320008 state 0: this user has the conversation with [other] open. */
     fun openConversation(other: Long) = send(6, 320008, buffer(12).putLong(other).putInt(0))
-
-    /** out 2000 as SocketManager.joinRoom writes it: enters the live room [roomId] (or the anchor's own). */
-    fun joinRoom(roomId: Long) {
-        send(1, 2000, buffer(272).putLong(roomId).putInt(0).putInt(0).putInt(0).putInt(0).position(272))
-        AppRun.waitFor("${account.nickname} in room $roomId") { frames.firstOrNull { it.command == 2001 } }
-    }
 
     /** out 2052 as the app sends it once entered: this user watches [anchor] (the room hears of the entry, in 2130). */
     fun watch(anchor: Long) = send(1, 2052, buffer(32).putLong(anchor).putLong(-1).putLong(anchor).putLong(account.idx))
@@ -227,10 +217,6 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
     /** The payloads of the frames with [command] the server sent, oldest first. */
     fun payloads(command: Int): List<ByteBuffer> =
         frames.filter { it.command == command }.map { it.payload.duplicate().order(ByteOrder.LITTLE_ENDIAN) }
-
-    /** Waits for a frame with [command] whose payload matches [p], and gives its payload. */
-    fun waitFrame(what: String, command: Int, p: (ByteBuffer) -> Boolean = { true }): ByteBuffer =
-        AppRun.waitFor("${account.nickname} to receive $what") { payloads(command).firstOrNull { p(it.duplicate().order(ByteOrder.LITTLE_ENDIAN)) } }
 
     override fun close() {
         socket.close()
