@@ -116,9 +116,11 @@ final class RoomActionApi {
         return ApiReply.message("Removed from the blacklist");
     }
 
+    /** roomid, the caller's own room (0 too: a user who has not gone live yet has no room id in the session). */
     private long ownRoomId(Call call) {
         Account me = call.requireUser();
         long roomId = call.longParam("roomid", 0);
+        if (roomId == 0) roomId = LiveRooms.roomIdOf(me);
         if (roomId != LiveRooms.roomIdOf(me)) throw new ApiError(ApiError.CONFLICT, "This is not your room");
         return roomId;
     }

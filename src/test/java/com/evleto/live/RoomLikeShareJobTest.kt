@@ -64,9 +64,9 @@ class RoomLikeShareJobTest {
                 // Share from the room's menu; WeChat is installed, gets the room's page and answers that it was shared.
                 installWechat()
                 val likes = synchronized(server.lock()) { room.likes }
-                find(root, text("More"))!!.performClick()
+                AccountScreens.tap(find(root, text("More"))!!)
                 val share = waitFor("the menu's share") { dialogs(screen).firstNotNullOfOrNull { find(it, text("Share")) } }
-                share.performClick()
+                AccountScreens.tap(share)
                 val wechat = waitFor("the share sheet") { dialogs(screen).firstNotNullOfOrNull { find(it, text("WeChat")) } }
                 wechat.performClick()
                 val request = waitFor("the request to WeChat") { shadowOf(app).nextStartedActivity }

@@ -70,6 +70,16 @@ object RoomScreens {
         return server.baseUrl() + "pictures/" + name
     }
 
+    /** Closes the dialogs shown over [activity], as a tap outside them would. */
+    fun closeDialogs(activity: RoomActivity) {
+        fun close(fm: androidx.fragment.app.FragmentManager): Unit = fm.fragments.forEach { f ->
+            val dialog = f as? androidx.fragment.app.DialogFragment
+            if (dialog != null && dialog.showsDialog) dialog.dismissAllowingStateLoss() else close(f.childFragmentManager)
+        }
+        close(activity.supportFragmentManager)
+        waitFor("the dialogs closed") { dialogs(activity).isEmpty().takeIf { it } }
+    }
+
     fun text(t: String): (View) -> Boolean = { it is TextView && it.text.toString() == t }
 
     fun clickable(v: View): View = if (v.hasOnClickListeners() || v.parent !is View) v else clickable(v.parent as View)
