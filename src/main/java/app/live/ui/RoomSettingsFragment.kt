@@ -127,7 +127,7 @@ class RoomSettingsFragment : ClickableBindingDialogFragment<StatsBinding2>() {
                 dismiss()
             }
             ResourceIds.reportButton -> {
-                startActivity(Intent(activity, ReportActivity::class.java))
+                startActivity(Intent(activity, ReportActivity::class.java).putExtra("userId", viewModel.roomId))
             }
         }
     }

@@ -174,7 +174,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
             userList.setUserSelectListener(this);
             userList.showDialog(getChildFragmentManager());
         } else if (id == ResourceIds.btnReport) {
-            startActivity(new Intent(getContext(), ReportActivity.class));
+            startActivity(new Intent(getContext(), ReportActivity.class).putExtra("userId", roomViewModel.getSelfUserIdx()));
         } else if (id == ResourceIds.btnPayment) {
             openPayment(false);
         } else if (id == ResourceIds.btnTask) {
