@@ -147,6 +147,9 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
     /** out 2023, hearts tapped on the room: int64 sender | int64 anchor | int32 taps. */
     fun hearts(anchor: Long, taps: Int) = send(1, 2023, buffer(20).putLong(account.idx).putLong(anchor).putInt(taps))
 
+    /** out 2191, a red packet opened in the rain: int64 sender | 4 zero bytes | int32 red packet | 4 zero bytes. */
+    fun grab(redPacket: Int) = send(1, 2191, buffer(20).putLong(account.idx).putInt(0).putInt(redPacket).putInt(0))
+
     /** The JSON texts of the room frames [command] (2013 chat, 2012 barrage, 2069 broadcast ...) this user got. */
     fun roomJson(command: Int): List<JsonObject> = frames.filter { it.command == command }.map {
         val p = it.payload.duplicate()
