@@ -1,6 +1,7 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the H5 pages the app opens in
 // its web page (job J23) on its H5 hosts (live-h5.example, live-h5.streamhost.example, active.live-ranking.example):
-// the pay page, live data, invitations, VIP, shop, sharing, guards and the ranking pages. Each is a plain HTML page:
+// the pay page, live data, invitations, VIP, shop, sharing, the guard rules and the ranking pages (the coin-guard page
+// is RoomActionApi's). Each is a plain HTML page:
 // the operator's HTML when put (AppContent.putPage), otherwise a page with the page's title and what it is for.
 package server;
 
@@ -14,7 +15,6 @@ final class WebPages {
             {"/InviteIndex", "Invite friends", "Invite friends and earn rewards."},
             {"/vip", "VIP", "VIP levels and their privileges."},
             {"/shop", "Shop", "Mounts and avatar frames."},
-            {"/H5/Father/CoinGuard", "Guard", "Guard the anchor."},
             {"/H5/Rule/GuardExplain.html", "Guard rules", "What guards get and how long a guard lasts."},
             {"/H5/Ranking/PkRank", "PK ranking", "The anchors with the most PK wins."},
             {"/H5/Ranking/ShuaKeRank", "Ranking", "The users who sent the most gifts."},
