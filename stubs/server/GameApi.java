@@ -2,21 +2,32 @@
 // J19). /Game/GameList lists the games the operator put (GameEntry: id, title, imgUrl, linkUrl, isBsGame), each
 // game's page is a plain HTML page on the game host (http://game.example/games/<id>, opened with the player's useridx
 // and token), and the game service's /v1/api/get_code (service.example, game.example) hands a signed-in player a
-// one-time code for a game. Empty until games are put.
+// one-time code for a game. The live room's game hall (job J39, GameBottomSheet) lists the room games put at
+// BS_GAME_LIST, which app configuration item 63 names, each with its package (web-mobile.zip) to download. Empty
+// until games are put.
 package server;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class GameApi {
 
     /** The game pages' host and path: linkUrl = GAME_PAGES + id. */
     static final String GAME_PAGES = "http://game.example/games/";
+    /** The room game hall's list (POST JSON, answered with GameConfig records). */
+    static final String BS_GAME_LIST = "http://game.example/v1/api/bs_games";
 
     private final LocalServer server;
     private final Map<Integer, Map<String, Object>> games = new LinkedHashMap<>();
+    private final Map<Integer, Map<String, Object>> roomGames = new LinkedHashMap<>();
     /** Codes handed out: code -> {useridx, game id}. */
     private final Map<String, long[]> codes = new LinkedHashMap<>();
 
@@ -24,6 +35,51 @@ public final class GameApi {
         this.server = server;
         server.route("/Game/GameList", call -> new ArrayList<>(games.values()));
         server.route("/v1/api/get_code", this::code);
+        server.route("/v1/api/bs_games", call -> new ArrayList<>(roomGames.values()));
+    }
+
+    /**
+     * Puts a game in the live room's game hall (in the order put) as GameConfig: game_id, name, preview_url,
+     * game_version, download_url (its package, a zip of web-mobile/index.html, served there), spin, player,
+     * game_mode, game_orientation, design_width / design_height / safe_height, venue_level. The app finds the hall
+     * through app configuration item 63.
+     */
+    public void addRoomGame(int id, String name) {
+        String zip = "/bsgames/" + id + "/web-mobile.zip";
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("game_id", id);
+        g.put("name", name);
+        g.put("preview_url", "");
+        g.put("game_version", "1");
+        g.put("download_url", "http://game.example" + zip);
+        g.put("spin", new ArrayList<>());
+        g.put("player", new ArrayList<>());
+        g.put("game_mode", Collections.singletonList(2));
+        g.put("game_orientation", 1);
+        g.put("design_width", 750);
+        g.put("design_height", 1334);
+        g.put("safe_height", 1334);
+        g.put("venue_level", new ArrayList<>());
+        byte[] pack = gamePackage(name);
+        synchronized (server.lock()) {
+            roomGames.put(id, g);
+            server.route(zip, call -> new HttpResponse(200, "OK", "application/zip", pack));
+        }
+        server.content().putConfig(63, "bs_game_list", BS_GAME_LIST);
+    }
+
+    /** A game package: web-mobile/index.html, a page naming the game. */
+    private static byte[] gamePackage(String name) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("web-mobile/index.html"));
+            zip.write(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
+                    + name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** Puts a game in the hall (in the order put) and serves its page. */
