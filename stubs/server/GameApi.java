@@ -7,6 +7,9 @@
 // until games are put.
 package server;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +20,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import javax.imageio.ImageIO;
 
 public final class GameApi {
 
@@ -39,17 +43,17 @@ public final class GameApi {
     }
 
     /**
-     * Puts a game in the live room's game hall (in the order put) as GameConfig: game_id, name, preview_url,
-     * game_version, download_url (its package, a zip of web-mobile/index.html, served there), spin, player,
-     * game_mode, game_orientation, design_width / design_height / safe_height, venue_level. The app finds the hall
-     * through app configuration item 63.
+     * Puts a game in the live room's game hall (in the order put) as GameConfig: game_id, name, preview_url (a
+     * picture served here), game_version, download_url (its package, a zip of web-mobile/index.html, served there),
+     * spin, player, game_mode, game_orientation, design_width / design_height / safe_height, venue_level. The app
+     * finds the hall through app configuration item 63.
      */
     public void addRoomGame(int id, String name) {
         String zip = "/bsgames/" + id + "/web-mobile.zip";
         Map<String, Object> g = new LinkedHashMap<>();
         g.put("game_id", id);
         g.put("name", name);
-        g.put("preview_url", "");
+        g.put("preview_url", "http://game.example/bsgames/" + id + "/preview.png");
         g.put("game_version", "1");
         g.put("download_url", "http://game.example" + zip);
         g.put("spin", new ArrayList<>());
@@ -61,11 +65,29 @@ public final class GameApi {
         g.put("safe_height", 1334);
         g.put("venue_level", new ArrayList<>());
         byte[] pack = gamePackage(name);
+        byte[] preview = previewPicture();
         synchronized (server.lock()) {
             roomGames.put(id, g);
             server.route(zip, call -> new HttpResponse(200, "OK", "application/zip", pack));
+            server.route("/bsgames/" + id + "/preview.png", call -> new HttpResponse(200, "OK", "image/png", preview));
         }
         server.content().putConfig(63, "bs_game_list", BS_GAME_LIST);
+    }
+
+    /** A game's preview in the hall: a plain square picture. */
+    private static byte[] previewPicture() {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x3F51B5));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", bytes);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** A game package: web-mobile/index.html, a page naming the game. */
