@@ -640,9 +640,9 @@ public final class ViewIds {
     public static int ic_search_room = R.drawable.ic_search_room;
     public static int icFollow = R.drawable.ic_follow;
     public static int iconChecked = R.drawable.icon_checked;
-    public static int iconLevel1 = R.id.iconLevel1;
-    public static int iconLevel2 = R.id.iconLevel2;
-    public static int iconLevel3 = R.id.iconLevel3;
+    public static int iconLevel1 = R.id.date_three;
+    public static int iconLevel2 = R.id.date_two;
+    public static int iconLevel3 = R.id.flow_image;
     public static int iconNormalRoom = R.drawable.icon_normal_room;
     public static int iconPasswordRoom = R.drawable.icon_password_room;
     public static int iconRule = R.id.iconRule;

@@ -159,6 +159,7 @@ import app.databinding.HotRankAdapterBinding;
 import app.databinding.ImageCardBinding;
 import app.databinding.ImageTextBinding3;
 import app.databinding.ImageTextPairBinding;
+import app.databinding.ImageTextsBindingImpl;
 import app.databinding.InfoTypeInFragmentBinding;
 import app.databinding.InputWarnDfBinding;
 import app.databinding.Invite1v1DfBinding;
@@ -269,6 +270,7 @@ import app.databinding.PkUserTitleAdapterBinding;
 import app.databinding.PkViewFragmentBinding;
 import app.databinding.ProductListFragmentBinding;
 import app.databinding.ProfileCardBinding3;
+import app.databinding.ProgressPanelBindingImpl;
 import app.databinding.PropAdapterBinding;
 import app.databinding.PropDropLayoutBinding;
 import app.databinding.PropFragmentBinding;
@@ -340,6 +342,7 @@ import app.databinding.TaMedalFragmentBinding;
 import app.databinding.TaskAdapterBinding;
 import app.databinding.TaskDfBinding;
 import app.databinding.TextButtonsBinding;
+import app.databinding.TextPairBinding2Impl;
 import app.databinding.TicketBuyFragmentBinding;
 import app.databinding.TicketPriceAdapterBinding;
 import app.databinding.TicketSetDfBinding;
@@ -1075,6 +1078,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTMANAGELIST = 350;
 
+  private static final int LAYOUT_ITEMREWARDTASK = 351;
+
+  private static final int LAYOUT_ITEMREWARDCOUNT = 352;
+
+  private static final int LAYOUT_ITEMREWARDCOUNTCOMPLETE = 353;
+
   /**
    * 345 slots hold every put in the static block without growing the backing arrays. The field
    * must be declared above that block: static initializers run in text order, and reading the
@@ -1271,6 +1280,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_gift_anim, LAYOUT_FRAGMENTGIFTANIM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.item_goods, LAYOUT_ITEMGOODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_manage_list, LAYOUT_FRAGMENTMANAGELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.itemRewardTask, LAYOUT_ITEMREWARDTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.itemRewardCount, LAYOUT_ITEMREWARDCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.itemRewardCountComplete, LAYOUT_ITEMREWARDCOUNTCOMPLETE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.join_family_fragment, LAYOUT_JOINFAMILYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.label_manage_adapter, LAYOUT_LABELMANAGEADAPTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.label_manage_fragment, LAYOUT_LABELMANAGEFRAGMENT);
@@ -2576,6 +2588,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoadMoreFlagBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_manage_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMREWARDTASK: {
+          if ("layout/item_reward_task_0".equals(tag)) {
+            return new ProgressPanelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_reward_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMREWARDCOUNT: {
+          if ("layout/item_reward_count_0".equals(tag)) {
+            return new ImageTextsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_reward_count is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMREWARDCOUNTCOMPLETE: {
+          if ("layout/item_reward_count_complete_0".equals(tag)) {
+            return new TextPairBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_reward_count_complete is invalid. Received: " + tag);
         }
         case  LAYOUT_JOINFAMILYFRAGMENT: {
           if ("layout/join_family_fragment_0".equals(tag)) {
@@ -4114,6 +4144,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_gift_anim_0", LayoutRes.fragment_gift_anim);
       sKeys.put("layout/item_goods_0", LayoutRes.item_goods);
       sKeys.put("layout/fragment_manage_list_0", LayoutRes.fragment_manage_list);
+      sKeys.put("layout/item_reward_task_0", LayoutRes.itemRewardTask);
+      sKeys.put("layout/item_reward_count_0", LayoutRes.itemRewardCount);
+      sKeys.put("layout/item_reward_count_complete_0", LayoutRes.itemRewardCountComplete);
       sKeys.put("layout/join_family_fragment_0", LayoutRes.join_family_fragment);
       sKeys.put("layout/label_manage_adapter_0", LayoutRes.label_manage_adapter);
       sKeys.put("layout/label_manage_fragment_0", LayoutRes.label_manage_fragment);
