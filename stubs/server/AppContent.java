@@ -1,9 +1,9 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the operator-side content
 // the start jobs read: the app configuration list (/about/AppConfig, DataItem id/name/data), the published app
 // version (update check), splash/banner adverts per position, the agreement pages, the RTC app id handed out in
-// the login record, and the promo activations received. Empty until set through this API, but for two settings of
-// this server: rooms are watched as the anchor's FLV stream (config 68 "0", the single-anchor player rather than the
-// RTC one), and the RTC app id.
+// the login record, the promo activations received and the official customer service's WeChat id. Empty until set
+// through this API, but for two settings of this server: rooms are watched as the anchor's FLV stream (config 68 "0",
+// the single-anchor player rather than the RTC one), and the RTC app id.
 package server;
 
 import java.util.ArrayList;
@@ -26,6 +26,7 @@ public final class AppContent {
     private String updateInfo = "";
     private boolean forceUpdate;
     private String rtcAppId = "local-rtc";
+    private String officialWechat = "";
 
     AppContent(Object lock) {
         this.lock = lock;
@@ -180,6 +181,18 @@ public final class AppContent {
         }
     }
 
+    /** The official customer service's WeChat id (/about/OfficialInfo). */
+    public void setOfficialWechat(String id) {
+        synchronized (lock) {
+            officialWechat = id == null ? "" : id;
+        }
+    }
+
+    public String officialWechat() {
+        synchronized (lock) {
+            return officialWechat;
+        }
+    }
     /** Records a promo activation; true the first time the device id is seen. */
     boolean activate(String deviceId, Map<String, String> params) {
         synchronized (lock) {

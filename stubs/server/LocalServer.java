@@ -66,11 +66,13 @@ public final class LocalServer implements Closeable {
     private final Backpack backpack = new Backpack(lock);
     private final RedPackets redPackets = new RedPackets(lock, sockets, rooms);
     private final GoldenEgg goldenEgg = new GoldenEgg(lock, sockets);
+    private final Hosting hosting = new Hosting(lock);
     private final HttpCore http;
     private final GameApi games;
     private final RankApi ranks;
     private final ImSocket im;
     private final ImApi imApi;
+    private final HostSocket hostSocket;
     private int port;
 
     private LocalServer() {
@@ -94,6 +96,8 @@ public final class LocalServer implements Closeable {
         ranks = new RankApi(this);
         im = new ImSocket(this);
         imApi = new ImApi(this);
+        hostSocket = new HostSocket(this);
+        new HostApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -180,6 +184,15 @@ public final class LocalServer implements Closeable {
     /** The golden egg game's results. */
     public GoldenEgg goldenEgg() {
         return goldenEgg;
+    }
+
+    /** What the anchors set for their broadcasts, and their multi-person rooms. */
+    public Hosting hosting() {
+        return hosting;
+    }
+
+    HostSocket hostSocket() {
+        return hostSocket;
     }
 
     /** The mini-games hall: the games put and the codes handed out. */

@@ -1211,7 +1211,7 @@ public final class ResourceIds {
     public static int channelUseClick = R.id.channelUseClick;
     public static int chatAvatar = R.id.chatAvatar;
     public static int chatContent = R.id.chatContent;
-    public static int chatEditText = R.id.chatEditText;
+    public static int chatEditText = R.id.inputEdit;
     public static int chatEntry = R.id.chatEntry;
     public static int chatItemClick = R.id.chatItemClick;
     public static int chatName = R.id.chatName;
@@ -1430,8 +1430,8 @@ public final class ResourceIds {
     public static int noteText = R.id.noteText;
     public static int numView = R.id.numView;
     public static int Oe = R.id.Oe;
-    public static int optionItemClick = R.id.optionItemClick;
-    public static int optionSecondaryClick = R.id.optionSecondaryClick;
+    public static int optionItemClick = R.id.ticketItemButton;
+    public static int optionSecondaryClick = R.id.passwordItemButton;
     public static int otherUserMedalPage = R.id.otherUserMedalPage;
     public static int overlayContainer = R.id.overlayContainer;
     public static int ownerText = R.id.ownerText;

@@ -1,5 +1,6 @@
 package live.http
 
+import app.config.FollowRepository
 import app.error.ErrorHandler
 import app.net.ApiRequest
 import com.evleto.live.model.AnchorInfo
@@ -9,6 +10,7 @@ import com.evleto.live.model.PageResult
 import com.evleto.live.model.UserProfile3
 import com.evleto.live.model.UserSession2
 import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import rxhttp.tryAwait
 
@@ -41,14 +43,19 @@ object HttpWrapper {
 
     suspend fun getUserInfo(userIdx: Long): UserProfile3 = userInfo(userIdx).toAwait<UserProfile3>().await()
 
-    /** Follows (state 1) or unfollows (state 0) userIdx for the signed-in user. */
+    /**
+     * Follows (state 1) or unfollows (any other state) userIdx for the signed-in user; once the server has taken it,
+     * FollowRepository records it. The answer comes on the main thread, where the callers show it.
+     */
     @JvmStatic
     fun setFollowing(userIdx: Long, state: Int): Observable<FollowStats> =
         ApiRequest.post("/Fans/Following")
             .add("useridx", UserSession2.get().idx)
             .add("touseridx", userIdx)
             .add("state", state)
-            .toObservable(FollowStats::class.java)
+            .toObservable<FollowStats>(FollowStats::class.java)
+            .doOnNext { FollowRepository.getInstance().update(userIdx, state == 1) }
+            .observeOn(AndroidSchedulers.mainThread())
 
     @JvmStatic
     fun follow(userIdx: Long, state: Int): Observable<FollowStats> = setFollowing(userIdx, state)

@@ -3,6 +3,7 @@ package com.evleto.live
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import server.Account
+import server.LiveRooms
 import server.LocalServer
 import java.io.DataInputStream
 import java.io.IOException
@@ -128,14 +129,39 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
         return url
     }
 
+    /**
+     * out 2000 as RoomActivity's SocketManager.joinRoom writes it: int64 room | int32 server | int32 0 | int32 room
+     * password | int32 ticket mode | 248 zero bytes; the server answers 2001 and, once entered, the user list 2003.
+     */
+    fun joinRoom(roomId: Long) {
+        send(1, 2000, buffer(272).putLong(roomId).putInt(LiveRooms.SERVER_ID).putInt(0).putInt(0).putInt(0).position(272))
+        AppRun.waitFor("${account.nickname} in the room") { frames.firstOrNull { it.command == 2003 } }
+    }
+
+    /** out 2013, a room chat line as BaseChatFragment sends it: int64 sender | int64 @user | 0 | int64 anchor | 0 | text. */
+    fun roomChat(anchor: Long, text: String, to: Long = 0) {
+        val bytes = text.toByteArray()
+        send(1, 2013, buffer(32 + bytes.size).putLong(account.idx).putLong(to).putInt(0).putLong(anchor).putInt(0).put(bytes))
+    }
+
+    /** out 2023, hearts tapped on the room: int64 sender | int64 anchor | int32 taps. */
+    fun hearts(anchor: Long, taps: Int) = send(1, 2023, buffer(20).putLong(account.idx).putLong(anchor).putInt(taps))
+
+    /** The JSON texts of the room frames [command] (2013 chat, 2012 barrage, 2069 broadcast ...) this user got. */
+    fun roomJson(command: Int): List<JsonObject> = frames.filter { it.command == command }.map {
+        val p = it.payload.duplicate()
+        JsonParser.parseString(String(ByteArray(p.remaining()).also { b -> p.get(b) }).trimEnd('\u0000')).asJsonObject
+    }
+
+    /** Waits for a room frame [command] matching [p] (its payload, read from the start). */
+    fun waitFrame(what: String, command: Int, p: (ByteBuffer) -> Boolean = { true }): ByteBuffer =
+        AppRun.waitFor("${account.nickname} to get $what") {
+            frames.firstOrNull { it.command == command && p(it.payload.duplicate().order(ByteOrder.LITTLE_ENDIAN)) }
+                ?.payload?.duplicate()?.order(ByteOrder.LITTLE_ENDIAN)
+        }
+
     /** out 320008 state 0: this user has the conversation with [other] open. */
     fun openConversation(other: Long) = send(6, 320008, buffer(12).putLong(other).putInt(0))
-
-    /** out 2000 as SocketManager.joinRoom writes it: enters the live room [roomId] (or the anchor's own). */
-    fun joinRoom(roomId: Long) {
-        send(1, 2000, buffer(272).putLong(roomId).putInt(0).putInt(0).putInt(0).putInt(0).position(272))
-        AppRun.waitFor("${account.nickname} in room $roomId") { frames.firstOrNull { it.command == 2001 } }
-    }
 
     /** out 2052 as the app sends it once entered: this user watches [anchor] (the room hears of the entry, in 2130). */
     fun watch(anchor: Long) = send(1, 2052, buffer(32).putLong(anchor).putLong(-1).putLong(anchor).putLong(account.idx))
@@ -178,6 +204,20 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
     fun waitMessage(what: String, p: (Message) -> Boolean): Message =
         AppRun.waitFor("${account.nickname} to receive $what") { received().firstOrNull(p) }
 
+    /** out 2000: joins the room [roomId] as the app's sendEnter does (password 0 when none, ticket mode 0). */
+    fun enterRoom(roomId: Long, password: Int = 0) =
+        send(1, 2000, buffer(272).putLong(roomId).putInt(1).putInt(0).putInt(password).putInt(0).position(272))
+
+    /** out 2014: leaves the room it is in. */
+    fun leaveRoom() = send(1, 2014, buffer(4).putInt(1))
+
+    /** Sends a room command (kind 1) with the given payload, as SocketManager's senders write it. */
+    fun sendRoom(command: Int, payload: ByteBuffer) = send(1, command, payload)
+
+    /** The payloads of the frames with [command] the server sent, oldest first. */
+    fun payloads(command: Int): List<ByteBuffer> =
+        frames.filter { it.command == command }.map { it.payload.duplicate().order(ByteOrder.LITTLE_ENDIAN) }
+
     override fun close() {
         socket.close()
     }
@@ -204,9 +244,9 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
         }
     }
 
-    private fun buffer(size: Int) = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN)
+    fun buffer(size: Int): ByteBuffer = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN)
 
-    private fun pad(b: ByteBuffer, s: String, width: Int) {
+    fun pad(b: ByteBuffer, s: String, width: Int) {
         val bytes = s.toByteArray()
         b.put(bytes, 0, minOf(bytes.size, width))
         b.position(b.position() + width - minOf(bytes.size, width))
