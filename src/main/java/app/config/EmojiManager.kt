@@ -16,8 +16,9 @@ import rxhttp.wrapper.param.RxHttp
 
 /**
  * The animated emojis of the chat input: one page of emojis (gifs) per category type, and the
- * categories as tabs in the same order. The catalogue is requested once, when the manager is
- * first used; until it has arrived the pages are empty and findEmoji answers null.
+ * categories as tabs in the same order. The catalogue (with the signed-in user's locks) is
+ * requested by init, at the start of the main tabs; until it has arrived the pages are empty and
+ * findEmoji answers null.
  */
 object EmojiManager {
 
@@ -26,11 +27,7 @@ object EmojiManager {
 
     val emojiCategories = ArrayList<ItemCategory>()
 
-    init {
-        load()
-    }
-
-    private fun load() {
+    fun init() {
         CoroutineScope(Dispatchers.IO).launch {
             val categories = RxHttp.get("/Room/GetEmojiTypeList")
                 .toAwait<List<ItemCategory>>()

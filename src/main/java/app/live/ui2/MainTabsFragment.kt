@@ -11,6 +11,7 @@ import app.config.EventBus2
 import app.config.FollowManager
 import app.config.FollowRepository
 import app.config.GiftManager
+import app.config.EmojiManager
 import app.databinding.RoomGridBinding
 import app.data.chat.ChatRepository
 import app.live.ui.ActivityBannerFragment
@@ -62,6 +63,7 @@ class MainTabsFragment : BaseBindingFragment<RoomGridBinding>() {
         // launch.
         FollowRepository.getInstance().sync()
         GiftManager.init()
+        EmojiManager.init()
         MomentsNotifier.refreshNotifyStatus()
         FollowManager.clearFollowedRoomIds()
     }
