@@ -66,6 +66,7 @@ public final class LocalServer implements Closeable {
     private final Backpack backpack = new Backpack(lock);
     private final RedPackets redPackets = new RedPackets(lock, sockets, rooms);
     private final GoldenEgg goldenEgg = new GoldenEgg(lock, sockets);
+    private final Farm farm = new Farm(lock, sockets);
     private final Hosting hosting = new Hosting(lock);
     private final HttpCore http;
     private final GameApi games;
@@ -184,6 +185,11 @@ public final class LocalServer implements Closeable {
     /** The golden egg game's results. */
     public GoldenEgg goldenEgg() {
         return goldenEgg;
+    }
+
+    /** The farm / tree game. */
+    public Farm farm() {
+        return farm;
     }
 
     /** What the anchors set for their broadcasts, and their multi-person rooms. */
