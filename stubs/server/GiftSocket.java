@@ -1,7 +1,8 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the socket side of gifts in a
-// live room (jobs J42, J58-J62): sending a gift of the catalogue (2010: coins from the sender to the receiver's
+// live room (jobs J42, J58-J63): sending a gift of the catalogue (2010: coins from the sender to the receiver's
 // income), sending a backpack prop or using a broadcast / wormhole card (2136), animated emoji (2198), and what a
-// newcomer brings or gets on entry: the mount in use (2125 to the room) and the anchor's showroom progress (2217).
+// newcomer brings or gets on entry: the mount in use (2125 to the room), the anchor's showroom progress (2217) and its
+// free gifts (2543).
 // Wire layouts are the app's: SocketManager's senders, and the records its dispatch reads (GiftRecord, BagItem3,
 // GiftItem, GiftProgress, MountInfo, EmojiItem, UserWallet).
 package server;
@@ -33,7 +34,8 @@ final class GiftSocket {
      * with a 2058 notice when short. Everyone in the room gets in 2010 (GiftRecord JSON), in 2216 (GiftItem: int32
      * gift id | int32 count | int32 gift type), for a gift to the anchor in 2102 (int64 anchor | float64 income |
      * int64 coins received this broadcast) and, for a showroom gift, in 2215 (GiftProgress: int32 gift id | int32
-     * received | int32 target). The sender's wealth grade grows by the coins (Progress, 2025).
+     * received | int32 target). The sender's wealth grade grows by the coins (Progress, 2025). With a free gift of the
+     * gift's type left, one gift of the count is free and the sender gets the free gifts left (2543).
      */
     private void gift(SocketClient client, Packet p) {
         p.readLong();
@@ -51,7 +53,8 @@ final class GiftSocket {
             refuse(client, to == from ? "You cannot send a gift to yourself" : "This gift is not offered");
             return;
         }
-        long cost = (long) gift.price * count;
+        boolean free = gifts.freeLeft(from, gift.type) > 0;
+        long cost = (long) gift.price * (free ? count - 1 : count);
         if (from.coins < cost) {
             refuse(client, "Not enough coins: " + count + " x " + gift.name + " costs " + cost + ", you have "
                     + from.coins);
@@ -60,6 +63,10 @@ final class GiftSocket {
         from.coins -= cost;
         to.income += cost;
         gifts.record(from, to, giftId, count, cost, room);
+        if (free) {
+            gifts.takeFree(from, gift.type);
+            client.send(SocketHub.KIND_ROOM, 2543, gifts.freeCounts(from));
+        }
         boolean toAnchor = to.idx == room.anchor.idx;
         if (toAnchor) {
             room.giftIncome += cost;
@@ -157,7 +164,7 @@ final class GiftSocket {
     /**
      * On entry: a newcomer with a mount in use shows it to the room, in 2125 (MountInfo: int64 idx | int32 car id |
      * mount name, 64 | int32 avatar frame); the newcomer gets the anchor's showroom progress, in 2217 (JSON {"arr":
-     * [{giftId, curNum, maxNum}]}), when the showroom has gifts.
+     * [{giftId, curNum, maxNum}]}), when the showroom has gifts, and the free gifts it has, in 2543.
      */
     private void entered(LiveRooms.Room room, Account user, SocketClient client) {
         Backpack.Item mount = server.backpack().mountOf(user);
@@ -166,6 +173,7 @@ final class GiftSocket {
                     .putString(mount.name, 64).putInt(user.headFrameId));
         }
         Gifts gifts = server.gifts();
+        if (gifts.hasFreeGifts(user)) client.send(SocketHub.KIND_ROOM, 2543, gifts.freeCounts(user));
         if (gifts.showroom().isEmpty()) return;
         JsonArray arr = new JsonArray();
         for (Map.Entry<Integer, int[]> e : gifts.showroom().entrySet()) {

@@ -2,7 +2,7 @@
 // what was given there (jobs J30, J34, J35, J58, J61, J62): the gift catalogue the app loads (/Living/GetGiftList, tabs
 // and gifts), the prices of the paid room messages (the app configuration items 1 barrage, 4 broadcast and
 // 8 wormhole, the values the app itself falls back to before the socket's price record arrives) and each account's
-// free messages, every gift sent (the ledger the rank lists, the room's contributions and the gift showroom are
+// free messages and free gifts, every gift sent (the ledger the rank lists, the room's contributions and the gift showroom are
 // computed from), the showroom's target counts, the guards (a viewer guarding an anchor until a day), the animated
 // emojis of the chat input (categories, prices, who bought which) and the files the catalogue refers to. Empty until
 // set through this API; the catalogue, the emojis and the showroom are operator content.
@@ -109,6 +109,8 @@ public final class Gifts {
     private final List<Emoji> emojis = new ArrayList<>();
     /** idx -> the emojis ("type/id") the account bought. */
     private final Map<Long, Set<String>> boughtEmojis = new HashMap<>();
+    /** idx -> free gifts left by gift type (types 0, 1, 2 and 10, as FreeGiftCounts reads them). */
+    private final Map<Long, Map<Integer, Integer>> freeGifts = new HashMap<>();
     /** giftId -> {showroom level (10, 11, 12), target count}. */
     private final Map<Integer, int[]> showroom = new LinkedHashMap<>();
     /** idx -> free barrages, broadcasts, wormhole messages left. */
@@ -323,6 +325,33 @@ public final class Gifts {
     Emoji emoji(int type, int id) {
         for (Emoji e : emojis) if (e.type == type && e.id == id) return e;
         return null;
+    }
+
+    /** Gives the account {@code count} free gifts of the gift type (0, 1, 2 or 10): each makes one gift of it free. */
+    public void putFreeGifts(Account a, int type, int count) {
+        synchronized (lock) {
+            freeGifts.computeIfAbsent(a.idx, k -> new HashMap<>()).put(type, count);
+        }
+    }
+
+    public int freeLeft(Account a, int type) {
+        synchronized (lock) {
+            return freeGifts.getOrDefault(a.idx, Map.of()).getOrDefault(type, 0);
+        }
+    }
+
+    boolean hasFreeGifts(Account a) {
+        return freeGifts.containsKey(a.idx);
+    }
+
+    void takeFree(Account a, int type) {
+        freeGifts.get(a.idx).merge(type, -1, Integer::sum);
+    }
+
+    /** in 2543 (FreeGiftCounts): int64 idx | int32 free gifts left of type 0 | of type 1 | of type 2 | of type 10. */
+    PacketWriter freeCounts(Account a) {
+        return new PacketWriter().putLong(a.idx).putInt(freeLeft(a, 0)).putInt(freeLeft(a, 1)).putInt(freeLeft(a, 2))
+                .putInt(freeLeft(a, 10));
     }
 
     /** Whether the account still has to buy the emoji. */
