@@ -1138,7 +1138,7 @@ public final class ResourceIds {
     public static int backgroundImage = R.id.backgroundImage;
     public static int backgroundView = R.id.backgroundView;
     public static int badgeImage = R.id.badgeImage;
-    public static int bagAction = R.id.bagAction;
+    public static int bagAction = R.id.orderButton;
     public static int banner = R.id.banner;
     public static int banner_indicator_selector = R.drawable.banner_indicator_selector;
     public static int bannerIndicator = R.id.bannerIndicator;
@@ -1195,7 +1195,7 @@ public final class ResourceIds {
     public static int btnWechatLogin = R.id.btnWechatLogin;
     public static int button = R.id.button;
     public static int buy = R.id.buy;
-    public static int C = R.id.C;
+    public static int C = R.id.confirmButton;
     public static int cancel = R.id.cancel;
     public static int cancelAccountNextAction = R.id.cancelAccountNextAction;
     public static int cancelButton = R.id.cancelButton;
@@ -1207,8 +1207,8 @@ public final class ResourceIds {
     public static int cardLabelText = R.id.cardLabelText;
     public static int cardPicture = R.id.cardPicture;
     public static int cardTitleText = R.id.cardTitleText;
-    public static int channelItemClick = R.id.channelItemClick;
-    public static int channelUseClick = R.id.channelUseClick;
+    public static int channelItemClick = R.id.cancelButton;
+    public static int channelUseClick = R.id.confirmButton;
     public static int chatAvatar = R.id.chatAvatar;
     public static int chatContent = R.id.chatContent;
     public static int chatEditText = R.id.inputEdit;
@@ -1435,7 +1435,7 @@ public final class ResourceIds {
     public static int otherUserMedalPage = R.id.otherUserMedalPage;
     public static int overlayContainer = R.id.overlayContainer;
     public static int ownerText = R.id.ownerText;
-    public static int P = R.id.P;
+    public static int P = R.id.button;
     public static int p6 = R.id.p6;
     public static int pa = R.id.pa;
     public static int panelButton = R.id.panelButton;
@@ -1585,10 +1585,10 @@ public final class ResourceIds {
     public static int treeThirdImage = R.id.treeThirdImage;
     public static int tv_follow = R.id.tv_follow;
     public static int tvOperatorAgreement = R.id.tvOperatorAgreement;
-    public static int U = R.id.U;
+    public static int U = R.id.cancelButton;
     public static int Ud = R.id.Ud;
     public static int updateButton = R.id.updateButton;
-    public static int use_button = R.id.use_button;
+    public static int use_button = R.id.orderButton;
     public static int user_action = R.id.user_action;
     public static int userAgreement = R.id.userAgreement;
     public static int userCardButton = R.id.userCardButton;
