@@ -2,8 +2,9 @@
 // socket: login 1000 (answered with the 1000 UserInfo record, then 1041 real-name status, 1047 the gender changes
 // left, 1023 room password and 1042 ticket permission; refused with 1005), heartbeat 1006, push token 1009, language
 // 2094, and the profile edits (J91-J94): nickname 1001, signature 1002, avatar 1004, birthday 1036, location visibility
-// 1037 and gender 1054 (answered with 1008). Each edit is kept on the account, so the next user info shows it. Wire
-// layouts are the app's (SocketManager's senders, UserInfo, PhoneAuthEvent, GenderModifyEvent).
+// 1037 and gender 1054 (answered with 1008; a novice task's id there claims the task, NoviceTasks). Each edit is
+// kept on the account, so the next user info shows it. Wire layouts are the app's (SocketManager's senders, UserInfo,
+// PhoneAuthEvent, GenderModifyEvent).
 package server;
 
 import java.time.DateTimeException;
@@ -98,6 +99,7 @@ final class AccountSocket {
     private void gender(SocketClient client, Packet p) {
         int sex = p.readInt();
         Account a = me(client);
+        if (server.noviceTasks().claim(client, a, sex)) return;
         if (a.genderChangesLeft <= 0) {
             refuse(client, "You cannot change your gender any more");
             return;
@@ -175,6 +177,7 @@ final class AccountSocket {
         // The own room's settings: its password (may be set) and the permission to ask for tickets.
         client.send(SocketHub.KIND_DATA, 1023, RoomSocket.roomPassword(account));
         client.send(SocketHub.KIND_DATA, 1042, new PacketWriter().putInt(1));
+        server.noviceTasks().sendList(client);
     }
 
     /** out 1009, 220 bytes: int64 idx | pushType 20 | token 64 | 64 zero bytes | agoraId 64. */

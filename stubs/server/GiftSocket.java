@@ -87,6 +87,7 @@ final class GiftSocket {
             }
         }
         server.progress().addGradeExp(from, cost);
+        server.noviceTasks().progress(from, NoviceTasks.SEND_GIFT, 1);
     }
 
     /**

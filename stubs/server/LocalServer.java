@@ -62,6 +62,7 @@ public final class LocalServer implements Closeable {
     private final SocketHub sockets = new SocketHub(lock);
     private final LiveRooms rooms = new LiveRooms(lock, sockets);
     private final Progress progress = new Progress(lock, sockets);
+    private final NoviceTasks noviceTasks = new NoviceTasks(lock, sockets);
     private final Gifts gifts = new Gifts(lock, content);
     private final Backpack backpack = new Backpack(lock);
     private final RedPackets redPackets = new RedPackets(lock, sockets, rooms);
@@ -168,6 +169,10 @@ public final class LocalServer implements Closeable {
 
     public Progress progress() {
         return progress;
+    }
+
+    public NoviceTasks noviceTasks() {
+        return noviceTasks;
     }
 
     public Gifts gifts() {

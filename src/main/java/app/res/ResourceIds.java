@@ -1548,8 +1548,8 @@ public final class ResourceIds {
     public static int tagOne = R.id.like;
     public static int tagText = R.id.tagText;
     public static int targetText = R.id.targetText;
-    public static int task_action = R.id.task_action;
-    public static int taskActionButton = R.id.taskActionButton;
+    public static int task_action = R.id.actionButton;
+    public static int taskActionButton = R.id.actionButton;
     public static int thirdInfo = R.id.thirdInfo;
     public static int thirdLabel = R.id.thirdLabel;
     public static int thirdPicture = R.id.thirdPicture;
