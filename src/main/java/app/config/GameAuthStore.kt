@@ -36,6 +36,8 @@ object GameAuthStore {
         fun updateAuthList(it: List<String>) {
             authorizedFeatures.clear()
             authorizedFeatures.addAll(it)
+            // The invite entries follow the server's grant from now on, instead of the channel default.
+            inviteState.postValue(hasInvite())
         }
     }
 

@@ -128,7 +128,7 @@ public abstract class LiveRoomBinding4 extends ViewDataBinding {
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView countdownTextview;
     /** Looked up by id once the layout is bound. */
-    public final android.widget.ImageView drugStateview;
+    public final android.view.View drugStateview;
     /** Looked up by id once the layout is bound. */
     public final android.widget.TextView extraCheckedtextview;
     /** Looked up by id once the layout is bound. */
