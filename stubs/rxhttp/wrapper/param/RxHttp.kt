@@ -123,17 +123,24 @@ class RxHttpJsonParam internal constructor(param: JsonParam) :
 
 /**
  * The request as an Observable: each subscription sends it once on an io() thread and emits the parsed
- * value there, then completes. Disposing cancels the call.
+ * value there, then completes. Disposing cancels the call. With onMainProgress, the progress, the value, the
+ * error and the completion all come on the main thread, as RxHttp delivers them through the progress scheduler.
  */
 class ObservableCall<T : Any> internal constructor(
     private val rxHttp: RxHttp<*, *>,
     private val progress: ((Progress) -> Unit)? = null,
+    private val onMain: Boolean = false,
     private val parserOf: (((Progress) -> Unit)?) -> Parser<T>,
 ) : Observable<T>() {
 
-    /** Upload progress (form with files) or download progress, delivered on the main thread. */
+    /** Upload progress (form with files) or download progress, delivered on the main thread (and the answer, too). */
     fun onMainProgress(consumer: Consumer<Progress>): ObservableCall<T> =
-        ObservableCall(rxHttp, { p -> AndroidSchedulers.mainThread().scheduleDirect { consumer.accept(p) } }, parserOf)
+        ObservableCall(rxHttp, { p -> AndroidSchedulers.mainThread().scheduleDirect { consumer.accept(p) } }, true, parserOf)
+
+    /** Runs [event] on the main thread after the progress posted before it when onMainProgress asked for it. */
+    private fun deliver(event: () -> Unit) {
+        if (onMain) AndroidSchedulers.mainThread().scheduleDirect(event) else event()
+    }
 
     override fun subscribeActual(observer: Observer<in T>) {
         val exchange = Exchange(rxHttp, parserOf(progress), progress)
@@ -145,11 +152,13 @@ class ObservableCall<T : Any> internal constructor(
                 exchange.execute()
             } catch (e: Throwable) {
                 Exceptions.throwIfFatal(e)
-                if (!disposable.isDisposed) observer.onError(e)
+                deliver { if (!disposable.isDisposed) observer.onError(e) }
                 return@scheduleDirect
             }
-            if (!disposable.isDisposed) observer.onNext(value)
-            if (!disposable.isDisposed) observer.onComplete()
+            deliver {
+                if (!disposable.isDisposed) observer.onNext(value)
+                if (!disposable.isDisposed) observer.onComplete()
+            }
         }
     }
 }

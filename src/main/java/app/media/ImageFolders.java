@@ -20,7 +20,7 @@ public class ImageFolders {
     public static List<ImageFolder> loadImageFolders(Context context) {
         List<ImageFolder> res = new ArrayList<>();
         String[] PROJECTION = {
-                "",
+                MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.DATE_MODIFIED,
                 MediaStore.Images.Media.BUCKET_ID,

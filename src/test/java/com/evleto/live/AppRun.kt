@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import app.socket.SocketManager
+import com.facebook.imagepipeline.core.NativeCodeSetup
 import com.evleto.live.model.UserSession2
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -36,6 +37,9 @@ object AppRun {
         // An error no stream of the app handles would crash the app (and its crash handlers end the test JVM): it
         // fails the test instead, at the next wait.
         RxJavaPlugins.setErrorHandler { appErrors += it }
+        // This host has none of Fresco's native libraries (a device has them for its ABI): Fresco resizes and
+        // transcodes images in Java, its memory chunks are the stand-in's (stubs/com/facebook/imagepipeline).
+        NativeCodeSetup.setUseNativeCode(false)
         HostsFile.write(Paths.get(System.getProperty("jdk.net.hosts.file")))
         return LocalServer.start().useAsDefaultDomain().also { reachAbsoluteHosts(it) }
     }
