@@ -65,7 +65,14 @@ public final class LocalServer implements Closeable {
     private final Gifts gifts = new Gifts(lock, content);
     private final Backpack backpack = new Backpack(lock);
     private final RedPackets redPackets = new RedPackets(lock, sockets, rooms);
+    private final GoldenEgg goldenEgg = new GoldenEgg(lock, sockets);
+    private final Hosting hosting = new Hosting(lock);
     private final HttpCore http;
+    private final GameApi games;
+    private final RankApi ranks;
+    private final ImSocket im;
+    private final ImApi imApi;
+    private final HostSocket hostSocket;
     private int port;
 
     private LocalServer() {
@@ -83,6 +90,14 @@ public final class LocalServer implements Closeable {
         new RoomActionApi(this);
         new GiftSocket(this, roomActions);
         new GiftApi(this, fans);
+        new SearchApi(this);
+        new WebPages(this);
+        games = new GameApi(this);
+        ranks = new RankApi(this);
+        im = new ImSocket(this);
+        imApi = new ImApi(this);
+        hostSocket = new HostSocket(this);
+        new HostApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -164,6 +179,39 @@ public final class LocalServer implements Closeable {
 
     public RedPackets redPackets() {
         return redPackets;
+    }
+
+    /** The golden egg game's results. */
+    public GoldenEgg goldenEgg() {
+        return goldenEgg;
+    }
+
+    /** What the anchors set for their broadcasts, and their multi-person rooms. */
+    public Hosting hosting() {
+        return hosting;
+    }
+
+    HostSocket hostSocket() {
+        return hostSocket;
+    }
+
+    /** The mini-games hall: the games put and the codes handed out. */
+    public GameApi games() {
+        return games;
+    }
+
+    /** The leaderboards: record coins spent here. */
+    public RankApi ranks() {
+        return ranks;
+    }
+
+    /** Private chat and the notices the server pushes. */
+    public ImSocket im() {
+        return im;
+    }
+
+    ImApi imApi() {
+        return imApi;
     }
 
     /** Registers (or replaces) the handler of an API path; any method; matched case-insensitively. */

@@ -209,6 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VOICESEATLAYOUT = 191;
     private static final int LAYOUT_HOMETABS = 192;
     private static final int LAYOUT_CONVERSATIONLISTDIALOG = 193;
+    private static final int LAYOUT_ROOMSLIDEPANEL = 194;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(191);
 
@@ -406,6 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.voiceSeatLayout, LAYOUT_VOICESEATLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_tabs, LAYOUT_HOMETABS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.conversation_list_dialog, LAYOUT_CONVERSATIONLISTDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_slide_panel, LAYOUT_ROOMSLIDEPANEL);
     }
 
     @Override
@@ -431,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for a2 is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYCHAT:
                 if ("layout/activity_chat_0".equals(tag)) {
-                    return new ChatItemBinding(component, view);
+                    return new ChatRowBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_chat is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYPICTUREDETAIL:
@@ -466,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for c3 is invalid. Received: " + tag);
             case LAYOUT_CHAT:
                 if ("layout/chat_0".equals(tag)) {
-                    return new ChatRowBindingImpl(component, view);
+                    return new CircleTextBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for chat is invalid. Received: " + tag);
             case LAYOUT_CHATDIALOG:
@@ -521,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for chat_message_layout is invalid. Received: " + tag);
             case LAYOUT_CHATOUT:
                 if ("layout/chat_out_0".equals(tag)) {
-                    return new ChatItemBindingImpl(component, view);
+                    return new FrameLabelBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for chat_out is invalid. Received: " + tag);
             case LAYOUT_CONVERSATIONITEM:
@@ -1051,12 +1053,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_rank is invalid. Received: " + tag);
             case LAYOUT_ITEMRANKLIST:
                 if ("layout/item_rank_list_0".equals(tag)) {
-                    return new UserInfoBindingImpl(component, view);
+                    return new UserLevelBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_rank_list is invalid. Received: " + tag);
             case LAYOUT_ITEMRANKTOP:
                 if ("layout/item_rank_top_0".equals(tag)) {
-                    return new UserLevelBindingImpl(component, view);
+                    return new UserInfoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_rank_top is invalid. Received: " + tag);
             case LAYOUT_ITEMRANKING:
@@ -1116,7 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_task_reward is invalid. Received: " + tag);
             case LAYOUT_ITEMTEXT:
                 if ("layout/item_text_0".equals(tag)) {
-                    return new TitleTextBinding(component, view);
+                    return new ChatItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_text is invalid. Received: " + tag);
             case LAYOUT_ITEMTEXTLIST:
@@ -1331,7 +1333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for t3 is invalid. Received: " + tag);
             case LAYOUT_TALKBINDING:
                 if ("layout/talk_binding_0".equals(tag)) {
-                    return new CircleTextBindingImpl(component, view);
+                    return new ChatItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for talk_binding is invalid. Received: " + tag);
             case LAYOUT_TWOIMAGETEXT:
@@ -1366,7 +1368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for view_navigation is invalid. Received: " + tag);
             case LAYOUT_VIEWROOM:
                 if ("layout/view_room_0".equals(tag)) {
-                    return new FrameLabelBinding(component, view);
+                    return new TitleTextBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_room is invalid. Received: " + tag);
             case LAYOUT_VOICESEATLAYOUT:
@@ -1384,6 +1386,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ContextListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for conversation_list_dialog is invalid. Received: " + tag);
+            case LAYOUT_ROOMSLIDEPANEL:
+                if ("layout/room_slide_panel_0".equals(tag)) {
+                    return new CountdownSlideBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for room_slide_panel is invalid. Received: " + tag);
         }
         return null;
     }
@@ -1637,6 +1644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/voice_seat_layout_0", R.layout.voiceSeatLayout);
             sKeys.put("layout/home_tabs_0", R.layout.home_tabs);
             sKeys.put("layout/conversation_list_dialog_0", R.layout.conversation_list_dialog);
+            sKeys.put("layout/room_slide_panel_0", R.layout.room_slide_panel);
         }
     }
 }

@@ -1154,15 +1154,17 @@ public final class ResourceIds {
     public static int bigWinText = R.id.bigWinText;
     public static int blacklistButton = R.id.blacklistButton;
     public static int btn_close = R.id.btn_close;
-    public static int btn_preview = R.id.btn_preview;
+    public static int btn_preview = R.id.secondaryButton;
     public static int btn_send_code = R.id.btn_send_code;
     public static int btn_submit = R.id.btn_submit;
     public static int btn_unblock = R.id.btn_unblock;
-    public static int btn_use = R.id.btn_use;
+    public static int btn_use = R.id.primaryButton;
     public static int btnAccountLogin = R.id.btnAccountLogin;
     public static int btnAdmin = R.id.btnAdmin;
-    public static int btnAnchorLive = R.id.btnAnchorLive;
-    public static int btnAnchorTab = R.id.btnAnchorTab;
+    /** The room layer's bound view that carries this button. */
+    public static int btnAnchorLive = R.id.gift_value;
+    /** The room layer's bound view that carries this button. */
+    public static int btnAnchorTab = R.id.favor_name;
     public static int btnClose = R.id.btnClose;
     public static int btnComment = R.id.btnComment;
     public static int btnConfirm = R.id.btnConfirm;
@@ -1172,21 +1174,24 @@ public final class ResourceIds {
     public static int btnGift = R.id.btnGift;
     public static int btnGuard = R.id.btnGuard;
     public static int btnH5Link = R.id.btnH5Link;
-    public static int btnLeaderboard = R.id.btnLeaderboard;
+    /** The room layer's bound view that carries this button. */
+    public static int btnLeaderboard = R.id.star2_frame;
     public static int btnMessage = R.id.btnMessage;
     public static int btnOneLogin = R.id.btnOneLogin;
     public static int btnOtherPhoneLogin = R.id.btnOtherPhoneLogin;
     public static int btnPayment = R.id.btnPayment;
     public static int btnPhoneLogin = R.id.btnPhoneLogin;
     public static int btnPk = R.id.btnPk;
-    public static int btnProfile = R.id.btnProfile;
+    /** The room layer's bound view that carries this button. */
+    public static int btnProfile = R.id.gift_frame;
     public static int btnReport = R.id.btnReport;
     public static int btnRules = R.id.btnRules;
     public static int btnSetAdmin = R.id.btnSetAdmin;
     public static int btnSticker = R.id.btnSticker;
     public static int btnTask = R.id.btnTask;
     public static int btnUsers = R.id.btnUsers;
-    public static int btnUsersAlt = R.id.btnUsersAlt;
+    /** The room layer's bound view that carries this button. */
+    public static int btnUsersAlt = R.id.title_text;
     public static int btnWechatLogin = R.id.btnWechatLogin;
     public static int button = R.id.button;
     public static int buy = R.id.buy;
@@ -1206,7 +1211,7 @@ public final class ResourceIds {
     public static int channelUseClick = R.id.channelUseClick;
     public static int chatAvatar = R.id.chatAvatar;
     public static int chatContent = R.id.chatContent;
-    public static int chatEditText = R.id.chatEditText;
+    public static int chatEditText = R.id.inputEdit;
     public static int chatEntry = R.id.chatEntry;
     public static int chatItemClick = R.id.chatItemClick;
     public static int chatName = R.id.chatName;
@@ -1221,7 +1226,7 @@ public final class ResourceIds {
     public static int contentFrame = R.id.contentFrame;
     public static int contentLayout = R.id.contentLayout;
     public static int continueButton = R.id.continueButton;
-    public static int conversationItemClick = R.id.conversationItemClick;
+    public static int conversationItemClick = R.id.iv_avatar;
     public static int copyButton = R.id.copyButton;
     public static int countView = R.id.countView;
     public static int coverImage = R.id.coverImage;
@@ -1293,17 +1298,18 @@ public final class ResourceIds {
     public static int fromNameText = R.id.fromNameText;
     public static int fromUser = R.id.fromUser;
     public static int g4 = R.id.g4;
-    public static int gift_backpack = R.id.gift_backpack;
-    public static int gift_close = R.id.gift_close;
-    public static int gift_exchange = R.id.gift_exchange;
-    public static int gift_level = R.id.gift_level;
-    public static int gift_send = R.id.gift_send;
-    public static int gift_vip = R.id.gift_vip;
+    // The gift panel's buttons, by the ids of the views its binding (gift_panel_view) holds.
+    public static int gift_backpack = R.id.countText;
+    public static int gift_close = R.id.rightImage;
+    public static int gift_exchange = R.id.extraText;
+    public static int gift_level = R.id.bottomLayout;
+    public static int gift_send = R.id.giftButton;
+    public static int gift_vip = R.id.timerText;
     public static int giftIcon = R.id.giftIcon;
     public static int giftPanelEntry = R.id.giftPanelEntry;
     public static int giftWinContent = R.id.giftWinContent;
-    public static int goods_action_one = R.id.goods_action_one;
-    public static int goods_action_two = R.id.goods_action_two;
+    public static int goods_action_one = R.id.primaryButton;
+    public static int goods_action_two = R.id.secondaryButton;
     public static int goodsButton = R.id.goodsButton;
     public static int gridFooterText = R.id.gridFooterText;
     public static int gridText1 = R.id.gridText1;
@@ -1424,8 +1430,8 @@ public final class ResourceIds {
     public static int noteText = R.id.noteText;
     public static int numView = R.id.numView;
     public static int Oe = R.id.Oe;
-    public static int optionItemClick = R.id.optionItemClick;
-    public static int optionSecondaryClick = R.id.optionSecondaryClick;
+    public static int optionItemClick = R.id.ticketItemButton;
+    public static int optionSecondaryClick = R.id.passwordItemButton;
     public static int otherUserMedalPage = R.id.otherUserMedalPage;
     public static int overlayContainer = R.id.overlayContainer;
     public static int ownerText = R.id.ownerText;
@@ -1522,8 +1528,8 @@ public final class ResourceIds {
     public static int settingsEntry = R.id.settingsEntry;
     public static int shareTimeline = R.id.shareTimeline;
     public static int shareWeChat = R.id.shareWeChat;
-    public static int slideContent = R.id.slideContent;
-    public static int slideMenu = R.id.slideMenu;
+    public static int slideContent = R.id.extra_layout;
+    public static int slideMenu = R.id.container_layout;
     public static int smallWinText = R.id.smallWinText;
     public static int smsButton = R.id.smsButton;
     public static int startStreamButton = R.id.startStreamButton;

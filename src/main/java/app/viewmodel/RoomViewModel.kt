@@ -50,7 +50,7 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
     var waitingCount = 0
         @JvmName("waitingCount") get
         @JvmName("waitingCount") set
-    fun getAnchorsOrEmpty() = anchorList.value ?: emptyList()
+    fun getAnchorsOrEmpty(): MutableList<LiveRoomInfo> = anchorList.value ?: ArrayList()
     val chatMessages = ArrayList<ChatMessage>()
     val systemChats = ArrayList<ChatMessage>()
     private var rewardCount = 0
@@ -342,14 +342,14 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    fun peekGiftQueue() = giftQueue.firstOrNull()
+    fun peekGiftQueue() = giftQueue.removeFirstOrNull()
 
     fun addGiftHistory(record: GiftRecord?): Boolean {
         record ?: return false
         return giftHistory.add(record)
     }
 
-    fun peekGiftHistory() = giftHistory.firstOrNull()
+    fun peekGiftHistory() = giftHistory.removeFirstOrNull()
 
     fun addSeatApply(seatApply: UserBadge?): Boolean {
         seatApply ?: return false
@@ -543,6 +543,11 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
 
     fun getHost() = host
 
+    /**
+     * The own room's live time (2122) with the minimum time the anchor must stay live.
+     */
+    fun getSeat() = connection
+
     fun setHost(host: LiveRoomInfo?) {
         this.host = host
     }
@@ -571,8 +576,10 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
 
     fun getGridSize() = gridSize
 
+    /** RoomActivity's switch for broadcasting the own room: on while going live, off when leaving. */
     fun setPaused(paused: Boolean) {
         this.paused = paused
+        speakerEnabled = paused
     }
 
     /**
@@ -592,7 +599,7 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
 
     fun addBadge(badge: UserBadge) = addSeatApply(badge)
 
-    fun nextBadge() = pollMatchingApply()
+    fun nextBadge() = findMatchingApply()
 
     fun updateUserState(state: UserState2) = updateGuardState(state)
 
