@@ -41,6 +41,9 @@ public final class Account {
     public int headFrameId;
     /** 1 when the user's location is shown (the app's gps flag). */
     public int locationVisible;
+    /** The city and province the app last reported (out 1003). */
+    public String city = "";
+    public String province = "";
     /** The user's own live room id, 0 when none. */
     public long roomId;
     /** The user's live room password (digits), 0 when none; viewers must give it to enter. */

@@ -2,7 +2,7 @@
 // socket: login 1000 (answered with the 1000 UserInfo record, then 1041 real-name status, 1047 the gender changes
 // left, 1023 room password and 1042 ticket permission; refused with 1005), heartbeat 1006, push token 1009, language
 // 2094, and the profile edits (J91-J94): nickname 1001, signature 1002, avatar 1004, birthday 1036, location visibility
-// 1037 and gender 1054 (answered with 1008). Each edit is kept on the account, so the next user info shows it. Wire
+// 1037, location 1003 and gender 1054 (answered with 1008). Each edit is kept on the account, so the next user info shows it. Wire
 // layouts are the app's (SocketManager's senders, UserInfo, PhoneAuthEvent, GenderModifyEvent).
 package server;
 
@@ -36,6 +36,7 @@ final class AccountSocket {
         hub.on(1004, (client, p) -> me(client).avatar = p.readString(256));
         hub.on(1036, this::birthday);
         hub.on(1037, this::visibility);
+        hub.on(1003, this::location);
         hub.on(1054, this::gender);
     }
 
@@ -89,6 +90,16 @@ final class AccountSocket {
         int visible = p.readInt() == 1 ? 1 : 0;
         me(client).locationVisible = visible;
         client.send(SocketHub.KIND_DATA, 1037, new PacketWriter().putInt(visible));
+    }
+
+    /**
+     * out 1003, 224 bytes (SocketManager.sendLocation): int64 idx | double | double (coordinates) | province 100 | city 100. Kept on the account; the user info shows the city.
+     */
+    private void location(SocketClient client, Packet p) {
+        Account a = me(client);
+        p.skip(8 + 16);
+        a.province = p.readString(100).trim();
+        a.city = p.readString(100).trim();
     }
 
     /**

@@ -76,6 +76,7 @@ final class ProfileApi {
         base.put("level", a.level);
         base.put("grade", a.grade);
         base.put("birthday", a.birthday);
+        base.put("city", a.city);
         base.put("roomid", a.roomId);
         base.put("serverid", LiveRooms.SERVER_ID);
         base.put("luckyidx", a.prettyId);
