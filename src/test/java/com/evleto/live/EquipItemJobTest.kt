@@ -29,14 +29,15 @@ class EquipItemJobTest {
     private fun row(root: View, name: String): View =
         waitFor("the row of $name") { find(root, text(name)) }.parent as View
 
-    /** Taps the row's button showing [label], past the lists' double-tap guard. */
+    /** Taps the row's button showing [label], past the lists' double-tap guard (500 ms of the wall clock). */
     private fun tap(row: View, label: String) {
+        Thread.sleep(600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         find(row, text(label))!!.performClick()
     }
 
     @Test
-    fun equipMountAndFrame() = AppRun.startServer().use { server ->
+    fun equipMountAndFrame(): Unit = AppRun.startServer().use { server ->
         val account = server.accounts().create("13800000571", "secret571").apply { nickname = "Ben" }
         val car = server.backpack().give(account, Backpack.MOUNTS, 7, "Sports car", 1).apply { configId = 7; duration = 30 }
         val frame = server.backpack().give(account, Backpack.FRAMES, 12, "Golden frame", 1).apply { configId = 12; duration = 7 }

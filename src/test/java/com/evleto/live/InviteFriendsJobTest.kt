@@ -46,7 +46,7 @@ class InviteFriendsJobTest {
     }
 
     @Test
-    fun inviteFollowsTheGrant() = AppRun.startServer().use { server ->
+    fun inviteFollowsTheGrant(): Unit = AppRun.startServer().use { server ->
         val user = server.accounts().create("13800000601", "secret601").apply { nickname = "Ivy" }
 
         // Without the grant the entry is not there.
