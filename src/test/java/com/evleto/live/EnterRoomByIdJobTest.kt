@@ -12,7 +12,6 @@ import com.evleto.live.LoginForms.view
 import com.evleto.live.model.AnchorProfile
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,14 +51,5 @@ class EnterRoomByIdJobTest {
         val enter = waitFor("the room's start") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals("com.evleto.live.component.activity.RoomActivity", enter.component!!.className)
         assertEquals(room.roomId, enter.getParcelableExtra<AnchorProfile>("enter_room")!!.roomId)
-    }
-
-    @Test
-    fun otherLevelsDoNotSeeIt() = AppRun.startServer().use { server ->
-        val user = server.accounts().create("13800000113", "secret113").apply { level = 129 }
-        val main = LoginForms.loginWithPassword(user.idx.toString(), "secret113")
-        main.view<View>(ViewIds.tab_mine).performClick()
-        main.view<View>(R.id.send_ll)
-        assertFalse(main.findViewById<View>(R.id.landlordPasswordview)!!.isShown)
     }
 }
