@@ -130,6 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMGOODS = 112;
     private static final int LAYOUT_ITEMGOODSSALES = 113;
     private static final int LAYOUT_ITEMGUARD = 114;
+    private static final int LAYOUT_ITEMGUARDUSER = 401;
     private static final int LAYOUT_ITEMICONTITLE = 115;
     private static final int LAYOUT_ITEMLIVINGANCHOR = 116;
     private static final int LAYOUT_ITEMLIVINGREMIND = 117;
@@ -328,6 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_goods, LAYOUT_ITEMGOODS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_goods_sales, LAYOUT_ITEMGOODSSALES);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_guard, LAYOUT_ITEMGUARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_guard_user, LAYOUT_ITEMGUARDUSER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_icon_title, LAYOUT_ITEMICONTITLE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_living_anchor, LAYOUT_ITEMLIVINGANCHOR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_living_remind, LAYOUT_ITEMLIVINGREMIND);
@@ -991,6 +993,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PictureDualBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_guard is invalid. Received: " + tag);
+            case LAYOUT_ITEMGUARDUSER:
+                if ("layout/item_guard_user_0".equals(tag)) {
+                    return new LiveRoomUserBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_guard_user is invalid. Received: " + tag);
             case LAYOUT_ITEMICONTITLE:
                 if ("layout/item_icon_title_0".equals(tag)) {
                     return new ButtonImageTextBindingImpl(component, view);
@@ -1565,6 +1572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_goods_0", R.layout.item_goods);
             sKeys.put("layout/item_goods_sales_0", R.layout.item_goods_sales);
             sKeys.put("layout/item_guard_0", R.layout.item_guard);
+            sKeys.put("layout/item_guard_user_0", R.layout.item_guard_user);
             sKeys.put("layout/item_icon_title_0", R.layout.item_icon_title);
             sKeys.put("layout/item_living_anchor_0", R.layout.item_living_anchor);
             sKeys.put("layout/item_living_remind_0", R.layout.item_living_remind);

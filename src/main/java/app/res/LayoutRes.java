@@ -349,7 +349,7 @@ public final class LayoutRes {
     public static int itemGiftRank = R.layout.item_gift_rank;
     public static int itemGoodsSales = R.layout.item_goods_sales;
     public static int itemGroupChip = R.layout.item_group_chip;
-    public static int itemGuard = R.layout.item_guard;
+    public static int itemGuard = R.layout.item_guard_user;
     public static int itemIconTitle = R.layout.item_icon_title;
     public static int itemLivingAnchor = R.layout.item_living_anchor;
     public static int itemLivingRemind = R.layout.item_living_remind;
