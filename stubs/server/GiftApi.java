@@ -237,7 +237,9 @@ final class GiftApi {
         Map<String, Object> page = page(list, ranked.size());
         Account me = server.accounts().get(viewer);
         if (me != null) {
-            int pos = ranked.indexOf(me.idx) + 1;
+            // A viewer who does not guard the anchor comes after its guards; the anchor has no place in its own list.
+            int pos = me.idx == anchor.idx ? 0
+                    : ranked.contains(me.idx) ? ranked.indexOf(me.idx) + 1 : ranked.size() + 1;
             long mine = given.getOrDefault(me.idx, 0L);
             long[] g = guards.get(me.idx);
             Map<String, Object> my = new LinkedHashMap<>();
