@@ -67,8 +67,8 @@ class AnchorGuardsJobTest {
 
             // My place, after her two guards: not guarding yet, with the offer to guard her.
             val offer = waitFor("my place") { list.findViewById<TextView>(R.id.ad)?.takeIf { it.isShown } }
-            assertEquals("3", list.view<TextView>(R.id.cityText).text.toString())
-            assertEquals("Mia", list.view<TextView>(R.id.signText).text.toString())
+            assertEquals("3", list.view<TextView>(R.id.guardOwnPlace).text.toString())
+            assertEquals("Mia", list.view<TextView>(R.id.guardOwnName).text.toString())
             assertEquals("You are not guarding yet", list.view<TextView>(R.id.ageText).text.toString())
             assertEquals("Guard", offer.text.toString())
             offer.performClick()

@@ -74,7 +74,7 @@ class MyGuardsJobTest {
             assertEquals("2", boRow.text(R.id.fifthText))
             assertEquals("Guarded for 7 days", boRow.text(R.id.firstText))
             assertTrue(cyRow.top < boRow.top)
-            assertFalse(guards.findViewById<View>(R.id.signText)!!.isShown)
+            assertFalse(guards.findViewById<View>(R.id.guardOwnName)!!.isShown)
         }
     }
 
