@@ -64,6 +64,7 @@ final class GiftSocket {
         if (toAnchor) {
             room.giftIncome += cost;
             room.contributions.merge(from.idx, cost, Long::sum);
+            server.pk().gift(room, from, cost);
         }
         server.sockets().send(from.idx, SocketHub.KIND_DATA, 1007, RoomSocket.wallet(from));
         server.sockets().send(to.idx, SocketHub.KIND_DATA, 1007, RoomSocket.wallet(to));

@@ -18,6 +18,7 @@ final class HomeApi {
 
     /** tabId (201 = hot) + page (from 1): RoomPage {"list","totalPage"}. */
     private Object roomList(Call call) {
+        if (call.intParam("tabId", 0) == PkBattles.PK_TAB) return server.pk().page(call.intParam("page", 1));
         return server.rooms().page(call.intParam("tabId", LiveRooms.HOT_TAB), call.intParam("page", 1));
     }
 

@@ -73,6 +73,7 @@ public final class LocalServer implements Closeable {
     private final ImSocket im;
     private final ImApi imApi;
     private final HostSocket hostSocket;
+    private final PkBattles pk;
     private int port;
 
     private LocalServer() {
@@ -98,6 +99,7 @@ public final class LocalServer implements Closeable {
         imApi = new ImApi(this);
         hostSocket = new HostSocket(this);
         new HostApi(this);
+        pk = new PkBattles(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -191,6 +193,11 @@ public final class LocalServer implements Closeable {
         return hosting;
     }
 
+    /** The PK battles between anchors, their settings and records. */
+    public PkBattles pk() {
+        return pk;
+    }
+
     HostSocket hostSocket() {
         return hostSocket;
     }
@@ -232,6 +239,7 @@ public final class LocalServer implements Closeable {
     public void close() {
         http.stop();
         redPackets.close();
+        pk.close();
     }
 
     /** Lower case, one leading slash, no repeated or trailing slashes. */

@@ -1399,7 +1399,7 @@ public final class ResourceIds {
     public static int listTitleText = R.id.listTitleText;
     public static int liveContainer = R.id.liveContainer;
     public static int liveMessage = R.id.liveMessage;
-    public static int livingAnchorClick = R.id.livingAnchorClick;
+    public static int livingAnchorClick = R.id.launchPk;
     public static int logoutButton = R.id.confirmButton;
     public static int magicIndicator = R.id.magicIndicator;
     public static int mainImage = R.id.mainImage;

@@ -1,5 +1,6 @@
 package app.live.ui
 
+import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -44,6 +45,9 @@ class SearchFragment : BindingDialogFragment<SearchPageBinding>(), ClickListener
     private val recordViewModel: LiveStatusViewModel by activityViewModels()
     private val userViewModel: CountdownViewModel by activityViewModels()
     private var searchHistory: MutableSet<String>? = null
+
+    /** A bottom sheet, which the search input expands when it gets the focus. */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -319,12 +319,12 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
     }
 
     public void openPayment(boolean direct) {
-        // direct always opens matching. Otherwise matching opens only when PK is enabled, and
-        // search opens when it is not.
+        // direct always opens matching. Otherwise the matching dialog comes back (without asking
+        // again) while a match is running, and search opens when it is not.
         if (direct) {
             PkMatchFragment matchFragment = PkMatchFragment.newInstance(true);
             matchFragment.showDialog(getChildFragmentManager());
-        } else if (statusViewModel.isIdle()) {
+        } else if (statusViewModel.isRunning()) {
             PkMatchFragment matchFragment = PkMatchFragment.newInstance(false);
             matchFragment.showDialog(getChildFragmentManager());
         } else {

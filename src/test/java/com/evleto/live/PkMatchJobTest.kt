@@ -1,0 +1,50 @@
+package com.evleto.live
+
+import android.view.View
+import android.widget.TextView
+import app.live.ui.PkMatchFragment
+import app.live.ui2.PkFragment
+import com.evleto.live.AppRun.waitFor
+import com.evleto.live.PkScreens.dialog
+import com.evleto.live.PkScreens.fragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J67: an anchor on air asks for a random PK from the PK page while another anchor waits for one: the server pairs
+ * them, the matching dialog gives way to the battle with the other anchor.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PkMatchJobTest {
+
+    @Test
+    fun randomMatch() {
+        AppRun.startServer().use { server ->
+            val ada = HostScreens.host(server, "13800000671", "Ada")
+            val bo = HostScreens.host(server, "13800000672", "Bo")
+            val (screen, _) = HostScreens.goLive(server, ada, "Ada's room")
+            PkScreens.peerOnAir(server, bo).use { peer ->
+                PkScreens.askPk(peer, 0)
+
+                val page = PkScreens.openPkPage(screen)
+                HostScreens.tap(page.findViewById<View>(R.id.randomPk)!!)
+                dialog(screen, PkMatchFragment::class.java)
+
+                // Both anchors hear of the match (2301) and the battle starts in both rooms.
+                peer.waitFrame("the match", 2301)
+                peer.waitFrame("the battle start", 2305)
+                val battle = waitFor("the battle panel") { fragment(screen, PkFragment::class.java)?.view?.takeIf { it.isShown } }
+                waitFor("the opponent's name") { RoomScreens.find(battle, RoomScreens.text("Bo")) }
+                waitFor("the match dialog gone") { (fragment(screen, PkMatchFragment::class.java) == null).takeIf { it } }
+                synchronized(server.lock()) {
+                    val b = server.pk().battleOf(ada.idx)
+                    assertNotNull(b)
+                    assertEquals(setOf(ada.idx, bo.idx), setOf(b!!.from.idx, b.to.idx))
+                }
+            }
+        }
+    }
+}
