@@ -1,7 +1,7 @@
 // Part of the local stand-in for the app's backend (the real server is not available): PK battles between two anchors
 // on air (jobs J67-J73). Socket: out 2300 asks for a battle (to 0: a random match, paired with the next anchor who
 // asks, both get in 2301 with both sides; to an anchor: that anchor gets the invitation, in 2300), out 2301 accepts
-// (both get in 2302), 2314 refuses (the inviter gets a 2058 notice), 2302 cancels (the invited anchor gets in 2302),
+// (both get in 2302), 2314 refuses (the invited anchor gets in 2302, the inviter a 2058 notice), 2302 cancels (the invited anchor gets in 2302),
 // 2308 ends the battle early, 2317 picks the punishment and 2318 asks for another round. A battle goes to both
 // rooms: in 2304 (connecting), 2305 (started), 2315 countdowns, 2309 scores and 2310 the top senders of each side
 // after each gift to either anchor, 2307 the result with 2313 the winning side's MVP, then the punishment time, then
@@ -222,13 +222,17 @@ public final class PkBattles {
         start(from, to);
     }
 
-    /** out 2314 (sendPacketByType 0), 16 bytes: int64 inviter | int64 invited. The inviter is told with a notice. */
+    /**
+     * out 2314 (sendPacketByType 0), 16 bytes: int64 inviter | int64 invited. The invited anchor's invitation card
+     * goes (in 2302), the inviter is told with a notice.
+     */
     private void refuse(SocketClient client, Packet p) {
         long fromIdx = p.readLong();
         long toIdx = p.readLong();
         Long invited = invites.get(fromIdx);
         if (toIdx != client.idx || invited == null || invited != toIdx) return;
         invites.remove(fromIdx);
+        server.sockets().send(toIdx, SocketHub.KIND_ROOM, 2302, new PacketWriter().putLong(fromIdx).putLong(toIdx));
         Account from = server.accounts().get(fromIdx);
         Account to = server.accounts().get(toIdx);
         if (from != null && to != null) notice(from, to.nickname + " declined your PK invitation");
