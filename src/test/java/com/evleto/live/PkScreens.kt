@@ -48,4 +48,12 @@ object PkScreens {
         HostScreens.tap(waitFor("the PK button") { screen.findViewById<View>(R.id.btnPayment)?.takeIf { it.isShown } })
         return dialog(screen, SearchFragment::class.java)
     }
+
+    /** A random PK from the anchor's PK page while [peer] waits for one; gives the battle panel once it shows. */
+    fun randomBattle(screen: RoomActivity, peer: ChatPeer): View {
+        askPk(peer, 0)
+        val page = openPkPage(screen)
+        HostScreens.tap(page.findViewById<View>(R.id.randomPk)!!)
+        return waitFor("the battle panel") { fragment(screen, app.live.ui2.PkFragment::class.java)?.view?.takeIf { it.isShown } }
+    }
 }
