@@ -22,11 +22,14 @@ public class RefreshListBindingImpl2 extends RefreshListBinding {
     // views
     @NonNull
     private final android.view.ViewGroup mboundView0;
+    /** The pk_rank_list's ranking entry, which calls clickListener (null in s4). */
+    @Nullable
+    private final android.view.View mboundView3;
     // dirty flags: one bit per variable, then 0x4L for a full rebind
     private long mDirtyFlags = -1L;
 
     public RefreshListBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private RefreshListBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +39,8 @@ public class RefreshListBindingImpl2 extends RefreshListBinding {
         );
         this.mboundView0 = (android.view.ViewGroup) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.view.View) bindings[3];
+        if (this.mboundView3 != null) this.mboundView3.setTag(null);
         this.listView.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
@@ -81,6 +86,9 @@ public class RefreshListBindingImpl2 extends RefreshListBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x6L) != 0 && mboundView3 != null) {
+            mboundView3.setOnClickListener(clickListener);
         }
     }
 }

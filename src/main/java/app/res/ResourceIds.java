@@ -1292,7 +1292,7 @@ public final class ResourceIds {
     public static int fourthSubtitle = R.id.fourthSubtitle;
     public static int fourthTitle = R.id.fourthTitle;
     public static int fragmentContainer = R.id.fragmentContainer;
-    public static int fromAnchorView = R.id.fromAnchorView;
+    public static int fromAnchorView = R.id.pkFromAnchorView;
     public static int fromAvatar = R.id.fromAvatar;
     public static int fromName = R.id.fromName;
     public static int fromNameText = R.id.fromNameText;
@@ -1569,7 +1569,7 @@ public final class ResourceIds {
     public static int tierIconNone = R.drawable.tier_icon_none;
     public static int titleIcon = R.id.titleIcon;
     public static int titleText = R.id.titleText;
-    public static int toAnchorView = R.id.toAnchorView;
+    public static int toAnchorView = R.id.pkToAnchorView;
     public static int toggleButton = R.id.toggleButton;
     public static int toggleIcon = R.id.toggleIcon;
     public static int toolbar = R.id.toolbar;

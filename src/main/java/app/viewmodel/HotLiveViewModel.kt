@@ -10,7 +10,7 @@ import app.navigation.IntentNavigator
 import io.reactivex.rxjava3.functions.Function
 import com.evleto.live.model.AnchorPair
 import com.evleto.live.model.AnchorProfile
-import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import com.evleto.live.model.PageResult
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -39,7 +39,7 @@ class HotLiveViewModel(
             )
             .map(HotLivePairMapper())
 
-        payloadParser.life(this).subscribe(
+        payloadParser.lifeOnMain(this).subscribe(
             { t ->
                 setPageCount(t.totalPage)
                 onLoaded(page, t.list)

@@ -29,9 +29,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 /**
  * The home tab of the main screen: the category tabs the server offers (HomeVM, /Room/GetHotTab) over a pager of
- * their room lists. The hot tab is the feed with banners (HomeFragment); every other tab is a grid of its rooms
- * (LiveListFragment). Each page reads its tab id from the "tabId" argument. The header's search icon opens the search
- * page (SearchActivity).
+ * their room lists. The hot tab is the feed with banners (HomeFragment), the PK tab the battles on air with the PK
+ * ranking (RankingFragment); every other tab is a grid of its rooms (LiveListFragment). Each page reads its tab id
+ * from the "tabId" argument. The header's search icon opens the search page (SearchActivity).
  */
 class HomeFragment2 : BaseBindingFragment<TabHeaderBinding>() {
 
@@ -83,7 +83,11 @@ class HomeFragment2 : BaseBindingFragment<TabHeaderBinding>() {
     }
 
     private fun pageOf(tabId: Int): Fragment {
-        val page = if (tabId == TabCategory.HOT) HomeFragment() else LiveListFragment()
+        val page = when (tabId) {
+            TabCategory.HOT -> HomeFragment()
+            TabCategory.PK -> RankingFragment()
+            else -> LiveListFragment()
+        }
         page.arguments = bundleOf("tabId" to tabId)
         return page
     }
