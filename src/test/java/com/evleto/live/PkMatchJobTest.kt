@@ -1,11 +1,9 @@
 package com.evleto.live
 
 import android.view.View
-import android.widget.TextView
 import app.live.ui.PkMatchFragment
 import app.live.ui2.PkFragment
 import com.evleto.live.AppRun.waitFor
-import com.evleto.live.PkScreens.dialog
 import com.evleto.live.PkScreens.fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,10 +29,12 @@ class PkMatchJobTest {
 
                 val page = PkScreens.openPkPage(screen)
                 HostScreens.tap(page.findViewById<View>(R.id.randomPk)!!)
-                dialog(screen, PkMatchFragment::class.java)
 
-                // Both anchors hear of the match (2301) and the battle starts in both rooms.
-                peer.waitFrame("the match", 2301)
+                // The matching dialog asks the server (out 2300); both anchors hear of the match (2301, Bo first as
+                // the one who waited) and the battle starts in both rooms.
+                val match = peer.waitFrame("the match", 2301)
+                assertEquals(bo.idx, match.long)
+                assertEquals(ada.idx, match.long)
                 peer.waitFrame("the battle start", 2305)
                 val battle = waitFor("the battle panel") { fragment(screen, PkFragment::class.java)?.view?.takeIf { it.isShown } }
                 waitFor("the opponent's name") { RoomScreens.find(battle, RoomScreens.text("Bo")) }
