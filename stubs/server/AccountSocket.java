@@ -175,6 +175,7 @@ final class AccountSocket {
         // The own room's settings: its password (may be set) and the permission to ask for tickets.
         client.send(SocketHub.KIND_DATA, 1023, RoomSocket.roomPassword(account));
         client.send(SocketHub.KIND_DATA, 1042, new PacketWriter().putInt(1));
+        server.wallet().sendVip(client, account);
     }
 
     /** out 1009, 220 bytes: int64 idx | pushType 20 | token 64 | 64 zero bytes | agoraId 64. */

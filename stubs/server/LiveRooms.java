@@ -306,6 +306,13 @@ public final class LiveRooms {
         }
     }
 
+    /** Every family, in the order founded. */
+    public List<Family> families() {
+        synchronized (lock) {
+            return new ArrayList<>(families.values());
+        }
+    }
+
     /** The id of the account's room, on air or not: its roomId, or its idx while it has none. */
     public static long roomIdOf(Account a) {
         return a.roomId == 0 ? a.idx : a.roomId;

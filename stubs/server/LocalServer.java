@@ -73,6 +73,8 @@ public final class LocalServer implements Closeable {
     private final ImSocket im;
     private final ImApi imApi;
     private final HostSocket hostSocket;
+    private final Wallet wallet;
+    private final FamilyApi families;
     private int port;
 
     private LocalServer() {
@@ -98,6 +100,8 @@ public final class LocalServer implements Closeable {
         imApi = new ImApi(this);
         hostSocket = new HostSocket(this);
         new HostApi(this);
+        wallet = new Wallet(this);
+        families = new FamilyApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -189,6 +193,16 @@ public final class LocalServer implements Closeable {
     /** What the anchors set for their broadcasts, and their multi-person rooms. */
     public Hosting hosting() {
         return hosting;
+    }
+
+    /** Coins and income, exchanges, bank cards, VIPs and the pay page. */
+    public Wallet wallet() {
+        return wallet;
+    }
+
+    /** Family invite tokens, pictures and the days on air of the families' anchors. */
+    public FamilyApi families() {
+        return families;
     }
 
     HostSocket hostSocket() {

@@ -53,11 +53,28 @@ public class DateRangeBindingImpl extends DateRangeBinding {
     }
 
     @Override
+    public void setClickListener(@Nullable View.OnClickListener value) {
+        this.mClickListenerValue = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    /** The layout's onClick: the start and end date rows call the clickListener variable. */
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            View.OnClickListener listener = mClickListenerValue;
+            for (int id : new int[]{com.evleto.live.R.id.selectStartDate, com.evleto.live.R.id.selectEndDate}) {
+                View v = getRoot().findViewById(id);
+                if (v != null) v.setOnClickListener(listener);
+            }
         }
     }
 }

@@ -47,6 +47,6 @@ public abstract class MaterialButtonBinding2 extends ViewDataBinding {
     this.infoText = infoText;
     this.statusText = statusText;
     this.timeText = timeText;
-    this.btExchangeCustom = _root.findViewById(R.id.btExchangeCustom);
+    this.btExchangeCustom = _root.findViewById(R.id.bt_exchange_custom);
   }
 }

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,15 +11,25 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the rank_list_fragment layout. No code reads its views, so it holds only the root and binds
- * nothing.
+ * Binding of the rank_list_fragment layout: the day shown and the list of the family's anchors of that day that
+ * RankListFragment fills, found by their ids.
  */
 public class RankListFragmentBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(com.evleto.live.R.id.dateText, 1);
+        sViewsWithIds.put(com.evleto.live.R.id.recyclerView, 2);
+    }
+
+    @NonNull
+    public final TextView dateText;
+    @NonNull
+    public final RecyclerView recyclerView;
 
     // views
     @NonNull
@@ -25,11 +37,13 @@ public class RankListFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public RankListFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private RankListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.dateText = (TextView) bindings[1];
+        this.recyclerView = (RecyclerView) bindings[2];
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

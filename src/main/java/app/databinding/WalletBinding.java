@@ -79,9 +79,9 @@ public abstract class WalletBinding extends ViewDataBinding {
     return mClickHandlerValue;
   }
 
-  /** Stores the clickHandler variable and schedules a rebind. */
+  /** Stores the clickHandler variable; the layout's views call it when clicked. */
   public void setClickHandler(android.view.View.OnClickListener value) {
   this.mClickHandlerValue = value;
-    requestRebind();
+    setClickListener(value);
   }
   }

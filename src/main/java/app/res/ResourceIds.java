@@ -1245,7 +1245,7 @@ public final class ResourceIds {
     public static int e4 = R.id.e4;
     public static int editTitleEntry = R.id.editTitleEntry;
     public static int emptyLayout = R.id.emptyLayout;
-    public static int exchangeItemClick = R.id.exchangeItemClick;
+    public static int exchangeItemClick = R.id.bt_exchange;
     public static int expandButton = R.id.expandButton;
     public static int f4 = R.id.f4;
     public static int f8 = R.id.f8;
