@@ -953,7 +953,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_family_mine is invalid. Received: " + tag);
             case LAYOUT_ITEMFAMILYOTHER:
                 if ("layout/item_family_other_0".equals(tag)) {
-                    return new PictureGridBindingImpl(component, view);
+                    return new ItemFamilyOtherBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_family_other is invalid. Received: " + tag);
             case LAYOUT_ITEMFRIENDGROUP:

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the item_family_mine, item_family_other layouts for PictureGridBinding. Every view is
+ * Binding of the item_family_mine layout for PictureGridBinding. Every view is
  * found by its binding tag.
  */
 public class PictureGridBindingImpl extends PictureGridBinding {
