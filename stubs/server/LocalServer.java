@@ -75,6 +75,8 @@ public final class LocalServer implements Closeable {
     private final ImApi imApi;
     private final HostSocket hostSocket;
     private final PkBattles pk;
+    private final Wallet wallet;
+    private final FamilyApi families;
     private int port;
 
     private LocalServer() {
@@ -101,6 +103,8 @@ public final class LocalServer implements Closeable {
         hostSocket = new HostSocket(this);
         new HostApi(this);
         pk = new PkBattles(this);
+        wallet = new Wallet(this);
+        families = new FamilyApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
@@ -202,6 +206,16 @@ public final class LocalServer implements Closeable {
     /** The PK battles between anchors, their settings and records. */
     public PkBattles pk() {
         return pk;
+    }
+
+    /** Coins and income, exchanges, bank cards, VIPs and the pay page. */
+    public Wallet wallet() {
+        return wallet;
+    }
+
+    /** Family invite tokens, pictures and the days on air of the families' anchors. */
+    public FamilyApi families() {
+        return families;
     }
 
     HostSocket hostSocket() {
