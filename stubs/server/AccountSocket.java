@@ -189,6 +189,7 @@ final class AccountSocket {
         client.send(SocketHub.KIND_DATA, 1023, RoomSocket.roomPassword(account));
         client.send(SocketHub.KIND_DATA, 1042, new PacketWriter().putInt(1));
         server.noviceTasks().sendList(client);
+        server.wallet().sendVip(client, account);
     }
 
     /** out 1009, 220 bytes: int64 idx | pushType 20 | token 64 | 64 zero bytes | agoraId 64. */

@@ -1245,7 +1245,7 @@ public final class ResourceIds {
     public static int e4 = R.id.e4;
     public static int editTitleEntry = R.id.editTitleEntry;
     public static int emptyLayout = R.id.emptyLayout;
-    public static int exchangeItemClick = R.id.exchangeItemClick;
+    public static int exchangeItemClick = R.id.bt_exchange;
     public static int expandButton = R.id.expandButton;
     public static int f4 = R.id.f4;
     public static int f8 = R.id.f8;
@@ -1292,7 +1292,7 @@ public final class ResourceIds {
     public static int fourthSubtitle = R.id.fourthSubtitle;
     public static int fourthTitle = R.id.fourthTitle;
     public static int fragmentContainer = R.id.fragmentContainer;
-    public static int fromAnchorView = R.id.fromAnchorView;
+    public static int fromAnchorView = R.id.pkFromAnchorView;
     public static int fromAvatar = R.id.fromAvatar;
     public static int fromName = R.id.fromName;
     public static int fromNameText = R.id.fromNameText;
@@ -1399,7 +1399,7 @@ public final class ResourceIds {
     public static int listTitleText = R.id.listTitleText;
     public static int liveContainer = R.id.liveContainer;
     public static int liveMessage = R.id.liveMessage;
-    public static int livingAnchorClick = R.id.livingAnchorClick;
+    public static int livingAnchorClick = R.id.launchPk;
     public static int logoutButton = R.id.confirmButton;
     public static int magicIndicator = R.id.magicIndicator;
     public static int mainImage = R.id.mainImage;
@@ -1569,7 +1569,7 @@ public final class ResourceIds {
     public static int tierIconNone = R.drawable.tier_icon_none;
     public static int titleIcon = R.id.titleIcon;
     public static int titleText = R.id.titleText;
-    public static int toAnchorView = R.id.toAnchorView;
+    public static int toAnchorView = R.id.pkToAnchorView;
     public static int toggleButton = R.id.toggleButton;
     public static int toggleIcon = R.id.toggleIcon;
     public static int toolbar = R.id.toolbar;
