@@ -39,6 +39,8 @@ class NoviceTaskJobTest {
             val root = screen.window.decorView
 
             fun tasks() = RoomScreens.dialogs(screen).firstOrNull { find(it, text("Novice tasks")) != null }
+            // The room's buttons drop a tap within 600 ms (wall clock) of the one before.
+            Thread.sleep(700)
             root.findViewById<View>(ResourceIds.btnTask)!!.performClick()
             var panel = waitFor("the task list") { tasks()?.takeIf { find(it, text("Send a gift")) != null } }
             find(panel, text("Completed 0/2"))!!
@@ -50,6 +52,7 @@ class NoviceTaskJobTest {
             find(root, text("Send"))!!.performClick()
             waitFor("the gift sent") { synchronized(server.lock()) { viewer.coins.takeIf { it == 90L } } }
 
+            Thread.sleep(700)
             root.findViewById<View>(ResourceIds.btnTask)!!.performClick()
             panel = waitFor("the task to claim") { tasks()?.takeIf { find(it, text("Claim")) != null } }
             find(panel, text("Completed 1/2"))!!
