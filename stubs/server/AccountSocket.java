@@ -6,6 +6,7 @@ package server;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 final class AccountSocket {
@@ -112,6 +113,8 @@ final class AccountSocket {
      * LoginManager.saveUserInfo stores from it (the comments name the UserInfo field, then the stored value).
      */
     PacketWriter userInfo(Account a, String token) {
+        List<Hosting.MultiRoom> owned = server.hosting().ownedMultiRooms(a);
+        Hosting.MultiRoom multi = owned.isEmpty() ? null : owned.get(0);
         return new PacketWriter()
                 .putLong(a.idx)                     // userIdx -> idx
                 .putString(a.nickname, 64)          // nickname -> nickname
@@ -137,8 +140,8 @@ final class AccountSocket {
                 .putInt(a.locationVisible)          // followCount -> gps
                 .putString(a.birthday, 32)          // country -> birthday
                 .putLong(a.familyId)                // lastOnline -> familyId
-                .putInt(-1)                         // category -> mvServerId
-                .putLong(-1)                        // updateTime -> mvRoomId
+                .putInt(multi == null ? -1 : LiveRooms.SERVER_ID) // category -> mvServerId
+                .putLong(multi == null ? -1 : multi.roomId) // updateTime -> mvRoomId (the first multi room owned)
                 .putString(server.content().rtcAppId(), 64); // title -> agoraId
     }
 

@@ -56,6 +56,19 @@ final class HostSocket {
     }
 
     /**
+     * The room a join (out 2000) of a room id not on air opens: the account's own room (it goes live) or a
+     * multi-person room (opened for whoever enters, owned by its owner); null for any other id.
+     */
+    LiveRooms.Room open(Account user, long roomId, int mode) {
+        if (roomId == LiveRooms.roomIdOf(user)) return goLive(user, mode);
+        Hosting.MultiRoom multi = server.hosting().multiRoom(roomId);
+        if (multi == null) return null;
+        LiveRooms.Room room = server.rooms().openMulti(multi.owner, roomId);
+        room.cover = multi.cover;
+        return room;
+    }
+
+    /**
      * The anchor's own room goes on air (called for out 2000 of the account's own room id while off air): it is
      * listed on the hot tab with the account's cover, and viewers pay {@code ticketPrice} coins to enter (0: free).
      */
@@ -67,16 +80,23 @@ final class HostSocket {
     }
 
     /**
-     * out 2195 (sendRoomName), 136 bytes: int64 room id | name 128. The owner names its room; everyone in the room
-     * gets in 2195 (MvRoomName: the same record).
+     * out 2195 (sendRoomName), 136 bytes: int64 room id | name 128. The owner names its room (its own room's title,
+     * or the name of a multi-person room it owns); everyone in the room gets in 2195 (MvRoomName: the same record).
      */
     private void title(SocketClient client, Packet p) {
         long roomId = p.readLong();
-        String name = p.readString(128);
-        Account owner = owner(client, roomId);
-        if (owner == null || name.trim().isEmpty()) return;
-        server.hosting().anchor(owner).title = name.trim();
-        toRoom(roomId, 2195, new PacketWriter().putLong(roomId).putString(name.trim(), 128));
+        String name = p.readString(128).trim();
+        Account owner = server.accounts().get(client.idx);
+        if (owner == null || name.isEmpty()) return;
+        Hosting.MultiRoom multi = ownedMulti(owner, roomId);
+        if (multi != null) {
+            multi.name = name;
+        } else if (LiveRooms.roomIdOf(owner) == roomId) {
+            server.hosting().anchor(owner).title = name;
+        } else {
+            return;
+        }
+        toRoom(roomId, 2195, new PacketWriter().putLong(roomId).putString(name, 128));
     }
 
     /**
@@ -85,20 +105,34 @@ final class HostSocket {
      */
     private void notice(SocketClient client, Packet p) {
         long roomId = p.readLong();
-        String notice = p.readString(128);
-        Account owner = owner(client, roomId);
+        String notice = p.readString(128).trim();
+        Account owner = server.accounts().get(client.idx);
         if (owner == null) return;
-        server.hosting().anchor(owner).notice = notice.trim();
-        toRoom(roomId, 2179, new PacketWriter().putLong(owner.idx).putString(notice.trim(), 128));
+        Hosting.MultiRoom multi = ownedMulti(owner, roomId);
+        if (multi != null) {
+            multi.notice = notice;
+        } else if (LiveRooms.roomIdOf(owner) == roomId) {
+            server.hosting().anchor(owner).notice = notice;
+        } else {
+            return;
+        }
+        toRoom(roomId, 2179, new PacketWriter().putLong(owner.idx).putString(notice, 128));
     }
 
     /** out 2197 (sendCover), 264 bytes: int64 room id | cover URL 256. The room's cover on the lists from now on. */
     private void cover(SocketClient client, Packet p) {
         long roomId = p.readLong();
         String cover = p.readString(256);
-        Account owner = owner(client, roomId);
+        Account owner = server.accounts().get(client.idx);
         if (owner == null) return;
-        server.hosting().anchor(owner).cover = cover;
+        Hosting.MultiRoom multi = ownedMulti(owner, roomId);
+        if (multi != null) {
+            multi.cover = cover;
+        } else if (LiveRooms.roomIdOf(owner) == roomId) {
+            server.hosting().anchor(owner).cover = cover;
+        } else {
+            return;
+        }
         LiveRooms.Room room = server.rooms().byRoomId(roomId);
         if (room != null) room.cover = cover;
     }
@@ -134,10 +168,10 @@ final class HostSocket {
         return new PacketWriter().putInt(seconds).putInt(server.hosting().minLiveSeconds());
     }
 
-    /** The account behind the connection when the room id is its own room's, or null. */
-    private Account owner(SocketClient client, long roomId) {
-        Account a = server.accounts().get(client.idx);
-        return a != null && LiveRooms.roomIdOf(a) == roomId ? a : null;
+    /** The multi-person room with this id when the account owns it, or null. */
+    private Hosting.MultiRoom ownedMulti(Account a, long roomId) {
+        Hosting.MultiRoom multi = server.hosting().multiRoom(roomId);
+        return multi != null && multi.owner == a ? multi : null;
     }
 
     private void toRoom(long roomId, int command, PacketWriter w) {

@@ -59,8 +59,84 @@ public final class Hosting {
         }
     }
 
+    /** A multi-person room: its owner, what the room shows, its members and its mic seats. */
+    public static final class MultiRoom {
+        public final long roomId;
+        public final Account owner;
+        public String name;
+        public String notice = "";
+        public String cover = "";
+        /** RoomInfo2.roomType: 0 a video room, 1 a vote room (its seats can be voted for). */
+        public int roomType;
+        /** The accounts that joined the room as its members (idx -> since, ms), in the order they joined. */
+        final Map<Long, Long> members = new LinkedHashMap<>();
+        /** The mic seats; a seat's user is 0 while it is free. */
+        final Seat[] seats;
+        /** The requests to go on a seat, oldest first. */
+        final List<Request> requests = new ArrayList<>();
+        /** Who was invited to which seat (idx -> seat index). */
+        final Map<Long, Integer> invited = new HashMap<>();
+
+        MultiRoom(long roomId, Account owner, String name, int seatCount) {
+            this.roomId = roomId;
+            this.owner = owner;
+            this.name = name;
+            this.seats = new Seat[seatCount];
+            for (int i = 0; i < seatCount; i++) seats[i] = new Seat();
+        }
+
+        /** The user on the seat with this index (0: free), or -1 for no such seat. */
+        public long seatUser(int index) {
+            return index >= 0 && index < seats.length ? seats[index].user : -1;
+        }
+
+        /** The index of the seat the user is on, or -1. */
+        public int seatOf(long idx) {
+            for (int i = 0; i < seats.length; i++) if (seats[i].user == idx) return i;
+            return -1;
+        }
+
+        /** The idx of the members, in the order they joined. */
+        public List<Long> members() {
+            return new ArrayList<>(members.keySet());
+        }
+
+        /** The idx of who asked for a seat, oldest first. */
+        public List<Long> requesters() {
+            List<Long> out = new ArrayList<>();
+            for (Request r : requests) out.add(r.idx);
+            return out;
+        }
+    }
+
+    /** One mic seat of a multi-person room. */
+    static final class Seat {
+        long user;
+        int showVideo;
+        String title = "";
+    }
+
+    /** A request to go on a seat: who, which seat, with video or not. */
+    static final class Request {
+        final long idx;
+        final int index;
+        final int showVideo;
+
+        Request(long idx, int index, int showVideo) {
+            this.idx = idx;
+            this.index = index;
+            this.showVideo = showVideo;
+        }
+    }
+
+    /** Mic seats of a multi-person room. */
+    public static final int SEATS = 6;
+    /** The first multi-person room id handed out. */
+    static final long FIRST_MULTI_ROOM = 800001;
+
     private final Object lock;
     private final Map<Long, Anchor> anchors = new HashMap<>();
+    private final Map<Long, MultiRoom> multiRooms = new LinkedHashMap<>();
     private final Map<Long, Sticker> stickers = new HashMap<>();
     private final List<String> notices = new ArrayList<>();
     private final Map<Integer, Label> labels = new LinkedHashMap<>();
@@ -140,6 +216,39 @@ public final class Hosting {
     public List<Integer> stickerIds() {
         synchronized (lock) {
             return new ArrayList<>(stickerIds);
+        }
+    }
+
+    /** Creates a multi-person room owned by the account (operator content; an owner may have several). */
+    public MultiRoom createMultiRoom(Account owner, String name) {
+        synchronized (lock) {
+            MultiRoom room = new MultiRoom(FIRST_MULTI_ROOM + multiRooms.size(), owner, name, SEATS);
+            multiRooms.put(room.roomId, room);
+            room.members.put(owner.idx, System.currentTimeMillis());
+            return room;
+        }
+    }
+
+    /** The multi-person room with this id, or null. */
+    public MultiRoom multiRoom(long roomId) {
+        synchronized (lock) {
+            return multiRooms.get(roomId);
+        }
+    }
+
+    /** The multi-person rooms the account owns, oldest first. */
+    public List<MultiRoom> ownedMultiRooms(Account owner) {
+        synchronized (lock) {
+            List<MultiRoom> out = new ArrayList<>();
+            for (MultiRoom r : multiRooms.values()) if (r.owner == owner) out.add(r);
+            return out;
+        }
+    }
+
+    /** Makes the account a member of the multi-person room. */
+    public void addMember(MultiRoom room, Account member) {
+        synchronized (lock) {
+            room.members.putIfAbsent(member.idx, System.currentTimeMillis());
         }
     }
 

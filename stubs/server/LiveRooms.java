@@ -26,6 +26,8 @@ public final class LiveRooms {
     public static final int PAGE_SIZE = 20;
     /** The (only) media server id a room names (AnchorProfile.serverId; 0 would make the room illegal). */
     public static final int SERVER_ID = 1;
+    /** AnchorProfile.roomType of a multi-person room. */
+    public static final int MULTI_ROOM = 3;
 
     /** One room on air. Fields are read and written under the server's lock. */
     public static final class Room {
@@ -39,6 +41,8 @@ public final class LiveRooms {
         public String cover = "";
         /** 1 while the anchor is in a PK battle. */
         public int pkState;
+        /** AnchorProfile.roomType: 0 a single-anchor room, MULTI_ROOM a multi-person room (see openMulti). */
+        public int roomType;
         /** Coins a viewer pays once per broadcast to enter; 0 for a free room. */
         public int ticketPrice;
         /** Coins the room's tickets brought in during this broadcast. */
@@ -210,6 +214,22 @@ public final class LiveRooms {
                 byAnchor.put(anchor.idx, room);
             }
             for (int tab : categoryTabs) room.tabs.add(tab);
+            return room;
+        }
+    }
+
+    /**
+     * Opens (or gives) the multi-person room with this id, owned by {@code owner} (Hosting keeps what it is): it is
+     * listed like a room on air, apart from the owner's own room, and stays open.
+     */
+    public Room openMulti(Account owner, long roomId) {
+        synchronized (lock) {
+            Room room = byAnchor.get(-roomId);
+            if (room == null) {
+                room = new Room(owner, roomId, System.currentTimeMillis());
+                room.roomType = MULTI_ROOM;
+                byAnchor.put(-roomId, room);
+            }
             return room;
         }
     }
@@ -486,7 +506,7 @@ public final class LiveRooms {
         m.put("flv", r.flv());
         m.put("starlevel", 0);
         m.put("roomid", r.roomId);
-        m.put("roomtype", 0);
+        m.put("roomtype", r.roomType);
         m.put("isonline", 1);
         m.put("pkstate", r.pkState);
         m.put("ticket", r.ticketPrice > 0 ? 1 : 0);

@@ -97,6 +97,7 @@ public final class LocalServer implements Closeable {
         imApi = new ImApi(this);
         hostSocket = new HostSocket(this);
         new HostApi(this);
+        new MultiRoomSocket(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */

@@ -51,7 +51,8 @@ final class RoomSocket {
     /**
      * out 2000, 272 bytes: int64 roomId | int32 serverId | int32 rejoin (1 after a socket re-login) | int32 room
      * password | int32 ticket mode (0, 1 coins, 2 free ticket; the anchor's join of its own room: the ticket price) |
-     * 248 zero bytes. The anchor's join of its own room while off air opens it (HostSocket.goLive). Answered with 2001 (TicketRoomInfo):
+     * 248 zero bytes. The anchor's join of its own room while off air opens it, a join of a multi-person room opens
+     * that (HostSocket.open). Answered with 2001 (TicketRoomInfo):
      * 10 not on air, 4 barred (blacklisted or kicked out), 6 password needed, 7 wrong password (the open password
      * prompt shows its error), 8 ticket needed, or
      * 1 entered followed by the user list.
@@ -66,7 +67,7 @@ final class RoomSocket {
         if (user == null) return;
         LiveRooms rooms = server.rooms();
         LiveRooms.Room room = rooms.byRoomId(roomId);
-        if (room == null && roomId == LiveRooms.roomIdOf(user)) room = server.hostSocket().goLive(user, mode);
+        if (room == null) room = server.hostSocket().open(user, roomId, mode);
         if (rooms.roomIn(client) != room) leave(client);
         if (room == null) {
             client.send(SocketHub.KIND_ROOM, 2001, ticketInfo(CLOSED, null, user));

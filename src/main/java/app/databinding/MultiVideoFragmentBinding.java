@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of the multi_video_fragment layout for GridScrollBinding. Every view is found by its
- * binding tag.
+ * binding tag; rootLayout is the seat-request queue banner (slot 9), not the layout's root.
  */
 public class MultiVideoFragmentBinding extends GridScrollBinding {
 
@@ -23,12 +23,12 @@ public class MultiVideoFragmentBinding extends GridScrollBinding {
     private long mDirtyFlags = -1L;
 
     public MultiVideoFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private MultiVideoFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (android.widget.FrameLayout) bindings[1]
             , (com.evleto.live.component.view.GridLayout) bindings[2]
             , (com.evleto.live.component.view.PictureView) bindings[3]
@@ -38,6 +38,7 @@ public class MultiVideoFragmentBinding extends GridScrollBinding {
             , (com.evleto.live.component.view.ObservableScrollView) bindings[7]
             , (android.widget.TextView) bindings[8]
         );
+        ((View) bindings[0]).setTag(null);
         this.rootLayout.setTag(null);
         this.frameLayout.setTag(null);
         this.gridLayout.setTag(null);
