@@ -35,9 +35,9 @@ public abstract class MaterialButtonBinding extends ViewDataBinding {
      */
     public abstract void setClick(View.OnClickListener clickListener);
 
-    /** Stores the clickListener variable and schedules a rebind. */
+    /** Stores the clickListener variable; its views get it as their click listener. */
     public void setClickListener(android.view.View.OnClickListener value) {
     this.mClickListenerValue = value;
-        requestRebind();
+        setClick(value);
     }
 }
