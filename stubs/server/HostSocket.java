@@ -81,13 +81,15 @@ final class HostSocket {
 
     /**
      * out 2195 (sendRoomName), 136 bytes: int64 room id | name 128. The owner names its room (its own room's title,
-     * or the name of a multi-person room it owns); everyone in the room gets in 2195 (MvRoomName: the same record).
+     * or the name of a multi-person room it owns; room id 0, as the room settings of an own broadcast send, is the
+     * own room); everyone in the room gets in 2195 (MvRoomName: the same record).
      */
     private void title(SocketClient client, Packet p) {
         long roomId = p.readLong();
         String name = p.readString(128).trim();
         Account owner = server.accounts().get(client.idx);
         if (owner == null || name.isEmpty()) return;
+        if (roomId == 0) roomId = LiveRooms.roomIdOf(owner);
         Hosting.MultiRoom multi = ownedMulti(owner, roomId);
         if (multi != null) {
             multi.name = name;
@@ -108,6 +110,7 @@ final class HostSocket {
         String notice = p.readString(128).trim();
         Account owner = server.accounts().get(client.idx);
         if (owner == null) return;
+        if (roomId == 0) roomId = LiveRooms.roomIdOf(owner);
         Hosting.MultiRoom multi = ownedMulti(owner, roomId);
         if (multi != null) {
             multi.notice = notice;
@@ -125,6 +128,7 @@ final class HostSocket {
         String cover = p.readString(256);
         Account owner = server.accounts().get(client.idx);
         if (owner == null) return;
+        if (roomId == 0) roomId = LiveRooms.roomIdOf(owner);
         Hosting.MultiRoom multi = ownedMulti(owner, roomId);
         if (multi != null) {
             multi.cover = cover;

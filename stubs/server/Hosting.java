@@ -76,6 +76,8 @@ public final class Hosting {
         final List<Request> requests = new ArrayList<>();
         /** Who was invited to which seat (idx -> seat index). */
         final Map<Long, Integer> invited = new HashMap<>();
+        /** In a vote room: who voted for which seat user (voter idx -> seat user idx), until the next draw. */
+        final Map<Long, Long> votes = new LinkedHashMap<>();
 
         MultiRoom(long roomId, Account owner, String name, int seatCount) {
             this.roomId = roomId;
@@ -233,6 +235,13 @@ public final class Hosting {
     public MultiRoom multiRoom(long roomId) {
         synchronized (lock) {
             return multiRooms.get(roomId);
+        }
+    }
+
+    /** All multi-person rooms, oldest first. */
+    public List<MultiRoom> multiRooms() {
+        synchronized (lock) {
+            return new ArrayList<>(multiRooms.values());
         }
     }
 

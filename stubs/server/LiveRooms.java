@@ -346,6 +346,21 @@ public final class LiveRooms {
         }
     }
 
+    /** Makes {@code admin} an admin of the room with this id (a multi-person room's too). */
+    public void addAdmin(long roomId, Account admin) {
+        synchronized (lock) {
+            admins.computeIfAbsent(roomId, k -> new LinkedHashMap<>()).putIfAbsent(admin.idx, System.currentTimeMillis());
+        }
+    }
+
+    /** Takes the admin role in the room with this id from the user; false when the user had none. */
+    public boolean removeAdmin(long roomId, long idx) {
+        synchronized (lock) {
+            Map<Long, Long> m = admins.get(roomId);
+            return m != null && m.remove(idx) != null;
+        }
+    }
+
     public boolean isAdmin(long roomId, long idx) {
         synchronized (lock) {
             Map<Long, Long> m = admins.get(roomId);

@@ -98,6 +98,8 @@ public final class LocalServer implements Closeable {
         hostSocket = new HostSocket(this);
         new HostApi(this);
         new MultiRoomSocket(this);
+        new VoteApi(this);
+        new MultiRoomApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */

@@ -194,7 +194,7 @@ final class RoomActions {
         LiveRooms.Room room = ownRoom(client);
         Account user = server.accounts().get(p.readLong());
         if (room == null || user == null || user == room.anchor) return;
-        server.rooms().addAdmin(room.anchor, user);
+        server.rooms().addAdmin(room.roomId, user);
         toRoomAndUser(room, user, 2127, new PacketWriter().putLong(user.idx));
     }
 
@@ -204,7 +204,7 @@ final class RoomActions {
         LiveRooms.Room room = ownRoom(client);
         Account user = server.accounts().get(p.readLong());
         if (room == null || user == null) return;
-        server.rooms().removeAdmin(room.anchor, user);
+        server.rooms().removeAdmin(room.roomId, user.idx);
         toRoomAndUser(room, user, 2077, new PacketWriter().putLong(client.idx).putLong(user.idx));
     }
 

@@ -20,4 +20,12 @@ class NoTouchRecyclerView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(e: MotionEvent): Boolean = false
+
+    /** Moves the list from code even while its layout is suppressed (as the lottery wheel keeps it). */
+    override fun scrollBy(x: Int, y: Int) {
+        if (!isLayoutSuppressed) return super.scrollBy(x, y)
+        suppressLayout(false)
+        super.scrollBy(x, y)
+        suppressLayout(true)
+    }
 }
