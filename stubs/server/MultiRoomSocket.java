@@ -1,6 +1,6 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the mic seats of the
 // multi-person rooms (jobs J53-J56; Hosting keeps the rooms, LiveRooms who is in them). Shortly after entering
-// (SEATS_DELAY_MS, the time the app takes to lay out the room's seats), everyone gets the room's info (12012) and
+// (SEATS_DELAYS_MS, the time the app takes to lay out the room's seats), everyone gets the room's info (12012) and
 // its seats (12002), the owner and the room's admins also the seat requests (12003).
 // A viewer asks for a free seat (12006 from itself) and may take the request back (12004); the owner or an admin
 // seats an applicant (12006 naming the applicant) or turns the request down (12004); the owner or an admin invites
@@ -22,8 +22,11 @@ final class MultiRoomSocket {
     static final int INVITED = 0;
     static final int REFUSED = 1;
 
-    /** How long after the entered answer the room's info and seats follow. */
-    static final long SEATS_DELAY_MS = 300;
+    /**
+     * How long after the entered answer the room's info and seats follow: once the app has laid out the room, and
+     * again later for an app still busy laying it out.
+     */
+    static final long[] SEATS_DELAYS_MS = {300, 2000};
 
     private final LocalServer server;
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -42,15 +45,17 @@ final class MultiRoomSocket {
         hub.on(12014, this::title);
         server.rooms().onEnter((room, user, client) -> {
             if (multi(room) == null) return;
-            timer.schedule(() -> {
-                synchronized (server.lock()) {
-                    Hosting.MultiRoom multi = multi(room);
-                    if (server.rooms().roomIn(client) != room) return;
-                    client.send(SocketHub.KIND_ROOM, 12012, roomInfo(multi));
-                    client.send(SocketHub.KIND_ROOM, 12002, seats(multi, room));
-                    if (canManage(room, user.idx)) client.send(SocketHub.KIND_ROOM, 12003, requests(multi));
-                }
-            }, SEATS_DELAY_MS, TimeUnit.MILLISECONDS);
+            for (long delay : SEATS_DELAYS_MS) {
+                timer.schedule(() -> {
+                    synchronized (server.lock()) {
+                        Hosting.MultiRoom multi = multi(room);
+                        if (server.rooms().roomIn(client) != room) return;
+                        client.send(SocketHub.KIND_ROOM, 12012, roomInfo(multi));
+                        client.send(SocketHub.KIND_ROOM, 12002, seats(multi, room));
+                        if (canManage(room, user.idx)) client.send(SocketHub.KIND_ROOM, 12003, requests(multi));
+                    }
+                }, delay, TimeUnit.MILLISECONDS);
+            }
         });
     }
 
