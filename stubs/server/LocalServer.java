@@ -65,6 +65,8 @@ public final class LocalServer implements Closeable {
     private final Gifts gifts = new Gifts(lock, content);
     private final Backpack backpack = new Backpack(lock);
     private final RedPackets redPackets = new RedPackets(lock, sockets, rooms);
+    private final GoldenEgg goldenEgg = new GoldenEgg(lock, sockets);
+    private final Farm farm = new Farm(lock, sockets);
     private final Hosting hosting = new Hosting(lock);
     private final HttpCore http;
     private final GameApi games;
@@ -181,6 +183,16 @@ public final class LocalServer implements Closeable {
 
     public RedPackets redPackets() {
         return redPackets;
+    }
+
+    /** The golden egg game's results. */
+    public GoldenEgg goldenEgg() {
+        return goldenEgg;
+    }
+
+    /** The farm / tree game. */
+    public Farm farm() {
+        return farm;
     }
 
     /** What the anchors set for their broadcasts, and their multi-person rooms. */

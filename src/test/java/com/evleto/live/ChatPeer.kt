@@ -3,6 +3,7 @@ package com.evleto.live
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import server.Account
+import server.LiveRooms
 import server.LocalServer
 import java.io.DataInputStream
 import java.io.IOException
@@ -128,8 +129,56 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
         return url
     }
 
+    /**
+     * out 2000 as RoomActivity's SocketManager.joinRoom writes it: int64 room | int32 server | int32 0 | int32 room
+     * password | int32 ticket mode | 248 zero bytes; the server answers 2001 and, once entered, the user list 2003.
+     */
+    fun joinRoom(roomId: Long) {
+        send(1, 2000, buffer(272).putLong(roomId).putInt(LiveRooms.SERVER_ID).putInt(0).putInt(0).putInt(0).position(272))
+        AppRun.waitFor("${account.nickname} in the room") { frames.firstOrNull { it.command == 2003 } }
+    }
+
+    /** out 2013, a room chat line as BaseChatFragment sends it: int64 sender | int64 @user | 0 | int64 anchor | 0 | text. */
+    fun roomChat(anchor: Long, text: String, to: Long = 0) {
+        val bytes = text.toByteArray()
+        send(1, 2013, buffer(32 + bytes.size).putLong(account.idx).putLong(to).putInt(0).putLong(anchor).putInt(0).put(bytes))
+    }
+
+    /** out 2023, hearts tapped on the room: int64 sender | int64 anchor | int32 taps. */
+    fun hearts(anchor: Long, taps: Int) = send(1, 2023, buffer(20).putLong(account.idx).putLong(anchor).putInt(taps))
+
+    /** out 2191, a red packet opened in the rain: int64 sender | 4 zero bytes | int32 red packet | 4 zero bytes. */
+    fun grab(redPacket: Int) = send(1, 2191, buffer(20).putLong(account.idx).putInt(0).putInt(redPacket).putInt(0))
+
+    /** The JSON texts of the room frames [command] (2013 chat, 2012 barrage, 2069 broadcast ...) this user got. */
+    fun roomJson(command: Int): List<JsonObject> = frames.filter { it.command == command }.map {
+        val p = it.payload.duplicate()
+        JsonParser.parseString(String(ByteArray(p.remaining()).also { b -> p.get(b) }).trimEnd('\u0000')).asJsonObject
+    }
+
+    /** Waits for a room frame [command] matching [p] (its payload, read from the start). */
+    fun waitFrame(what: String, command: Int, p: (ByteBuffer) -> Boolean = { true }): ByteBuffer =
+        AppRun.waitFor("${account.nickname} to get $what") {
+            frames.firstOrNull { it.command == command && p(it.payload.duplicate().order(ByteOrder.LITTLE_ENDIAN)) }
+                ?.payload?.duplicate()?.order(ByteOrder.LITTLE_ENDIAN)
+        }
+
     /** out 320008 state 0: this user has the conversation with [other] open. */
     fun openConversation(other: Long) = send(6, 320008, buffer(12).putLong(other).putInt(0))
+
+    /** out 2052 as the app sends it once entered: this user watches [anchor] (the room hears of the entry, in 2130). */
+    fun watch(anchor: Long) = send(1, 2052, buffer(32).putLong(anchor).putLong(-1).putLong(anchor).putLong(account.idx))
+
+    /** out 2010 as BaseChatFragment.sendGift writes it: [count] x the gift to [to] in the room of [anchor]. */
+    fun sendGift(to: Long, giftId: Int, count: Int, giftType: Int, anchor: Long) =
+        send(1, 2010, buffer(40).putLong(account.idx).putLong(to).putInt(giftId).putInt(count).putInt(giftType)
+            .putLong(anchor).position(40))
+
+    /** The text payloads (JSON) of the frames [command] this user received, oldest first. */
+    fun texts(command: Int): List<String> = frames.filter { it.command == command }.map {
+        val p = it.payload.duplicate()
+        String(ByteArray(p.remaining()).also { b -> p.get(b) })
+    }
 
     /** The messages this user received from others (320001 and 320003), oldest first. */
     fun received(): List<Message> = frames.flatMap { f ->
@@ -171,10 +220,6 @@ class ChatPeer(server: LocalServer, val account: Account, password: String) : Au
     /** The payloads of the frames with [command] the server sent, oldest first. */
     fun payloads(command: Int): List<ByteBuffer> =
         frames.filter { it.command == command }.map { it.payload.duplicate().order(ByteOrder.LITTLE_ENDIAN) }
-
-    /** Waits for a frame with [command] whose payload matches [p], and gives its payload. */
-    fun waitFrame(what: String, command: Int, p: (ByteBuffer) -> Boolean = { true }): ByteBuffer =
-        AppRun.waitFor("${account.nickname} to receive $what") { payloads(command).firstOrNull { p(it.duplicate().order(ByteOrder.LITTLE_ENDIAN)) } }
 
     override fun close() {
         socket.close()
