@@ -71,10 +71,11 @@ final class MultiRoomApi {
         return url;
     }
 
-    /** roomid + useridx (+ fromidx): the room's owner takes the admin role from the user. */
+    /** roomid (0: the caller's own room) + useridx (+ fromidx): the room's owner takes the admin role from the user. */
     private Object removeAdmin(Call call) {
         Account me = call.requireUser();
         long roomId = call.longParam("roomid", 0);
+        if (roomId == 0) roomId = LiveRooms.roomIdOf(me);
         Account user = server.accounts().get(call.longParam("useridx", 0));
         if (user == null) throw new ApiError(ApiError.NO_ACCOUNT, "No such user");
         if (owner(roomId) != me) throw new ApiError(ApiError.BAD_PARAM, "Only the room's owner removes its admins");

@@ -68,9 +68,14 @@ final class RoomActionApi {
         return ApiReply.message("Shared");
     }
 
-    /** roomid (+ type): the room's admins as RoomMember (useridx, nickname, photo, roomid, jointime). */
+    /**
+     * roomid (+ type; 0: the caller's own room): the room's admins as RoomMember (useridx, nickname, photo, roomid,
+     * jointime).
+     */
     private Object admins(Call call) {
         long roomId = call.longParam("roomid", 0);
+        Account me = call.user();
+        if (roomId == 0 && me != null) roomId = LiveRooms.roomIdOf(me);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map.Entry<Long, Long> e : server.rooms().admins(roomId).entrySet()) {
             Account a = server.accounts().get(e.getKey());

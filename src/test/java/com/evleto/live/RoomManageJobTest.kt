@@ -1,19 +1,25 @@
 package com.evleto.live
 
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.evleto.live.AppRun.waitFor
-import com.evleto.live.model.UserSession
-import org.junit.Assert.assertEquals
+import com.evleto.live.HostScreens.tap
+import com.evleto.live.RoomScreens.dialogs
+import com.evleto.live.RoomScreens.find
+import com.evleto.live.RoomScreens.text
+import com.evleto.live.component.activity.MvRoomSettingActivity
+import com.evleto.live.component.activity.RoomActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
-import server.LiveRooms
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * J51: the anchor manages a viewer in the room: makes the viewer an admin (the viewer's app takes the admin role),
- * takes the role back from the room's admin list, mutes the viewer, puts the viewer on the room's blacklist and kicks
- * the viewer out, whose app leaves the room.
+ * J51: an anchor on air manages a viewer from the viewer's card: makes the viewer an admin (taken back in the room
+ * settings' admin list), mutes the viewer, puts the viewer on the room's blacklist and kicks the viewer out, who leaves
+ * the room.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomManageJobTest {
@@ -21,39 +27,61 @@ class RoomManageJobTest {
     @Test
     fun adminMuteBlacklistKick() {
         AppRun.startServer().use { server ->
-            val amy = RoomScreens.anchor(server, "13800000511", "Anchor Amy")
+            val amy = HostScreens.host(server, "13800000511", "Anchor Amy")
             val vic = server.accounts().create("13800000512", "secret512").apply { nickname = "Viewer Vic" }
-            val room = server.rooms().open(amy)
-            ChatPeer(server, amy, "anchor").use { anchor ->
-                anchor.enterRoom(room.roomId)
-                anchor.waitFrame("the anchor in the room", 2001) { it.int == 1 }
-                val screen = RoomScreens.enter(server, "13800000512", "secret512", "Anchor Amy")
-                waitFor("the viewer in the room") { synchronized(server.lock()) { room.members().takeIf { vic in it } } }
+            val (screen, room) = HostScreens.goLive(server, amy)
+            ChatPeer(server, vic, "secret512").use { peer ->
+                peer.joinRoom(room.roomId)
 
-                // Admin: given on the socket, taken back from the room's admin list.
-                anchor.sendRoom(2127, anchor.buffer(8).putLong(vic.idx))
-                waitFor("the viewer an admin in the app") { UserSession.get().led.takeIf { it == 90 } }
-                assertTrue(server.rooms().isAdmin(room.roomId, vic.idx))
-                val admins = Screens.callAs(server, amy, "Living/GetRoomAdministrator", "roomid" to room.roomId, "type" to 1)
-                assertTrue(admins, admins.contains("\"nickname\":\"Viewer Vic\""))
-                Screens.callAs(server, amy, "Living/DelRoomAdministrator", "roomid" to room.roomId, "useridx" to vic.idx, "fromidx" to amy.idx)
-                waitFor("the admin role gone in the app") { UserSession.get().led.takeIf { it == 0 } }
-                assertEquals("You are no longer a room admin", ShadowToast.getTextOfLatestToast())
+                // Admin: given from the member's actions, then taken back.
+                tap(action(screen, "Set as admin"))
+                peer.waitFrame("the admin role", 2127) { it.long == vic.idx }
+                waitFor("the admin on the server") { synchronized(server.lock()) { server.rooms().isAdmin(room.roomId, vic.idx).takeIf { it } } }
+                RoomScreens.closeDialogs(screen)
+                tap(find(screen.window.decorView, text("More"))!!)
+                tap(RoomScreens.clickable(waitFor("the room settings tool") { dialogs(screen).firstNotNullOfOrNull { find(it, text("Room settings")) } }))
+                val settings = AppRun.follow(MvRoomSettingActivity::class.java)
+                tap(waitFor("the room's members") { find(settings.window.decorView, text("Room members")) })
+                val row = waitFor("the admin listed") { find(settings.window.decorView, text("Viewer Vic")) }
+                tap(find(row.parent.parent as View, text("Remove"))!!)
+                peer.waitFrame("the admin role taken back", 2077) { it.long == amy.idx && it.long == vic.idx }
+                waitFor("the admin off the list") { (find(settings.window.decorView, text("Viewer Vic")) == null).takeIf { it } }
+                assertFalse(server.rooms().isAdmin(room.roomId, vic.idx))
+                settings.finish()
 
-                // Mute for five minutes: the viewer is told.
-                anchor.sendRoom(2071, anchor.buffer(20).putLong(amy.idx).putLong(vic.idx).putInt(5))
-                waitFor("the mute notice") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "You are muted in this room for 5 minutes" } }
+                // Mute for five minutes.
+                tap(action(screen, "Mute"))
+                duration(1)
+                peer.waitFrame("the mute", 2071) { it.long == amy.idx && it.long == vic.idx && it.int == 5 }
                 assertTrue(synchronized(server.lock()) { room.isMuted(vic) })
 
-                // Blacklist, then kick for five minutes: the viewer's app leaves the room.
-                anchor.sendRoom(2126, anchor.buffer(8).putLong(vic.idx))
-                anchor.waitFrame("the blacklist answer", 2126) { it.long == vic.idx }
-                assertTrue(server.rooms().blacklisted(LiveRooms.roomIdOf(amy)).containsKey(vic.idx))
-                anchor.sendRoom(2020, anchor.buffer(20).putLong(amy.idx).putLong(vic.idx).putInt(5))
-                waitFor("the kick notice") { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("You were removed from the room by") } }
-                waitFor("the room left") { screen.isFinishing.takeIf { it } }
+                // Blacklist.
+                tap(action(screen, "Add to blacklist"))
+                waitFor("the viewer on the blacklist") {
+                    synchronized(server.lock()) { server.rooms().blacklisted(room.roomId).containsKey(vic.idx).takeIf { it } }
+                }
+
+                // Kick out for five minutes: the viewer leaves the room.
+                tap(action(screen, "Kick out"))
+                duration(1)
+                peer.waitFrame("the kick", 2020) { it.long == amy.idx && it.long == vic.idx && it.int == 5 }
                 waitFor("the viewer out of the room") { synchronized(server.lock()) { room.members().takeIf { vic !in it } } }
             }
         }
+    }
+
+    /** The member action [name] of Viewer Vic's card (Audience, the viewer, Manage). */
+    private fun action(screen: RoomActivity, name: String): View {
+        RoomScreens.closeDialogs(screen)
+        tap(find(screen.window.decorView, text("Audience"))!!)
+        tap(RoomScreens.clickable(waitFor("the viewer in the audience") { dialogs(screen).firstNotNullOfOrNull { find(it, text("Viewer Vic")) } }))
+        tap(waitFor("the card's Manage") { dialogs(screen).firstNotNullOfOrNull { find(it, text("Manage")) } })
+        return waitFor("the action $name") { dialogs(screen).firstNotNullOfOrNull { find(it, text(name)) } }
+    }
+
+    /** Picks the [which]th duration (0 off, 1 five minutes, 2 thirty minutes). */
+    private fun duration(which: Int) {
+        val durations = waitFor("the durations") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        durations.listView.performItemClick(null, which, which.toLong())
     }
 }
