@@ -105,6 +105,9 @@ public final class LocalServer implements Closeable {
         pk = new PkBattles(this);
         wallet = new Wallet(this);
         families = new FamilyApi(this);
+        new MultiRoomSocket(this);
+        new VoteApi(this);
+        new MultiRoomApi(this);
     }
 
     /** Starts a server on 127.0.0.1 on a free port. */
