@@ -3,8 +3,8 @@
 // /Living/FamilyHead), the invite token a member hands out (/room/GetFamliyToken), joining by that token
 // (/room/CheckFamliyToken, /room/Joinfamily), the recommended families (/Rank/RecomendFamily, most members first),
 // the family's data: this week's salary sheet (/room/getAnchorSalary), each anchor's sums over dates
-// (Rank/FamilyAnchorData), one day's anchors (/Room/getFamliyLiveDay, room/GetAuchorRank_ByRoomid), and removing a
-// room admin (/Living/DelRoomAdministrator). An anchor's days on air are put by the tests (addLiveDay).
+// (Rank/FamilyAnchorData) and one day's anchors (/Room/getFamliyLiveDay, room/GetAuchorRank_ByRoomid). An anchor's days
+// on air are put by the tests (addLiveDay). Removing a room admin is MultiRoomApi's.
 package server;
 
 import java.security.SecureRandom;
@@ -59,7 +59,6 @@ public final class FamilyApi {
         server.route("/Rank/FamilyAnchorData", this::anchorData);
         server.route("/Room/getFamliyLiveDay", this::liveDay);
         server.route("/room/GetAuchorRank_ByRoomid", this::dayRank);
-        server.route("/Living/DelRoomAdministrator", this::removeAdmin);
     }
 
     /** The family's invite token, made the first time it is asked for. */
@@ -325,18 +324,5 @@ public final class FamilyApi {
         page.put("totalCount", list.size());
         page.put("totalPage", 1);
         return page;
-    }
-
-    /** roomid (the caller's own room) + useridx + fromidx: the user is no longer an admin of the room. */
-    private Object removeAdmin(Call call) {
-        Account me = call.requireUser();
-        long roomId = call.longParam("roomid", 0);
-        if (LiveRooms.roomIdOf(me) != roomId) throw new ApiError(ApiError.CONFLICT, "Only the room's owner may do this");
-        Account admin = server.accounts().get(call.longParam("useridx", 0));
-        if (admin == null || !server.rooms().isAdmin(roomId, admin.idx)) {
-            throw new ApiError(ApiError.BAD_PARAM, "This user is not an admin of your room");
-        }
-        server.rooms().removeAdmin(me, admin);
-        return ApiReply.message("Admin removed");
     }
 }
