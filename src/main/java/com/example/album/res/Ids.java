@@ -10,7 +10,7 @@ public final class Ids {
 
     public static int badge = R.id.badge;
     public static int check = R.id.check;
-    public static int checkBox = R.id.checkBox;
+    public static int checkBox = R.id.tick_image;
     public static int count = R.id.count;
     public static int duration = R.id.duration;
     public static int durationGroup = R.id.durationGroup;
