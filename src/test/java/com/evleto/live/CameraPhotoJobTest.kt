@@ -2,11 +2,7 @@ package com.evleto.live
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.pm.PackageManager
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -26,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,30 +36,12 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraPhotoJobTest {
 
-    /** The device's MediaStore: no photos yet; it records the entries the app inserts for new ones. */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-            MatrixCursor(projection ?: arrayOf("_id"))
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            inserted += values!!.getAsString(MediaStore.Images.Media.DATA)
-            return Uri.withAppendedPath(uri, inserted.size.toString())
-        }
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-
-        companion object {
-            val inserted = mutableListOf<String>()
-        }
-    }
-
     @Test
     fun takePhotoIntoAlbum() {
         AppRun.startServer().use { server ->
             val me = server.accounts().create("13800000131", "secret131")
             val app = RuntimeEnvironment.getApplication()
-            Robolectric.buildContentProvider(Gallery::class.java).create("media")
+            DeviceMedia.install()
             val main = LoginForms.loginWithPassword(me.idx.toString(), "secret131")
             main.view<View>(ViewIds.tab_mine).performClick()
             main.view<View>(R.id.changeuavatarview).performClick()
@@ -83,7 +60,7 @@ class CameraPhotoJobTest {
             val capture = waitFor("the capture intent") { shadowOf(picker).peekNextStartedActivityForResult() }
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
             val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-            val shot = File(Gallery.inserted[output.lastPathSegment!!.toInt() - 1]).apply { parentFile!!.mkdirs() }
+            val shot = File(DeviceMedia.inserted[output.lastPathSegment!!.toInt() - 1]).apply { parentFile!!.mkdirs() }
             val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { Canvas(this).drawColor(Color.GREEN) }
             shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             shadowOf(picker).receiveResult(capture.intent, Activity.RESULT_OK, null)

@@ -2,15 +2,10 @@ package com.evleto.live
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.pm.PackageManager
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,37 +43,16 @@ import java.util.Calendar
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditProfileAlbumJobTest {
 
-    /** The device's gallery: the images of MediaStore, as the picker's query asks for them. */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-            val columns = projection!!
-            val cursor = MatrixCursor(columns)
-            photos.forEachIndexed { i, f ->
-                val values = mapOf("_id" to i + 1L, "_data" to f.path, "date_modified" to f.lastModified() / 1000,
-                    "bucket_id" to 1L, "bucket_display_name" to "Camera", "width" to 400, "height" to 300,
-                    "_size" to f.length(), "orientation" to 0, "mime_type" to "image/jpeg")
-                cursor.addRow(columns.map { values[it] })
-            }
-            return cursor
-        }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-
-        companion object {
-            val photos = mutableListOf<File>()
-        }
-    }
-
     @Test
     fun albumAvatarBirthdayAndVisibility() = AppRun.startServer().use { server ->
         val me = server.accounts().create("13800000121", "secret121").apply { nickname = "Mira" }
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildContentProvider(Gallery::class.java).create("media")
+        DeviceMedia.install()
         val camera = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").apply { mkdirs() }
-        Gallery.photos += photo(File(camera, "beach.jpg"), Color.BLUE)
+        val beach = photo(File(camera, "beach.jpg"), Color.BLUE)
+        DeviceMedia.rows += mapOf("_id" to 1L, "_data" to beach.path, "date_modified" to beach.lastModified() / 1000,
+            "bucket_id" to 1L, "bucket_display_name" to "Camera", "width" to 400, "height" to 300,
+            "_size" to beach.length(), "orientation" to 0, "mime_type" to "image/jpeg")
 
         val main = LoginForms.loginWithPassword(me.idx.toString(), "secret121")
         main.view<View>(ViewIds.tab_mine).performClick()

@@ -1,13 +1,8 @@
 package com.evleto.live
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Environment
 import androidx.recyclerview.widget.RecyclerView
 import app.media.MediaItem2
@@ -29,33 +24,13 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class VideoPickerJobTest {
 
-    /** The device's MediaStore videos, as the picker's query asks for them. */
-    class Videos : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-            val cursor = MatrixCursor(projection!!)
-            videos.forEachIndexed { i, f ->
-                val values = mapOf("_id" to i + 1L, "_data" to f.path, "bucket_id" to 1L, "bucket_display_name" to "Camera",
-                    "datetaken" to "1700000000000", "duration" to 15_000L, "width" to 640, "height" to 360, "orientation" to 0)
-                cursor.addRow(projection.map { values[it] })
-            }
-            return cursor
-        }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-
-        companion object {
-            val videos = mutableListOf<File>()
-        }
-    }
-
     @Test
     fun pickAVideo() {
-        Robolectric.buildContentProvider(Videos::class.java).create("media")
+        DeviceMedia.install()
         val camera = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").apply { mkdirs() }
-        Videos.videos += File(camera, "party.mp4").apply { writeBytes(ByteArray(1024)) }
+        val party = File(camera, "party.mp4").apply { writeBytes(ByteArray(1024)) }
+        DeviceMedia.rows += mapOf("_id" to 1L, "_data" to party.path, "bucket_id" to 1L, "bucket_display_name" to "Camera",
+            "datetaken" to "1700000000000", "duration" to 15_000L, "width" to 640, "height" to 360, "orientation" to 0)
         val app = RuntimeEnvironment.getApplication()
         val picker = AppRun.start(Robolectric.buildActivity(VideoListActivity::class.java,
             Intent(app, VideoListActivity::class.java).putExtra("maxCount", 3)))
@@ -72,6 +47,6 @@ class VideoPickerJobTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val picked = shadowOf(picker).resultIntent.getParcelableArrayListExtra<MediaItem2>("selectVideoList")!!
-        assertEquals(listOf(Videos.videos.single().path), picked.map { it.path })
+        assertEquals(listOf(party.path), picked.map { it.path })
     }
 }
