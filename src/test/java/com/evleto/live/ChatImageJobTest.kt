@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.evleto.live.AppRun.waitFor
-import com.evleto.live.ChatScreens.find
+import com.evleto.live.Screens.find
 import com.evleto.live.LoginForms.view
 import app.media.MediaItem
 import org.junit.Assert.assertArrayEquals

@@ -2,7 +2,6 @@ package com.evleto.live
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.LoginForms.view
@@ -15,6 +14,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.util.Base64
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 
 /** The ways to the chat screens, as a user takes them, and what the chat tests look for on screen. */
 object ChatScreens {
@@ -56,14 +57,5 @@ object ChatScreens {
         c.setRequestProperty("Authorization", Base64.getEncoder().encodeToString("${user.idx}.$token".toByteArray()))
         c.outputStream.use { it.write(form.toByteArray()) }
         return c.inputStream.use { String(it.readBytes()) }.also { check(it.contains("\"code\":100")) }
-    }
-
-    fun text(t: String): (View) -> Boolean = { it is TextView && it.text.toString() == t }
-
-    /** A shown view under [v] matching [p]. */
-    fun find(v: View, p: (View) -> Boolean): View? {
-        if (v.isShown && p(v)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), p)?.let { return it }
-        return null
     }
 }

@@ -3,8 +3,8 @@ package com.evleto.live
 import android.view.View
 import android.widget.EditText
 import com.evleto.live.AppRun.waitFor
-import com.evleto.live.ChatScreens.find
-import com.evleto.live.ChatScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.LoginForms.view
 import org.junit.Assert.assertEquals
 import org.junit.Test

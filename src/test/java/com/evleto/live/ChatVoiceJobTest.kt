@@ -7,8 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.evleto.live.AppRun.waitFor
-import com.evleto.live.ChatScreens.find
-import com.evleto.live.ChatScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.LoginForms.view
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals

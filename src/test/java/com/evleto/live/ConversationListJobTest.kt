@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evleto.live.AppRun.waitFor
-import com.evleto.live.ChatScreens.find
-import com.evleto.live.ChatScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.component.activity.MessageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -3,8 +3,8 @@ package com.evleto.live
 import android.view.View
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.RoomScreens.dialogs
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import androidx.databinding.DataBindingUtil

@@ -3,8 +3,8 @@ package com.evleto.live
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.enter
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import app.live.ui2.GiftAnimFragment
 import com.opensource.svgaplayer.SVGAImageView
 import com.tencent.qgame.animplayer.AnimView

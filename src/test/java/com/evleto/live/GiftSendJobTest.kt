@@ -7,8 +7,8 @@ import app.res.ResourceIds
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.enter
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.component.view.GiftWinView
 import com.evleto.live.component.view.QuickSendGift
 import com.google.gson.JsonParser

@@ -9,8 +9,8 @@ import com.evleto.live.AccountScreens.tap
 import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.LoginForms.view
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.component.activity.AuthRealNameActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test

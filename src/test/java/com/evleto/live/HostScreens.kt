@@ -24,7 +24,7 @@ object HostScreens {
     /** The go-live button's screen: the preview before going live (camera and microphone granted). */
     fun openPreview(main: MainActivity): RoomActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        RoomScreens.clickable(waitFor("the go-live button") { RoomScreens.find(main.window.decorView, RoomScreens.text("Go live")) })
+        RoomScreens.clickable(waitFor("the go-live button") { Screens.find(main.window.decorView, Screens.text("Go live")) })
         main.findViewById<View>(R.id.btn_live)!!.performClick()
         val screen = follow(RoomActivity::class.java)
         waitFor("the preview") { screen.findViewById<View>(R.id.previewStart)?.takeIf { it.isShown } }

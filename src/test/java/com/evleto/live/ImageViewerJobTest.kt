@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.media.MediaItem
 import com.evleto.live.AppRun.waitFor
-import com.evleto.live.ChatScreens.find
+import com.evleto.live.Screens.find
 import com.evleto.live.LoginForms.view
 import com.example.album.view.ZoomImageView
 import org.junit.Assert.assertTrue

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
-import com.evleto.live.ChatScreens.find
-import com.evleto.live.ChatScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.LoginForms.view
 import com.evleto.live.component.activity.DynamicMessageActivity
 import com.google.gson.JsonParser

@@ -5,8 +5,8 @@ import android.webkit.WebView
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.HostScreens.tap
 import com.evleto.live.RoomScreens.dialogs
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.Screens.loaded
 import com.evleto.live.component.activity.RoomActivity
 import app.live.ui2.MultiVideoFragment

@@ -9,8 +9,8 @@ import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.enter
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.component.activity.BackpackActivity
 import com.evleto.live.component.view.MountsLayout
 import com.google.android.material.tabs.TabLayout

@@ -6,8 +6,8 @@ import app.live.ui2.MainTabsFragment
 import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.HostScreens.tap
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.component.activity.RoomActivity
 import com.evleto.live.component.view.VoiceSeatView
 import org.junit.Assert.assertEquals

@@ -7,8 +7,8 @@ import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.HostScreens.tap
 import com.evleto.live.LoginForms.view
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.Screens.loaded
 import com.evleto.live.component.activity.MyManageRoomActivity
 import com.evleto.live.component.activity.RoomActivity

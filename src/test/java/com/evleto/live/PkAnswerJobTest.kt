@@ -32,7 +32,7 @@ class PkAnswerJobTest {
 
                 PkScreens.askPk(peer, ada.idx)
                 var invitation = card()
-                waitFor("the inviter named") { RoomScreens.find(invitation, RoomScreens.text("Bo invites you to a PK")) }
+                waitFor("the inviter named") { Screens.find(invitation, Screens.text("Bo invites you to a PK")) }
                 HostScreens.tap(invitation.findViewById<View>(R.id.rejectButton))
                 val notice = peer.waitFrame("the refusal", 2058)
                 notice.int
@@ -47,7 +47,7 @@ class PkAnswerJobTest {
                 peer.waitFrame("the acceptance", 2302)
                 peer.waitFrame("the battle start", 2305)
                 val battle = waitFor("the battle panel") { fragment(screen, PkFragment::class.java)?.view?.takeIf { it.isShown } }
-                waitFor("the opponent's name") { RoomScreens.find(battle, RoomScreens.text("Bo")) }
+                waitFor("the opponent's name") { Screens.find(battle, Screens.text("Bo")) }
                 waitFor("the card gone") { (screen.window.decorView.findViewById<View>(R.id.pk_launch_view) == null).takeIf { it } }
             }
         }

@@ -9,8 +9,8 @@ import app.live.ui2.PkFragment
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.PkScreens.dialog
 import com.evleto.live.PkScreens.fragment
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

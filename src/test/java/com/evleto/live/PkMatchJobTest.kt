@@ -37,7 +37,7 @@ class PkMatchJobTest {
                 assertEquals(ada.idx, match.long)
                 peer.waitFrame("the battle start", 2305)
                 val battle = waitFor("the battle panel") { fragment(screen, PkFragment::class.java)?.view?.takeIf { it.isShown } }
-                waitFor("the opponent's name") { RoomScreens.find(battle, RoomScreens.text("Bo")) }
+                waitFor("the opponent's name") { Screens.find(battle, Screens.text("Bo")) }
                 waitFor("the match dialog gone") { (fragment(screen, PkMatchFragment::class.java) == null).takeIf { it } }
                 synchronized(server.lock()) {
                     val b = server.pk().battleOf(ada.idx)

@@ -6,8 +6,8 @@ import android.webkit.WebView
 import androidx.viewpager.widget.ViewPager
 import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.component.activity.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

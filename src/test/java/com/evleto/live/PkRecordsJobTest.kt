@@ -8,8 +8,8 @@ import app.live.ui.LoadMoreListFragment
 import app.live.ui.PkRecordFragment
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.PkScreens.fragment
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

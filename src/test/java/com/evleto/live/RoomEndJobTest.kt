@@ -22,8 +22,8 @@ import server.LocalServer
 
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.enter
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 
 /** J41: when the anchor ends the broadcast the room shows it has ended, and its button leaves. */
 @RunWith(RobolectricTestRunner::class)

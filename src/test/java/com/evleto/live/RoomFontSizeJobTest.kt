@@ -8,8 +8,8 @@ import app.navigation.IntentNavigator
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.dialogs
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.component.activity.SettingActivity
 import com.ljx.view.FontResizeView
 import org.junit.Assert.assertEquals

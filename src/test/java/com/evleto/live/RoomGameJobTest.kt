@@ -6,7 +6,7 @@ import com.evleto.live.AppRun.waitFor
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.dialogs
 import com.evleto.live.RoomScreens.enter
-import com.evleto.live.RoomScreens.find
+import com.evleto.live.Screens.find
 import com.evleto.live.Screens.loaded
 import com.evleto.live.component.activity.WebActivity
 import com.evleto.live.component.view.AppWebView

@@ -5,8 +5,8 @@ import androidx.appcompat.app.AlertDialog
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.HostScreens.tap
 import com.evleto.live.RoomScreens.dialogs
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.component.activity.MvRoomSettingActivity
 import com.evleto.live.component.activity.RoomActivity
 import org.junit.Assert.assertFalse

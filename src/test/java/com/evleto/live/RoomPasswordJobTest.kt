@@ -23,8 +23,8 @@ import server.LocalServer
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.dialogs
 import com.evleto.live.RoomScreens.enter
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 
 /** J27: a password room refuses a wrong password and lets the right one in. */
 @RunWith(RobolectricTestRunner::class)

@@ -3,9 +3,7 @@ package com.evleto.live
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.component.activity.MainActivity
@@ -18,7 +16,8 @@ import org.junit.Assert.assertTrue
 import server.Account
 import server.HttpResponse
 import server.LocalServer
-
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 
 /** The way into a live room from the home feed, and what the room tests look for on its screen. */
 object RoomScreens {
@@ -80,14 +79,5 @@ object RoomScreens {
         waitFor("the dialogs closed") { dialogs(activity).isEmpty().takeIf { it } }
     }
 
-    fun text(t: String): (View) -> Boolean = { it is TextView && it.text.toString() == t }
-
     fun clickable(v: View): View = if (v.hasOnClickListeners() || v.parent !is View) v else clickable(v.parent as View)
-
-    /** A shown view under [v] matching [p]. */
-    fun find(v: View, p: (View) -> Boolean): View? {
-        if (v.isShown && p(v)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), p)?.let { return it }
-        return null
-    }
 }

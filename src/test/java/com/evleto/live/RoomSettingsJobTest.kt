@@ -9,8 +9,8 @@ import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.HostScreens.tap
 import com.evleto.live.RoomScreens.dialogs
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.component.activity.MvRoomSettingActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals

@@ -22,9 +22,9 @@ import server.LocalServer
 
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.enter
-import com.evleto.live.RoomScreens.find
+import com.evleto.live.Screens.find
 import com.evleto.live.RoomScreens.swipe
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.text
 
 /** J25: a swipe up goes to the next room of the list the room was opened with. */
 @RunWith(RobolectricTestRunner::class)

@@ -22,8 +22,8 @@ import server.LocalServer
 
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.enter
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 
 /** J28: a ticket room: too few coins is refused; buying the ticket takes its price and enters. */
 @RunWith(RobolectricTestRunner::class)

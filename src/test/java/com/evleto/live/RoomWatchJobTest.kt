@@ -22,8 +22,8 @@ import server.LocalServer
 
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.enter
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 
 /** J24: the room shows its anchor and audience and plays the room's stream; J26: the more-live panel. */
 @RunWith(RobolectricTestRunner::class)

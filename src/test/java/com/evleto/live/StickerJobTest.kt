@@ -6,8 +6,8 @@ import com.evleto.live.AppRun.waitFor
 import com.evleto.live.HostScreens.string
 import com.evleto.live.HostScreens.tap
 import com.evleto.live.RoomScreens.dialogs
-import com.evleto.live.RoomScreens.find
-import com.evleto.live.RoomScreens.text
+import com.evleto.live.Screens.find
+import com.evleto.live.Screens.text
 import com.evleto.live.component.view.StickerLayout
 import org.junit.Test
 import org.junit.runner.RunWith
