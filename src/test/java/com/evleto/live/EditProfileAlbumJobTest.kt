@@ -97,6 +97,7 @@ class EditProfileAlbumJobTest {
         // Visibility: with the location permission given, the city is shown (1037 1); a second tap hides it.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val visible = page.view<SwitchCompat>(R.id.switch_settings)
+        Thread.sleep(700) // the page ignores taps closer than 600 ms (the birthday row's tap may be that recent)
         page.view<View>(R.id.Hi).performClick()
         waitFor("the location shown") { visible.takeIf { it.isChecked } }
         assertEquals(1, synchronized(server.lock()) { me.locationVisible })

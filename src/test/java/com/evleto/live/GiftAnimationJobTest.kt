@@ -12,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * J60: big gifts another viewer sends play their animations over the room one after another: an SVGA cartoon, then an
@@ -22,6 +23,8 @@ class GiftAnimationJobTest {
 
     @Test
     fun bigGiftsPlayInTurn() {
+        // Animation frames run as the clock moves, as on a device, so each gift is seen while it plays.
+        ShadowChoreographer.setPaused(true)
         AppRun.startServer().use { server ->
             val gia = anchor(server, "13800000511", "Anchor Gia")
             val room = server.rooms().open(gia)

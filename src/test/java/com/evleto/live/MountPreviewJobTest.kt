@@ -21,6 +21,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import server.Backpack
 
 /**
@@ -32,6 +33,8 @@ class MountPreviewJobTest {
 
     @Test
     fun previewMountFromBackpack() {
+        // Animation frames run as the clock moves, as on a device, so the mount is seen while it plays.
+        ShadowChoreographer.setPaused(true)
         AppRun.startServer().use { server ->
             val gia = anchor(server, "13800000541", "Anchor Gia")
             server.rooms().open(gia)
