@@ -52,7 +52,8 @@ class MountPreviewJobTest {
             val backpack = follow(BackpackActivity::class.java)
             val root = backpack.window.decorView
             waitFor("the mount") { find(root, text("Sports car")) }
-            // The next tap comes a moment later, past the list's double-tap guard.
+            // The next tap comes a moment later, past the list's double-tap guard (500 ms of the wall clock).
+            Thread.sleep(600)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
             find(root, text("Preview"))!!.performClick()
 
