@@ -78,6 +78,7 @@ public final class LocalServer implements Closeable {
     private final PkBattles pk;
     private final Wallet wallet;
     private final FamilyApi families;
+    private final AnchorDataApi anchorData;
     private int port;
 
     private LocalServer() {
@@ -106,6 +107,7 @@ public final class LocalServer implements Closeable {
         pk = new PkBattles(this);
         wallet = new Wallet(this);
         families = new FamilyApi(this);
+        anchorData = new AnchorDataApi(this);
         new MultiRoomSocket(this);
         new VoteApi(this);
         new MultiRoomApi(this);
@@ -224,6 +226,11 @@ public final class LocalServer implements Closeable {
     /** Family invite tokens, pictures and the days on air of the families' anchors. */
     public FamilyApi families() {
         return families;
+    }
+
+    /** The anchors' own live data: their days on air. */
+    public AnchorDataApi anchorData() {
+        return anchorData;
     }
 
     HostSocket hostSocket() {

@@ -27,6 +27,7 @@ import rxhttp.tryAwait
 import app.navigation.IntentNavigator
 import app.navigation.applyBottomInsetPadding
 import app.navigation.dpToPxInt
+import app.navigation.navigate
 import app.navigation.navigateTo
 import app.navigation.setMenuItemTextColor
 import rxhttp.wrapper.param.RxHttp
@@ -209,7 +210,7 @@ class MyLiveFragment : BaseToolbarFragment<ProfileBinding>() {
             R.id.followText -> toggleTime(binding, 2)
             R.id.firstTab -> toggleTime(binding, 0)
             R.id.exchangeText -> startActivity(Intent(context, ExchangeActivity::class.java))
-            R.id.daysTitleText -> navigateTo(this, R.id.action_my_live_to_days)
+            R.id.daysTitleText -> navigate(this, R.id.action_my_live_to_days) { putLong("userId", userId); putString("anchorName", binding.coinText.text.toString()) }
             R.id.ruleText -> IntentNavigator.openWebUrlFromFragment(this, RxHttp.get("/familyData/sexyInfo").getParam()
                 .add("useridx",userId).add("isFull",1).getUrl())
         }
