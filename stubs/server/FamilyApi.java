@@ -4,7 +4,7 @@
 // (/room/CheckFamliyToken, /room/Joinfamily), the recommended families (/Rank/RecomendFamily, most members first),
 // the family's data: this week's salary sheet (/room/getAnchorSalary), each anchor's sums over dates
 // (Rank/FamilyAnchorData) and one day's anchors (/Room/getFamliyLiveDay, room/GetAuchorRank_ByRoomid). An anchor's days
-// on air are put by the tests (addLiveDay). Removing a room admin is MultiRoomApi's.
+// on air are put by the tests (addLiveDay); AnchorDataApi reads them too. Removing a room admin is MultiRoomApi's.
 package server;
 
 import java.security.SecureRandom;
@@ -20,20 +20,32 @@ import java.util.Map;
 
 public final class FamilyApi {
 
-    /** One anchor's day on air: coins received (the flow), income earned, minutes on air. */
-    private static final class LiveDay {
+    /**
+     * One anchor's day on air: coins received (the flow), income earned (of it from big gifts), coins from guards,
+     * minutes on air (of them at peak hours) and compliments.
+     */
+    static final class LiveDay {
         final long idx;
         final LocalDate day;
         final long coins;
         final double income;
+        final long bigGiftIncome;
+        final long guardCoins;
         final int minutes;
+        final int peakMinutes;
+        final int compliments;
 
-        LiveDay(long idx, LocalDate day, long coins, double income, int minutes) {
+        LiveDay(long idx, LocalDate day, long coins, double income, long bigGiftIncome, long guardCoins, int minutes,
+                int peakMinutes, int compliments) {
             this.idx = idx;
             this.day = day;
             this.coins = coins;
             this.income = income;
+            this.bigGiftIncome = bigGiftIncome;
+            this.guardCoins = guardCoins;
             this.minutes = minutes;
+            this.peakMinutes = peakMinutes;
+            this.compliments = compliments;
         }
     }
 
@@ -74,9 +86,21 @@ public final class FamilyApi {
 
     /** Records a day on air of a family's anchor. */
     public void addLiveDay(Account anchor, LocalDate day, long coins, double income, int minutes) {
+        addLiveDay(anchor, day, coins, income, 0, 0, minutes, 0, 0);
+    }
+
+    /** Records an anchor's day on air with all its figures (see LiveDay). */
+    public void addLiveDay(Account anchor, LocalDate day, long coins, double income, long bigGiftIncome, long guardCoins,
+                           int minutes, int peakMinutes, int compliments) {
         synchronized (server.lock()) {
-            days.add(new LiveDay(anchor.idx, day, coins, income, minutes));
+            days.add(new LiveDay(anchor.idx, day, coins, income, bigGiftIncome, guardCoins, minutes, peakMinutes,
+                    compliments));
         }
+    }
+
+    /** Every anchor's days on air, as put; read under the server's lock. */
+    List<LiveDay> liveDays() {
+        return days;
     }
 
     /** The family whose room (its head's room) or id this is; refused when none. */

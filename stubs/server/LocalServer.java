@@ -78,7 +78,6 @@ public final class LocalServer implements Closeable {
     private final PkBattles pk;
     private final Wallet wallet;
     private final FamilyApi families;
-    private final AnchorDataApi anchorData;
     private int port;
 
     private LocalServer() {
@@ -107,7 +106,7 @@ public final class LocalServer implements Closeable {
         pk = new PkBattles(this);
         wallet = new Wallet(this);
         families = new FamilyApi(this);
-        anchorData = new AnchorDataApi(this);
+        new AnchorDataApi(this);
         new MultiRoomSocket(this);
         new VoteApi(this);
         new MultiRoomApi(this);
@@ -226,11 +225,6 @@ public final class LocalServer implements Closeable {
     /** Family invite tokens, pictures and the days on air of the families' anchors. */
     public FamilyApi families() {
         return families;
-    }
-
-    /** The anchors' own live data: their days on air. */
-    public AnchorDataApi anchorData() {
-        return anchorData;
     }
 
     HostSocket hostSocket() {

@@ -34,11 +34,11 @@ class AnchorLiveDataJobTest {
     fun anchorSumsAndDays(): Unit = AppRun.startServer().use { server ->
         val mia = HostScreens.host(server, "13800001271", "Mia")
         val today = LocalDate.now()
-        val data = server.anchorData()
-        data.addDay(mia, today, 800, 80.0, 30, 20, 90, 30, 5)
-        data.addDay(mia, today.minusDays(3), 500, 50.0, 10, 0, 60, 15, 2)
-        data.addDay(mia, today.minusDays(12), 300, 30.0, 0, 10, 45, 0, 1)
-        data.addDay(mia, today.minusDays(40), 900, 90.0, 0, 0, 120, 60, 9)
+        val families = server.families()
+        families.addLiveDay(mia, today, 800, 80.0, 30, 20, 90, 30, 5)
+        families.addLiveDay(mia, today.minusDays(3), 500, 50.0, 10, 0, 60, 15, 2)
+        families.addLiveDay(mia, today.minusDays(12), 300, 30.0, 0, 10, 45, 0, 1)
+        families.addLiveDay(mia, today.minusDays(40), 900, 90.0, 0, 0, 120, 60, 9)
 
         val main = LoginForms.loginWithPassword(mia.idx.toString(), "host")
         main.view<View>(ViewIds.tab_mine).performClick()
