@@ -7,7 +7,7 @@ import viewmodel.ObservableList
 import app.error.ErrorHandler
 import app.net.ApiRequest
 import com.evleto.live.model.MomentItem
-import com.rxjava.rxlife.life
+import com.rxjava.rxlife.lifeOnMain
 import com.evleto.live.model.PageResult
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -21,7 +21,7 @@ class InteractViewModel(app: Application) : ObservableList<MomentItem>(app) {
             .add("lastId", lastId)
             .add("size", 20)
             .toObservable<PageResult<MomentItem>>(typeOf<PageResult<MomentItem>>().javaType)
-            .life(this)
+            .lifeOnMain(this)
             .subscribe(
                 {
                     val list = it.list

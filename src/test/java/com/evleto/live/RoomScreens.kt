@@ -32,6 +32,9 @@ object RoomScreens {
         clickable(card).performClick()
         val screen = follow(RoomActivity::class.java)
         waitFor("the anchor's name in the room") { find(screen.window.decorView, text(anchorName)) }
+        // The card's tap starts the 600 ms (wall clock) guard the room's own taps share (ClickThrottle); a fast
+        // machine is in the room sooner than that.
+        Thread.sleep(600)
         return screen
     }
 
@@ -41,6 +44,9 @@ object RoomScreens {
         clickable(card).performClick()
         val screen = follow(RoomActivity::class.java)
         waitFor("the anchor's name in the room") { find(screen.window.decorView, text(anchorName)) }
+        // The card's tap starts the 600 ms (wall clock) guard the room's own taps share (ClickThrottle); a fast
+        // machine is in the room sooner than that.
+        Thread.sleep(600)
         return screen
     }
 
