@@ -397,7 +397,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
     }
 
     private fun loadUserProfile(binding: LiveRoomBinding2, userIdx: Long) {
-        HttpWrapper.fetchUserInfoRx(userIdx).life(
+        HttpWrapper.fetchUserInfoRx(userIdx).lifeOnMain(
             this
         ).subscribe({ profileInfo: UserProfile3 ->
             roomInfo = profileInfo
