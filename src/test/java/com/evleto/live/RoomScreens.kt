@@ -26,17 +26,8 @@ object RoomScreens {
         server.accounts().create(phone, "anchor").apply { nickname = name }
 
     /** Logs in and opens the room of [anchorName] from the home feed's card. */
-    fun enter(server: LocalServer, phone: String, password: String, anchorName: String): RoomActivity {
-        val main = LoginForms.loginWithPassword(phone, password)
-        val card = waitFor("the room card") { find(main.window.decorView, text(anchorName)) }
-        clickable(card).performClick()
-        val screen = follow(RoomActivity::class.java)
-        waitFor("the anchor's name in the room") { find(screen.window.decorView, text(anchorName)) }
-        // The card's tap starts the 600 ms (wall clock) guard the room's own taps share (ClickThrottle); a fast
-        // machine is in the room sooner than that.
-        Thread.sleep(600)
-        return screen
-    }
+    fun enter(server: LocalServer, phone: String, password: String, anchorName: String): RoomActivity =
+        enter(LoginForms.loginWithPassword(phone, password), anchorName)
 
     /** Opens the room of [anchorName] from the home feed's card of the signed-in [main] screen. */
     fun enter(main: MainActivity, anchorName: String): RoomActivity {
