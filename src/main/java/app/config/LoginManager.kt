@@ -213,9 +213,10 @@ object LoginManager {
             1 -> {
                 val message = loginFail.message
                 ToastUtils.showToast(message)
-                // Closes the socket and resets MediaInfo before redirecting. The redirect is
-                // skipped when a login screen is already on top.
+                // Closes the socket, marks the session logged out and resets MediaInfo before
+                // redirecting. The redirect is skipped when a login screen is already on top.
                 SocketManager.logout()
+                UserSession2.get().logout()
 
                 val activity = AppHolder.getInstance().topActivity
                 MediaInfo.reset(activity)

@@ -33,13 +33,6 @@ import app.media.QueryConfig
 import app.net.ApiRequest
 
 /**
- * An intent for one of the app's screens in com.evleto.live.component.activity named by its class, for a
- * screen (declared in the manifest) whose class is not in the build yet.
- */
-fun screenIntent(context: Context?, screen: String): Intent =
-    Intent().setClassName(context!!, "com.evleto.live.component.activity.$screen")
-
-/**
  * Results come back to this fragment's onActivityResult under request code 100; read them with
  * getSelectPhotoList or getSelectedPhotos. imageOnly and showCamera reach the picker as the extras
  * "image_only" and "show_camera".

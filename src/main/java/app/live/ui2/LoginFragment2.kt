@@ -180,9 +180,9 @@ class LoginFragment2: BaseBindingFragment<ConstraintButtonBinding>() {
     }
 
     private fun dismissLoadingFragment() {
-        // Looks the dialog up by its class simple name. If none is showing, the cast yields null
-        // and nothing happens.
-        val loadingFragment = childFragmentManager.findFragmentByTag(LoadingDialog::class.simpleName)
+        // Looks the dialog up by its class name, the tag it is shown with. If none is showing, the
+        // cast yields null and nothing happens.
+        val loadingFragment = childFragmentManager.findFragmentByTag(LoadingDialog::class.java.name)
         (loadingFragment as? DialogFragment)?.dismiss()
     }
 

@@ -37,7 +37,7 @@ import app.ui.base.BaseBindingFragment
 import com.evleto.live.component.activity.AuthRealNameActivity
 import com.evleto.live.component.activity.BackpackActivity
 import com.evleto.live.component.activity.GuardActivity
-import app.navigation.screenIntent
+import com.evleto.live.component.activity.InfoTypeInActivity
 import com.evleto.live.component.activity.MyDynamicActivity
 import com.evleto.live.component.activity.MyLevelActivity
 import com.evleto.live.component.activity.WalletActivity
@@ -324,7 +324,7 @@ class MineFragment : BaseBindingFragment<LiveRoomBinding4>() {
             R.id.landlord_passwordview -> showIdInputDialog()
             // The copy icon opens the same user center as the avatar.
             R.id.copy_iconimageview -> IntentNavigator.openUserCenterIfValid(this, UserSession2.get().idx)
-            R.id.help_imagebutton -> startActivity(screenIntent(activity, "InfoTypeInActivity"))
+            R.id.help_imagebutton -> startActivity(Intent(activity, InfoTypeInActivity::class.java))
 
             // isFull=1 is added as a query parameter to the built /vip URL, as for the shop page.
             R.id.my_vip -> IntentNavigator.openWebUrlFromFragment(

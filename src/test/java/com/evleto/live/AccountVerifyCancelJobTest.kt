@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 class AccountVerifyCancelJobTest {
 
     @Test
-    fun verifyRealNameThenCancelAccount() = AppRun.startServer().use { server ->
+    fun verifyRealNameThenCancelAccount(): Unit = AppRun.startServer().use { server ->
         val account = server.accounts().create("13900000014", "secret14")
         val main = LoginForms.loginWithPassword(account.idx.toString(), "secret14")
 
@@ -68,9 +68,12 @@ class AccountVerifyCancelJobTest {
         assertFalse(confirm.confirmButton.isEnabled)
         tap(confirm.messageText)
         tap(confirm.confirmButton)
-        follow(LoginActivity::class.java)
+        val login = follow(LoginActivity::class.java)
         assertTrue(synchronized(server.lock()) { account.cancelled })
         // The stored account is gone, so the next start does not sign in to it.
         assertFalse(LoginAccount.get().isValid())
+        // Another account signs in with the account form and reaches the main tabs.
+        val other = server.accounts().create("13900000015", "secret15")
+        LoginForms.loginWithPassword(other.idx.toString(), "secret15", login)
     }
 }

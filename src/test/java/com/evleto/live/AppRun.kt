@@ -93,7 +93,7 @@ object AppRun {
         return start(Robolectric.buildActivity(cls, intent))
     }
 
-    private val running = mutableListOf<ActivityController<*>>()
+    val running = mutableListOf<ActivityController<*>>()
 
     /** Sets up an activity, kept as running until [endProcess]. */
     fun <A : Activity> start(controller: ActivityController<A>): A = controller.setup().also { running += it }.get()

@@ -5,6 +5,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.databinding.FormBinding2
 import app.device.PrefsUtils
+import app.live.ui.LoadingDialog
+import app.res.ViewIds
 import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.component.activity.LoginActivity
@@ -32,19 +34,30 @@ object LoginForms {
     }
 
     /** Opens the phone ([R.id.btnPhoneLogin]) or account ([R.id.btnAccountLogin]) form from the login screen. */
-    fun open(button: Int): MobileLoginActivity {
-        loginScreen().view<View>(button).performClick()
+    fun open(button: Int, login: LoginActivity = loginScreen()): MobileLoginActivity {
+        login.view<View>(button).performClick()
         return follow(MobileLoginActivity::class.java)
     }
 
     /** The login form's binding: its views under the names LoginFragment reads. */
     fun MobileLoginActivity.form(): FormBinding2 = DataBindingUtil.findBinding(view<View>(R.id.submitButton))!!
 
-    fun loginWithPassword(id: String, password: String): MainActivity {
-        val form = open(R.id.btnAccountLogin).form()
+    fun loginWithPassword(id: String, password: String, login: LoginActivity = loginScreen()): MainActivity {
+        val form = open(R.id.btnAccountLogin, login).form()
         form.etMobile.setText(id)
         form.etPassword.setText(password)
         form.submitButton.performClick()
-        return follow(MainActivity::class.java)
+        return main()
+    }
+
+    /** The main screen a login opens, showing its tabs; by then no loading dialog is left on the login screens. */
+    fun main(): MainActivity = follow(MainActivity::class.java).also { it.view<View>(ViewIds.tab_mine); noLoadingLeft() }
+
+    /** Once the main screen or an error shows, no login screen still open shows a loading dialog. */
+    fun noLoadingLeft() = waitFor("the login screens' loading dialogs closed") {
+        AppRun.running.map { it.get() }.none {
+            (it is LoginActivity || it is MobileLoginActivity) && !it.isFinishing &&
+                Screens.fragment((it as FragmentActivity).supportFragmentManager, LoadingDialog::class.java) != null
+        }.takeIf { it }
     }
 }

@@ -9,12 +9,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The signed-in session: J10 the push token registered after login, J9 a forced logout sending the app to login. */
+/**
+ * The signed-in session: J10 the push token registered after login, J9 a forced logout sending the app to login, where
+ * the user signs in again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginSessionJobTest {
 
     @Test
-    fun loginRegistersPushTokenAndKickEndsTheSession() = AppRun.startServer().use { server ->
+    fun loginRegistersPushTokenAndKickEndsTheSession(): Unit = AppRun.startServer().use { server ->
         val account = server.accounts().create("13800000003", "secret3")
         LoginForms.loginWithPassword(account.idx.toString(), "secret3")
         // J10: after login the app reports its push channel over the socket (out 1009).
@@ -22,7 +25,9 @@ class LoginSessionJobTest {
 
         // J9: the account is signed out from the server side.
         server.sockets().kick(account.idx, "Signed in on another device")
-        follow(LoginActivity::class.java)
+        val login = follow(LoginActivity::class.java)
         assertEquals("Signed in on another device", ShadowToast.getTextOfLatestToast())
+        // The account form signs in again and reaches the main tabs.
+        LoginForms.loginWithPassword(account.idx.toString(), "secret3", login)
     }
 }

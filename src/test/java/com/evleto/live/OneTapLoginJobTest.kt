@@ -1,10 +1,8 @@
 package com.evleto.live
 
 import android.widget.TextView
-import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.LoginForms.view
-import com.evleto.live.component.activity.MainActivity
 import com.evleto.live.model.UserSession2
 import com.geetest.onelogin.OneLoginHelper
 import org.junit.Assert.assertEquals
@@ -26,7 +24,7 @@ class OneTapLoginJobTest {
         waitFor("the masked number") { login.view<TextView>(R.id.thirdText).text.toString().takeIf { it == "139****0005" } }
         assertEquals("China Mobile", login.view<TextView>(R.id.fourthText).text.toString())
         login.view<TextView>(R.id.btnOneLogin).performClick()
-        follow(MainActivity::class.java)
+        LoginForms.main()
         // The first one-tap login of the number creates its account.
         val account = server.accounts().byPhone(phone)
         assertEquals(account.idx, UserSession2.get().idx)

@@ -1,10 +1,8 @@
 package com.evleto.live
 
 import app.live.ui2.LoginFragment
-import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.LoginForms.form
-import com.evleto.live.component.activity.MainActivity
 import com.evleto.live.model.UserSession2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,10 +32,11 @@ class PhoneLoginJobTest {
         form.etVerifyCode.setText(if (code == "0000") "1111" else "0000")
         form.submitButton.performClick()
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() }
+        LoginForms.noLoadingLeft()
         assertTrue(activity.supportFragmentManager.fragments.any { it is LoginFragment })
         form.etVerifyCode.setText(code)
         form.submitButton.performClick()
-        follow(MainActivity::class.java)
+        LoginForms.main()
         assertEquals(server.accounts().byPhone(phone).idx, UserSession2.get().idx)
     }
 }

@@ -9,7 +9,6 @@ import android.view.View
 import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.LoginForms.view
-import com.evleto.live.component.activity.MainActivity
 import com.evleto.live.model.UserSession2
 import com.js.ls.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
@@ -83,7 +82,7 @@ class WechatLoginJobTest {
         })
         follow(WXEntryActivity::class.java)
 
-        follow(MainActivity::class.java)
+        LoginForms.main()
         // The first WeChat login of the user creates their account.
         val account = server.accounts().byWechat("wx-open-6")
         assertEquals(account.idx, UserSession2.get().idx)

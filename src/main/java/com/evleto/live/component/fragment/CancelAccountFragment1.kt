@@ -7,6 +7,7 @@ import app.ui.base.BaseToolbarFragment
 import app.data.chat.ChatRepository
 import com.geetest.onelogin.OneLoginHelper
 import com.evleto.live.model.LoginAccount
+import com.evleto.live.model.UserSession2
 import app.databinding.ConfirmButtonBinding
 import app.error.ErrorHandler
 import io.reactivex.rxjava3.functions.Consumer
@@ -44,6 +45,7 @@ class CancelAccountFragment1 : BaseToolbarFragment<ConfirmButtonBinding>() {
                         LoginAccount.clear()
                         OneLoginHelper.with().register("YOUR_ONELOGIN_APP_ID",5000)
                         SocketManager.logout()
+                        UserSession2.get().logout()
                         ChatRepository.closeDatabase()
                         IntentNavigator.redirectToLoginFromFragment(this@CancelAccountFragment1)
                     }
