@@ -1,7 +1,8 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the H5 pages the app opens in
 // its web page (job J23) on its H5 hosts (live-h5.example, live-h5.streamhost.example, active.live-ranking.example):
-// the pay page, live data, invitations, VIP, shop, sharing, the guard rules and the ranking pages (the coin-guard page
-// is RoomActionApi's). Each is a plain HTML page:
+// the pay page, live data (the anchor's page links to the anchor's multi-person rooms through the app's route),
+// invitations, VIP, shop, sharing, the guard rules and the ranking pages (the coin-guard page is RoomActionApi's). Each
+// is a plain HTML page:
 // the operator's HTML when put (AppContent.putPage), otherwise a page with the page's title and what it is for.
 package server;
 
@@ -9,7 +10,8 @@ final class WebPages {
 
     private static final String[][] PAGES = {
             {"/payindex", "Recharge", "Buy coins for gifts and tickets."},
-            {"/liveData/anchor", "Anchor live data", "Time on air, viewers and income of the anchor."},
+            {"/liveData/anchor", "Anchor live data", "Time on air, viewers and income of the anchor. <a href=\"javascript:"
+                    + "android.clientRoute('{&quot;activity&quot;:&quot;MyManageRoomActivity&quot;}')\">My rooms</a>"},
             {"/liveData/family", "Family live data", "Time on air and income of the family's anchors."},
             {"/familyData/sexyInfo", "Family charm rules", "How a family's charm is counted."},
             {"/InviteIndex", "Invite friends", "Invite friends and earn rewards."},

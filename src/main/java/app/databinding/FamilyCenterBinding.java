@@ -11,6 +11,8 @@ public abstract class FamilyCenterBinding extends androidx.databinding.ViewDataB
     /** Looked up by id once the layout is bound. */
     public final android.widget.LinearLayout manageLayout;
     /** Looked up by id once the layout is bound. */
+    public final android.widget.LinearLayout joinLayout;
+    /** Looked up by id once the layout is bound. */
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     protected FamilyCenterBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
@@ -20,6 +22,7 @@ public abstract class FamilyCenterBinding extends androidx.databinding.ViewDataB
         this.nameText = _root.findViewById(R.id.nameText);
         this.memberCountText = _root.findViewById(R.id.memberCountText);
         this.manageLayout = _root.findViewById(R.id.manageLayout);
+        this.joinLayout = _root.findViewById(R.id.joinLayout);
         this.recyclerView = _root.findViewById(R.id.recyclerView);
     }
 }

@@ -1370,6 +1370,8 @@ public final class ResourceIds {
     public static int infoText = R.id.infoText;
     public static int infoView = R.id.infoView;
     public static int inputEdit = R.id.inputEdit;
+    public static int inviteCodeEntry = R.id.inviteCodeEntry;
+    public static int inviteCodeFragment = R.id.inviteCodeFragment;
     public static int inviteMicEntry = R.id.inviteMicEntry;
     public static int itemList = R.id.itemList;
     public static int iv_close = R.id.iv_close;
@@ -1487,6 +1489,8 @@ public final class ResourceIds {
     public static int rankTabSecond = R.id.rankTabSecond;
     public static int Rb = R.id.Rb;
     public static int realNameNextAction = R.id.realNameNextAction;
+    public static int recommendFamilyEntry = R.id.recommendFamilyEntry;
+    public static int recommendFamilyFragment = R.id.recommendFamilyFragment;
     public static int recyclerView = R.id.recyclerView;
     public static int red_packet = R.id.red_packet;
     public static int removeTopLayerEntry = R.id.removeTopLayerEntry;

@@ -2,7 +2,6 @@ package com.evleto.live
 
 import android.view.View
 import android.widget.EditText
-import androidx.navigation.fragment.NavHostFragment
 import com.evleto.live.AccountScreens.tap
 import com.evleto.live.AppRun.follow
 import com.evleto.live.AppRun.waitFor
@@ -16,8 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J112: a user in no family joins one by its invite code (the family graph's invite page; nothing in the app opens
- * it, so the test goes there by the graph's route). A wrong code is refused; joining takes the anchor agreement.
+ * J112: a user in no family joins one by its invite code, from the family center's "Join a family". A wrong code is
+ * refused; joining takes the anchor agreement.
  */
 @RunWith(RobolectricTestRunner::class)
 class JoinFamilyJobTest {
@@ -32,8 +31,7 @@ class JoinFamilyJobTest {
         val main = WalletScreens.openMe(user, "secret217")
         main.view<View>(R.id.friend_ll).performClick()
         val center = follow(FamilyCenterActivity::class.java)
-        val nav = center.supportFragmentManager.findFragmentByTag("nav_host") as NavHostFragment
-        nav.navController.navigate(R.id.inviteCodeFragment)
+        tap(center.view(R.id.inviteCodeEntry))
         val page: View = center.window.decorView
         val code = center.view<EditText>(R.id.etCodeInput)
 

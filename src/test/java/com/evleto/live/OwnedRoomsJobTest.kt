@@ -9,7 +9,7 @@ import com.evleto.live.HostScreens.tap
 import com.evleto.live.LoginForms.view
 import com.evleto.live.Screens.find
 import com.evleto.live.Screens.text
-import com.evleto.live.Screens.loaded
+import com.evleto.live.Screens.tapLink
 import com.evleto.live.component.activity.MyManageRoomActivity
 import com.evleto.live.component.activity.RoomActivity
 import com.evleto.live.component.activity.WebActivity
@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J55: an anchor's live data page links to the anchor's multi-person rooms: those owned and those joined (as a member)
@@ -35,18 +34,13 @@ class OwnedRoomsJobTest {
             val poetry = server.hosting().createMultiRoom(owner, "Poetry Corner")
             val friend = server.accounts().create("13800000552", "secret552").apply { nickname = "Friend Flo" }
             server.hosting().addMember(server.hosting().createMultiRoom(friend, "Friends Hall"), owner)
-            // The operator's live data page has a link to the anchor's rooms.
-            server.content().putPage("/liveData/anchor", "<html><body><a href=\"javascript:android.clientRoute(" +
-                "'{&quot;activity&quot;:&quot;MyManageRoomActivity&quot;}')\">My rooms</a></body></html>")
 
             val main = LoginForms.loginWithPassword("13800000551", "host")
             main.view<View>(ViewIds.tab_mine).performClick()
             tap(waitFor("my live data") { find(main.window.decorView) { it.id == R.id.freview } })
             val web = follow(WebActivity::class.java)
             val page = waitFor("the live data page") { Screens.find(web.window.decorView) { it is AppWebView } as AppWebView? }
-            waitFor("the page loaded") { page.loaded() }
-            val bridge = shadowOf(page).getJavascriptInterface("android")
-            bridge.javaClass.methods.single { it.name == "clientRoute" }.invoke(bridge, """{"activity":"MyManageRoomActivity"}""")
+            page.tapLink(server, "My rooms")
 
             // Owned and joined rooms; the owned one is entered.
             val rooms = follow(MyManageRoomActivity::class.java)

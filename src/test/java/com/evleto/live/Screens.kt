@@ -1,6 +1,7 @@
 package com.evleto.live
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -48,6 +49,18 @@ object Screens {
 
     /** The last URL the web view was asked to load. */
     fun WebView.loaded(): String? = shadowOf(this).lastLoadedUrl
+
+    /**
+     * A tap on the link [text] of the page the web view loaded from [server]: the link's call on the app's bridge
+     * (`javascript:android.method('argument')`) is made as the page's script would make it (Robolectric runs none).
+     */
+    fun WebView.tapLink(server: LocalServer, text: String) {
+        val url = Uri.parse(waitFor("the page loaded") { loaded() })
+        val html = URL(server.baseUrl() + url.encodedPath!!.trimStart('/') + "?" + url.encodedQuery).readText()
+        val (method, argument) = Regex("""href="javascript:android\.(\w+)\('([^']*)'\)">\Q$text\E<""").find(html)!!.destructured
+        val bridge = shadowOf(this).getJavascriptInterface("android")
+        bridge.javaClass.getMethod(method, String::class.java).invoke(bridge, argument.replace("&quot;", "\""))
+    }
 
     /** [account] calls an API path of the server with form parameters, signed in as the app would be. */
     fun callAs(server: LocalServer, account: Account, path: String, vararg params: Pair<String, Any>): String {

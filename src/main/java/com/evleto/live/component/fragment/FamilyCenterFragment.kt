@@ -19,6 +19,7 @@ import app.live.ui.FamilyTokenFragment
 import app.media.MediaItem
 import app.media.QueryConfig
 import app.navigation.IntentNavigator
+import app.navigation.navigate
 import app.res.LayoutIds
 import app.res.LayoutRes
 import app.res.ResourceIds
@@ -55,10 +56,13 @@ class FamilyCenterFragment : BaseToolbarFragment<FamilyCenterBinding>(), ItemCli
 
         // Taps on these views are routed to onClick.
         addClickIds(ResourceIds.familyAvatar, ResourceIds.familyToken)
+        addClickIds(ResourceIds.inviteCodeEntry, ResourceIds.recommendFamilyEntry)
     }
 
     override fun FamilyCenterBinding.bindView(state: Bundle?) {
         manageLayout.visibility = if (isOwner) View.VISIBLE else View.GONE
+        // A user in no family (family id 0) is offered joining one and the recommended families.
+        joinLayout.visibility = if (viewModel.userIdx > 0) View.GONE else View.VISIBLE
         viewModel.roomInfo.observe(viewLifecycleOwner) { data ->
             avatarView.loadImage(data.familyInfo.familyImg, 60)
             nameText.text = data.familyInfo.familyName
@@ -76,6 +80,8 @@ class FamilyCenterFragment : BaseToolbarFragment<FamilyCenterBinding>(), ItemCli
     override fun onClick(v: View) {
         when (v.id) {
             ResourceIds.familyToken -> FamilyTokenFragment().showDialog(childFragmentManager)
+            ResourceIds.inviteCodeEntry -> navigate(this, ResourceIds.inviteCodeFragment)
+            ResourceIds.recommendFamilyEntry -> navigate(this, ResourceIds.recommendFamilyFragment)
             ResourceIds.familyAvatar -> {
                 if (isOwner) {
                     showAvatarOptions()
