@@ -89,7 +89,7 @@ public class ImageGridAdapter extends BaseClickAdapter<MediaItem, ImageGridAdapt
 		GridViewHolder(View root) {
 			super(root);
 			thumbnail = (ImageView) root.findViewById(R.id.thumbnail);
-			selectIcon = (ImageView) root.findViewById(R.id.select_icon);
+			selectIcon = (ImageView) root.findViewById(R.id.tick_image);
 			durationText = (TextView) root.findViewById(R.id.duration_text);
 		}
 	}

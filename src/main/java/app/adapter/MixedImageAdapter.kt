@@ -24,7 +24,7 @@ class MixedImageAdapter(data:List<Any>) : BaseAdapter<Any, ViewPictureBinding>(d
             }
             is MediaItem -> {
                 binding.dividerView.visibility = View.VISIBLE
-                binding.pictureView.loadImage(item.path,DisplayInfo.screenWidth() / 3)
+                binding.pictureView.loadImage("file://" + item.path,DisplayInfo.screenWidth() / 3)
             }
         }
     }

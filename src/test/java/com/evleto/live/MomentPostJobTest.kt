@@ -1,5 +1,9 @@
 package com.evleto.live
 
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -7,22 +11,43 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.live.ui.ReplyDialogFragment
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.LoginForms.view
 import com.evleto.live.component.activity.DynamicDetailActivity
+import com.evleto.live.component.view.PictureView
+import com.example.album.activity.PhotoListActivity
 import fragment.AddDynamicDialog
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** J83, J85: a user posts a moment from the moments tab and comments on it; the server keeps both. */
+/**
+ * J83, J85, J129: a user posts a moment with photos ticked in the media picker from the moments tab and comments on
+ * it; the server keeps both.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MomentPostJobTest {
 
     @Test
     fun postAMomentAndCommentOnIt() = AppRun.startServer().use { server ->
         val poster = server.accounts().create("13800000041", "secret41").apply { nickname = "Poster Cy" }
+        DeviceMedia.install()
+        val camera = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").apply { mkdirs() }
+        for (id in 1L..7L) { // one photo more than a moment takes
+            val file = File(camera, "lake$id.jpg")
+            file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            DeviceMedia.rows += mapOf("_id" to id, "_data" to file.path, "bucket_id" to 1L, "bucket_display_name" to "Camera",
+                "width" to 40, "height" to 30, "mime_type" to "image/jpeg")
+        }
         val main = LoginForms.loginWithPassword(poster.idx.toString(), "secret41")
         main.view<View>(R.id.tab_dynamic).performClick()
 
@@ -30,10 +55,30 @@ class MomentPostJobTest {
         main.view<View>(R.id.add_dynamic).performClick()
         val form = main.dialogWindow(AddDynamicDialog::class.java)
         form.findViewById<EditText>(R.id.inputText).setText("First day at the lake")
+
+        // J129: the photo button opens the picker on the device's photos; the grid's ticks pick six, a seventh is refused.
+        form.findViewById<View>(R.id.addMomentPhotos).performClick()
+        val pickerStart = waitFor("the picker's start") { shadowOf(main).peekNextStartedActivityForResult() }
+        val picker = AppRun.follow(PhotoListActivity::class.java)
+        val request = waitFor("the storage permission request") { shadowOf(picker).lastRequestedPermission }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        val grid = picker.findViewById<RecyclerView>(R.id.photo_list)
+        for (i in 0 until 7) waitFor("photo $i") { grid.findViewHolderForAdapterPosition(i)?.itemView }.findViewById<View>(R.id.tick_image).performClick()
+        assertEquals("You can select up to 6", ShadowToast.getTextOfLatestToast())
+        shadowOf(picker).clickMenuItem(R.id.done)
+        shadowOf(main).receiveResult(pickerStart.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        val picked = form.findViewById<RecyclerView>(R.id.resultList)
+        waitFor("the picked pictures in the form") {
+            picked.takeIf { it.childCount == 6 }?.getChildAt(0)?.findViewById<PictureView>(R.id.pictureView)?.takeIf { it.height > 0 && it.hierarchy.hasImage() }
+        }
         form.findViewById<View>(R.id.addMomentPost).performClick()
         val row = waitFor("the new moment in the feed") {
             find(main.window.decorView, text("First day at the lake"))?.parent as ViewGroup?
         }
+        // The server gives the moment's pictures back with it.
+        waitFor("the moment's picture in the feed") { row.findViewById<PictureView>(R.id.image_1).takeIf { it.isShown && it.hierarchy.hasImage() } }
 
         // J85: a comment goes to the server; the row shows it, and so does the moment's page, read back from the server.
         row.findViewById<View>(R.id.comment).performClick()
