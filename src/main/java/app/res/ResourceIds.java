@@ -1326,7 +1326,7 @@ public final class ResourceIds {
     public static int headerText = R.id.headerText;
     public static int headingText = R.id.headingText;
     public static int headPicture = R.id.headPicture;
-    public static int heart = R.id.heart;
+    public static int heart = R.id.member_action_two;
     public static int helpEntry = R.id.helpEntry;
     public static int hh = R.id.hh;
     public static int i4 = R.id.i4;
@@ -1488,7 +1488,7 @@ public final class ResourceIds {
     public static int Rb = R.id.Rb;
     public static int realNameNextAction = R.id.realNameNextAction;
     public static int recyclerView = R.id.recyclerView;
-    public static int red_packet = R.id.red_packet;
+    public static int red_packet = R.id.member_action_one;
     public static int removeTopLayerEntry = R.id.removeTopLayerEntry;
     public static int reportButton = R.id.reportButton;
     public static int reportMenuItem = R.id.reportMenuItem;
