@@ -1,7 +1,7 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the mic seats of the
 // multi-person rooms (jobs J53-J56; Hosting keeps the rooms, LiveRooms who is in them). Shortly after entering
 // (SEATS_DELAYS_MS, the time the app takes to lay out the room's seats), everyone gets the room's info (12012) and
-// its seats (12002), the owner and the room's admins also the seat requests (12003).
+// its seats (12002), the owner and the room's admins also, once, the seat requests (12003), which the app adds to its list.
 // A viewer asks for a free seat (12006 from itself) and may take the request back (12004); the owner or an admin
 // seats an applicant (12006 naming the applicant) or turns the request down (12004); the owner or an admin invites
 // a user to a seat (12009), who accepts or declines (12009 back); a user leaves the seat, or the owner or an admin
@@ -52,7 +52,9 @@ final class MultiRoomSocket {
                         if (server.rooms().roomIn(client) != room) return;
                         client.send(SocketHub.KIND_ROOM, 12012, roomInfo(multi));
                         client.send(SocketHub.KIND_ROOM, 12002, seats(multi, room));
-                        if (canManage(room, user.idx)) client.send(SocketHub.KIND_ROOM, 12003, requests(multi));
+                        if (delay == SEATS_DELAYS_MS[0] && canManage(room, user.idx)) {
+                            client.send(SocketHub.KIND_ROOM, 12003, requests(multi));
+                        }
                     }
                 }, delay, TimeUnit.MILLISECONDS);
             }

@@ -118,6 +118,7 @@ class MicSeatsJobTest {
                             ?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { find(it, text(name)) != null } }
                     }
 
+                    waitFor("both requests, once each") { find(list, text("Members (2)")) }
                     // Accept seats Ray on the seat asked for; Decline turns Ada's request down.
                     row("Guest Ray").findViewById<View>(R.id.member_action_one).performClick()
                     rayPeer.waitFrame("the seat", 12007) { it.long == owner.idx && it.long == ray.idx && it.int == 1 }
