@@ -221,5 +221,11 @@ class RoomToolsFragment : BindingDialogFragment<DetailInfoBinding>() {
         setLayoutId(R.layout.core_activity_toggle_camera)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The panel sits at the bottom of the screen, full width, as tall as its tools.
+        setBottomWindowLayout()
+    }
+
     companion object
 }
