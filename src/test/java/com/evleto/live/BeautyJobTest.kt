@@ -1,10 +1,13 @@
 package com.evleto.live
 
+import android.view.Gravity
+import android.view.WindowManager
 import com.evleto.live.HostScreens.tap
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.RoomScreens.dialogs
 import com.evleto.live.Screens.find
 import com.evleto.live.Screens.text
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +28,8 @@ class BeautyJobTest {
             val (screen, _) = HostScreens.goLive(server, anchor)
 
             tap(find(screen.window.decorView, text("More"))!!)
+            val tools = waitFor("the room's tools") { dialogs(screen).firstOrNull { find(it, text("Beauty")) != null } }
+            assertEquals(Gravity.BOTTOM, (tools.layoutParams as WindowManager.LayoutParams).gravity and Gravity.VERTICAL_GRAVITY_MASK)
             tap(waitFor("the beauty tool") { dialogs(screen).firstNotNullOfOrNull { find(it, text("Beauty")) } })
             val tab = waitFor("the beauty panel") { dialogs(screen).firstNotNullOfOrNull { find(it, text("Filters")) } }
             listOf("Beauty", "Shape", "Makeup").forEach { assertTrue(it, find(tab.rootView, text(it)) != null) }

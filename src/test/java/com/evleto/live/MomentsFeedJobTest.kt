@@ -35,6 +35,9 @@ class MomentsFeedJobTest {
             find(main.window.decorView, text("Sunset at the pier"))?.parent as ViewGroup?
         }
         find(row, text("Poster Ann"))!!
+        // The tab's title is drawn whole above the feed.
+        val title = find(main.view<View>(R.id.appBarLayout), text("Moments"))!!
+        assertEquals(title.height, Screens.rect(title).height())
 
         // J84: a like reaches the server; the row counts it, and its likers' list (from the server) names the viewer.
         row.findViewById<View>(R.id.like).performClick()

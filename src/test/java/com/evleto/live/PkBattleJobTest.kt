@@ -3,7 +3,9 @@ package com.evleto.live
 import androidx.databinding.DataBindingUtil
 import app.databinding.LiveRoomPkBindingBase
 import com.evleto.live.AppRun.waitFor
+import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +36,10 @@ class PkBattleJobTest {
                 val ours = panel.tvOurIncome
                 val theirs = panel.tvOtherIncome
                 waitFor("the countdown") { panel.tvCountdown.text.takeIf { it.isNotEmpty() } }
+                // The opponent's Follow and the anchor's End PK: inside their insets and padding, room for a line of their words.
+                for (word in listOf("Follow", "End PK")) waitFor(word) { (Screens.find(battle, Screens.text(word)) as MaterialButton?)?.takeIf { it.isLaidOut } }.let {
+                    assertTrue(word, it.height - it.insetTop - it.insetBottom - it.paddingTop - it.paddingBottom >= it.textSize * 1.2f)
+                }
 
                 ChatPeer(server, cleo, "secret703").use { viewer ->
                     viewer.enterRoom(room.roomId)

@@ -1,14 +1,18 @@
 package com.evleto.live
 
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.live.ui2.FollowGroupFragment
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.Screens.find
+import com.evleto.live.Screens.rect
 import com.evleto.live.Screens.text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +34,9 @@ class RoomFollowJobTest {
                 val screen = RoomScreens.enter(main, "Anchor Joy")
                 val root = screen.window.decorView
 
+                // 30 s in the room without following: the anchor asks for a follow, the words clear of her picture and icon.
+                val guide = waitFor("the follow guide", 40_000) { find(root) { it is TextView && it.text.startsWith("Enjoying the show?") } }
+                for (id in listOf(R.id.j4, R.id.L3)) assertFalse(Rect.intersects(rect(guide), rect((guide.parent as View).findViewById(id))))
                 val follow = waitFor("the follow button") { find(root) { it.id == R.id.btnPk } }
                 follow.performClick()
                 // Mia's room hears of it; Max is thanked, and the button goes.

@@ -23,6 +23,7 @@ import server.LocalServer
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.enter
 import com.evleto.live.Screens.find
+import com.evleto.live.Screens.rect
 import com.evleto.live.Screens.text
 
 /** J24: the room shows its anchor and audience and plays the room's stream; J26: the more-live panel. */
@@ -45,7 +46,9 @@ class RoomWatchJobTest {
 
             // J26: the panel lists the other room on air.
             find(screen.window.decorView, text("More live"))!!.let { (it.parent as View).performClick() }
-            waitFor("the other room in the more-live panel") { find(screen.window.decorView, text("Anchor Zoe")) }
+            val name = waitFor("the other room in the more-live panel") { find(screen.window.decorView, text("Anchor Zoe")) }
+            // The viewer's role in that room sits on its cover, clear of the anchor's name.
+            assertFalse(android.graphics.Rect.intersects(rect(name), rect(find(screen.window.decorView, text("Viewer"))!!)))
         }
     }
 }

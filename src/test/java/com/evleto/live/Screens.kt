@@ -1,6 +1,7 @@
 package com.evleto.live
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -28,6 +29,9 @@ object Screens {
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), p)?.let { return it }
         return null
     }
+
+    /** The part of [v] drawn on screen, in screen coordinates. */
+    fun rect(v: View): Rect = Rect().also { v.getGlobalVisibleRect(it) }
 
     /** The shown view under [v] showing [t], once it is there. */
     fun shown(v: View, t: String): View = waitFor("\"$t\" shown") { find(v, text(t)) }

@@ -9,6 +9,7 @@ import app.media.MediaItem2
 import com.evleto.live.AppRun.waitFor
 import com.example.album.activity.VideoListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +43,8 @@ class VideoPickerJobTest {
 
         val list = picker.findViewById<RecyclerView>(R.id.photo_list)!!
         val tile = waitFor("the device's video") { list.findViewHolderForAdapterPosition(0)?.itemView }
+        val duration = tile.findViewById<android.widget.TextView>(R.id.duration)!!
+        assertTrue(duration.text.toString() == "00:15" && duration.right <= tile.width && duration.bottom <= tile.height)
         tile.findViewById<android.view.View>(R.id.tick_image)!!.performClick()
         shadowOf(picker).clickMenuItem(R.id.done)
 
