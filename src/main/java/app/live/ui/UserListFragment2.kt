@@ -41,6 +41,12 @@ class UserListFragment2 : BindingDialogFragment<RecyclerTextBinding2>(), ClickLi
         setLayoutId(LayoutRes.recycler_text)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The list sits at the bottom of the screen, full width, as tall as its rows.
+        setBottomWindowLayout()
+    }
+
     override fun onItemChildClick(view: View, position: Int) {
         val item = viewModel.requestPhonesLiveData.value
             ?.get(position)

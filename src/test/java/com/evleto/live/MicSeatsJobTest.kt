@@ -1,8 +1,10 @@
 package com.evleto.live
 
 import android.Manifest
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import app.live.ui.RoomEntryFragment
 import app.live.ui.UserListFragment2
@@ -119,6 +121,7 @@ class MicSeatsJobTest {
                     }
 
                     waitFor("both requests, once each") { find(list, text("Members (2)")) }
+                    assertEquals(Gravity.BOTTOM, (list.layoutParams as WindowManager.LayoutParams).gravity and Gravity.VERTICAL_GRAVITY_MASK)
                     // Accept seats Ray on the seat asked for; Decline turns Ada's request down.
                     row("Guest Ray").findViewById<View>(R.id.member_action_one).performClick()
                     rayPeer.waitFrame("the seat", 12007) { it.long == owner.idx && it.long == ray.idx && it.int == 1 }
