@@ -1,16 +1,23 @@
 package com.evleto.live
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
+import android.widget.ImageButton
 import com.evleto.live.AppRun.follow
 import com.evleto.live.LoginForms.view
 import com.evleto.live.Screens.shown
 import com.evleto.live.component.activity.FamilyCenterActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** J110: a family member's "Family" entry on the "Me" tab opens the family center: its name, members, who is on air. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FamilyCenterJobTest {
 
     @Test
@@ -32,5 +39,10 @@ class FamilyCenterJobTest {
         // On air of all members.
         shown(page, "1/3")
         for (name in listOf("Hua", "Lan", "Mei")) shown(page, name)
+        // The back arrow shows: its button is drawn in more than one colour (a white arrow on white was not).
+        val arrow = Rect().also { Screens.find(center.view(R.id.toolbar)) { it is ImageButton }!!.getGlobalVisibleRect(it) }
+        val shot = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also { page.draw(Canvas(it)) }
+        assertTrue((arrow.left until arrow.right).flatMap { x -> (arrow.top until arrow.bottom).map { shot.getPixel(x, it) } }
+                .toSet().size > 1)
     }
 }

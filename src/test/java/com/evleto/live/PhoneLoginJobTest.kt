@@ -1,8 +1,12 @@
 package com.evleto.live
 
+import android.graphics.Rect
+import android.view.View
+import android.widget.ImageButton
 import app.live.ui2.LoginFragment
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.LoginForms.form
+import com.evleto.live.LoginForms.view
 import com.evleto.live.model.UserSession2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +26,10 @@ class PhoneLoginJobTest {
         server.accounts().create(phone, null)
         val activity = LoginForms.open(R.id.btnPhoneLogin)
         val form = activity.form()
+        // The form's title lies clear of the toolbar's back arrow.
+        val arrow = Screens.find(activity.view(R.id.toolbar)) { it is ImageButton }!!
+        assertFalse(Rect.intersects(Rect().also { arrow.getGlobalVisibleRect(it) },
+                Rect().also { activity.view<View>(R.id.headingText).getGlobalVisibleRect(it) }))
         // An empty phone field can neither ask for a code nor log in.
         assertFalse(form.labelThree.isEnabled)
         assertFalse(form.submitButton.isEnabled)
