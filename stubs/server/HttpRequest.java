@@ -41,6 +41,8 @@ public final class HttpRequest {
     private final List<String[]> headers;
     private final Map<String, List<String>> params = new LinkedHashMap<>();
     private final Map<String, FilePart> files = new LinkedHashMap<>();
+    /** Every file part, in order: several may share a name. */
+    private final List<FilePart> parts = new ArrayList<>();
 
     HttpRequest(String method, String target, List<String[]> headers, byte[] body) {
         this.method = method;
@@ -92,6 +94,15 @@ public final class HttpRequest {
 
     public Map<String, FilePart> files() {
         return Collections.unmodifiableMap(files);
+    }
+
+    /** Every file part of this name, in order. */
+    public List<FilePart> files(String name) {
+        List<FilePart> out = new ArrayList<>();
+        for (FilePart f : parts) {
+            if (f.name.equals(name)) out.add(f);
+        }
+        return out;
     }
 
     public String bodyText() {
@@ -205,7 +216,9 @@ public final class HttpRequest {
         byte[] data = new byte[Math.max(0, end - dataStart)];
         System.arraycopy(body, dataStart, data, 0, data.length);
         if (fileName != null) {
-            files.put(name, new FilePart(name, fileName, contentType, data));
+            FilePart part = new FilePart(name, fileName, contentType, data);
+            files.put(name, part);
+            parts.add(part);
         } else {
             addParam(name, new String(data, StandardCharsets.UTF_8));
         }

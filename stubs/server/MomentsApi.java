@@ -3,11 +3,14 @@
 // these paths on its absolute hosts (https://proxy.app.example/..., https://api.streaming.example/...), which reach
 // this server through the hosts file; both hosts share one store. Answers are the app's Moment model (Gson field
 // names): a page {"list","totalPage","baseUrl"} of moments, newest first, each with its author's current profile,
-// likers and comments. Photos and videos of a post are not kept (a post is its text). Likes and comments others leave
-// on a user's moments count as news for that user (the moments red dot) until the user next loads moments, and are
-// interaction notices to the moment's author (ImApi).
+// likers and comments. A post is its text and its photos (the "picture" file parts), which are served at
+// /MomentPicture; videos are not kept. Likes and comments others leave on a user's moments count as news for that user
+// (the moments red dot) until the user next loads moments, and are interaction notices to the moment's author (ImApi).
 package server;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -16,6 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class MomentsApi {
 
@@ -27,14 +32,16 @@ final class MomentsApi {
         final long author;
         final String content;
         final String date;
+        final List<HttpRequest.FilePart> pictures;
         final List<Long> likers = new ArrayList<>();
         final List<Comment> comments = new ArrayList<>();
 
-        Post(int id, long author, String content, String date) {
+        Post(int id, long author, String content, String date, List<HttpRequest.FilePart> pictures) {
             this.id = id;
             this.author = author;
             this.content = content;
             this.date = date;
+            this.pictures = pictures;
         }
     }
 
@@ -70,6 +77,7 @@ final class MomentsApi {
         server.route("/AddComment", this::addComment);
         server.route("/DelComment", this::deleteComment);
         server.route("/GetMomentsNotify", this::notifyStatus);
+        server.route("/MomentPicture", this::picture);
     }
 
     /** useridx (0: everyone's), lastId (0: from the newest; else those older than it), size: a page, newest first. */
@@ -101,8 +109,18 @@ final class MomentsApi {
         content = content == null ? "" : content.trim();
         if (content.isEmpty()) throw new ApiError(ApiError.BAD_PARAM, "Write something first");
         String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(new Date());
-        posts.add(new Post(++lastPostId, user.idx, content, date));
+        posts.add(new Post(++lastPostId, user.idx, content, date, call.request.files("picture")));
         return ApiReply.message("Posted");
+    }
+
+    /** id, n: the bytes of a moment's n-th picture. */
+    private Object picture(Call call) {
+        Post p = post(call);
+        int n = call.intParam("n", 0);
+        if (n < 0 || n >= p.pictures.size()) return HttpResponse.status(404, "Not Found", "No such picture");
+        HttpRequest.FilePart f = p.pictures.get(n);
+        String type = f.contentType == null || !f.contentType.startsWith("image/") ? "image/jpeg" : f.contentType;
+        return new HttpResponse(200, "OK", type, f.data);
     }
 
     /** id: the caller deletes a moment of theirs. */
@@ -217,7 +235,9 @@ final class MomentsApi {
         m.put("content", p.content);
         m.put("date", p.date);
         m.put("isTop", 0);
-        m.put("append", new ArrayList<>());
+        List<Object> append = new ArrayList<>();
+        for (int n = 0; n < p.pictures.size(); n++) append.add(media(p, n));
+        m.put("append", append);
         List<Object> likers = new ArrayList<>();
         for (long idx : p.likers) {
             Account l = account(idx);
@@ -233,6 +253,21 @@ final class MomentsApi {
         for (Comment c : p.comments) comments.add(comment(c));
         m.put("comments", comments);
         m.put("commentCount", comments.size());
+        return m;
+    }
+
+    /** A picture as the app's MomentMedia: its path under the page's baseUrl and its size (0 if no image reads it). */
+    private static Map<String, Object> media(Post p, int n) {
+        BufferedImage image = null;
+        try {
+            image = ImageIO.read(new ByteArrayInputStream(p.pictures.get(n).data));
+        } catch (IOException ignored) {
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("original", "MomentPicture?id=" + p.id + "&n=" + n);
+        m.put("oriwidth", image == null ? 0 : image.getWidth());
+        m.put("oriheight", image == null ? 0 : image.getHeight());
+        m.put("filesize", p.pictures.get(n).data.length);
         return m;
     }
 

@@ -66,7 +66,7 @@ public final class PkBattles {
         /** The winner's idx, 0 for a draw; set with the result. */
         public long winIdx;
         public int punishType = -1;
-        final long startedAt = System.currentTimeMillis();
+        public final long startedAt = System.currentTimeMillis();
         final Set<Long> another = new LinkedHashSet<>();
         /** Whether the anchors were offered another round. */
         boolean offered;

@@ -21,7 +21,7 @@ class GoodsAdapter(data:List<Gif>): BaseAdapter<Gif, ButtonsBinding>(data,Layout
         binding.infoTwo.isSelected = item.isUse
         binding.infoOne.isSelected = item.isUse
         binding.buttonOne.isSelected = item.isUse
-        binding.buttonOne.text = if(item.isUse) getString(binding,StringRes.selected_state) else getString(binding,StringRes.goods_use)
+        binding.buttonOne.text = if(item.isUse) getString(binding,StringRes.bagInUse) else getString(binding,StringRes.goods_use)
         //使用标签
         binding.titleView.visibility = if(item.isUse) View.VISIBLE else View.GONE
         //礼物名称

@@ -10,6 +10,7 @@ import app.device.MediaInfo
 import app.device.PrefsUtils
 import app.device.ToastUtils
 import app.error.ErrorHandler
+import app.event.CashChangedEvent
 import app.event.EditHeadEvent
 import app.event.EventLoginCash
 import app.event.GetNumEvent
@@ -73,6 +74,12 @@ object LoginManager {
             .eventsOfType(EventLoginCash::class.java)
             .observeOn(AndroidSchedulers.mainThread(), false, 256)
             .subscribe(ObserveForeverConsumer(Observer<EventLoginCash> { LoginManager.updateCashOrHot(it) }))
+
+        // The balance a web page or web game reports after changing it (refreshCash).
+        EventBus2
+            .eventsOfType(CashChangedEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread(), false, 256)
+            .subscribe(ObserveForeverConsumer(Observer<CashChangedEvent> { UserSession2.get().cash = it.coin }))
 
         EventBus2
             .eventsOfType(SexTimesEvent::class.java)

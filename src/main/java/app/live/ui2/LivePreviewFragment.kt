@@ -2,6 +2,8 @@ package app.live.ui2
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.R
@@ -56,13 +58,18 @@ class LivePreviewFragment : ClickableBindingDialogFragment<LivePreviewBinding>()
             if (binding.previewNotice.text.isEmpty()) binding.previewNotice.text = notice
         }
         // The mode picked in RoomSettingsFragment2: 1 normal, 2 ticket (its price kept as the waiting count), 3 password.
-        previewModel.pageNumberLiveData.observe(viewLifecycleOwner) { mode ->
+        val showMode = { mode: Int ->
             binding.previewMode.text = when (mode) {
                 2 -> getString(R.string.previewTicketMode, roomViewModel.getWaitingCount())
                 3 -> getString(R.string.passwordRoomTitle)
                 else -> getString(R.string.normalRoomTitle)
             }
         }
+        previewModel.pageNumberLiveData.observe(viewLifecycleOwner, showMode)
+        // Its price picker sets a new price and no new mode: shown again when the picker closes.
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) = showMode(previewModel.pageNumberLiveData.value!!)
+        }, true)
     }
 
     override fun onViewClick(binding: LivePreviewBinding, view: View) {

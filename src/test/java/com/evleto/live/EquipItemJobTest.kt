@@ -48,7 +48,7 @@ class EquipItemJobTest {
 
         val carRow = row(root, "Sports car")
         tap(carRow, "Use")
-        waitFor("the mount shown in use") { find(carRow, text("In use")) }
+        waitFor("the mount's button in use") { find(carRow) { text("In use")(it) && it is android.widget.Button } }
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         synchronized(server.lock()) { assertEquals(true, car.inUse) }
         assertEquals(car, server.backpack().mountOf(account))

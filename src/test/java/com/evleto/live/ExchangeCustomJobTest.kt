@@ -26,6 +26,7 @@ class ExchangeCustomJobTest {
         val input = exchange.view<EditText>(R.id.etScoreInput)
         val submit = exchange.view<Button>(R.id.bt_exchange)
         shown(exchange.window.decorView, "8000")
+        shown(exchange.window.decorView, "Income (points)")
 
         // More than the income: the field is cut to the income.
         input.setText("99999")
@@ -38,6 +39,7 @@ class ExchangeCustomJobTest {
         shown(exchange.window.decorView, "3000 points")
         submit.performClick()
         val confirm = exchange.dialogView(R.id.positiveButton)
+        shown(confirm.rootView, "3000 points for 3000 coins")
         confirm.performClick()
         WalletScreens.toast("Exchange succeeded")
         shown(exchange.window.decorView, "5000")

@@ -21,7 +21,7 @@ class ExchangeRecordsJobTest {
     @Test
     fun recordsShowTheExchangesOfTheMonthPicked(): Unit = AppRun.startServer().use { server ->
         val account = server.accounts().create("13800000204", "secret204")
-        val lastMonth = LocalDateTime.now().minusMonths(1).withDayOfMonth(10)
+        val lastMonth = LocalDateTime.now().minusMonths(1).withDayOfMonth(10).withHour(13).withMinute(28)
         server.wallet().recordExchange(account, 700, 700, lastMonth)
         server.wallet().recordExchange(account, 1200, 1224, LocalDateTime.now())
         server.wallet().recordExchange(account, 300, 300, LocalDateTime.now())
@@ -45,6 +45,8 @@ class ExchangeRecordsJobTest {
         shown(page, "Total: 700")
         assertEquals(listOf("700 points for 700 coins"),
             waitFor("last month's exchange") { rows(list).takeIf { it == listOf("700 points for 700 coins") } })
+        // Its own date and time.
+        shown(list, "%d-%02d-10 01:28 PM".format(lastMonth.year, lastMonth.monthValue))
     }
 
     private fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { list.getChildAt(it) }

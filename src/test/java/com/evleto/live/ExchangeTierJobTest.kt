@@ -36,7 +36,7 @@ class ExchangeTierJobTest {
 
         row[1].findViewById<View>(R.id.bt_exchange)!!.performClick()
         val confirm = exchange.dialogView(R.id.positiveButton)
-        shown(confirm.rootView, "500000 coins for 510000 points")
+        shown(confirm.rootView, "500000 points for 510000 coins")
         confirm.performClick()
         WalletScreens.toast("Exchange succeeded")
         shown(exchange.window.decorView, "100000")

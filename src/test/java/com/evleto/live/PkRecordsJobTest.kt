@@ -14,6 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * J72: after a battle the anchor opens its side's rank from the battle panel (the result, and the viewers who sent
@@ -52,13 +55,15 @@ class PkRecordsJobTest {
                 waitFor("Cleo in the rank") { find(rank.recyclerView, text("Cleo")) }
                 fragment(screen, PkRecordFragment::class.java)!!.dismiss()
 
-                // The records: one battle, against Bo, won.
+                // The records: one battle, against Bo, won, on the day and at the time it began.
                 val page = PkScreens.openPkPage(screen)
                 HostScreens.tap(page.findViewById<View>(R.id.liveMessage)!!)
                 val records = waitFor("the PK records") { fragment(screen, LoadMoreListFragment::class.java)?.view?.takeIf { it.isShown } }
                 val list = waitFor("the records list") { (find(records) { it is RecyclerView } as RecyclerView?)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
                 assertEquals(1, list.adapter!!.itemCount)
                 waitFor("the battle against Bo") { find(list, text("Bo")) }
+                val began = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US).format(Date(server.pk().battles().single().startedAt))
+                waitFor("the battle's date") { find(list, text(began)) }
             }
         }
     }

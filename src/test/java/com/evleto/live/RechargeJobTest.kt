@@ -26,7 +26,8 @@ import java.net.URL
 /**
  * J102: "Recharge" on the "Me" tab opens the server's pay page with the user's token. The page takes no payment;
  * a paid order (the test's own call, as the payment provider and WeChat would report it) adds coins, and the pay
- * result WeChat hands the app reloads the page, which then shows the new balance, as the "Me" tab does.
+ * result WeChat hands the app reloads the page, which then shows the new balance, as the "Me" tab does; the balance
+ * the page's script reports after a purchase shows on the "Me" tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class RechargeJobTest {
@@ -52,8 +53,14 @@ class RechargeJobTest {
         entry.onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
         waitFor("the pay page reloaded") { (shadowOf(page).reloadInvocations > reloads).takeIf { it } }
         assertTrue(pageText().contains("Balance: 700 coins"))
-        web.finish()
         val me: LiveRoomBinding4 = DataBindingUtil.findBinding(main.view<View>(R.id.clMeInfo))!!
         assertEquals("700", waitFor("the new balance on the Me tab") { me.mygrage.text.toString().takeIf { it == "700" } })
+
+        // A purchase on the page leaves 77 coins, and its script hands the app the balance (refreshCash).
+        synchronized(server.lock()) { account.coins = 77 }
+        val bridge = shadowOf(page).getJavascriptInterface("android")
+        bridge.javaClass.getMethod("refreshCash", String::class.java).invoke(bridge, """{"coin":77}""")
+        web.finish()
+        assertEquals("77", waitFor("the page's balance on the Me tab") { me.mygrage.text.toString().takeIf { it == "77" } })
     }
 }

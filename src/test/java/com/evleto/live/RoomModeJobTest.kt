@@ -13,8 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J47: the anchor makes the room a ticket room before going live (a viewer is asked for the ticket), then sets a
- * room password while live (the next viewer is asked for it and enters with it).
+ * J47: the anchor makes the room a ticket room before going live and picks its price (a viewer is asked for the
+ * ticket), then sets a room password while live (the next viewer is asked for it and enters with it).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomModeJobTest {
@@ -30,15 +30,21 @@ class RoomModeJobTest {
             val ticket = waitFor("the mode picker") { dialogs(screen).firstNotNullOfOrNull { find(it, text("Ticket room")) } }
             tap(clickable(ticket))
             waitFor("the ticket mode chosen") { find(screen.window.decorView, text("Ticket room: 10000 coins")) }
+            // The ticket's edit button offers the prices; the preview follows the one picked.
+            val ticketRow = dialogs(screen).firstNotNullOf { find(it, text("Ticket room")) }.parent as android.view.View
+            tap(find(ticketRow) { it.id == R.id.ticketItemButton }!!)
+            tap(clickable(waitFor("the prices") { dialogs(screen).firstNotNullOfOrNull { find(it, text("30000")) } }))
+            tap(dialogs(screen).firstNotNullOf { find(it, text("Done")) })
+            waitFor("the new price on the preview") { find(screen.window.decorView, text("Ticket room: 30000 coins")) }
             val room = HostScreens.start(server, screen, anchor)
-            assertEquals(10000, synchronized(server.lock()) { room.ticketPrice })
+            assertEquals(30000, synchronized(server.lock()) { room.ticketPrice })
 
             val first = server.accounts().create("13800000472", "secret472")
             ChatPeer(server, first, "secret472").use { peer ->
                 peer.enterRoom(room.roomId)
                 val answer = peer.waitFrame("the ticket demand", 2001)
                 assertEquals(8, answer.int)
-                assertEquals(10000, answer.int)
+                assertEquals(30000, answer.int)
             }
 
             // While live: a room password from the tool panel.
