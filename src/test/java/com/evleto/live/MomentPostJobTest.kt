@@ -3,15 +3,18 @@ package com.evleto.live
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.UserProfileBinding5
 import app.live.ui.ReplyDialogFragment
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.LoginForms.view
@@ -51,7 +54,8 @@ class MomentPostJobTest {
         val main = LoginForms.loginWithPassword(poster.idx.toString(), "secret41")
         main.view<View>(R.id.tab_dynamic).performClick()
 
-        // J83: the post form sends the text; the feed, reloaded from the server, shows the new moment.
+        // J83: the post form sends the text and the photos picked on the device; the feed, reloaded
+        // from the server, shows the new moment with its photo.
         main.view<View>(R.id.add_dynamic).performClick()
         val form = main.dialogWindow(AddDynamicDialog::class.java)
         form.findViewById<EditText>(R.id.inputText).setText("First day at the lake")
@@ -77,8 +81,8 @@ class MomentPostJobTest {
         val row = waitFor("the new moment in the feed") {
             find(main.window.decorView, text("First day at the lake"))?.parent as ViewGroup?
         }
-        // The server gives the moment's pictures back with it.
-        waitFor("the moment's picture in the feed") { row.findViewById<PictureView>(R.id.image_1).takeIf { it.isShown && it.hierarchy.hasImage() } }
+        val picture = DataBindingUtil.findBinding<UserProfileBinding5>(row)!!.avatarSeven
+        waitFor("the photo in the moment") { picture.takeIf { it.hierarchy.hasImage() && whole(it) } }
 
         // J85: a comment goes to the server; the row shows it, and so does the moment's page, read back from the server.
         row.findViewById<View>(R.id.comment).performClick()
@@ -89,6 +93,7 @@ class MomentPostJobTest {
         row.performClick()
         val detail = AppRun.follow(DynamicDetailActivity::class.java)
         waitFor("the comment on the moment's page") { find(detail.window.decorView, text("Poster Cy: What a view")) }
+        waitFor("the photo on the moment's page") { find(detail.window.decorView) { it.id == R.id.iv_photo1 && whole(it) } }
         Unit
     }
 
@@ -100,6 +105,9 @@ class MomentPostJobTest {
         }
         search(supportFragmentManager.fragments)?.dialog?.window?.decorView
     }
+
+    /** Whether [v] shows whole, not cut by the views around it. */
+    private fun whole(v: View): Boolean = v.isShown && Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height }
 
     private fun text(t: String): (View) -> Boolean = { it is TextView && it.text.toString() == t }
 
