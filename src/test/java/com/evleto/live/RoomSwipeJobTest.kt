@@ -33,8 +33,10 @@ class RoomSwipeJobTest {
     @Test
     fun swipeToNextRoom() {
         AppRun.startServer().use { server ->
-            val first = server.rooms().open(anchor(server, "13800000041", "Anchor Ann"))
+            // The feed lists the latest opened room first: Bob's opens a moment before Ann's, so Bob's comes next.
             val second = server.rooms().open(anchor(server, "13800000042", "Anchor Bob"))
+            Thread.sleep(2)
+            val first = server.rooms().open(anchor(server, "13800000041", "Anchor Ann"))
             val viewer = server.accounts().create("13800000043", "secret43")
             val screen = enter(server, "13800000043", "secret43", "Anchor Ann")
             waitFor("the first room entered") { synchronized(server.lock()) { first.members().takeIf { viewer in it } } }
