@@ -74,6 +74,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 	private TextView sizeText;
 	private ImageView selectButton;
 	private ImageView saveButton;
+	private View saveWord;    // the save button's word: its placeholder art has none
 	private ViewPager2 pager;
 	private DialogInterface.OnDismissListener dismissListener;
 	private ViewPager2.OnPageChangeCallback pageChangeCallback;
@@ -141,6 +142,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 		selectButton.setOnClickListener(this);
 		saveButton = (ImageView) root.findViewById(R.id.save_button);
 		saveButton.setOnClickListener(this);
+		saveWord = root.findViewById(R.id.save_word);
 
 		FullImageAdapter adapter = new FullImageAdapter(images);
 		adapter.setDismissListener((progress, isReady) -> onSwipeProgress(progress, isReady));
@@ -357,6 +359,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 			return;
 		}
 		saveButton.setVisibility(View.GONE);
+		saveWord.setVisibility(saveButton.getVisibility());
 		sizeText.setVisibility(View.GONE);
 		counterText.setVisibility(View.GONE);
 		selectButton.setVisibility(View.GONE);
@@ -542,9 +545,11 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 			}
 			saveButton.setVisibility(item.getPath().startsWith("http") ?
 					View.VISIBLE : View.GONE);
+			saveWord.setVisibility(saveButton.getVisibility());
 			progress = 1f;
 		} else {    // 开始拖动，隐藏其它视图
 			saveButton.setVisibility(View.GONE);
+			saveWord.setVisibility(saveButton.getVisibility());
 			counterText.setVisibility(View.GONE);
 			sizeText.setVisibility(View.GONE);
 			selectButton.setVisibility(View.GONE);
@@ -674,6 +679,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 			pageChangeCallback.onPageSelected(position);
 		}
 		saveButton.setVisibility(itemi.getPath().startsWith("http") ? View.VISIBLE : View.GONE);
+		saveWord.setVisibility(saveButton.getVisibility());
 	}
 
 	public static ImageViewerDialog newInstance(

@@ -5,6 +5,7 @@ import app.databinding.ImagePictureBinding2
 import app.display.DisplayInfo
 import app.res.LayoutRes
 import app.res.ViewIds
+import com.evleto.live.R
 import com.evleto.live.model.PhotoItem
 
 /**
@@ -23,6 +24,8 @@ class AlbumAdapter(data: List<PhotoItem>) :
             // Photos are loaded at a third of the screen width.
             holder.picture.loadImage(item.imgUrl, DisplayInfo.screenWidth() / 3)
         }
+        // The add tile's word: its placeholder art has none.
+        holder.root.findViewById<View>(R.id.addWord).visibility = if (item.albumId == -1) View.VISIBLE else View.GONE
         // The marker shows only on the item flagged isHead.
         holder.image.visibility = if (item.isHead) View.VISIBLE else View.GONE
     }

@@ -55,6 +55,7 @@ class ChatVoiceJobTest {
                 val chat = ChatScreens.openChat(center)
 
                 // Voice mode, then a press of a little over a second on the record button.
+                Screens.wordsOn(chat.window.decorView, R.id.ivVoice to "Voice")
                 chat.view<View>(R.id.ivVoice).performClick()
                 val button = chat.view<View>(R.id.btVoice)
                 button.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN))

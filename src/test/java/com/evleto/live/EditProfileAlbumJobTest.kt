@@ -62,7 +62,9 @@ class EditProfileAlbumJobTest {
         val album = page.view<RecyclerView>(R.id.rv_settings)
 
         // Add a photo: the add tile opens the picker; the picked photo is cropped square and uploaded.
-        waitFor("the add tile") { album.tile(0) }.performClick()
+        val addTile = waitFor("the add tile") { album.tile(0) }
+        Screens.wordsOn(addTile, R.id.addWord to "Add")
+        addTile.performClick()
         pickAndCrop(page)
         waitFor("the uploaded photo") { album.takeIf { it.adapter?.itemCount == 2 } }
         assertEquals(1, photoIds(server, me).size)

@@ -72,6 +72,7 @@ class ImageViewerJobTest {
             }
             assertTrue(scale(image) > fitted * 2)
 
+            Screens.wordsOn(viewer.window!!.decorView, R.id.save_button to "Save")
             viewer.window!!.decorView.findViewById<View>(R.id.save_button)!!.performClick()
             val saved = File(chat.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "")
             waitFor("the saved notice") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Image saved to ${saved.absolutePath}" } }

@@ -53,6 +53,11 @@ class LotteryVoteJobTest {
                     host.sendRoom(12006, host.buffer(64).putLong(owner.idx).putLong(singer.idx).putInt(0).putInt(0).position(64))
                     waitFor("the singer on the first seat", 60_000) { find(screen.window.decorView, text("Singer Sue")) }
 
+                    // The sign dialog's close button and the vote entry show their words.
+                    val sign = waitFor("the sign dialog") { dialogs(screen).firstOrNull { find(it) { v -> v.id == R.id.btnClose } != null } }
+                    Screens.wordsOn(sign, R.id.btnClose to "Close")
+                    Screens.wordsOn(screen.window.decorView, R.id.vote_entry to "Vote")
+
                     // The vote entry opens the vote page with the viewer's token; the viewer votes for the singer.
                     tap(waitFor("the vote entry") { screen.findViewById<android.view.View>(R.id.vote_entry)?.takeIf { it.isShown } })
                     val page = waitFor("the vote page") {

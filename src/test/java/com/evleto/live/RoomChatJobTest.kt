@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import com.evleto.live.Screens.wordsOn
 
 /** J29: two viewers chat in the room; one @mentions the other, picked from the room's user list. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,7 @@ class RoomChatJobTest {
 
             find(root, text("Say something…"))!!.performClick()
             val input = waitFor("the chat input") { find(root) { it is EditText } as EditText? }
+            wordsOn(root, R.id.expandButton to "Barrage", R.id.panelToggle to "Emoji", R.id.sendButton to "Send")
             // An empty message is refused before it is sent.
             find(root) { it.id == R.id.sendButton }!!.performClick()
             assertEquals("Please enter some text", ShadowToast.getTextOfLatestToast())

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.evleto.live.Screens.wordsOn
 
 /** J32: following the anchor from the room tells the room and thanks the follower; the anchor is then in the Following tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,8 @@ class RoomFollowJobTest {
                 val main = LoginForms.loginWithPassword("13800000132", "secret132")
                 val screen = RoomScreens.enter(main, "Anchor Joy")
                 val root = screen.window.decorView
+                wordsOn(root, R.id.btnPk to "Follow", R.id.btnRules to "Messages", R.id.btnGame to "Games",
+                    R.id.btnReport to "Report", R.id.gift_frame to "Guard", R.id.live_guide to "Showroom")
 
                 val follow = waitFor("the follow button") { find(root) { it.id == R.id.btnPk } }
                 follow.performClick()

@@ -35,6 +35,8 @@ class RoomPrivateChatJobTest {
                     dialogs(screen).firstNotNullOfOrNull { find(it) { v -> v is EditText } }
                 } as EditText
                 waitFor("Bo's text in the panel") { find(input.rootView, text("Watching too?")) }
+                Screens.wordsOn(input.rootView, R.id.back to "Close", R.id.follow to "Follow",
+                    R.id.toggle_input to "Voice", R.id.image to "Image")
 
                 input.setText("Yes, from the room")
                 find(input.rootView) { it.id == R.id.send }!!.performClick()

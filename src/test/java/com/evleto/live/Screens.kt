@@ -32,6 +32,24 @@ object Screens {
     /** The shown view under [v] showing [t], once it is there. */
     fun shown(v: View, t: String): View = waitFor("\"$t\" shown") { find(v, text(t)) }
 
+    /**
+     * Each control (by id) under [v] shows its word (its own text, or a label over it: placeholder art has none),
+     * once the control is there.
+     */
+    fun wordsOn(v: View, vararg words: Pair<Int, String>) = words.forEach { (id, word) ->
+        waitFor<View>("\"$word\" on its control") {
+            val control = find(v) { it.id == id } ?: return@waitFor null
+            val at = IntArray(2).also { control.getLocationOnScreen(it) }
+            find(v) {
+                val on = IntArray(2).also { l -> it.getLocationOnScreen(l) }
+                val x = on[0] + it.width / 2 - at[0]
+                val y = on[1] + it.height / 2 - at[1]
+                it is TextView && it.width > 0 && it.text.ifEmpty { it.hint ?: "" }.toString() == word &&
+                    x in 0..control.width && y in 0..control.height
+            }
+        }
+    }
+
     /** The first fragment of [cls] in [fm] or its children's managers. */
     fun <F : Fragment> fragment(fm: FragmentManager, cls: Class<F>): F? {
         for (f in fm.fragments) {
