@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.evleto.live.Screens.wordsOn
 
 /** J32: following the anchor from the room tells the room and thanks the follower; the anchor is then in the Following tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,8 @@ class RoomFollowJobTest {
                 val main = LoginForms.loginWithPassword("13800000132", "secret132")
                 val screen = RoomScreens.enter(main, "Anchor Joy")
                 val root = screen.window.decorView
+                wordsOn(root, R.id.btnPk to "Follow", R.id.btnRules to "Messages", R.id.btnGame to "Games",
+                    R.id.btnReport to "Report", R.id.gift_frame to "Guard", R.id.live_guide to "Showroom")
 
                 // 30 s in the room without following: the anchor asks for a follow, the words clear of her picture and icon.
                 val guide = waitFor("the follow guide", 40_000) { find(root) { it is TextView && it.text.startsWith("Enjoying the show?") } }
