@@ -714,9 +714,8 @@ object SocketManager {
                     c.userId = userId; c.otherId = otherId; c.otherName = otherName; c.otherHead = otherHead
                 }
                 val arr2 = list.toTypedArray()
-                ChatRepository.insertMessages(*arr2)
+                ChatRepository.insertMessages(*arr2) { EventBus2.post(EmptyModel) }
                 ChatRepository.refreshConversation(list)
-                EventBus2.post(EmptyModel)
             }
             320008 -> {
                 val p = OtherUserId(r)

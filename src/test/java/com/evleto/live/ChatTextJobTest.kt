@@ -6,6 +6,8 @@ import com.evleto.live.AppRun.waitFor
 import com.evleto.live.Screens.find
 import com.evleto.live.Screens.text
 import com.evleto.live.LoginForms.view
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +26,16 @@ class ChatTextJobTest {
             // Sent while Ann is away: it comes when she opens the chat (the 320003 batch), and her app acknowledges it.
             peer.sendText(ann.idx, "Are you there?")
             val main = LoginForms.loginWithPassword(ann.idx.toString(), "secret51")
-            val chat = ChatScreens.openChat(main, bo, "Bo's first moment")
-            waitFor("Bo's earlier text in the chat") { find(chat.window.decorView, text("Are you there?")) }
+            val center = ChatScreens.openUserCenter(main, bo, "Bo's first moment")
+            // A busy phone: each io task waits 0.4 s while the chat opens, so the batch's rows land after its first load.
+            RxJavaPlugins.setIoSchedulerHandler { io -> Schedulers.from { task -> io.scheduleDirect { Thread.sleep(400); task.run() } } }
+            val chat = try {
+                val opened = ChatScreens.openChat(center)
+                waitFor("Bo's earlier text in the chat") { find(opened.window.decorView, text("Are you there?")) }
+                opened
+            } finally {
+                RxJavaPlugins.setIoSchedulerHandler(null)
+            }
             waitFor("Ann's app acknowledging it") { server.im().messages().firstOrNull { it.text() == "Are you there?" && it.delivered } }
 
             chat.view<EditText>(R.id.etInput).setText("Hello Bo")
