@@ -271,8 +271,9 @@ public final class StringRes {
     public static int medal_unlit = R.string.medal_unlit;
     public static int medalLevelFormat = R.string.medalLevelFormat;
     public static int member_count = R.string.member_count;
-    public static int memberRemoved = R.string.memberRemoved;
-    public static int memberRemoveFailed = R.string.memberRemoveFailed;
+    // AddUserVM.kickMember sends action 1, which adds the member; LabelViewModel.removeUser reads the removal texts.
+    public static int memberRemoved = R.string.memberAdded;
+    public static int memberRemoveFailed = R.string.memberAddFailed;
     public static int mentionMe = R.string.mentionMe;
     public static int messageTooLong = R.string.messageTooLong;
     public static int minutes_ago = R.string.minutes_ago;

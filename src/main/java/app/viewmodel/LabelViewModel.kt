@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.device.ToastUtils
 import app.error.ErrorHandler
+import app.res.R
 import app.res.StringRes
 import com.blankj.utilcode.util.Utils
 import com.evleto.live.model.AnchorProfile
@@ -82,10 +83,10 @@ class LabelViewModel(application: Application) : BaseViewModel(application) {
                     if (current.removeAll { user -> user.userIdx == userIdx }) {
                         users.setValue(current)
                     }
-                    ToastUtils.showToast(Utils.getApp().getString(StringRes.memberRemoved))
+                    ToastUtils.showToast(Utils.getApp().getString(R.string.memberRemoved))
                 },
                 Consumer { error ->
-                    ErrorHandler.handleWithMessage(error, Utils.getApp().getString(StringRes.memberRemoveFailed))
+                    ErrorHandler.handleWithMessage(error, Utils.getApp().getString(R.string.memberRemoveFailed))
                 }
             )
     }

@@ -133,7 +133,7 @@ class RoomSettingsFragment2 : BindingDialogFragment<PlainRecyclerBinding>(),
         // normal mode.
         if (UserSession2.get().haveRoomPassword()) {
             val dialog = MessageDialogFragment.factory.createWithButtons(
-                getString(StringRes.removePasswordMessage), StringRes.confirmLabel, StringRes.cancelLabel
+                getString(StringRes.removePasswordMessage), StringRes.cancelLabel, StringRes.confirmLabel
             ).setOnResultListener { which ->
                 if (DialogInterface.BUTTON_POSITIVE == which) {
                     SocketManager.sendFlag(0, false)

@@ -52,6 +52,7 @@ class ContactsJobTest {
 
         // Unfollow Ava after confirming: the server drops the follow, the row offers to follow again.
         avaRow.followButton().performClick()
+        assertEquals("Cancel", (contacts.dialogButton(R.id.negativeButton) as TextView).text.toString())
         contacts.dialogButton(R.id.positiveButton).performClick()
         // (A list change rebinds the rows, so each is looked up again.)
         waitFor("Ava no longer followed") { contacts.row("Anchor Ava")?.followButton()?.takeIf { it.text.toString() == "Follow" } }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.Account
 import server.LocalServer
 import java.net.HttpURLConnection
@@ -74,6 +75,7 @@ class FollowGroupsJobTest {
         waitFor("Bo among the candidates") { groups.shown("Anchor Bo") }
         avaRow.findViewById<View>(R.id.anchorSmallAction)!!.performClick()
         waitFor("Ava no longer a candidate") { if (groups.shown("Anchor Ava") == null) Unit else null }
+        assertEquals("Member added", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(ava.idx), members(server, me, gid))
 
         // Back to the group list and into the group again: Ava is a member; remove her after confirming.

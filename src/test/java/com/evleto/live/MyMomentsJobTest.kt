@@ -1,7 +1,6 @@
 package com.evleto.live
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RoomGridBinding
@@ -65,7 +64,7 @@ class MyMomentsJobTest {
         while (!comment.hasOnLongClickListeners()) comment = comment.parent as View
         comment.performLongClick()
         val menu = waitFor("the comment menu") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
-        (menu.contentView as ViewGroup).getChildAt(0).performClick()
+        Screens.find(menu.contentView, Screens.text("Delete"))!!.performClick()
         waitFor("the comment gone") { first.takeIf { Screens.find(row(list, "First light")!!, Screens.text("Friend Fay: Nice one")) == null } }
         assertFalse(feed(server, me).contains("Nice one"))
         assertTrue(feed(server, me).contains("First light"))

@@ -47,7 +47,9 @@ class OfficialServiceJobTest {
         assertEquals("evleto_service", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         // The offer to open WeChat: its launcher screen, in a task of its own.
-        main.dialog("WeChat could not be opened").findViewById<View>(R.id.positiveButton)!!.performClick()
+        val open = main.dialog("The WeChat account is copied. Open WeChat to add it?").findViewById<TextView>(R.id.positiveButton)!!
+        assertEquals("Open WeChat", open.text.toString())
+        open.performClick()
         val launch = waitFor("WeChat's launch") { shadowOf(app).nextStartedActivity }
         assertEquals(wechat, launch.component)
         assertEquals(Intent.ACTION_MAIN, launch.action)

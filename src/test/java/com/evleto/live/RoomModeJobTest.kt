@@ -7,6 +7,7 @@ import com.evleto.live.RoomScreens.clickable
 import com.evleto.live.RoomScreens.dialogs
 import com.evleto.live.Screens.find
 import com.evleto.live.Screens.text
+import com.evleto.live.model.UserSession2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J47: the anchor makes the room a ticket room before going live and picks its price (a viewer is asked for the
- * ticket), then sets a room password while live (the next viewer is asked for it and enters with it).
+ * ticket), then sets a room password while live (the next viewer is asked for it and enters with it). A password set
+ * before is offered for removal first, in the mode picker and in the password tool; OK removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomModeJobTest {
@@ -23,12 +25,22 @@ class RoomModeJobTest {
     fun roomModes() {
         AppRun.startServer().use { server ->
             val anchor = HostScreens.host(server, "13800000471", "Host Jay")
+            synchronized(server.lock()) { anchor.roomPassword = 1234 }
             val screen = HostScreens.openPreview(LoginForms.loginWithPassword("13800000471", "host"))
+            fun removePassword() {
+                tap(waitFor("the removal question") {
+                    dialogs(screen).firstNotNullOfOrNull { find(it, text("Remove the room password?"))?.let { d -> find(d.rootView, text("OK")) } }
+                })
+                waitFor("the password removed") { if (UserSession2.get().haveRoomPassword()) null else Unit }
+                assertEquals(0, synchronized(server.lock()) { anchor.roomPassword })
+            }
 
             // The mode picker: a ticket room at the first price offered.
             tap(find(screen.window.decorView, text("Normal room"))!!)
             val ticket = waitFor("the mode picker") { dialogs(screen).firstNotNullOfOrNull { find(it, text("Ticket room")) } }
             tap(clickable(ticket))
+            removePassword()
+            tap(clickable(dialogs(screen).firstNotNullOf { find(it, text("Ticket room")) }))
             waitFor("the ticket mode chosen") { find(screen.window.decorView, text("Ticket room: 10000 coins")) }
             // The ticket's edit button offers the prices; the preview follows the one picked.
             val ticketRow = dialogs(screen).firstNotNullOf { find(it, text("Ticket room")) }.parent as android.view.View
@@ -62,6 +74,9 @@ class RoomModeJobTest {
                 peer.enterRoom(room.roomId, 4321)
                 peer.waitFrame("the ticket demand after the password", 2001) { it.int == 8 }
             }
+            tap(find(screen.window.decorView, text("More"))!!)
+            tap(waitFor("the password tool") { dialogs(screen).firstNotNullOfOrNull { find(it, text("Room password")) } })
+            removePassword()
         }
     }
 }
