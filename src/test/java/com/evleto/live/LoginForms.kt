@@ -43,12 +43,18 @@ object LoginForms {
     fun MobileLoginActivity.form(): FormBinding2 = DataBindingUtil.findBinding(view<View>(R.id.submitButton))!!
 
     fun loginWithPassword(id: String, password: String, login: LoginActivity = loginScreen()): MainActivity {
-        val form = open(R.id.btnAccountLogin, login).form()
-        form.etMobile.setText(id)
-        form.etPassword.setText(password)
-        form.submitButton.performClick()
+        submitPassword(id, password, login)
         return main()
     }
+
+    /** The account form, opened from [login], filled in and submitted. */
+    fun submitPassword(id: String, password: String, login: LoginActivity): MobileLoginActivity =
+        open(R.id.btnAccountLogin, login).also {
+            val form = it.form()
+            form.etMobile.setText(id)
+            form.etPassword.setText(password)
+            form.submitButton.performClick()
+        }
 
     /** The main screen a login opens, showing its tabs; by then no loading dialog is left on the login screens. */
     fun main(): MainActivity = follow(MainActivity::class.java).also { it.view<View>(ViewIds.tab_mine); noLoadingLeft() }

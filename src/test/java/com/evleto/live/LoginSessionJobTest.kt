@@ -37,10 +37,7 @@ class LoginSessionJobTest {
         // The account, signed in on another phone meanwhile: signing in here asks first. Cancel stays on the login
         // screens and leaves the other phone signed in; "Sign in here" opens the main tabs and drops the other phone.
         ChatPeer(server, account, "secret3").use { otherPhone ->
-            val form = LoginForms.open(R.id.btnAccountLogin, login)
-            form.form().etMobile.setText(account.idx.toString())
-            form.form().etPassword.setText("secret3")
-            form.form().submitButton.performClick()
+            val form = LoginForms.submitPassword(account.idx.toString(), "secret3", login)
             form.question().findViewById<TextView>(R.id.negativeButton).apply { assertEquals("Cancel", text.toString()) }.performClick()
             assertFalse(form.isFinishing)
             form.form().submitButton.performClick()
