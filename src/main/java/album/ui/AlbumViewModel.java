@@ -98,9 +98,10 @@ public class AlbumViewModel extends com.rxjava.rxlife.ScopeViewModel {
     }
 
     /**
-     * Appends to the list, and nothing in this class clears it.
+     * Replaces the list's contents with the given albums.
      */
     private void addAlbums(List<Album> albums) {
+        this.albums.clear();
         this.albums.addAll(albums);
     }
 
