@@ -1,6 +1,7 @@
 package album.ui;
 
 import android.app.Application;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
@@ -78,7 +79,8 @@ public class AlbumViewModel2 extends BaseViewModel {
     Observable.fromCallable(this::loadAlbums)
       .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
       .to(com.rxjava.rxlife.RxLife.toMain(this))
-      .subscribe(this::onAlbumsLoaded);
+      .subscribe(this::onAlbumsLoaded,
+        throwable -> Log.e("AlbumViewModel2", "Failed to load albums", throwable));
   }
 
   public ArrayList<AlbumFolder> getAlbums() {
