@@ -16,7 +16,12 @@ public class BuildProperties {
 
 	private BuildProperties() throws IOException {
 		properties = new Properties();
-		properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+		FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+		try {
+			properties.load(in);
+		} finally {
+			in.close();
+		}
 	}
 
 	public static BuildProperties load() throws IOException {
