@@ -293,7 +293,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 			io.reactivex.rxjava3.core.Observable.fromCallable(() -> saveBitmap(item))
 					.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 					.to(com.rxjava.rxlife.RxLife.toMain(this))
-					.subscribe(file -> showSavedMessage(file));
+					.subscribe(file -> showSavedMessage(file), throwable -> { });
 		} else if (id == R.id.size_text) {
 			startDownload(item);
 		}
@@ -422,6 +422,12 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 					public void onLoadFailed(@Nullable Drawable errorDrawable) {
 						super.onLoadFailed(errorDrawable);
 						transitioning = false;
+						background.setBackgroundColor(Color.BLACK);
+						pager.setVisibility(View.VISIBLE);
+						selectButton.setVisibility(onlyView ? View.GONE : View.VISIBLE);
+						counterText.setVisibility(View.VISIBLE);
+						view.setVisibility(View.GONE);
+						showPage(position);
 					}
 
 					@Override
@@ -638,7 +644,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 		io.reactivex.rxjava3.core.Observable.fromCallable(() -> loadDrawable(file))
 				.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 				.to(com.rxjava.rxlife.RxLife.toMain(this))
-				.subscribe(drawable -> showLoadedDrawable(currentItem, drawable));
+				.subscribe(drawable -> showLoadedDrawable(currentItem, drawable), throwable -> { });
 	}
 
 	/**
