@@ -10,6 +10,7 @@ import com.facebook.common.references.CloseableReference;
 import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend;
 import com.facebook.imagepipeline.animated.base.AnimatedDrawableFrameInfo;
 import com.facebook.imagepipeline.animated.base.AnimatedImageResult;
+import com.facebook.imagepipeline.transformation.BitmapTransformation;
 
 /**
  * Rebuilds a frame that depends on earlier frames. It finds a frame to start from, replays up to
@@ -99,7 +100,11 @@ public class FrameCompositor {
     if (animatedImage == null) {
       return;
     }
-    animatedImage.getBitmapTransformation();
+    BitmapTransformation transformation = animatedImage.getBitmapTransformation();
+    if (transformation == null) {
+      return;
+    }
+    transformation.transform(bitmap);
   }
 
   private int findStartFrame(int lastFrame, Canvas canvas) {
