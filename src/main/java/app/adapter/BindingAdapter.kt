@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * Base of the app's list adapters: one data-binding layout per view type, bound from a list the
- * adapter shares with its caller (the list is kept, not copied, so the caller's changes show after
+ * adapter shares with its caller (a mutable list is kept, not copied, so the caller's changes show after
  * a notify).
  *
  * Single-layout adapters pass their layout to the constructor; multi-layout ones register one per
@@ -30,7 +30,7 @@ abstract class BindingAdapter<D, B : ViewDataBinding>(
 ) : ReceiverHooksAdapter<D, B, BaseViewHolder<B>>() {
 
     @Suppress("UNCHECKED_CAST")
-    private var list: MutableList<D> = data as MutableList<D>
+    private var list: MutableList<D> = data as? MutableList<D> ?: data.toMutableList()
 
     private val itemLayouts = SparseIntArray()
 
@@ -67,7 +67,7 @@ abstract class BindingAdapter<D, B : ViewDataBinding>(
     /** Replaces the list without notifying; the caller notifies or dispatches a diff. */
     @Suppress("UNCHECKED_CAST")
     fun setData(data: List<D>) {
-        list = data as MutableList<D>
+        list = data as? MutableList<D> ?: data.toMutableList()
     }
 
     open fun getItem(position: Int): D = list[position]
