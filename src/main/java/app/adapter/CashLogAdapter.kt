@@ -27,9 +27,9 @@ class CashLogAdapter(data:List<CashBalance>):BaseAdapter<CashBalance,TwoTextBind
     private fun buildSecondColored(gralcashText:String,cashText:String) :SpannableString{
         val cashString = Utils.getApp().getString(StringRes.cash_log_format,gralcashText,cashText)
         val spannable = SpannableString(cashString)
-        // indexOf finds the first match, so equal amounts would color the first number; that case
-        // goes to buildLastColored instead.
-        val cashIndex = spannable.indexOf(cashText)
+        // The search starts after the first number so its digits are not matched; equal amounts
+        // still go to buildLastColored.
+        val cashIndex = spannable.indexOf(cashText, spannable.indexOf(gralcashText) + gralcashText.length)
         spannable.setSpan(colorSpan,cashIndex,cashIndex+cashText.length,SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(StyleSpan(Typeface.BOLD),spannable.indexOf(gralcashText),spannable.indexOf(gralcashText)+gralcashText.length,SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable
