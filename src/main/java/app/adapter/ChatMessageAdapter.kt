@@ -347,7 +347,7 @@ class ChatMessageAdapter(data: List<ChatMessage>, private val chatContext: RoomV
                 val drawableIdentity: Int = CommonUtils.getDrawableId("zlove" + (Random.nextInt(4) + 1))
                 val drawable = binding.getContext().resources.getDrawable(drawableIdentity)
                 // The icon is 2 larger than textSize. For example, 14 gives 16dp.
-                val sizePx = dpToPxFloat(textSize + 2)
+                val sizePx = dpToPxFloat(textSize + 2).toInt()
                 drawable.setBounds(0, 0, sizePx, sizePx)
                 // The image span covers the trailing space appended above.
                 builder.setSpan(
@@ -380,14 +380,16 @@ class ChatMessageAdapter(data: List<ChatMessage>, private val chatContext: RoomV
         )
         binding.infoText.text = builder
 
-        // The picture view is shown for every type-290 row, but an image is loaded only when the
-        // emoji is found.
+        // The picture view is shown for a type-290 row only when the emoji is found, and its image
+        // is then loaded.
         if (chat.type == 290) {
             val emojiEntity = EmojiManager.findEmoji(chat.gifType, chat.gifId)
             if (emojiEntity != null) {
                 binding.pictureView.loadUrl(emojiEntity.emoji)
+                binding.pictureView.visibility = View.VISIBLE
+            } else {
+                binding.pictureView.visibility = View.GONE
             }
-            binding.pictureView.visibility = View.VISIBLE
         } else {
             binding.pictureView.visibility = View.GONE
         }
