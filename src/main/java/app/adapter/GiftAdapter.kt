@@ -54,6 +54,7 @@ class GiftAdapter(
         binding.coverView.visibility = if (isName) View.VISIBLE else View.GONE
         if (isName) binding.coverView.setImage(UserSession2.get().photo)
 
+        binding.root.isSelected = false
         setSelectedState(binding, dto, dto == selectedGift)
         binding.fansText.text = dto.name
         val type = dto.giftType
