@@ -17,8 +17,8 @@ import com.evleto.live.component.view.TextViewFixTouchConsume.ClickableSpanMovem
 import com.evleto.live.model.Moment.MomentComment
 
 /**
- * When expanded is false at most 10 rows are shown, and the tenth row is used for the "view more"
- * hint.
+ * When expanded is false at most 10 rows are shown, and if the list was cut the tenth row is used
+ * for the "view more" hint.
  */
 class MessageAdapter(data: List<MomentComment>, var expanded :Boolean = true) : BindingAdapter<MomentComment, TouchTextBinding>(data, LayoutRes.item_comment) {
 
@@ -60,8 +60,8 @@ class MessageAdapter(data: List<MomentComment>, var expanded :Boolean = true) : 
     }
 
     override fun bindItem(binding: TouchTextBinding, item: MomentComment, position: Int) {
-        // When collapsed, the tenth row shows the "more" hint instead of a comment
-        if(!expanded && position == 9){
+        // When collapsed and cut, the tenth row shows the "more" hint instead of a comment
+        if(!expanded && position == 9 && data.size > 10){
             // The hint string is parsed as HTML, so its markup is rendered rather than shown as
             // text.
             binding.touchTextView.text = Html.fromHtml(formatString(binding, StringRes.view_more_comments))
@@ -86,10 +86,9 @@ class MessageAdapter(data: List<MomentComment>, var expanded :Boolean = true) : 
             spannableString.setSpan(UserClickSpan(binding,item), 0, nicknameLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#62A7FF")), 0, nicknameLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-            // indexOf finds the first match. If the replied-to name also occurs inside the
-            // commenter's nickname, the span lands there. An empty name gives a zero-length span
-            // at 0.
-            val nicknameStartIndex = nicknameText.indexOf(replyUserName)
+            // indexOf finds the first match after the commenter's nickname. An empty name gives a
+            // zero-length span right after the nickname.
+            val nicknameStartIndex = nicknameText.indexOf(replyUserName, nicknameLength)
             val nicknameEndIndex = nicknameStartIndex + replyUserName.length
             spannableString.setSpan(ReplyUserClickSpan(replyUser,binding), nicknameStartIndex, nicknameEndIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#62A7FF")), nicknameStartIndex, nicknameEndIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
