@@ -87,6 +87,8 @@ class MessageAdapter2(
 
             binding.textView.setText(spannableString)
             binding.textView.movementMethod = TextViewFixTouchConsume.ClickableSpanMovement.getInstance()
+        } else {
+            binding.textView.text = pureText
         }
     }
 
@@ -142,6 +144,8 @@ class MessageAdapter2(
 
             binding.subtitleText.setText(spannableString)
             binding.subtitleText.movementMethod = TextViewFixTouchConsume.ClickableSpanMovement.getInstance()
+        } else {
+            binding.subtitleText.text = pureText
         }
 
         val uri = item.url
