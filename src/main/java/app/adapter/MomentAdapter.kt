@@ -26,6 +26,9 @@ class MomentAdapter(
             pictureView.loadImageSquare(uri, 60)
             subtitleText.visibility = View.GONE
             pictureView.visibility = View.VISIBLE
+        } else {
+            subtitleText.visibility = View.GONE
+            pictureView.visibility = View.GONE
         }
     }
 }
