@@ -26,10 +26,12 @@ class SearchResultAdapter(searchList:List<Any>) : BaseAdapter<Any,AgeSexPictures
         when(item){
             is UserSummary2 -> {
                 val smallPic = item.smallPic
-                // An empty small picture skips loading, so the view keeps whatever it showed
-                // before.
+                // An empty small picture skips loading and clears the view, so a recycled row
+                // shows no earlier picture.
                 if (CommonUtils.isNotEmpty(smallPic)) {
                     binding.secondPictureView.loadImage(smallPic,halfWidth)
+                } else {
+                    binding.secondPictureView.setImageDrawable(null)
                 }
                 binding.nameText.text = item.nickname
                 binding.nameText.isSelected = true
