@@ -12,7 +12,11 @@ import com.evleto.live.model.UserSession2
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 
 /**
@@ -28,14 +32,18 @@ object ApiConfig {
      */
     @JvmStatic
     fun initHttp(context: Application) {
-        val factory = rxhttp.wrapper.ssl.HttpsUtils.getSslSocketFactory()
+        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        trustManagerFactory.init(null as KeyStore?)
+        val trustManager = trustManagerFactory.trustManagers.filterIsInstance<X509TrustManager>().first()
+        val sslContext = SSLContext.getInstance("TLS")
+        sslContext.init(null, arrayOf(trustManager), null)
 
         val clientBuilder = OkHttpClient.Builder()
             .connectTimeout(10L, TimeUnit.SECONDS)
             .readTimeout(10L, TimeUnit.SECONDS)
             .writeTimeout(10L, TimeUnit.SECONDS)
 
-        clientBuilder.sslSocketFactory(factory.sSLSocketFactory, factory.trustManager)
+        clientBuilder.sslSocketFactory(sslContext.socketFactory, trustManager)
         clientBuilder.hostnameVerifier { hostname, session ->
             HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
@@ -51,8 +59,8 @@ object ApiConfig {
                 val builder = urlBuilder as rxhttp.wrapper.param.Param<*>
 
                 val commonParams = getCommonParams()
-                // PublicData comes from a lazy value, so it keeps the useridx and webtoken from
-                // first use. The headers below read UserSession2 on every request.
+                // PublicData is rebuilt for every request, so it carries the current useridx and
+                // webtoken. The headers below read UserSession2 on every request.
                 builder.setHeader("PublicData", commonParams)
 
                 val androidId = DeviceUtils.getAndroidId()
@@ -112,7 +120,7 @@ object ApiConfig {
 
     private val cachedCommonParams: String by lazy { buildCommonParams() }
 
-    private fun getCommonParams(): String = cachedCommonParams
+    private fun getCommonParams(): String = buildCommonParams()
 
     @JvmStatic
     fun buildCommonParams(): String {
