@@ -30,7 +30,7 @@ object BlacklistManager {
             .add("roomid", UserSession2.get().roomId)
             .toObservable<MutableList<VideoRecord>>(typeOf<MutableList<VideoRecord>>().javaType)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BlacklistSyncConsumer)
+            .subscribe(BlacklistSyncConsumer, BlacklistErrorConsumer)
     }
 
     private fun applyBlackUsers(list: List<VideoRecord>) {
@@ -101,11 +101,9 @@ object BlacklistManager {
         val userIds = getUserIdsOrEmpty()
         val iterator = userIds.iterator()
         while (iterator.hasNext()) {
-            // Only the first occurrence is removed. A duplicated id stays listed and isBlackUser
-            // keeps returning true until it is removed again.
+            // Every occurrence is removed, so a duplicated id no longer counts for isBlackUser.
             if (iterator.next() == userId) {
                 iterator.remove()
-                break
             }
         }
         blackUserIds.setValue(userIds)
