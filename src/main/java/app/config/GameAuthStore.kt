@@ -47,7 +47,7 @@ object GameAuthStore {
         // Uses the session idx at call time, so it must run after saveUserInfo has set idx.
         ApiRequest.buildWithParams("/game/AuthList").withParam("useridx", UserSession2.get().idx).parse<MutableList<String>>(
             typeOf<MutableList<String>>().javaType
-        ).subscribe(AuthListConsumer)
+        ).subscribe(AuthListConsumer, Consumer<Throwable> { })
     }
 
     fun hasInvite(): Boolean {
