@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.isActive
 import live.http.HttpWrapper
 import rxhttp.toAwait
 import rxhttp.tryAwait
@@ -26,11 +27,12 @@ object GiftManager {
 
     @JvmStatic
     fun init() {
+        loading?.cancel()
         loading = CoroutineScope(Dispatchers.IO).async {
             RxHttp.get("/Living/GetGiftList")
                 .toAwait<GiftCatalog>()
                 .tryAwait()
-                ?.also { catalog = it }
+                ?.also { if (isActive) catalog = it }
         }
     }
 
