@@ -182,7 +182,10 @@ object LoginManager {
             .request(stringName, stringValue)
             .parse<UserSession>(typeOf<UserSession>().javaType)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(UserInfoConsumer, Consumer<Throwable> {
+            .subscribe(Consumer<UserSession> {
+                loadingDialog.onDismissDialog()
+                UserInfoConsumer.accept(it)
+            }, Consumer<Throwable> {
                 ErrorHandler.report(it)
                 loadingDialog.onDismissDialog()
             })
