@@ -12,19 +12,23 @@ object VoiceRecorder {
         try {
             // Releases any earlier recorder first, so only one instance holds the microphone.
             release()
-            mr = MediaRecorder().apply {
+            val recorder = MediaRecorder()
+            mr = recorder
+            recorder.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
                 setOutputFile(outputFile.path)
-                // If prepare or start throws, the assignment never happens and mr stays null.
+                // If prepare or start throws, the catch below releases the recorder and mr becomes null.
                 prepare()
                 start()
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
+            release()
         } catch (e: IOException) {
             e.printStackTrace()
+            release()
         }
     }
 
