@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
+
 /**
  * Binding for the detail layout: thirteen text views and a divider. It also keeps two bindable
  * values, selected and clickListener, whose setters a subclass supplies.
