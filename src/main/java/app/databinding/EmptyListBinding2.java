@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import com.evleto.live.component.view.EmptyLayout;
 
 /**
