@@ -22,7 +22,7 @@ public abstract class EmptyListBinding3 extends androidx.databinding.ViewDataBin
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyLayout = emptyLayout;
         this.listView = listView;
-        this.recyclerView = _root.findViewById(R.id.recyclerView);
+        this.recyclerView = _root.findViewById(app.R.id.recyclerView);
     }
 
     public abstract void setLoading(boolean loading);
