@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.R;
+
 public abstract class FamilyCenterBinding extends androidx.databinding.ViewDataBinding {
 
     /** Looked up by id once the layout is bound. */
