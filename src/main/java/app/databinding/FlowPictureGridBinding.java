@@ -10,6 +10,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import com.evleto.live.component.view.PictureView;
 
 /**
