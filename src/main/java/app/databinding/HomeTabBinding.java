@@ -254,6 +254,31 @@ public class HomeTabBinding extends HomeBinding implements ClickCallback.ClickHa
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (8 == variableId) {
+            setAutoPlay((Boolean) variable);
+        }
+        else if (13 == variableId) {
+            setCurrentPage((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }
