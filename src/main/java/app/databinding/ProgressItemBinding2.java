@@ -28,6 +28,6 @@ public abstract class ProgressItemBinding2 extends androidx.databinding.ViewData
         this.titleText = titleText;
         this.percentText = percentText;
         this.statusText = statusText;
-        this.text3 = _root.findViewById(R.id.text3);
+        this.text3 = _root.findViewById(app.R.id.text3);
     }
 }
