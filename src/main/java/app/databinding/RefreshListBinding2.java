@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
+
 import com.evleto.live.component.view.EmptyLayout;
 import com.evleto.live.component.view.LoadMoreRecyclerView;
 import com.evleto.live.component.view.RefreshLayout;
