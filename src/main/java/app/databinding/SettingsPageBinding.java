@@ -182,6 +182,20 @@ public class SettingsPageBinding extends SettingsBinding4 implements ClickCallba
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     private SettingsPageBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Arguments are positional and slots are taken out of order. Slot 0 is the ScrollView
         // root, slots 1 to 4 and 6 are RelativeLayouts, and slot 5 is a plain View. A wrong index
