@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.R;
+
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
