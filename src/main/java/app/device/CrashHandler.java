@@ -1,6 +1,7 @@
 package app.device;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -62,7 +63,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         // Every uncaught exception on any thread relaunches the app and exits the process.
-        // defaultHandler is never called here.
+        // If the relaunch returns, the exception is passed on to defaultHandler.
+        Log.e("CrashHandler", "Uncaught exception in thread " + thread.getName(), ex);
         AppUtils.restartApplication();
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, ex);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(1);
+        }
     }
 }
