@@ -33,7 +33,7 @@ public class DeviceUtils {
     public static String getImei() {
         String imei = "";
         if (ContextCompat.checkSelfPermission(AppHolder.getInstance(),
-                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             try {
 
                 imei = PhoneUtils.getDeviceId();
