@@ -60,7 +60,7 @@ public class FileUtils {
         long size = 0;
 
         File[] fileList = file.listFiles();
-        if (fileList == null || file.length() == 0) {
+        if (fileList == null) {
             return 0;
         }
 
