@@ -31,6 +31,8 @@ class LocationFinder {
    * report from reaching it.
    */
   private fun startTimeout() {
+    com.rxjava.rxlife.RxLife.dispose(this.timeoutDisposable)
+
     this.timeoutDisposable = Observable.timer(10L, java.util.concurrent.TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : Consumer<Any> {
         override fun accept(o: Any) {
