@@ -10,8 +10,8 @@ public class MediaPlayerHelper {
     }
 
     private static void onPrepared(MediaPlayer mediaPlayer) {
-        if (player != null) {
-            player.start();
+        if (player == mediaPlayer) {
+            mediaPlayer.start();
         }
     }
 
@@ -20,10 +20,8 @@ public class MediaPlayerHelper {
      * also invoked and clears the field.
      */
     private static boolean onError(MediaPlayer mediaPlayer, int arg1, int arg2) {
-        if (player != null) {
-            player.reset();
-            player.release();
-        }
+        mediaPlayer.reset();
+        mediaPlayer.release();
         return false;
     }
 
@@ -31,8 +29,8 @@ public class MediaPlayerHelper {
      * Releasing and clearing the field here means a later stop() returns early.
      */
     private static void onCompletion(MediaPlayer mp) {
-        if (player != null) {
-            player.release();
+        mp.release();
+        if (player == mp) {
             player = null;
         }
     }
@@ -49,6 +47,7 @@ public class MediaPlayerHelper {
                 return;
             }
 
+            stop();
             player = new MediaPlayer();
             player.setDataSource(url);
             player.setOnPreparedListener(mp -> onPrepared(mp));
@@ -57,6 +56,10 @@ public class MediaPlayerHelper {
             // Playback starts only from onPrepared, once asynchronous preparation finishes.
             player.prepareAsync();
         } catch (Exception e) {
+            if (player != null) {
+                player.release();
+                player = null;
+            }
         }
     }
 
@@ -65,15 +68,15 @@ public class MediaPlayerHelper {
             return;
         }
         try {
-            // Only a player that is playing is stopped and released; the field is cleared either
-            // way.
+            // Only a player that is playing is stopped; every player is released and the field is
+            // cleared.
             if (player.isPlaying()) {
                 player.stop();
-                player.reset();
-                player.release();
             }
+            player.reset();
         } catch (IllegalStateException e) {
         }
+        player.release();
         player = null;
     }
 }
