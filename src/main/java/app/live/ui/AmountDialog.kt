@@ -29,7 +29,8 @@ class AmountDialog : BindingDialogFragment<InputDialogBinding>() {
                     return
                 }
                 // The entered value is in units of 10000
-                val amount: Int = inputField.text.toString().toInt() * 10000
+                val amount: Int = inputField.text.toString().toIntOrNull()
+                    ?.takeIf { it in 0..Int.MAX_VALUE / 10000 }?.times(10000) ?: -1
 
                 // The limits are on the scaled value: input 5 gives 50000, the lowest allowed, and
                 // input 100 gives 1000000, the highest. Input 4 or 101 is rejected.
