@@ -91,12 +91,13 @@ class BagGoodsFragment : ClickableBindingDialogFragment<DialogButtonsBinding>() 
         val userIdText = viewBinding.inputField.text.toString()
 
         // Ids shorter than 6 characters are rejected without a request.
-        if (userIdText.length < 6) {
+        val userId = userIdText.toLongOrNull()
+        if (userIdText.length < 6 || userId == null) {
             ToastUtils.showToast(getString(StringIds.userIdTooShort))
             return
         }
 
-        HttpWrapper.fetchUserInfoRx(userIdText.toLong())
+        HttpWrapper.fetchUserInfoRx(userId)
             .send(this)
             .subscribe({ userProfile: UserProfile3 ->
                 viewBinding.labelText.text = userProfile.userBase.anchorName
