@@ -20,6 +20,7 @@ class ContainerFragment : BindingDialogFragment<FrameImageBinding>() {
     }
 
     override fun onViewBound(binding: FrameImageBinding, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return
         childFragmentManager.beginTransaction().apply {
             add(ResourceIds.Q1, LiveContentFragment())
             commit()
