@@ -26,7 +26,7 @@ class HighlightDialogFragment : ClickableBindingDialogFragment<ActionBarBinding>
             val span = SpannableString(it.content)
             val colorSpan = ForegroundColorSpan(Color.parseColor("#FB495E"))
 
-            span.setSpan(colorSpan,indexOf,indexOf+it.lightContent.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            if (indexOf >= 0) span.setSpan(colorSpan,indexOf,indexOf+it.lightContent.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             binding.titleText.text = span
 
         }
