@@ -73,7 +73,7 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
         val cy = loc[1] + binding.recyclerView.height / 2
         v.getLocationInWindow(loc)
         v.translationX = (cx - loc[0] - v.width / 2).toFloat()
-        v.translationY = (cy - loc[1] - v.width / 2).toFloat()
+        v.translationY = (cy - loc[1] - v.height / 2).toFloat()
         // A single winner pulses three times within 1s and changes the title to the winner text.
         // With several winners, each popup grows for 200ms, then flies back to its Flow slot.
         if (info?.users?.size == 1) {
