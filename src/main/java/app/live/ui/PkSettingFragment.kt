@@ -26,7 +26,8 @@ internal class PkSettingFragment : BindingDialogFragment<SwitchSettingsBinding>(
             val settingValue = if (!view.isChecked) 1 else 0
             lifecycleScope.launch {
                 // The switch flips only when updateSwitch returns non-null.
-                viewModel.updateSwitch(settingType, settingValue)?.let { view.toggle() }
+                viewModel.updateSwitch(settingType, settingValue) ?: return@launch
+                view.toggle()
                 // Only types 2, 4, 5 and 6 are copied into the cached settings; each must match
                 // the number its click passes below.
                 when(settingType) {
