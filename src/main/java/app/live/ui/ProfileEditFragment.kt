@@ -151,7 +151,7 @@ class ProfileEditFragment : BindingDialogFragment<SettingsBinding3>() {
 
     override fun onBindingViewCreated(binding: SettingsBinding3, savedInstanceState: Bundle?) {
         ProfileBinder(binding, this).apply {
-            viewModel.profileLiveData.observe(this@ProfileEditFragment) {
+            viewModel.profileLiveData.observe(viewLifecycleOwner) {
                 bindProfile(it)
             }
         }
