@@ -18,7 +18,7 @@ class RankFragment : ClickableBindingDialogFragment<ImageListBinding3>() {
             ?: return)
     }
 
-    override fun ImageListBinding3.onBindingCreated(savedInstanceState: Bundle?) {
-        recyclerView.adapter = CashRankAdapter(rankItems)
+    override fun onBindingCreated(binding: ImageListBinding3, savedInstanceState: Bundle?) {
+        binding.recyclerView.adapter = CashRankAdapter(rankItems)
     }
 }
