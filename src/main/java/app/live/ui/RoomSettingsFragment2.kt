@@ -30,6 +30,7 @@ class RoomSettingsFragment2 : BindingDialogFragment<PlainRecyclerBinding>(),
 
     private val settingsModel: RoomViewModel by activityViewModels()
     private val listModel: LivePreviewViewModel by activityViewModels()
+    private var modeAfterRemoval = 1 to 0
     /**
      * While a password is set and permitted, picking normal or ticket goes through
      * showPasswordDialog, which offers removal first.
@@ -50,6 +51,7 @@ class RoomSettingsFragment2 : BindingDialogFragment<PlainRecyclerBinding>(),
 
             2 -> {
                 if (canUsePassword()) {
+                    modeAfterRemoval = 2 to (item.desc.toIntOrNull() ?: 0)
                     showPasswordDialog()
                 } else {
                     // desc holds the fee text. If it does not parse, the fee falls back to 0.
@@ -130,14 +132,16 @@ class RoomSettingsFragment2 : BindingDialogFragment<PlainRecyclerBinding>(),
 
     private fun showPasswordDialog() {
         // With a password present, this asks to remove it. Confirming sends flag 0 and switches to
-        // normal mode.
+        // the picked mode, normal unless ticket was picked.
+        val (mode, fee) = modeAfterRemoval
+        modeAfterRemoval = 1 to 0
         if (UserSession2.get().haveRoomPassword()) {
             val dialog = MessageDialogFragment.factory.createWithButtons(
                 getString(StringRes.removePasswordMessage), StringRes.cancelLabel, StringRes.confirmLabel
             ).setOnResultListener { which ->
                 if (DialogInterface.BUTTON_POSITIVE == which) {
                     SocketManager.sendFlag(0, false)
-                    applyMode(1, 0)
+                    applyMode(mode, fee)
                 }
             }
             dialog.showDialog(childFragmentManager)
