@@ -163,6 +163,7 @@ class SearchFragment : BindingDialogFragment<SearchPageBinding>(), ClickListener
         next.add(0, text)
         // Keeps the first ten terms, so an eleventh older term is dropped.
         val limited = next.subList(0, next.size.coerceAtMost(10))
+        while (binding.tagLayout.childCount > limited.size) binding.tagLayout.removeViewAt(binding.tagLayout.childCount - 1)
         searchHistory = limited.toMutableSet()
         binding.subtitleText.visibility = if (limited.isNotEmpty()) View.VISIBLE else View.GONE
         val joined = buildString { limited.forEachIndexed { index, item -> if (index > 0) append(","); append(item) } }
