@@ -32,7 +32,7 @@ class TurntableFragment : ClickableBindingDialogFragment<ConstraintPictureBindin
 
     override fun onBindingCreated(binding: ConstraintPictureBinding, savedInstanceState: Bundle?) {
         val data = viewModel.punishListLiveData.value
-        if (data.isNullOrEmpty()) {
+        if (data.isNullOrEmpty() || data.size < size) {
             dismissDialog()
         } else {
             startAnim(binding, data)
