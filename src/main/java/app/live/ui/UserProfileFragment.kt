@@ -206,7 +206,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
         requestUrl.lifeOnMain(
             this@UserProfileFragment
         )
-            .subscribe { rankData: RankData ->
+            .subscribe({ rankData: RankData ->
                 val entry: UserProfile? = rankData.rankList?.firstOrNull()
                 // An empty or missing rank list shows the empty badge and leaves topRankInfo null,
                 // so a click on topRankEntry then does nothing.
@@ -217,7 +217,8 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
                     giftList.loadImage(entry.smallpic, 38)
                     topRankInfo = entry
                 }
-            }
+            }, { _: Throwable ->
+            })
 
     }
 
@@ -594,7 +595,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
             .toObservable<List<RoomMember>>(typeOf<List<RoomMember>>().javaType)
 
         requestUrl.lifeOnMain(this
-        ).subscribe { members: List<RoomMember> ->
+        ).subscribe({ members: List<RoomMember> ->
             val isAdmin = members.firstOrNull { it.useridx == userIdx } != null
             this.isRoomAdmin = isAdmin
 
@@ -604,7 +605,8 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
             val drawableRes =
                 if (isAdmin) ViewIds.removeAdminIcon else ViewIds.setAdminIcon
             binding.timeText.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0)
-        }
+        }, { _: Throwable ->
+        })
     }
 
     override fun onClick(v: View) {
