@@ -59,7 +59,7 @@ class VideoUploadFragment : ClickableBindingDialogFragment<MaterialButtonBinding
             R.id.text_in_chat -> {
                 val myId = UserSession2.get().idx
                 val socket = SocketManager.instance
-                socket.sendTransfer(fromId, myId, showVideo, index, 0)
+                socket.sendTransfer(fromId, myId, index, showVideo, 0)
                 onDismissDialog()
             }
         }
