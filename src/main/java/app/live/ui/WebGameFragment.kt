@@ -2,6 +2,7 @@ package app.live.ui
 
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -201,7 +202,7 @@ open class WebGameFragment : ClickableBindingDialogFragment<BaseWebViewBinding>(
             Log.e("H5Game", "getConfig params=$params")
             this@WebGameFragment.lifecycleScope.launch {
                 // 游戏code参数
-                val code = RxHttp.get("http://game.example/v1/api/get_code")
+                val code = RxHttp.get("https://game.example/v1/api/get_code")
                     .add("useridx", UserSession2.get().idx)
                     .add("game_id", gameId)
                     .add("webtoken", UserSession2.get().webToken)
@@ -293,8 +294,10 @@ open class WebGameFragment : ClickableBindingDialogFragment<BaseWebViewBinding>(
 
         // 设置宽高比
         applyAspectRatioOnUi(aspectRatio)
-        // 设置启用调试
-        WebView.setWebContentsDebuggingEnabled(true)
+        // 仅在可调试构建中启用调试
+        WebView.setWebContentsDebuggingEnabled(
+            webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        )
         // 设置Javascript Bridge
         webView.addJsBridge(JsBridge())
         webView.addJavascriptInterface(GameBridge(), "NativeBridge")
