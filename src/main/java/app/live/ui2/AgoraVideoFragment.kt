@@ -85,8 +85,10 @@ class AgoraVideoFragment : BaseBindingFragment<VideoPlayerBinding>(), LiveRoomCa
     private fun showCover(url: String?) {
         val sdCover = binding.sdCover
         sdCover.visibility = View.VISIBLE
-        // A null or blank url shows the placeholder and leaves bigPicUrl unchanged.
+        // A null or blank url shows the placeholder and clears bigPicUrl.
         if (url == null || url.isBlank()) {
+            bigPicUrl = null
+            sdCover.contentDescription = null
             sdCover.setImage(DrawableRes.placeholder)
         } else {
             var replace = url
