@@ -4,6 +4,8 @@ package com.opensource.svgaplayer;
 
 public interface SVGACallback {
 
+    void onPause();
+
     void onFinished();
 
     void onRepeat();

@@ -129,6 +129,10 @@ class MountPreviewDialog : ClickableBindingDialogFragment<MountPreviewBinding>()
         override fun onRepeat() {
             delegate.onRepeat()
         }
+
+        override fun onPause() {
+            delegate.onPause()
+        }
     }
 
     companion object MountPreviewFactory {

@@ -85,6 +85,7 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
         override fun onFinished() = resetGiftState()
         override fun onStep(frame: Int, percentage: Double) = delegate.onStep(frame, percentage)
         override fun onRepeat() = delegate.onRepeat()
+        override fun onPause() = delegate.onPause()
     }
 
     private fun playMp4(b: AnimMountBinding, mp4Url: String) {
@@ -360,7 +361,7 @@ class GiftAnimFragment : BaseBindingFragment<AnimMountBinding>() {
         loadGiftSources()
         svgaParser = SVGAParser(requireActivity())
         svgaView.setCallback(SvgaCallbackProxy())
-        backCallback = object : OnBackPressedCallback(true) {
+        backCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 val view = this@GiftAnimFragment.animView
                 // A running MP4 takes precedence over the SVGA view.
