@@ -68,11 +68,12 @@ class GiftFragment : BaseBindingFragment<RecyclerListBinding4>(),
                                 // position is the one captured at click time, so it assumes the
                                 // list has not changed while the dialog was open.
                                 items.removeAt(position)
-                                items.add(index, item)
+                                val target = if (position < index) index - 1 else index
+                                items.add(target, item)
                                 //刷新显示
-                                notifyItemMoved(position, index)
+                                notifyItemMoved(position, target)
                                 notifyItemChanged(position)
-                                notifyItemChanged(index)
+                                notifyItemChanged(target)
                                 break
                             }
                         }
