@@ -85,7 +85,8 @@ class LoginFragment : BaseToolbarFragment<FormBinding2>() {
                         binding.submitButton.isEnabled =
                             binding.etMobile.text.length == 11 && binding.etVerifyCode.text.length >= 4
                         // Requesting a code is possible only with exactly 11 digits entered.
-                        binding.labelThree.isEnabled = binding.etMobile.text.length == 11
+                        binding.labelThree.isEnabled =
+                            binding.etMobile.text.length == 11 && disposable?.isDisposed != false
                     }
                 }
 
