@@ -246,6 +246,7 @@ class LoginFragment2: BaseBindingFragment<ConstraintButtonBinding>() {
                 } else {
                     val errorCode = jsonObject.optInt("errorCode")
                     ToastUtils.showToast("一键登录失败，请稍后再试～ status=$status errorCode=$errorCode")
+                    dismissLoading()
                 }
             }
         })
