@@ -362,6 +362,11 @@ class MultiVideoFragment : BaseBindingFragment<GridScrollBinding>(), RtcEventLis
         // linearLayout.
         if (hasMajorMic) {
             scrollVisible(binding, true)
+            // Seats from an earlier update are detached and dropped so the layout is rebuilt once.
+            binding.frameLayout.removeAllViews()
+            binding.linearLayout.removeAllViews()
+            binding.gridLayout.removeAllViews()
+            seatViews.clear()
             for (i in 0..<micCount) {
                 val seatView = VoiceSeatView(requireContext()).apply {
                     // The tag holds the seat index. onClick casts it back to Int.
