@@ -23,12 +23,12 @@ class RecordListFragment2 : BaseBindingFragment<LoadMoreBinding2>(), ItemClickLi
         viewModel.refresh()
     }
 
-    override fun onItemClick(v: View, position: Int) {
+    override fun onClick(v: View, position: Int) {
         val list = viewModel.list2
         viewModel.removeBlackUser(list[position])
     }
 
-    override fun onClick(parent: ViewGroup, v: View, item: VideoRecord, position: Int) {
+    override fun onItemClick(parent: ViewGroup, v: View, item: VideoRecord, position: Int) {
         val id: Long = item.useridx
         IntentNavigator.openUserCenterIfValid(this, id)
     }
