@@ -204,6 +204,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
         // Players and animators are stopped before the view goes, because the update listeners
         // write to this binding.
         CommonUtils.cancelAnimators(pkAnimator, startAnimator, endAnimator)
+        publisher?.release2()
         super.onDestroyView()
     }
 
@@ -352,7 +353,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
                                 bundle: Bundle,
                             ) {
                                 handlePlayEvent(
-                                    binding,
+                                    this@VideoPkFragment.binding,
                                     eventCode,
                                 )
                             }
@@ -364,6 +365,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
                 }
             mainPlayer = player
         }
+        mainPlayer?.setPlayerView(binding.previewPlayerView)
         // coverUrl holds the last rewritten cover URL, so a rebuilt view shows the same image.
         playUrl(binding, anchor?.flv, coverUrl)
     }
@@ -380,6 +382,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
                 } else {
                     2
                 }
+            this@VideoPkFragment.publisher?.release2()
             val publisher =
                 AgoraPublisher(this@VideoPkFragment, requireContext(), null, channelProfile)
             publisher.userStateListener = { uid, joined ->
@@ -420,6 +423,8 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
             visibility = View.VISIBLE
             if (cover.isNullOrBlank()) {
                 setImage(R.drawable.icon_default_cover)
+                contentDescription = null
+                coverUrl = null
             } else {
                 var url: String = cover
                 // The _250.png suffix is swapped for _640.png.
@@ -427,7 +432,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
                     url = url.replace("_250.png", "_640.png")
                 }
                 // coverUrl is stored before the early return, so refresh can reuse it. A blank
-                // cover shows the default image and keeps the old coverUrl.
+                // cover shows the default image and clears coverUrl.
                 coverUrl = url
                 // contentDescription records the last loaded URL, so the same image is not loaded
                 // twice.
