@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -140,7 +141,9 @@ class WebFragment : BaseToolbarFragment<WebViewBinding>(), DownloadListener {
         settings.userAgentString = userAgent
         binding.webView.setDownloadListener(this)
         binding.webView.addJsBridge(AppBridge())
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         binding.webView.addJavascriptInterface(NativeBridge(), "NativeBridge")
         if (url.startsWith("http")) {
             binding.webView.loadUrl(url)
@@ -248,7 +251,7 @@ class WebFragment : BaseToolbarFragment<WebViewBinding>(), DownloadListener {
             LoadingDialog().showDialogInternal(childFragmentManager)
             Log.e("WebFragment", "getConfig params=" + params)
             this@WebFragment.lifecycleScope.launch {
-                val url = "http://service.example/v1/api/get_code"
+                val url = "https://service.example/v1/api/get_code"
                 val api =
                     ApiRequest.get(url).add(
                         "useridx",
