@@ -110,7 +110,11 @@ public class ActivityPermissionHelper {
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only non-granted entries are sorted. An empty grantResults array, which the platform
-        // delivers when the request is interrupted, is reported as all granted.
+        // delivers when the request is interrupted, is reported as denied.
+        if (grantResults.length == 0) {
+            callback.onDenied(requestCode);
+            return;
+        }
         ArrayList<String> permRationaleResults = new ArrayList<>();
         ArrayList<String> permPermanentResults = new ArrayList<>();
 
