@@ -39,7 +39,7 @@ public class PermissionHelper {
     private int requestCode = -1;
 
     public PermissionHelper(ActivityResultCaller resultCaller) {
-        this(resultCaller, NO_OP_CALLBACK);
+        this(resultCaller, new NoOpPermissionCallback());
     }
 
     /**
@@ -93,8 +93,11 @@ public class PermissionHelper {
         ArrayList<String> rationaleResults = new ArrayList<>();
         ArrayList<String> deniedResults = new ArrayList<>();
 
-        // An empty result map leaves all three lists empty, which processResults treats as
-        // everything granted.
+        // An empty result map (cancelled or interrupted request) is reported as denied.
+        if (result.isEmpty()) {
+            callback.onDenied(requestCode);
+            return;
+        }
         for (Map.Entry<String, Boolean> entry : result.entrySet()) {
             String permission = entry.getKey();
             if (entry.getValue()) {
@@ -257,8 +260,8 @@ public class PermissionHelper {
     }
 
     /**
-     * One shared instance: every helper built without a callback rewrites its helper field, so it
-     * points at the most recently built one.
+     * One shared instance. Helpers built without a callback each get their own
+     * NoOpPermissionCallback instead, so their helper fields are not shared.
      */
     private static final PermissionCallback NO_OP_CALLBACK = new NoOpPermissionCallback();
 
