@@ -751,6 +751,8 @@ object SocketManager {
 
         val sock = socket
         if (sock == null || !sock.isConnected()) {
+            sock?.setListeners({ _ -> }, {}, { _ -> })
+            sock?.close()
             connect()
             return
         }
