@@ -28,6 +28,11 @@ class WebSocketClient(private val url: String) {
      */
     private val state = AtomicInteger(STATE_IDLE)
     private var webSocket: WebSocket? = null
+    // 最近一次连接请求的 socket 及其监听器
+    @Volatile
+    private var pendingWebSocket: WebSocket? = null
+    @Volatile
+    private var activeListener: WebSocketListener? = null
     
     private var reconnectTimer: Disposable? = null // 重连定时器
     private var onOpenListener: ((Int) -> Unit)? = null
@@ -65,6 +70,7 @@ class WebSocketClient(private val url: String) {
         // reconnect.
         stop()
         webSocket?.cancel()
+        pendingWebSocket?.cancel()
     }
 
     /**
@@ -106,6 +112,8 @@ class WebSocketClient(private val url: String) {
             return
         }
         // send() returns false from here until the open callback stores the new socket.
+        webSocket?.cancel()
+        pendingWebSocket?.cancel()
         webSocket = null
         state.set(STATE_CONNECTING)
         Log.e("Socket", "CONNECTING")
@@ -115,8 +123,16 @@ class WebSocketClient(private val url: String) {
             .url(url)
             .build()
         // 请求连接
-        client.newWebSocket(request, object : WebSocketListener() {
+        pendingWebSocket = client.newWebSocket(request, object : WebSocketListener() {
+            init {
+                activeListener = this
+            }
+
             override fun onOpen(webSocket: WebSocket, response: Response) {
+                if (activeListener !== this || state.get() == STATE_STOPPED) {
+                    webSocket.cancel()
+                    return
+                }
                 state.set(STATE_CONNECTED)
                 Log.e("Socket", "CONNECTED")
                 this@WebSocketClient.webSocket = webSocket
@@ -127,6 +143,9 @@ class WebSocketClient(private val url: String) {
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 Log.e("Socket", "onFailure=$t")
+                if (activeListener !== this) {
+                    return
+                }
                 // The listener fires even after stop(); only the reconnect is skipped when
                 // STOPPED.
                 onFailureListener?.invoke()
@@ -144,6 +163,9 @@ class WebSocketClient(private val url: String) {
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 Log.e("Socket", "onClosing code=$code reason=$reason")
+                if (activeListener !== this) {
+                    return
+                }
                 // Both closing and closed callbacks stop, so a close never reconnects, and each
                 // calls the failure listener.
                 stop()
@@ -152,6 +174,9 @@ class WebSocketClient(private val url: String) {
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 Log.e("Socket", "onClosed code=$code reason=$reason")
+                if (activeListener !== this) {
+                    return
+                }
                 stop()
                 onFailureListener?.invoke()
             }
