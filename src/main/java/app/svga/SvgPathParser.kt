@@ -22,6 +22,12 @@ class SvgPathParser(originValue: String) {
    */
   private var cachedPath = null as Path?
 
+  /**
+   * Current point and start of the current subpath, carried from one command to the next.
+   */
+  private var currentPoint = SVGAPoint(0f, 0f, 0f)
+  private var subpathStart = SVGAPoint(0f, 0f, 0f)
+
   private fun applyCommand(path: Path, s: String, tokenizer: StringTokenizer) {
     var x1 = 0f
     var y1 = 0f
@@ -69,61 +75,76 @@ class SvgPathParser(originValue: String) {
       }
     } catch (e: Exception) {}
 
-    var current = SVGAPoint(0f, 0f, 0f)
+    var current = currentPoint
 
     if (s == "M") {
       path.moveTo(x1, y1)
 
       current = SVGAPoint(x1, y1, 0f)
+      subpathStart = current
 
     } else if (s == "m") {
       path.rMoveTo(x1, y1)
 
       current = SVGAPoint(current.x + x1, current.y + y1, 0f)
+      subpathStart = current
     }
 
 
     if (s == "L") {
       path.lineTo(x1, y1)
+      current = SVGAPoint(x1, y1, 0f)
     } else if (s == "l") {
       path.rLineTo(x1, y1)
+      current = SVGAPoint(current.x + x1, current.y + y1, 0f)
     }
 
 
     if (s == "C") {
       path.cubicTo(x1, y1, x2, y2, x3, y3)
+      current = SVGAPoint(x3, y3, 0f)
     } else if (s == "c") {
       path.rCubicTo(x1, y1, x2, y2, x3, y3)
+      current = SVGAPoint(current.x + x3, current.y + y3, 0f)
     }
 
 
     if (s == "Q") {
       path.quadTo(x1, y1, x2, y2)
+      current = SVGAPoint(x2, y2, 0f)
     } else if (s == "q") {
       path.rQuadTo(x1, y1, x2, y2)
+      current = SVGAPoint(current.x + x2, current.y + y2, 0f)
     }
 
 
     if (s == "H") {
       path.lineTo(x1, current.y)
+      current = SVGAPoint(x1, current.y, 0f)
     } else if (s == "h") {
       path.rLineTo(x1, 0f)
+      current = SVGAPoint(current.x + x1, current.y, 0f)
     }
 
 
     if (s == "V") {
       path.lineTo(current.x, x1)
+      current = SVGAPoint(current.x, x1, 0f)
     } else if (s == "v") {
       path.rLineTo(0f, x1)
+      current = SVGAPoint(current.x, current.y + x1, 0f)
     }
 
 
     if (s == "Z") {
       path.close()
+      current = subpathStart
     } else if (s == "z") {
       path.close()
+      current = subpathStart
     }
 
+    currentPoint = current
   }
 
   fun buildPath(toPath: Path) {
