@@ -11,6 +11,7 @@ class ContextDispatcher {
      * A listener added after setContext gets the current context at once, then every later one;
      * clearContext notifies nobody.
      */
+    @Synchronized
     fun addListener(listener: ContextListener) {
         val context = context
         if (context != null) {
@@ -23,6 +24,7 @@ class ContextDispatcher {
         context = null
     }
 
+    @Synchronized
     fun setContext(context: Context) {
         this.context = context
         listeners.forEach {
