@@ -110,6 +110,7 @@ class FollowAnchorViewModel(application: Application) : ListViewModel<AnchorProf
                 .lifeOnMain(this)
                 .subscribe(
                 Consumer { list ->
+                    if (groupId != gid) return@Consumer
                     val toList = ArrayList<AnchorProfile>()
                     // Group members are kept only if present in listValue, in listValue order. An
                     // anchor matching two group entries is added twice.
