@@ -28,7 +28,7 @@ class GuardRankListVM(app: Application) :
         val request = ApiRequest.instance.get("/rank/GuardRankData")
             .addParam("roomid", roomId)
             .addParam("useridx", UserSession2.get().idx)
-            .addParam("page", 1)
+            .addParam("page", page)
             .toObservable<GuardRankPage<RoomMemberInfo>>(typeOf<GuardRankPage<RoomMemberInfo>>().javaType)
 
         request(request, this).subscribe(Consumer<GuardRankPage<RoomMemberInfo>> {
