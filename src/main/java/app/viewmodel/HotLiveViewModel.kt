@@ -57,7 +57,7 @@ class HotLiveViewModel(
             val pairs = ArrayList<AnchorPair>()
             // Reads anchors two at a time: (0,1), (2,3), and so on. A pair is kept only when both
             // share a pkId, otherwise both are dropped. Six anchors give at most three pairs.
-            for (i in 0 until o.list.size step 2) {
+            for (i in 0 until o.list.size - 1 step 2) {
                 val a = o.list[i]
                 val b = o.list[i + 1]
                 if (a.pkId == b.pkId) {
