@@ -101,7 +101,7 @@ class HotViewModel(application: Application, savedStateHandle: SavedStateHandle)
                 else -> sortBanners(banners, datas)
             }
             // The first page opens with the mini-games (1) and leaderboards (2) cards, after the top banner.
-            if (page == 1) datas.addAll(if (hotTopBanners.isEmpty()) 0 else 1, listOf(1, 2))
+            if (page == 1) datas.addAll(if (datas.firstOrNull() === hotTopBanners) 1 else 0, listOf(1, 2))
             onLoaded(page, datas)
         }
     }
