@@ -26,7 +26,7 @@ object MomentsNotifier {
             .add("id", PrefsUtils.getInt2("new_dynamic_id", 0).toString())
             .toObservable<String>(typeOf<String>().javaType)
             .map(NotifyStatusParser())
-            .subscribe(NotifyCountConsumer())
+            .subscribe(NotifyCountConsumer(), Consumer<Throwable> { })
     }
 
     private class NotifyStatusParser : Function<String, Int> {
