@@ -17,7 +17,7 @@ class RankGuardVM(app: Application) : ListViewModel<RoomMemberInfo>(app) {
     override fun loadData(page: Int, pageSize: Int) {
         rxhttp.wrapper.param.RxHttp.get("/rank/MyGuardData")
                 .add("useridx", UserSession.get().idx)
-                .add("page",1)
+                .add("page",page)
                 .toObservable<PageResult<RoomMemberInfo>>(typeOf<PageResult<RoomMemberInfo>>().javaType)
                 .bindLife(this)
                 .subscribe(Consumer{
