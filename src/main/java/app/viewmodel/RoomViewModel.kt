@@ -103,9 +103,11 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun addVoiceApply(voice1v1Apply: UserProfile4) {
-        val voiceApplies = voiceApplies.value ?: ArrayList()
-        voiceApplies.add(voice1v1Apply)
-        this.voiceApplies.postValue(voiceApplies)
+        viewModelScope.launch {
+            val voiceApplies = ArrayList(voiceApplies.value.orEmpty())
+            voiceApplies.add(voice1v1Apply)
+            this@RoomViewModel.voiceApplies.value = voiceApplies
+        }
     }
 
     fun containsUser(idx: Long) = findRoomUser(idx) != null
