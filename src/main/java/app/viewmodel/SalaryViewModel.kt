@@ -70,8 +70,8 @@ class SalaryViewModel(
         }
         RxHttp.get("Rank/FamilyAnchorData")
             .add("roomid", roomId)
-            .add("starDate", startDate)
-            .add("endDate", endDate)
+            .add("starDate", this.startDate)
+            .add("endDate", this.endDate)
             .add("type", 0)
             .toObservable<List<AnchorSalaryInfo>>(typeOf<List<AnchorSalaryInfo>>().javaType)
             .lifeOnMain(this)
