@@ -54,9 +54,9 @@ class UserProfileVM(app: Application) : BaseViewModel(app) {
                 .add("useridx",userId)
                 .toObservable<StreamInfo>(typeOf<StreamInfo>().javaType)
                 .bindLife(this)
-                .subscribe {
+                .subscribe({
                     onlineInfo.value = it
-                }
+                }, {})
     }
 
     private fun loadRanks(){
@@ -86,7 +86,7 @@ class UserProfileVM(app: Application) : BaseViewModel(app) {
         HttpWrapper.fetchUserInfoRx(userId)
             .bindLifeOnMain(this).subscribe(Consumer {
             userInfo.value = it
-        })
+        }, Consumer {})
     }
 
     /**
