@@ -204,6 +204,10 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
         }
     }
 
+    private int totalScrollOffset() {
+        return getScrollY() + (scrollableView != null ? scrollableView.computeVerticalScrollOffset() : 0);
+    }
+
     private void stopFling() {
         if (scroller != null && !scroller.isFinished()) {
             scroller.abortAnimation();
@@ -218,9 +222,9 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
     @Override
     public boolean canScrollVertically(int direction) {
         if (direction < 0) {
-            return getScrollY() > 0 || ((View) scrollableView).canScrollVertically(direction);
+            return getScrollY() > 0 || (scrollableView != null && ((View) scrollableView).canScrollVertically(direction));
         } else {
-            if (((View) scrollableView).canScrollVertically(1)) {
+            if (scrollableView != null && ((View) scrollableView).canScrollVertically(1)) {
                 return true;
             } else if (getRealHeight() > viewportHeight) {
                 return getScrollY() < maxScrollY;
@@ -436,6 +440,7 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
                 handlePointerUp(e);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 stopNestedScrollOfType(ViewCompat.TYPE_TOUCH);
                 setScrollState(SCROLL_STATE_IDLE);
@@ -583,15 +588,17 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
                 lastTouchY = y - nestedOffsets[1];
                 initialTouchY = lastTouchY;
 
-                if (dispatchNestedScroll(nestedConsumed[0], nestedConsumed[1], dx, dy, nestedOffsets)) {
+                int startOffset = totalScrollOffset();
+                scrollBy(0, dy);
+                int scrolledY = totalScrollOffset() - startOffset;
+
+                if (dispatchNestedScroll(0, scrolledY, dx, dy - scrolledY, nestedOffsets)) {
                     lastTouchX -= nestedOffsets[0];
                     lastTouchY -= nestedOffsets[1];
                     event.offsetLocation(nestedOffsets[0], nestedOffsets[1]);
                     scrollOffset[0] += nestedOffsets[0];
                     scrollOffset[1] += nestedOffsets[1];
                 }
-
-                scrollBy(0, dy);
             } break;
 
             case MotionEvent.ACTION_POINTER_UP:
@@ -623,6 +630,15 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
                 stopNestedScrollOfType(ViewCompat.TYPE_TOUCH);
                 // The UP event was already added above, so it must not be added to the tracker a
                 // second time.
+                keep = false;
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                velocityTracker.clear();
+                if (scrollState == SCROLL_STATE_DRAGGING) {
+                    setScrollState(SCROLL_STATE_IDLE);
+                }
+                stopNestedScrollOfType(ViewCompat.TYPE_TOUCH);
                 keep = false;
                 break;
         }
