@@ -168,8 +168,8 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
         // Network receiver
         networkReceiver = ConnectivityReceiver()
         val filter = IntentFilter().apply { addAction(ConnectivityManager.CONNECTIVITY_ACTION) }
-        // Registered here and unregistered only in releaseRoom, which runs from onPause once the
-        // activity is finishing.
+        // Registered here and unregistered in releaseRoom, which runs from onPause once the
+        // activity is finishing, or else in onDestroy.
         registerReceiver(networkReceiver, filter)
 
         initPermissionHelper()
@@ -233,7 +233,8 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
 
     override fun onPause() {
         super.onPause()
-        slideHandler!!.detach()
+        slideHandler?.detach()
+        slideHandler = null
         // Teardown happens only when finishing. A plain pause keeps the receiver, the event
         // subscription and the room state.
         if (isFinishing) {
@@ -243,10 +244,23 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
 
     override fun onResume() {
         super.onResume()
+        if (slideHandler == null) {
+            val handler = KeyboardObserver(roomSlideLayout, true)
+            slideHandler = handler
+            handler.setListener { show, height -> onMicToggled(show, height) }
+        }
         if (pendingRefresh) {
             pendingRefresh = false
             onInfoFinished()
         }
+    }
+
+    override fun onDestroy() {
+        networkReceiver?.let {
+            unregisterReceiver(it)
+            networkReceiver = null
+        }
+        super.onDestroy()
     }
 
     /**
@@ -934,8 +948,9 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                         roomViewModel.sortAnchors()
                     }
                 } else {
-                    if (roomViewModel.findRoomUser(user.idx) != null) {
-                        user.led = user.led
+                    val roomUser = roomViewModel.findRoomUser(user.idx)
+                    if (roomUser != null) {
+                        user.led = roomUser.led
                     }
                     roomViewModel.addAnchor(user)
                     roomViewModel.sortAnchors()
@@ -1528,8 +1543,8 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                 // CONNECTIVITY_ACTION is a sticky broadcast, so registering in onCreate delivers
                 // the current state at once. The first "available" report is therefore swallowed,
                 // and only a later one restarts playback. If the first report says there is no
-                // network, networkReady stays true and the next "available" report is swallowed as
-                // well.
+                // network, networkReady is cleared there, so the next "available" report restarts
+                // playback.
                 if (networkReady) {
                     networkReady = false
                     return
@@ -1537,6 +1552,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                 liveFragment?.resumePlayback()
                 return
             }
+            networkReady = false
             ToastUtils.showResToast(StringRes.networkUnavailable)
             val overlay = overlayFragment ?: return
             // Losing the network hides the overlay's wait dialog so it does not spin with no
