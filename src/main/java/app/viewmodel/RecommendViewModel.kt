@@ -55,8 +55,8 @@ class RecommendViewModel(app: Application) : BaseViewModel(app) {
         ApiRequest.post("https://proxy.api.example/v1/liveRecommend")
                 .parse<List<RoomInfo>>()
                 .bind(this)
-                .subscribe {
+                .subscribe({
                     recommendRooms.value = it
-                }
+                }, {})
     }
 }
