@@ -46,16 +46,7 @@ class AnchorGuardsJobTest {
             server.rooms().close(ada)
             Screens.callAs(server, me, "Fans/Following", "useridx" to me.idx, "touseridx" to ada.idx, "state" to 1)
 
-            // Me → following → Ada's user center → her guards.
-            val main = LoginForms.loginWithPassword(me.idx.toString(), "secret151")
-            main.view<View>(ViewIds.tab_mine).performClick()
-            main.view<View>(R.id.follow_countview).performClick()
-            val contacts = follow(ContactActivity::class.java)
-            row(Screens.shown(contacts.window.decorView, "Anchor Ada")).performClick()
-            val center = follow(UserCenterActivity::class.java)
-            Screens.shown(center.window.decorView, "Anchor Ada")
-            center.view<View>(R.id.Pe).performClick()
-            val list = follow(GuardListActivity::class.java)
+            val list = openGuards(me.idx, "secret151")
             val root = list.window.decorView
             val cyRow = row(Screens.shown(root, "Fan Cy"))
             val boRow = row(Screens.shown(root, "Fan Bo"))
@@ -85,6 +76,37 @@ class AnchorGuardsJobTest {
             assertEquals(UserCenterActivity::class.java.name, next.component!!.className)
             assertEquals(cy.idx, next.getLongExtra("userId", 0))
         }
+    }
+
+    /** Guards past the first page of 20 come in, each once, as the list is scrolled to its end. */
+    @Test
+    fun guardListLoadsItsNextPage() {
+        AppRun.startServer().use { server ->
+            val me = server.accounts().create("13800000155", "secret155")
+            val ada = server.accounts().create("13800000156", "secret156").apply { nickname = "Anchor Ada" }
+            for (n in 1..21) server.gifts().guard(server.accounts().create("139000001%02d".format(n), "guard"), ada, 30)
+            Screens.callAs(server, me, "Fans/Following", "useridx" to me.idx, "touseridx" to ada.idx, "state" to 1)
+            val list = openGuards(me.idx, "secret155")
+            val rows = waitFor("the first page") { (Screens.find(list.window.decorView) { it is RecyclerView } as RecyclerView?)?.takeIf { it.adapter?.itemCount == 20 } }
+            waitFor("the second page") {
+                rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+                rows.takeIf { it.adapter!!.itemCount > 20 }
+            }
+            assertEquals(21, rows.adapter!!.itemCount)
+        }
+    }
+
+    /** Me → following → Ada's user center → her guards. */
+    private fun openGuards(me: Long, password: String): GuardListActivity {
+        val main = LoginForms.loginWithPassword(me.toString(), password)
+        main.view<View>(ViewIds.tab_mine).performClick()
+        main.view<View>(R.id.follow_countview).performClick()
+        val contacts = follow(ContactActivity::class.java)
+        row(Screens.shown(contacts.window.decorView, "Anchor Ada")).performClick()
+        val center = follow(UserCenterActivity::class.java)
+        Screens.shown(center.window.decorView, "Anchor Ada")
+        center.view<View>(R.id.Pe).performClick()
+        return follow(GuardListActivity::class.java)
     }
 
     private fun View.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()

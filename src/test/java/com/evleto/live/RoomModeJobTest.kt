@@ -40,6 +40,7 @@ class RoomModeJobTest {
             val ticket = waitFor("the mode picker") { dialogs(screen).firstNotNullOfOrNull { find(it, text("Ticket room")) } }
             tap(clickable(ticket))
             removePassword()
+            waitFor("the ticket mode picked before the removal") { find(screen.window.decorView, text("Ticket room: 10000 coins")) }
             tap(clickable(dialogs(screen).firstNotNullOf { find(it, text("Ticket room")) }))
             waitFor("the ticket mode chosen") { find(screen.window.decorView, text("Ticket room: 10000 coins")) }
             // The ticket's edit button offers the prices; the preview follows the one picked.
