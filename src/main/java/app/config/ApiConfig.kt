@@ -12,11 +12,7 @@ import com.evleto.live.model.UserSession2
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManagerFactory
-import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 
 /**
@@ -32,18 +28,12 @@ object ApiConfig {
      */
     @JvmStatic
     fun initHttp(context: Application) {
-        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-        trustManagerFactory.init(null as KeyStore?)
-        val trustManager = trustManagerFactory.trustManagers.filterIsInstance<X509TrustManager>().first()
-        val sslContext = SSLContext.getInstance("TLS")
-        sslContext.init(null, arrayOf(trustManager), null)
-
         val clientBuilder = OkHttpClient.Builder()
             .connectTimeout(10L, TimeUnit.SECONDS)
             .readTimeout(10L, TimeUnit.SECONDS)
             .writeTimeout(10L, TimeUnit.SECONDS)
 
-        clientBuilder.sslSocketFactory(sslContext.socketFactory, trustManager)
+        // OkHttp's own socket factory trusts only the certificates the platform trusts.
         clientBuilder.hostnameVerifier { hostname, session ->
             HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
@@ -117,8 +107,6 @@ object ApiConfig {
 
     private fun stripEmptyData(response: String): String =
         response.replace(",\"data\":\"\"", "")
-
-    private val cachedCommonParams: String by lazy { buildCommonParams() }
 
     private fun getCommonParams(): String = buildCommonParams()
 
