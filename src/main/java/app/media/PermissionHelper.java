@@ -260,12 +260,6 @@ public class PermissionHelper {
     }
 
     /**
-     * One shared instance. Helpers built without a callback each get their own
-     * NoOpPermissionCallback instead, so their helper fields are not shared.
-     */
-    private static final PermissionCallback NO_OP_CALLBACK = new NoOpPermissionCallback();
-
-    /**
      * 部分授权回调：支持授权任意一个权限即可继续
      */
     public static abstract class PartialGrantCallback extends PermissionCallback {
