@@ -190,11 +190,16 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 			openWithTransition(view, drawable);
 		} else {
 			view.setBackgroundColor(Color.BLACK);
-			pager.setVisibility(View.VISIBLE);
-			selectButton.setVisibility(onlyView ? View.GONE : View.VISIBLE);
-			counterText.setVisibility(View.VISIBLE);
-			showPage(position);
+			showPager();
 		}
+	}
+
+	/** Shows the pager and its controls on the current page. */
+	private void showPager() {
+		pager.setVisibility(View.VISIBLE);
+		selectButton.setVisibility(onlyView ? View.GONE : View.VISIBLE);
+		counterText.setVisibility(View.VISIBLE);
+		showPage(position);
 	}
 
 	@Override
@@ -423,11 +428,8 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 						super.onLoadFailed(errorDrawable);
 						transitioning = false;
 						background.setBackgroundColor(Color.BLACK);
-						pager.setVisibility(View.VISIBLE);
-						selectButton.setVisibility(onlyView ? View.GONE : View.VISIBLE);
-						counterText.setVisibility(View.VISIBLE);
 						view.setVisibility(View.GONE);
-						showPage(position);
+						showPager();
 					}
 
 					@Override
@@ -580,11 +582,8 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 						// Only after the animation do the real pager and controls appear and the
 						// transition image go away.
 						transitioning = false;
-						pager.setVisibility(View.VISIBLE);
-						selectButton.setVisibility(onlyView ? View.GONE : View.VISIBLE);
-						counterText.setVisibility(View.VISIBLE);
 						view.setVisibility(View.GONE);
-						showPage(position);
+						showPager();
 					}
 				});
 		TransitionManager.beginDelayedTransition((ViewGroup) view.getParent(), transition);
