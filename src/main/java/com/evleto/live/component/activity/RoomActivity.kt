@@ -159,11 +159,8 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes.activityRoom)
 
-        // Initialize room slide layout + keyboard handler
+        // Initialize room slide layout; onResume attaches its keyboard handler
         roomSlideLayout = findViewById(ResourceIds.roomSlideLayout)
-        val handler = KeyboardObserver(roomSlideLayout, true)
-        slideHandler = handler
-        handler.setListener { show, height -> onMicToggled(show, height) }
 
         // Network receiver
         networkReceiver = ConnectivityReceiver()
@@ -244,11 +241,10 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
 
     override fun onResume() {
         super.onResume()
-        if (slideHandler == null) {
-            val handler = KeyboardObserver(roomSlideLayout, true)
-            slideHandler = handler
-            handler.setListener { show, height -> onMicToggled(show, height) }
-        }
+        // Each resume attaches a new keyboard handler; onPause detaches it.
+        val handler = KeyboardObserver(roomSlideLayout, true)
+        slideHandler = handler
+        handler.setListener { show, height -> onMicToggled(show, height) }
         if (pendingRefresh) {
             pendingRefresh = false
             onInfoFinished()
