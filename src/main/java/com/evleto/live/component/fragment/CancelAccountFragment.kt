@@ -14,6 +14,7 @@ import app.databinding.EditPanelBinding
 import app.display.DisplayInfo
 import app.error.ErrorHandler
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.navigation.clearFragmentResult
 import app.res.LayoutRes
 import app.res.ResourceIds
@@ -25,6 +26,8 @@ import app.viewmodel.LogoutViewModel
 class CancelAccountFragment : BaseToolbarFragment<EditPanelBinding>() {
 
     private val viewModel: LogoutViewModel by activityViewModels()
+
+    private val disposables = CompositeDisposable()
 
     override fun initView(binding: EditPanelBinding, savedInstanceState: Bundle?) {
 
@@ -71,6 +74,11 @@ class CancelAccountFragment : BaseToolbarFragment<EditPanelBinding>() {
         )
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun sendSmsCode(cancelAccountBinding: EditPanelBinding) {
         if (cancelAccountBinding.etPhone.text.toString().isBlank()) {
             ToastUtils.showResToast(StringRes.phoneEmptyMsg)
@@ -78,13 +86,13 @@ class CancelAccountFragment : BaseToolbarFragment<EditPanelBinding>() {
         }
         // Each emitted value updates the countdown and errors go to ErrorLogger. Only completion
         // re-enables the send button.
-        viewModel.sendSms(cancelAccountBinding.etPhone.text.toString())
+        disposables.add(viewModel.sendSms(cancelAccountBinding.etPhone.text.toString())
             .subscribe(
                 CountdownCallback(cancelAccountBinding),
                 ErrorLogger
             ) {
                 resetSendButton(cancelAccountBinding)
-            }
+            })
     }
 
     private fun verifyAndProceed(binding: EditPanelBinding) {
