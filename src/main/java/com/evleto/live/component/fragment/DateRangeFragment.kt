@@ -74,12 +74,15 @@ class DateRangeFragment : BaseBindingFragment<DateRangeBinding>(), ItemClickList
         var yearTo = -1
         var monthTo = -1
         var dayTo = -1
+        var yearFrom = -1
+        var monthFrom = -1
+        var dayFrom = -1
         try {
-            // fromDate is only validated, the wheel defaults come from toDate
+            // The start-date picker defaults to fromDate, the end-date picker to toDate
             var lastDateParams = fromDate.split("-").toTypedArray()
-            Integer.parseInt(lastDateParams[0])
-            Integer.parseInt(lastDateParams[1])
-            Integer.parseInt(lastDateParams[2])
+            yearFrom = Integer.parseInt(lastDateParams[0])
+            monthFrom = Integer.parseInt(lastDateParams[1])
+            dayFrom = Integer.parseInt(lastDateParams[2])
             lastDateParams = toDate.split("-").toTypedArray()
             yearTo = Integer.parseInt(lastDateParams[0])
             monthTo = Integer.parseInt(lastDateParams[1])
@@ -109,10 +112,10 @@ class DateRangeFragment : BaseBindingFragment<DateRangeBinding>(), ItemClickList
                     lastEndDateTimeArray[0].toInt(), lastEndDateTimeArray[1].toInt(), lastEndDateTimeArray[2].toInt()
                 )
             )
-            // Both branches preselect the wheels with toDate, not fromDate.
-            layout.yearWheelView.setDefaultValue(yearTo)
-            layout.monthWheelView.setDefaultValue(monthTo)
-            layout.dayWheelView.setDefaultValue(dayTo)
+            // The start-date picker preselects the wheels with fromDate, the end-date picker with toDate.
+            layout.yearWheelView.setDefaultValue(yearFrom)
+            layout.monthWheelView.setDefaultValue(monthFrom)
+            layout.dayWheelView.setDefaultValue(dayFrom)
         } else {
             val startTimestamp = TimeFormatUtils.parseToMillis(fromDate, "yyyy-MM-dd")
             val endTimestamp = TimeFormatUtils.timestamp2Date(startTimestamp, "yyyy-MM-dd")
