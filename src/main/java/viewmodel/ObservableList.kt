@@ -20,7 +20,7 @@ abstract class ObservableList<T>(application: Application) : BaseViewModel(appli
     /**
      * Only one callback is kept. A new one replaces the old, and with none, changes go unreported.
      */
-    fun setUpdateCallback(updateCallBack: ListUpdateCallback)
+    fun setUpdateCallback(updateCallBack: ListUpdateCallback?)
     {
         updateCallback = updateCallBack
     }

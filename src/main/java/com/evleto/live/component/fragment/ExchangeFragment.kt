@@ -69,6 +69,11 @@ class ExchangeFragment : BaseToolbarFragment<MaterialButtonBinding2>(), ClickLis
         viewModel.setUpdateCallback(RecyclerUpdateCallback(recyclerView))
     }
 
+    override fun onDestroyView() {
+        viewModel.setUpdateCallback(null)
+        super.onDestroyView()
+    }
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.bt_exchange_custom -> navigateTo(R.id.exchangeCustomFragment)
