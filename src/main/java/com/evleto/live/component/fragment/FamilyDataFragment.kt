@@ -68,10 +68,12 @@ class FamilyDataFragment : BaseToolbarFragment<WalletBinding>() {
 
     override fun onBindingCreated(binding: WalletBinding, savedInstanceState: Bundle?) {
         binding.clickHandler = this
-        // The date range picker is added on every view creation, tagged by its class name.
-        childFragmentManager.beginTransaction()
-            .add(R.id.rootView, DateRangeFragment.newInstance(1), DateRangeFragment::class.java.name)
-            .commit()
+        // The date range picker is added once, tagged by its class name, and reused when the view is recreated.
+        if (childFragmentManager.findFragmentByTag(DateRangeFragment::class.java.name) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.rootView, DateRangeFragment.newInstance(1), DateRangeFragment::class.java.name)
+                .commit()
+        }
         viewModel.salaryLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 binding.label3.text =
