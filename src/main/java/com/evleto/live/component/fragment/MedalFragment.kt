@@ -99,6 +99,6 @@ class MedalFragment : BaseToolbarFragment<MedalFragmentBinding>(), ItemClickList
         setLayoutId(LayoutRes.medal)
 
         val r = RxHttp.get("/UserInfo/MedalInfo").add("useridx", UserSession.get().idx).toObservable<List<MedalInfo>>(typeOf<List<MedalInfo>>().javaType)
-        r.lifeOnMain(this).subscribe { list -> medalsLiveData.setValue(list) }
+        r.lifeOnMain(this).subscribe({ list -> medalsLiveData.setValue(list) }, { it.printStackTrace() })
     }
 }
