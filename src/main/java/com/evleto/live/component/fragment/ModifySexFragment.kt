@@ -40,14 +40,14 @@ class ModifySexFragment : BaseToolbarFragment<RadioFormBinding>() {
             }
 
             // A value is sent only when it differs from the stored one and is not -1.
-            if (originalSex == selectedSex) {
+            if (selectedSex == -1) {
+                ToastUtils.showResToast(StringRes.select_sex_first)
+            } else if (originalSex == selectedSex) {
                 // The toast is chosen by the selected value: 1 gets one text, any other value the
                 // other.
                 ToastUtils.showResToast(
                     if (selectedSex == 1) StringRes.sex_unchanged_one else StringRes.sex_unchanged_zero
                 )
-            } else if (selectedSex == -1) {
-                ToastUtils.showResToast(StringRes.select_sex_first)
             } else {
                 SocketManager.sendSetting(selectedSex)
             }
