@@ -39,9 +39,9 @@ class MvRoomManagerFragment : BaseToolbarFragment<MvRoomManagerFragmentBinding>(
         viewModel.listLiveData.observe(viewLifecycleOwner) { list ->
             // 仅当列表首位是当前用户时才展示顶部信息
             if (list.firstOrNull()?.useridx == UserSession.get().idx) {
-                // The header shows the last entry while the check is on the first; with a single
-                // entry, both are the current user.
-                list.lastOrNull()?.let { item ->
+                // The header shows the first entry, the same one the check is on, which is the
+                // current user.
+                list.firstOrNull()?.let { item ->
                     viewBinding.topAvatar.loadImage(item.photo, 44)
                     viewBinding.nicknameText.text = item.nickname
                     viewBinding.idText.text = getString(StringRes.user_id_format, item.useridx)
