@@ -490,7 +490,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         AnchorProfile anchor = this.roomViewModel.getRoom();
         // The room info request is sent only when the room is not loading and speaking is not
         // enabled.
-        if (!this.roomViewModel.isLoading() && !this.roomViewModel.isSpeakerEnabled()) {
+        if (anchor != null && !this.roomViewModel.isLoading() && !this.roomViewModel.isSpeakerEnabled()) {
             SocketManager.sendRoomInfo(anchor.getRoomId(), anchor.getServerId(), 0, 0);
         }
 
@@ -567,8 +567,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         if (manager == null) return;
 
         int p = manager.findFirstCompletelyVisibleItemPosition();
-        // With no fully visible row, no notification or scroll is made.
-        if (p == -1) return;
+        // With no fully visible row (p is -1), the adapter is still notified but no scroll is made.
 
         if (what == 1) {
             messageAdapter.notifyItemRangeInserted(index, count);
