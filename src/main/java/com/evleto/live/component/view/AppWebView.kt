@@ -22,7 +22,7 @@ class AppWebView @JvmOverloads constructor(
 
     /**
      * Turns on what the H5 pages need: JavaScript, DOM storage, wide viewport fitted to the screen,
-     * media without a gesture and mixed http content on https pages.
+     * media without a gesture and mixed http images and media (no scripts or frames) on https pages.
      */
     @SuppressLint("SetJavaScriptEnabled")
     fun initWebView() {
@@ -32,7 +32,7 @@ class AppWebView @JvmOverloads constructor(
             useWideViewPort = true
             loadWithOverviewMode = true
             mediaPlaybackRequiresUserGesture = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
     }
 
