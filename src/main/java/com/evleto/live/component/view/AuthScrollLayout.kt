@@ -100,6 +100,13 @@ class AuthScrollLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
         if (runningAnimator?.isRunning == true) return
         if (RxLife.isDisposed(autoScrollDisposable).not()) return
+        if (upView.parent == null) {
+            removeAllViews()
+            addView(upView)
+            addView(downView)
+        }
+        upView.translationY = 0f
+        downView.translationY = itemHeight.toFloat()
         var inView: GiftSelectView? = null
         var outView: GiftSelectView? = null
         // Two pollable items are needed. With only one, upView is bound but nothing animates.
@@ -177,6 +184,7 @@ class AuthScrollLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         shownItems.clear()
         setVisibility(if (pendingItems.size > 0) VISIBLE else GONE)
 
+        runningAnimator?.removeAllListeners()
         runningAnimator?.cancel()
         runningAnimator = null
         RxLife.dispose(autoScrollDisposable)
