@@ -48,12 +48,13 @@ public class BarrageAnchorRankLayout extends BindableConstraintLayout<GiftMessag
         }
         this.message = message;
         String content = message.getContent();
-        // The content must contain the marker. Otherwise indexOf returns -1, and setSpan does not
-        // accept a negative start.
+        // When the content lacks the marker, indexOf returns -1 and the content is shown uncoloured.
         int beginIndex = content.indexOf(getContext().getString(StringRes.anchorRankHighlight));
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#00FFF6")),
-                beginIndex, message.getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (beginIndex >= 0) {
+            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#00FFF6")),
+                    beginIndex, message.getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         contentView.setText(builder);
         nameView.setText(message.getFromName());
         avatarView.setImageURI(message.getFromHead());
