@@ -100,6 +100,9 @@ public class BarrageBigGiftWinLayout extends BindableConstraintLayout<GiftMessag
             Resources resources = getResources();
             htmlText = resources.getString(StringRes.bigGiftWinFormat, message.getToName(), gift.getName());
             giftIconView.loadImageSquare(gift.getIcon(), 58);
+            giftIconView.setVisibility(View.VISIBLE);
+        } else {
+            giftIconView.setVisibility(View.INVISIBLE);
         }
         if (htmlText != null) {
             contentView.setText(Html.fromHtml(htmlText));
