@@ -82,6 +82,8 @@ public class BarrageChatLayout extends BindableConstraintLayout<GiftMessage> {
         if (CommonUtils.isNotEmpty(url)) {
             Uri uri = Uri.parse(url);
             avatarView.setImageURI(uri);
+        } else {
+            avatarView.setImageURI((Uri) null);
         }
         ViewExtensionsKt.bindPictureView(headView, data.getHeadid(), 48);
 
@@ -91,6 +93,7 @@ public class BarrageChatLayout extends BindableConstraintLayout<GiftMessage> {
             params.setBorderWidth(DensityUtil.dpToPx(1.0F));
         }
         params.setBorderColor(Color.WHITE);
+        avatarView.getHierarchy().setRoundingParams(params);
 
         //动态文本
         TextView textview = contentView;
