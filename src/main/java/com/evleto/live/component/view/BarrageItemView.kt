@@ -24,6 +24,8 @@ class BarrageItemView @JvmOverloads constructor(
 ) : BindableConstraintLayout<GiftMessage>(context, attrs, defStyleAttr) , View.OnClickListener{
 	private val binding = bindLayout<PictureTextBinding2>(LayoutRes.pictureText)
 	private var barrage: GiftMessage? = null
+	private val defaultTextColors = binding.text3.textColors
+	private val defaultBackground = binding.text3.background
 	init {
 		binding.picture2.setOnClickListener(this)
 	}
@@ -53,7 +55,10 @@ class BarrageItemView @JvmOverloads constructor(
 				binding.text3.setTextColor(Color.parseColor("#FFFF9A"))
 				binding.text3.setBackgroundResource(ViewIds.barrageBgLevel39)
 			}
-
+			else -> {
+				binding.text3.setTextColor(defaultTextColors)
+				binding.text3.background = defaultBackground
+			}
 		}
 		val sb = StringBuilder()
 		val paint = binding.text3.paint
