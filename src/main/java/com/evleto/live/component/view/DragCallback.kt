@@ -100,11 +100,14 @@ open class DragCallback(private val items: List<*>) : ItemTouchHelper.Callback()
             val width = it.itemView.width / 3
             val height = it.itemView.height / 3
             // Each direction also requires the target to lie on that side of the selected item,
-            // and to lie on the side the item is moving toward on the other axis.
+            // and to lie on the side the item is moving toward on the other axis, or to overlap
+            // the item on the other axis when it is not moving along it.
             if (dx > 0) {
                 val diff = it.itemView.right - right - width
                 if (diff < 0 && it.itemView.right > selected.itemView.right) {
-                    if ((dy > 0 && it.itemView.bottom >= selected.itemView.bottom) ||
+                    if ((dy == 0 && it.itemView.bottom > selected.itemView.top &&
+                            it.itemView.top < selected.itemView.bottom) ||
+                        (dy > 0 && it.itemView.bottom >= selected.itemView.bottom) ||
                         (dy < 0 && it.itemView.top >= selected.itemView.top)
                     ) {
                         val abs = Math.abs(diff)
@@ -118,7 +121,9 @@ open class DragCallback(private val items: List<*>) : ItemTouchHelper.Callback()
             if (dx < 0) {
                 val diff = it.itemView.left - x + width
                 if (diff > 0 && it.itemView.left < selected.itemView.left) {
-                    if ((dy > 0 && it.itemView.bottom >= selected.itemView.bottom) ||
+                    if ((dy == 0 && it.itemView.bottom > selected.itemView.top &&
+                            it.itemView.top < selected.itemView.bottom) ||
+                        (dy > 0 && it.itemView.bottom >= selected.itemView.bottom) ||
                         (dy < 0 && it.itemView.top >= selected.itemView.top)
                     ) {
                         val abs = Math.abs(diff)
@@ -132,7 +137,9 @@ open class DragCallback(private val items: List<*>) : ItemTouchHelper.Callback()
             if (dy < 0) {
                 val diff = it.itemView.top - y + height
                 if (diff > 0 && it.itemView.top < selected.itemView.top) {
-                    if ((dx > 0 && it.itemView.right >= selected.itemView.right) ||
+                    if ((dx == 0 && it.itemView.right > selected.itemView.left &&
+                            it.itemView.left < selected.itemView.right) ||
+                        (dx > 0 && it.itemView.right >= selected.itemView.right) ||
                         (dx < 0 && it.itemView.left >= selected.itemView.left)
                     ) {
                         val abs = Math.abs(diff)
@@ -146,7 +153,9 @@ open class DragCallback(private val items: List<*>) : ItemTouchHelper.Callback()
             if (dy > 0) {
                 val diff = it.itemView.bottom - bottom - height
                 if (diff < 0 && it.itemView.bottom > selected.itemView.bottom) {
-                    if ((dx > 0 && it.itemView.right >= selected.itemView.right) ||
+                    if ((dx == 0 && it.itemView.right > selected.itemView.left &&
+                            it.itemView.left < selected.itemView.right) ||
+                        (dx > 0 && it.itemView.right >= selected.itemView.right) ||
                         (dx < 0 && it.itemView.left >= selected.itemView.left)
                     ) {
                         val abs = Math.abs(diff)
