@@ -75,6 +75,9 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < cCount; i++) {
 
             childView = this.getChildAt(i);
+            if (childView.getVisibility() == View.GONE) {
+                continue;
+            }
             mlp = (MarginLayoutParams) childView.getLayoutParams();
 
             childWidth = childView.getMeasuredWidth() + mlp.leftMargin + mlp.rightMargin;
@@ -187,6 +190,10 @@ public class FlowLayout extends ViewGroup {
 
             childWidth = childView.getMeasuredWidth() + params.leftMargin + params.rightMargin;
             childHeight = childView.getMeasuredHeight() + params.topMargin + params.bottomMargin;
+            if (childView.getVisibility() == View.GONE) {
+                childWidth = 0;
+                childHeight = 0;
+            }
 
             //是否需要换行
             if ((lineWidth + childWidth) > (sizeWidth - getPaddingLeft() - getPaddingRight())) {
