@@ -371,7 +371,7 @@ class GiftPanelView @JvmOverloads constructor(
                 }
                 giftBtnScaleAnim!!.start()
 
-                val gift = adapter.selectedGift
+                val gift = if (hasAdapter()) adapter.selectedGift else null
                 if (gift == null) {
                     ToastUtils.showResToast(StringRes.gift_select_tip)
                     return
@@ -419,7 +419,7 @@ class GiftPanelView @JvmOverloads constructor(
      */
     fun hide() {
         isShowing = false
-        val selected = adapter.selectedGift
+        val selected = if (hasAdapter()) adapter.selectedGift else null
         if (selected?.isBigGift == true && selected.count > 1) {
             // Reset big gift count to 1 when panel is hidden
             selected.count = 1
