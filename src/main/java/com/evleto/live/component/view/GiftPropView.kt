@@ -20,6 +20,7 @@ import app.navigation.navBarHeight
 import app.navigation.bindLayout
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.rxjava.rxlife.lifeOnMain
 import app.res.LayoutRes
 import app.res.ViewIds
@@ -36,6 +37,8 @@ class GiftPropView @JvmOverloads constructor(
     private var baseY = 0
 
     private var animatorSet: AnimatorSet? = null
+    private var overlayTimer: Disposable? = null
+    private var nextRoundPosted = false
     /**
      * Remaining counts per URL. Insertion order decides which URL plays next, and adding to a
      * known URL keeps its place.
@@ -61,7 +64,9 @@ class GiftPropView @JvmOverloads constructor(
     }
 
     private fun cancelAnim() {
+        overlayTimer?.dispose()
         animatorSet?.cancel()
+        pendingCounts.clear()
     }
 
     override fun onDetachedFromWindow() {
@@ -89,7 +94,7 @@ class GiftPropView @JvmOverloads constructor(
         pendingCounts[propLucky.url] = newCount
         // While a round runs the count only accumulates, and advanceQueue picks it up when the
         // round ends.
-        if (animatorSet?.isRunning == true) {
+        if (animatorSet?.isRunning == true || nextRoundPosted) {
             // 正在播放当前道具动画，累计即可，不触发新动画
             return
         }
@@ -156,7 +161,7 @@ class GiftPropView @JvmOverloads constructor(
             ObjectAnimator.ofFloat(binding.pictureView, "scaleX", 0.3f, 1.3f)
         val animatorYScale =
             ObjectAnimator.ofFloat(binding.pictureView, "scaleY", 0.3f, 1.3f)
-        Observable.timer(600L, TimeUnit.MILLISECONDS).lifeOnMain(this).subscribe {
+        overlayTimer = Observable.timer(600L, TimeUnit.MILLISECONDS).lifeOnMain(this).subscribe {
             binding.imageViewB.visibility = VISIBLE
             binding.imageViewA.visibility = VISIBLE
         }
@@ -230,17 +235,26 @@ class GiftPropView @JvmOverloads constructor(
         val animatorFrameAll = AnimatorSet().apply {
             playSequentially(animatorSet, animatorSet2, animatorSet3)
             addListener(object : AnimatorListenerAdapter() {
+                private var canceled = false
+
                 override fun onAnimationStart(animation: Animator) {
                     binding.pictureView.visibility = VISIBLE
+                }
+
+                override fun onAnimationCancel(animation: Animator) {
+                    canceled = true
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     binding.pictureView.visibility = GONE
                     // The fade leaves alpha at 0, and resetting it keeps the next round visible.
                     binding.pictureView.alpha = 1f
+                    if (canceled) return
                     // 播放完成一轮后，若还有累计则继续播放下一轮
+                    nextRoundPosted = true
                     post {
                         // Posted so the next round starts outside this end callback.
+                        nextRoundPosted = false
                         advanceQueue(binding, width, x, y, size)
                     }
                 }
@@ -286,7 +300,7 @@ class GiftPropView @JvmOverloads constructor(
     ): ValueAnimator {
         val start = PointF(startX.toFloat(), startY.toFloat())
         val control =
-            PointF(startX.toFloat() + 100f.dpToPx(), startY.toFloat() + (endX - startY) / 2f)
+            PointF(startX.toFloat() + 100f.dpToPx(), startY.toFloat() + (endY - startY) / 2f)
         // The end point is offset by half the difference between target width and icon size on
         // both axes, and y is lifted by the navigation bar height.
         val end = PointF(
