@@ -14,7 +14,7 @@ import app.navigation.inflateBinding
 import res.R
 import com.evleto.live.model.GiftProgress
 
-class GiftSelectView(
+class GiftSelectView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
