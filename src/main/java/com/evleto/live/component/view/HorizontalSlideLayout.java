@@ -323,7 +323,11 @@ public class HorizontalSlideLayout extends FrameLayout {
                 break;
             }
             case MotionEvent.ACTION_CANCEL:
-                snapOpen();
+                if (isContentMoved()) {
+                    snapOpen();
+                } else {
+                    settle(lastX - initialX, 0);
+                }
                 releaseVelocityTracker();
                 break;
             case MotionEvent.ACTION_UP:
@@ -422,9 +426,9 @@ public class HorizontalSlideLayout extends FrameLayout {
     public void snapOpen() {
         if (!isContentMoved()) return;
         final int duration = 600;
-        // The content is moved, so dragBy routes the +contentOffset delta to it; the clamp stops
-        // it at rest.
-        animateTo(0, contentOffset, duration);
+        // The content is moved, so dragBy routes the remaining delta to it; it ends exactly at
+        // rest.
+        animateTo(contentView.getTranslationX(), contentOffset, duration);
     }
 
     private void animateTo(float from, float to, int duration) {
