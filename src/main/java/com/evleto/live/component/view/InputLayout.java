@@ -88,7 +88,7 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
     private Unit applyKeyboardInset(View target, Integer offset) {
         // With the panel open and the keyboard shorter than it, the target moves in proportion.
         // Example: panel 792px, peak 600, offset 300 gives 192 * 0.5 = 96px.
-        if (panelLayout.getVisibility() == View.VISIBLE && keyboardOffset < panelHeight && offset != Integer.MAX_VALUE && offset != Integer.MIN_VALUE) {
+        if (panelLayout.getVisibility() == View.VISIBLE && keyboardOffset > 0 && keyboardOffset < panelHeight && offset != Integer.MAX_VALUE && offset != Integer.MIN_VALUE) {
             target.setTranslationY((panelHeight - keyboardOffset) * (offset * 1.0f / keyboardOffset));
             return null;
         }
