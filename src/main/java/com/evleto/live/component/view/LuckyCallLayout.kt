@@ -40,6 +40,7 @@ class LuckyCallLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.ivWebpBg.loadRemoteWebp("lucky_egg_bg.webp")
         binding.nextButton.animation = AnimationUtils.loadAnimation(context, AttrIds.attrRes_id)
         // Moves 6dp up and back with REVERSE, one second each way, endlessly.
+        translationAnimator?.cancel()
         translationAnimator = ObjectAnimator.ofFloat(binding.countText, "translationY", 0f, -DensityUtil.dpToPx(6f).toFloat()).apply {
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
