@@ -66,9 +66,11 @@ public class MountsLayout extends ConstraintLayout {
                 if (MountsLayout.this.backgroundView == null) {
                     return;
                 }
+                // The delivered bitmap is only valid during this callback, so a copy is posted.
+                final Bitmap copy = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false);
                 // post runs applyBitmap on the UI thread, whatever thread delivered the bitmap.
                 MountsLayout.this.backgroundView.post(() -> {
-                    applyBitmap(bitmap);
+                    applyBitmap(copy);
                 });
             }
         });
@@ -77,8 +79,14 @@ public class MountsLayout extends ConstraintLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pending and later bitmap callbacks become no-ops. The field is not restored on reattach.
+        // Pending and later bitmap callbacks become no-ops. The field is restored on reattach.
         backgroundView = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        backgroundView = (ImageView) findViewById(ResourceIds.backgroundImage);
     }
 
     @Override
