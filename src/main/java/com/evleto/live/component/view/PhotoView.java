@@ -42,7 +42,7 @@ public class PhotoView extends AppCompatImageView {
     }
 
     public void loadImage(String str, int i, int i2) {
-        ImageLoader.loadWithOptions(str, this, new RequestOptions().placeholder(placeholderRes).error(loadingRes).fallback(failureRes).override(i, i2));
+        ImageLoader.loadWithOptions(str, this, new RequestOptions().placeholder(placeholderRes).error(failureRes).fallback(failureRes).override(i, i2));
     }
 
     /**
@@ -58,6 +58,6 @@ public class PhotoView extends AppCompatImageView {
     }
 
     public void setImage(String str) {
-        ImageLoader.loadWithOptions(str, this, new RequestOptions().placeholder(placeholderRes).error(loadingRes).fallback(failureRes));
+        ImageLoader.loadWithOptions(str, this, new RequestOptions().placeholder(placeholderRes).error(failureRes).fallback(failureRes));
     }
 }
