@@ -28,6 +28,8 @@ public class ProgressBar extends View {
     protected RectF progressRect;
     protected int viewWidth;
     protected int viewHeight;
+    private int preferredWidth;
+    private int preferredHeight;
 
     public ProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -41,14 +43,14 @@ public class ProgressBar extends View {
     }
 
     /**
-     * EXACTLY takes the parent's size. AT_MOST and UNSPECIFIED keep the preferred size but cap it
-     * at the spec size.
+     * EXACTLY takes the parent's size. AT_MOST keeps the preferred size but caps it at the spec
+     * size. UNSPECIFIED keeps the preferred size.
      */
     public int measureSize(int size, int measureSpec) {
         int result = size;
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
-        if (specMode == MeasureSpec.UNSPECIFIED || specMode == MeasureSpec.AT_MOST) {
+        if (specMode == MeasureSpec.AT_MOST) {
             result = Math.min(result, specSize);
         } else if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
@@ -116,10 +118,10 @@ public class ProgressBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The measured result is written back into viewWidth/viewHeight. onDraw uses these, and
-        // the next measure starts from them as the preferred size.
-        viewWidth = measureSize(viewWidth, widthMeasureSpec);
-        viewHeight = measureSize(viewHeight, heightMeasureSpec);
+        // The measured result is written into viewWidth/viewHeight. onDraw uses these, and
+        // every measure starts from the preferred size.
+        viewWidth = measureSize(preferredWidth, widthMeasureSpec);
+        viewHeight = measureSize(preferredHeight, heightMeasureSpec);
         setMeasuredDimension(viewWidth, viewHeight);
     }
 
@@ -144,6 +146,8 @@ public class ProgressBar extends View {
         // Preferred size is the full screen width and 20dp tall.
         viewWidth = getResources().getDisplayMetrics().widthPixels;
         viewHeight = dpToPx(getContext(), 20);
+        preferredWidth = viewWidth;
+        preferredHeight = viewHeight;
         progressRect = new RectF();
     }
 }
