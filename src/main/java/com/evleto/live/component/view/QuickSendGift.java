@@ -174,6 +174,7 @@ public class QuickSendGift extends RelativeLayout {
             CommonUtils.dispose(countdownSubscription);
             progressBar.setProgress(0);
             this.setVisibility(GONE);
+            this.giftInfo = null;
             return;
         }
 
