@@ -100,7 +100,8 @@ class RedPacketRainLayout @JvmOverloads constructor(
         redPacketImageView.translationX = randomX
         // Reused packets may have been faded to 0 after a click.
         redPacketImageView.alpha = 1f
-        redPacketImageView.animate().setDuration((random.nextInt(1000) + 1700).toLong())
+        redPacketImageView.isEnabled = true
+        redPacketImageView.animate().setStartDelay(0).setDuration((random.nextInt(1000) + 1700).toLong())
             .translationY(viewHeight.toFloat())
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -122,6 +123,7 @@ class RedPacketRainLayout @JvmOverloads constructor(
      * ms it hides and returns to the pool, unless showCashReward claims it first.
      */
     private fun onClicked(redPacketImageView: ImageView, layout: RedPacketRainLayout, view: View) {
+        redPacketImageView.isEnabled = false
         redPacketImageView.setImageResource(ViewIds.redPacketOpened)
 
         layout.redPacketListener?.onOpenRedPacket()
