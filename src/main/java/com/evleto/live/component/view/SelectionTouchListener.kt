@@ -32,7 +32,11 @@ class SelectionTouchListener : RecyclerView.OnItemTouchListener {
      * starts through select().
      */
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-        return selectedPosition >= 0
+        val intercept = selectedPosition >= 0
+        if (intercept) {
+            onTouchEvent(rv, e)
+        }
+        return intercept
     }
 
     override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
