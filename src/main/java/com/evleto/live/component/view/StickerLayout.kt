@@ -405,9 +405,9 @@ class StickerLayout @JvmOverloads constructor(
 
             if (isUp) {
                 // A report on release needs both a moved sticker and non-blank content, checked on
-                // curSticker, not on the edit field.
+                // the shown text, not on the edit field.
                 if (startTransX != translationX || startTransY != translationY) {
-                    (curSticker?.content)?.let { content ->
+                    binding.hintText.text.toString().let { content ->
                         if (!content.isBlank()) {
                             scheduleReport()
                         }
