@@ -67,7 +67,7 @@ class WeChatShareFragment: BindingDialogFragment<CardTextBaseBinding>() {
      */
     private fun loadAndShare(scene: Int) {
         Observable.fromCallable { loadBitmap(this) }.subscribeOn(Schedulers.io()).lifeOnMain(this)
-            .subscribe { sendToWeChat(it, scene) }
+            .subscribe({ sendToWeChat(it, scene) }, { ToastUtils.showResToast(StringRes.shareFailed) })
     }
 
     /**
