@@ -63,6 +63,7 @@ class AgoraPublisher(
     private val joined: AtomicBoolean = AtomicBoolean(false)
     private val relayActive: AtomicBoolean = AtomicBoolean(false)
     private var relayChannel: String? = null
+    private var localAudioMuted = false
 
     private var eventHandler: IRtcEngineEventHandler? = null
 
@@ -85,7 +86,7 @@ class AgoraPublisher(
         if (role == Constants.CLIENT_ROLE_AUDIENCE) 1 else 2
 
     /**
-     * createEngine must run before initEngineWrapper, because that method reads engine with !!.
+     * createEngine must run before initEngineWrapper, because that method reads engine.
      */
     init {
         lifecycleOwner.lifecycle.addObserver(this)
@@ -98,11 +99,12 @@ class AgoraPublisher(
     private fun initEngineWrapper() {
         // Returning here keeps the lazy effect processor uncreated for viewers.
         if (!hasLocalView) return
+        val rtcEngine = engine ?: return
 
         engineWrapper.initialize(
             EngineConfig(
                 context = context,
-                rtcEngine = engine!!,
+                rtcEngine = rtcEngine,
                 renderManager = EffectManager.renderManager(),
                 eventCallback = EventCallback(
                     onBeautyStats = {
@@ -311,6 +313,7 @@ class AgoraPublisher(
     }
 
     fun muteLocalAudio() {
+        localAudioMuted = true
         engine?.muteLocalAudioStream(true)
     }
 
@@ -341,8 +344,8 @@ class AgoraPublisher(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            // In the background, the preview stops and the microphone is muted. ON_RESUME undoes
-            // both and keeps the screen awake.
+            // In the background, the preview stops and the microphone is muted. ON_RESUME restarts
+            // the preview, unmutes unless muteLocalAudio was called, and keeps the screen awake.
             Lifecycle.Event.ON_PAUSE -> {
                 if (hasLocalView) engine?.stopPreview()
                 engine?.muteLocalAudioStream(true)
@@ -350,7 +353,7 @@ class AgoraPublisher(
 
             Lifecycle.Event.ON_RESUME -> {
                 if (hasLocalView) engine?.startPreview()
-                engine?.muteLocalAudioStream(false)
+                engine?.muteLocalAudioStream(localAudioMuted)
                 PowerUtil.keepAwake(context)
             }
 
@@ -382,12 +385,12 @@ class AgoraPublisher(
             audienceLatencyLevel = mapLatencyLevel(role)
         }
         // An empty string is passed as the token.
-        val res = engine!!.joinChannel(
+        val res = engine?.joinChannel(
             "",
             channelId,
             uid,
             channelMediaOptions
-        )
+        ) ?: return
         // A nonzero result is shown as a toast, for example "msg:<description>, code:17".
         if (res != 0) {
             logError(res)
