@@ -47,10 +47,10 @@ class VoicePlayer(lifecycleOwner: LifecycleOwner,
             player.reset()
 
             player.setOnErrorListener { mp, what, extra ->
-                callback?.invoke(null)
+                callback?.invoke(IOException("MediaPlayer error what=$what extra=$extra"))
                 ToastUtils.showResToast(StringRes.voice_play_error)
                 mp.reset()
-                return@setOnErrorListener false
+                return@setOnErrorListener true
             }
             player.setOnCompletionListener {
                 callback?.invoke(null)
