@@ -44,6 +44,11 @@ public class GiftInfo implements Serializable {
         return this.giftId == giftInfo.getGiftId();
     }
 
+    @Override
+    public int hashCode() {
+        return giftId;
+    }
+
     public String getActiveSvga() {
         return activesvg;
     }
