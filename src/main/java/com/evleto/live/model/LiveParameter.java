@@ -6,7 +6,7 @@ import app.config.AppConfigManager;
  * 直播编码参数包含以下字段
  */
 public class LiveParameter {
-    private static LiveParameter liveParameter;
+    private static volatile LiveParameter liveParameter;
     private int maxRate = 1600;     // 最高码率
     /**
      * minRate and frame start at 0.
