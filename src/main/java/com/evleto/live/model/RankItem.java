@@ -96,8 +96,8 @@ public class RankItem implements Comparable<RankItem> {
 
     @Override
     public int compareTo(RankItem another) {
-        // Orders by liushui descending. For example, 500 sorts before 200 because 500 - 200 yields
+        // Orders by liushui descending. For example, 500 sorts before 200 because comparing 500 with 200 yields
         // a positive result for the smaller item.
-        return (int) (another.getLiushui() - this.getLiushui());
+        return Long.compare(another.getLiushui(), this.getLiushui());
     }
 }
