@@ -9,7 +9,7 @@ public class UserSession2 {
     /**
      * Single shared session, created lazily by get().
      */
-    private static UserSession2 session;
+    private static volatile UserSession2 session;
     // 使用一个 long 保存 id，-1 表示未登录。
     private volatile long idx = -1L;
     public MutableLiveData<VipInfo> liveVipInfo = new MutableLiveData<>();
@@ -77,8 +77,8 @@ public class UserSession2 {
     private int roomPasswordPermission;
 
     /**
-     * getCash and getHot unbox these values, so they are seeded with 0. postValue publishes only
-     * once the main thread runs.
+     * cash and hot are seeded with 0. postValue publishes only once the main thread runs, so
+     * getCash and getHot read a missing value as 0.
      */
     private UserSession2() {
         cash.postValue(0L);
@@ -122,7 +122,8 @@ public class UserSession2 {
     }
 
     public long getCash() {
-        return cash.getValue();
+        Long amount = cash.getValue();
+        return amount == null ? 0 : amount;
     }
 
     public String getCover() {
@@ -174,7 +175,8 @@ public class UserSession2 {
     }
 
     public long getHot() {
-        return hot.getValue();
+        Long amount = hot.getValue();
+        return amount == null ? 0 : amount;
     }
 
     public long getIdx() {
