@@ -173,7 +173,7 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
             takePicturePath = savedInstanceState.getString("takePicturePath");
             viewModel.setSelectedFolderId(savedInstanceState.getLong("currentAlbumId"));
             ArrayList<MediaItem> list = savedInstanceState.getParcelableArrayList("selectPhotoList");
-            if (list != null) {
+            if (list != null && viewModel.getSelectedVideos().isEmpty()) {
                 viewModel.getSelectedVideos().addAll(list);
             }
         } else {
@@ -535,6 +535,18 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
         super.onStop();
         // The scanner connection is released whenever the screen stops.
         mediaScanner.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (compressTask != null) {
+            compressTask.cancel();
+            compressTask = null;
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     private WindowInsetsCompat applyWindowInsets(ViewGroup.MarginLayoutParams layoutParams, int margin, View view,
