@@ -106,7 +106,7 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
     /**
      * 当前缩放类型。
      */
-    private ScaleType scaleType = ScaleType.FIT_CENTER;
+    private ScaleType scaleType;
     /**
      * 最小缩放倍数。
      */
@@ -146,6 +146,9 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
 
     public ZoomImageView(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (scaleType == null) {
+            scaleType = ScaleType.FIT_CENTER;
+        }
         // The conversion truncates, so 30dp at density 2.625 gives 78 px.
         edgeThresholdPx = dpToPx(context, 30);
         setScaleType(ScaleType.MATRIX);
@@ -555,7 +558,7 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
                 if (deviceRect.left >= 0 || deviceRect.right <= viewWidth) {
                     edgeInterceptFlag = true;
                 }
-                if (deviceRect.top >= 0 || deviceRect.bottom <= viewHeight) {
+                if (deviceRect.top >= 0) {
                     verticalEdgeFlag = true;
                 }
 
@@ -606,6 +609,12 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
                 edgeInterceptFlag = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
+                if (dismissDragging) {
+                    dispatchDismissDrag(1, false);
+                    animator.animateScale(minScale, new PointF(event.getX(), event.getY()));
+                }
+                verticalEdgeFlag = false;
+                dismissDragging = false;
                 edgeInterceptFlag = false;
                 break;
 
