@@ -134,11 +134,11 @@ public final class DeviceIdConfig {
         if (!TextUtils.isEmpty(url)) {
             String scheme = "http://";
             if (url.startsWith(scheme)) {
-                url = url.replace(scheme, "");
+                url = url.substring(scheme.length());
             }
             scheme = "https://";
             if (url.startsWith(scheme)) {
-                url = url.replace(scheme, "");
+                url = url.substring(scheme.length());
             } else {
                 // Input without an explicit https scheme defaults to http, which the upgrade below
                 // may still rewrite.
@@ -193,7 +193,7 @@ public final class DeviceIdConfig {
                             // From API 24 the policy can be asked per host. A host with a
                             // cleartext exception keeps its http URL.
                             if (!https && Build.VERSION.SDK_INT >= 24) {
-                                boolean cleartextTrafficPermitted = (Boolean) ReflectUtil.invoke(NetworkSecurityPolicy.getInstance(), "isCleartextTrafficPermitted", host);
+                                boolean cleartextTrafficPermitted = (Boolean) ReflectUtil.invoke(NetworkSecurityPolicy.getInstance(), "isCleartextTrafficPermitted", uri.getHost());
                                 if (cleartextTrafficPermitted) {
                                     return url;
                                 }
