@@ -70,6 +70,7 @@ public final class MeizuIdService extends DeviceIdService {
             try {
                 Cursor cursor = context.getContentResolver().query(uri, null, null, new String[]{idCache.key}, null);
                 if (null != cursor) {
+                    try {
                     cursor.moveToFirst();
                     String value;
                     int index = cursor.getColumnIndex("value");
@@ -108,8 +109,10 @@ public final class MeizuIdService extends DeviceIdService {
                         }
                     }
 
-                    cursor.close();
                     return value;
+                    } finally {
+                        cursor.close();
+                    }
                 } else {
                     // Only the support query passes disableReceiver, so this stores "1", which
                     // querySupported reads as unsupported.
