@@ -119,8 +119,7 @@ public class RtcEventDispatcher {
     }
 
     public void removeListener(RtcEventListener listener) {
-        // The argument is ignored. Whatever listener is currently registered is removed, even if a
-        // different one was added since.
-        listeners.remove(0);
+        // Only removed if it is still the registered listener; a listener added since is kept.
+        listeners.remove(0, listener);
     }
 }
