@@ -57,13 +57,14 @@ public class BarrageSmallGiftWinLayout extends BindableConstraintLayout<GiftMess
         this.message = message;
         String content = message.getContent();
         String text = null;
-        // When the gift is unknown, the raw content is shown. The gift icon and background then
-        // keep whatever the previous message set.
+        // When the gift is unknown, the raw content is shown without a gift icon. The background
+        // then keeps whatever the previous message set.
         GiftInfo gift = GiftManager.findGift(message.getGiftId());
         if (null != gift) {
             // This formatted string is later parsed as HTML, not shown as plain text.
             text = getResources().getString(StringRes.gift_win_multi, message.getMulti());
             giftIcon.loadImageSquare(gift.getIcon(), 60);
+            giftIcon.setVisibility(View.VISIBLE);
             int price = gift.getPrice();
             // Price tiers: up to 100 is low, 101 to 1000 is mid, above 1000 is high. So 100 gives
             // low, 1000 gives mid and 1001 gives high.
@@ -74,6 +75,8 @@ public class BarrageSmallGiftWinLayout extends BindableConstraintLayout<GiftMess
             } else {
                 background.setBackgroundResource(DrawableRes.bg_gift_win_high);
             }
+        } else {
+            giftIcon.setVisibility(View.INVISIBLE);
         }
         if (null != text) {
             contentText.setText(Html.fromHtml(text));
