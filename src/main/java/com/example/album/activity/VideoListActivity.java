@@ -133,7 +133,7 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
         if (savedInstanceState != null) {
             viewModel.setSelectedId(savedInstanceState.getLong("currentAlbumId"));
             ArrayList<MediaItem2> list = savedInstanceState.getParcelableArrayList("selectVideoList");
-            if (list != null) {
+            if (list != null && viewModel.getSelected().isEmpty()) {
                 viewModel.getSelected().addAll(list);
             }
         } else {
