@@ -73,6 +73,12 @@ class FamilyDataJobTest {
         Screens.find(picker.window!!.decorView, Screens.text(data.getString(android.R.string.ok)))!!.performClick()
         waitFor("the anchors since $from") { anchors(list).takeIf { it == listOf("Mei: 1100", "Lan: 900", "Hua: 0") } }
         shown(page, from.toString())
+
+        // The start picker opens on the start date, so confirming it unchanged keeps the range.
+        data.view<View>(R.id.selectStartDate).performClick()
+        val again = waitFor("the date picker again") { (ShadowDialog.getLatestDialog() as DataPickerDialog?)?.takeIf { it !== picker } }
+        val wheels = again.getWheelLayout()
+        assertEquals(from, LocalDate.of(wheels.selectedYear, wheels.selectedMonth, wheels.selectedDay))
     }
 
     /** The date range's rows: name and flow. */
