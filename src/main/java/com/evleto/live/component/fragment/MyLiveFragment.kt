@@ -43,8 +43,6 @@ class MyLiveFragment : BaseToolbarFragment<ProfileBinding>() {
     private val userId by lazy { IntentNavigator.getLongExtraSafe(requireActivity().intent, "userId", 0L) }
     // Anchor stats per time tab, so switching back to a tab does not request it again
     private val rankCache = mutableMapOf<Int, DailyIncome>()
-    // Tab most recently passed to toggleTime
-    private var selectedTab = -1
 
     private fun initUserInfo(binding: ProfileBinding) {
         // For one's own profile the header is filled from the session right away. The remote fetch
@@ -94,7 +92,6 @@ class MyLiveFragment : BaseToolbarFragment<ProfileBinding>() {
     }
 
     private fun toggleTime(binding: ProfileBinding, position: Int) {
-        selectedTab = position
         val views = listOf(binding.firstTab, binding.tagText, binding.followText)
         views.forEachIndexed { index, view ->
             view.isSelected = index == position
@@ -119,7 +116,8 @@ class MyLiveFragment : BaseToolbarFragment<ProfileBinding>() {
                     ErrorHandler.handle(it)
                 } ?.also { rankCache[position] = it }
 
-            if (stats == null || position != selectedTab) return@launch
+            // A tab tapped since then is the selected one, and this answer is dropped.
+            if (stats == null || !views[position].isSelected) return@launch
             binding.apply {
                 shareCountView.text = TextFormats.formatCountOneDecimal(stats.gralcash.toLong())
                 followCountView.text = TextFormats.formatCountOneDecimal(stats.lscash.toLong())
