@@ -75,6 +75,7 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < cCount; i++) {
 
             childView = this.getChildAt(i);
+            // GONE children join no line, so they get no position and do not advance left.
             if (childView.getVisibility() == View.GONE) {
                 continue;
             }
@@ -133,11 +134,6 @@ public class FlowLayout extends ViewGroup {
             for (int j = 0; j < childNum; j++) {
 
                 child = lines.get(i).get(j);
-
-                // GONE children get no position and do not advance left.
-                if (child.getVisibility() == View.GONE) {
-                    continue;
-                }
 
                 lp = (MarginLayoutParams) child.getLayoutParams();
 
