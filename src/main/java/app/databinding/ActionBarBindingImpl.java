@@ -47,7 +47,7 @@ public class ActionBarBindingImpl extends MaterialButtonBinding3 implements Clic
     }
 
     /**
-     * Marking bit 0x1 does not re-attach handlers; i() attaches them only on bit 0x2. None is
+     * Marking bit 0x1 does not re-attach handlers; executeBindings() attaches them only on bit 0x2. None is
      * needed, because handleClick reads this.clickListener on every click.
      */
     @Override
@@ -118,7 +118,7 @@ public class ActionBarBindingImpl extends MaterialButtonBinding3 implements Clic
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 is the one i() needs before it attaches the click handlers.
+            // Bit 0x2 is the one executeBindings() needs before it attaches the click handlers.
             dirtyFlags = 0x2L;
         }
         requestRebind();
@@ -135,8 +135,8 @@ public class ActionBarBindingImpl extends MaterialButtonBinding3 implements Clic
         this.button.setTag(null);
         this.actionButton.setTag(null);
         setRootTag(root);
-        // Id 2 goes to actionButton and id 1 to button, as wired in i(). Both handlers must exist
-        // before i() runs, since it passes them to setOnClickListener.
+        // Id 2 goes to actionButton and id 1 to button, as wired in executeBindings(). Both handlers must exist
+        // before executeBindings() runs, since it passes them to setOnClickListener.
         this.firstClickHandler = new ClickHandler(this, 2);
         this.secondClickHandler = new ClickHandler(this, 1);
         invalidateAll();

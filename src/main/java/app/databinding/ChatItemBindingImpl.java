@@ -62,7 +62,7 @@ public class ChatItemBindingImpl extends CircleChatBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0x1 is used. i() clears all bits without reading them.
+            // Only bit 0x1 is used. executeBindings() clears all bits without reading them.
             dirtyFlags = 0x1L;
         }
         requestRebind();

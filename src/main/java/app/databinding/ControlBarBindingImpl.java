@@ -58,7 +58,7 @@ public class ControlBarBindingImpl extends PictureButtonBinding2  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 is the only flag used here. i() clears all bits without reading them.
+            // Bit 0x2 is the only flag used here. executeBindings() clears all bits without reading them.
             dirtyFlags = 0x2L;
         }
         requestRebind();

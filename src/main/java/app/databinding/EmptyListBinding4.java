@@ -48,7 +48,7 @@ public class EmptyListBinding4 extends RecyclerListBinding3 {
     public void setLoadingEnabled(boolean loadingEnabled) {
         this.loadingEnabled = loadingEnabled;
         synchronized(this) {
-            // Bit 0x1 marks that loadingEnabled changed. t() uses 0x2, and i() acts on either one
+            // Bit 0x1 marks that loadingEnabled changed. invalidateAll() uses 0x2, and executeBindings() acts on either one
             // through mask 0x3.
             mDirtyFlags |= 0x1L;
         }

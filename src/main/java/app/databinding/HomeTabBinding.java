@@ -101,7 +101,7 @@ public class HomeTabBinding extends HomeBinding implements ClickCallback.ClickHa
         this.clickListener = clickListener;
         synchronized(this) {
             // Dirty bits are 0x1 for currentPage, 0x2 for autoPlay, 0x4 for clickListener and 0x8
-            // for the full rebind from t().
+            // for the full rebind from invalidateAll().
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
@@ -248,7 +248,7 @@ public class HomeTabBinding extends HomeBinding implements ClickCallback.ClickHa
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x8 runs every block in i(): the listener wiring, the visibilities (mask 0xa) and
+            // 0x8 runs every block in executeBindings(): the listener wiring, the visibilities (mask 0xa) and
             // the vip level (mask 0x9).
             mDirtyFlags = 0x8L;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Two id-mapped views and no variables. i() only clears the dirty bits.
+ * Two id-mapped views and no variables. executeBindings() only clears the dirty bits.
  */
 public class ImageListBinding4 extends ImageListBinding3 {
 
@@ -55,7 +55,7 @@ public class ImageListBinding4 extends ImageListBinding3 {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // The single bit 0x1 makes s() report pending work until i() runs.
+            // The single bit 0x1 makes hasPendingBindings() report pending work until executeBindings() runs.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

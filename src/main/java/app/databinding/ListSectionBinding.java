@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding for a root LinearLayout at index 0 and one RecyclerView at index 1. No expressions are
- * bound, so i() applies nothing and only clears the dirty flags.
+ * bound, so executeBindings() applies nothing and only clears the dirty flags.
  */
 public class ListSectionBinding extends ListSectionBase {
 
@@ -40,7 +40,7 @@ public class ListSectionBinding extends ListSectionBase {
 
     @Override
     public void invalidateAll() {
-        // t() assigns rather than ORs, so the initial all-ones value drops to bit 0 on the first
+        // invalidateAll() assigns rather than ORs, so the initial all-ones value drops to bit 0 on the first
         // call.
         synchronized (this) {
                 mDirtyFlags = 0x1L;

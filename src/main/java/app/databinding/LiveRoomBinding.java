@@ -36,7 +36,7 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
 
     static {
         // Ids map to indices 20 to 55 only; indices 0 to 19 are not in this map. Indices 22, 37,
-        // 38, 39, 49, 50 and 55 are ViewStubs and are wrapped in h_2 below rather than cast to a
+        // 38, 39, 49, 50 and 55 are ViewStubs and are wrapped in ViewStubProxy below rather than cast to a
         // view.
         sViewsWithIds.put(R.id.title_text, 20);
         sViewsWithIds.put(R.id.notice_frame, 21);
@@ -81,7 +81,7 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
     // listeners
     private final View.OnClickListener mAvatarClickListener;
     /**
-     * Each listener is final, assigned once in the constructor, and attached by i() to exactly one
+     * Each listener is final, assigned once in the constructor, and attached by executeBindings() to exactly one
      * view.
      */
     private final View.OnClickListener mNameClickListener;
@@ -169,7 +169,7 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
             , new androidx.databinding.ViewStubProxy((ViewStub) bindings[39])
             , new androidx.databinding.ViewStubProxy((ViewStub) bindings[22])
             );
-        // The views cleared here are exactly the 19 that get a click listener in i(), plus
+        // The views cleared here are exactly the 19 that get a click listener in executeBindings(), plus
         // rootFrame below.
         this.circleLayout.setTag(null);
         this.frameLayout.setTag(null);
@@ -190,7 +190,7 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
         this.rootFrame.setTag(null);
         this.contentLayout.setTag(null);
         // Each of the seven stub wrappers gets this binding here and is checked again at the end
-        // of i(). A new stub needs both steps.
+        // of executeBindings(). A new stub needs both steps.
         this.entryStatusStub.setContainingBinding(this);
         this.labelFour.setTag(null);
         this.labelFive.setTag(null);
@@ -223,7 +223,7 @@ public class LiveRoomBinding extends LiveRoomBase implements ClickCallback.Click
         mProfileClickListener = new ClickCallback(this, 16);
         mSettingClickListener = new ClickCallback(this, 12);
         mVipClickListener = new ClickCallback(this, 8);
-        // This runs after every listener field is assigned, because i() hands those fields to
+        // This runs after every listener field is assigned, because executeBindings() hands those fields to
         // setOnClickListener once bit 0x2 is set.
         invalidateAll();
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Sixteen id-mapped views and no variables, so i() only clears the dirty bits.
+ * Sixteen id-mapped views and no variables, so executeBindings() only clears the dirty bits.
  */
 public class LiveRoomFormBinding extends SearchBinding {
 

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for a profile header layout. It has no variables, so only the full pass from t() marks
- * it dirty, and i() does no view work.
+ * Binding for a profile header layout. It has no variables, so only the full pass from invalidateAll() marks
+ * it dirty, and executeBindings() does no view work.
  */
 public class ProfileHeaderBinding extends UserProfileBinding5 {
 

@@ -61,7 +61,7 @@ public class ProgressPanelBindingImpl extends ProgressBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0x1 is used. i() clears all bits without reading them.
+            // Only bit 0x1 is used. executeBindings() clears all bits without reading them.
             dirtyFlags = 0x1L;
         }
         requestRebind();

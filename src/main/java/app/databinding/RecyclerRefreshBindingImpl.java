@@ -26,7 +26,7 @@ public class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding  {
     }
 
     /**
-     * Starts with every bit set, so s() reports pending work even before t() runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     private long dirtyFlags = -1L;
     public RecyclerRefreshBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -51,7 +51,7 @@ public class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding  {
     @Override
     protected void executeBindings() {
         synchronized(this) {
-                // Uses the same lock as s() and t(), so a read never interleaves with a write of
+                // Uses the same lock as hasPendingBindings() and invalidateAll(), so a read never interleaves with a write of
                 // dirtyFlags.
                 dirtyFlags = 0;
         }

@@ -51,7 +51,7 @@ public class RefreshListBinding7 extends RefreshListBinding6 {
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
         synchronized(this) {
-            // Bit 0x1 marks that refreshing changed. t() sets 0x4, and i() checks both with mask
+            // Bit 0x1 marks that refreshing changed. invalidateAll() sets 0x4, and executeBindings() checks both with mask
             // 0x5 (0x1 | 0x4).
             mDirtyFlags |= 0x1L;
         }

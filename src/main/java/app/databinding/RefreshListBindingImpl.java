@@ -37,7 +37,7 @@ public class RefreshListBindingImpl extends LoadMoreBinding2  {
     }
 
     /**
-     * The value is stored before bit 0x1 is marked, so i() reads the new value when it sees the
+     * The value is stored before bit 0x1 is marked, so executeBindings() reads the new value when it sees the
      * bit.
      */
     @Override
@@ -52,7 +52,7 @@ public class RefreshListBindingImpl extends LoadMoreBinding2  {
 
     @Override
     protected void executeBindings() {
-        // Flags are copied and cleared under the lock. A change made while i() runs sets a fresh
+        // Flags are copied and cleared under the lock. A change made while executeBindings() runs sets a fresh
         // bit rather than being lost.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -97,7 +97,7 @@ public class RefreshListBindingImpl extends LoadMoreBinding2  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 is the first-bind bit that i() tests together with 0x1.
+            // Bit 0x2 is the first-bind bit that executeBindings() tests together with 0x1.
             dirtyFlags = 0x2L;
         }
         requestRebind();

@@ -60,7 +60,7 @@ public class RoomCardCompactBindingImpl extends ImagePictureBinding3  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0x1 is used. i() clears all bits without reading them.
+            // Only bit 0x1 is used. executeBindings() clears all bits without reading them.
             dirtyFlags = 0x1L;
         }
         requestRebind();

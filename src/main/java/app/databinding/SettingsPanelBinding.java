@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for a root LinearLayout at index 0 and five views found by id at indices 1 to 5. No
- * expressions are bound, so i() only clears the dirty flags.
+ * expressions are bound, so executeBindings() only clears the dirty flags.
  */
 public class SettingsPanelBinding extends SettingsPanelBase {
 

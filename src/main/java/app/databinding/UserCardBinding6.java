@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Five id-mapped views and no variables. i() only clears the dirty bits.
+ * Five id-mapped views and no variables. executeBindings() only clears the dirty bits.
  */
 public class UserCardBinding6 extends UserInfoBinding3 {
 
