@@ -38,8 +38,8 @@ public class FrameCompositor {
   }
 
   private void clearRect(Canvas canvas, AnimatedDrawableFrameInfo f) {
-    // b and c are the frame's left and top, and d and e its width and height. For example, b=10,
-    // c=20, d=30, e=40 clears 10,20 to 40,60.
+    // xOffset and yOffset are the frame's left and top, and width and height its size. For example,
+    // xOffset=10, yOffset=20, width=30, height=40 clears 10,20 to 40,60.
     canvas.drawRect(f.xOffset, f.yOffset, f.xOffset + f.width, f.yOffset + f.height, clearPaint);
   }
 

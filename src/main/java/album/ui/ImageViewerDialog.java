@@ -66,7 +66,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 
 	/**
 	 * images and selectedImages are set only by newInstance and are not in the argument Bundle, so
-	 * a recreated instance does not get them back; showPage calls c3() when images is null.
+	 * a recreated instance does not get them back; showPage calls dismiss() when images is null.
 	 */
 	private List<MediaItem> images;
 	private List<MediaItem> selectedImages;
@@ -149,7 +149,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 		adapter.setClickListener(this);
 		pager.setAdapter(adapter);
 		// Jumps to the first page without animation. The callback below is registered afterwards,
-		// so it does not fire for this jump; X1 or enterFromThumbnail calls showPage instead.
+		// so it does not fire for this jump; onViewCreated or enterFromThumbnail calls showPage instead.
 		pager.setCurrentItem(position, false);
 		pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
@@ -368,7 +368,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 		sizeText.setVisibility(View.GONE);
 		counterText.setVisibility(View.GONE);
 		selectButton.setVisibility(View.GONE);
-		// Stops paging so the page being animated stays the current one until d3() runs.
+		// Stops paging so the page being animated stays the current one until dismissAllowingStateLoss() runs.
 		pager.setUserInputEnabled(false);
 		TransitionSet transition = new TransitionSet().setDuration(animationDuration)
 				.addTransition(new androidx.transition.ChangeBounds())

@@ -48,7 +48,7 @@ public class PreviewFragment extends androidx.fragment.app.DialogFragment implem
     private TextView indexText;
 
     /**
-     * These bundle keys must match the ones read back in y1.
+     * These bundle keys must match the ones read back in onCreate.
      */
     public static PreviewFragment newInstance(ArrayList<MediaItem2> mediaList, ArrayList<MediaItem2> selectedList, int position, int maxCount, boolean onlyView) {
         PreviewFragment dialog = new PreviewFragment();
