@@ -20,35 +20,36 @@ import com.facebook.imagepipeline.animated.util.AnimatedDrawableUtil;
  */
 public class AnimatedFrameBackend implements AnimatedDrawableBackend {
 
-    private final AnimatedDrawableUtil bitmapPool;
+    private final AnimatedDrawableUtil animatedDrawableUtil;
     private final AnimatedImageResult animatedImage;
     private final Rect sourceRect = new Rect();
     private final Rect destRect = new Rect();
-    private final int[] frameOffsets;
-    private final int[] frameDelays;
+    private final int[] frameDurations;
+    private final int[] frameTimestamps;
     private final boolean scaleToCanvas;
     private final AnimatedDrawableFrameInfo[] frameInfos;
     private final AnimatedImage frameSource;
     private final Rect canvasBounds;
-    private final int bitmapGeneration;
+    private final int totalDurationMs;
 
     private Bitmap reusableBitmap;
 
-    public AnimatedFrameBackend(AnimatedDrawableUtil bitmapPool, AnimatedImageResult animatedImage, Rect bounds, boolean scaleToCanvas) {
-        this.bitmapPool = bitmapPool;
+    public AnimatedFrameBackend(AnimatedDrawableUtil animatedDrawableUtil, AnimatedImageResult animatedImage, Rect bounds, boolean scaleToCanvas) {
+        this.animatedDrawableUtil = animatedDrawableUtil;
         this.animatedImage = animatedImage;
         frameSource = animatedImage.getImage();
-        frameOffsets = frameSource.getFrameDurations();
-        // bitmapPool.a gets frameOffsets before c and b read it. This is the same array that e()
-        // returns, so keep this order.
-        bitmapPool.fixFrameDurations(frameOffsets);
-        bitmapGeneration = bitmapPool.getTotalDurationFromFrameDurations(frameOffsets);
-        frameDelays = bitmapPool.getFrameTimeStampsFromDurations(frameOffsets);
+        frameDurations = frameSource.getFrameDurations();
+        // animatedDrawableUtil.fixFrameDurations gets frameDurations before
+        // getTotalDurationFromFrameDurations and getFrameTimeStampsFromDurations read it. This is
+        // the same array that getDurationMsForFrame reads, so keep this order.
+        animatedDrawableUtil.fixFrameDurations(frameDurations);
+        totalDurationMs = animatedDrawableUtil.getTotalDurationFromFrameDurations(frameDurations);
+        frameTimestamps = animatedDrawableUtil.getFrameTimeStampsFromDurations(frameDurations);
         // Clamps the requested bounds to the image. A 500x500 request on a 400x300 image gives
         // 0,0,400,300, a 200x100 request gives 0,0,200,100, and null gives the full image.
         canvasBounds = computeBounds(frameSource, bounds);
         this.scaleToCanvas = scaleToCanvas;
-        // Frame infos are captured once here, and c() only indexes this array, so an out-of-range
+        // Frame infos are captured once here, and getFrameInfo only indexes this array, so an out-of-range
         // frame throws.
         frameInfos = new AnimatedDrawableFrameInfo[frameSource.getFrameCount()];
         for (int i = 0; i < frameSource.getFrameCount(); i++) {
@@ -90,7 +91,7 @@ public class AnimatedFrameBackend implements AnimatedDrawableBackend {
 
     @Override
     public int getDurationMsForFrame(int frameNumber) {
-        return frameOffsets[frameNumber];
+        return frameDurations[frameNumber];
     }
 
     @Override
@@ -100,7 +101,7 @@ public class AnimatedFrameBackend implements AnimatedDrawableBackend {
             return this;
         }
 
-        return new AnimatedFrameBackend(bitmapPool, animatedImage, bounds, scaleToCanvas);
+        return new AnimatedFrameBackend(animatedDrawableUtil, animatedImage, bounds, scaleToCanvas);
     }
 
     @Override
@@ -232,7 +233,7 @@ public class AnimatedFrameBackend implements AnimatedDrawableBackend {
 
     @Override
     public int getDurationMs() {
-        return bitmapGeneration;
+        return totalDurationMs;
     }
 
     @Override
@@ -242,12 +243,12 @@ public class AnimatedFrameBackend implements AnimatedDrawableBackend {
 
     @Override
     public int getFrameForTimestampMs(int timestampMs) {
-        return bitmapPool.getFrameForTimestampMs(frameDelays, timestampMs);
+        return animatedDrawableUtil.getFrameForTimestampMs(frameTimestamps, timestampMs);
     }
 
     @Override
     public int getTimestampMsForFrame(int frameNumber) {
-        return frameDelays[frameNumber];
+        return frameTimestamps[frameNumber];
     }
 
     @Override
@@ -259,7 +260,7 @@ public class AnimatedFrameBackend implements AnimatedDrawableBackend {
     public synchronized int getMemoryUsage() {
         int bytes = 0;
         if (reusableBitmap != null) {
-            bytes += bitmapPool.getSizeOfBitmap(reusableBitmap);
+            bytes += animatedDrawableUtil.getSizeOfBitmap(reusableBitmap);
         }
         bytes += frameSource.getSizeInBytes();
         return bytes;
