@@ -53,13 +53,13 @@ open class BeautyDialog : BindingDialogFragment<SliderTabBinding>(), ItemClickLi
         super.onCreate(bundle)
         setLayoutId(LayoutRes.dialog_beauty)
         addClickIds(ViewIds.reset)
-        val s = PrefsUtils.getValue(
+        val savedParams = PrefsUtils.getValue(
             "beauty_params",
             "60, 60, 40, 30, 40, 40, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50"
         )
         // The stored list must hold at least 21 values, because buildItems reads indices 0 to 20;
         // a shorter or non-numeric entry throws here.
-        buildItems(itemsByTab, s.split(", ").map({ it.toInt() }))
+        buildItems(itemsByTab, savedParams.split(", ").map({ it.toInt() }))
     }
 
     /**

@@ -161,16 +161,16 @@ class DynamicFragment : BaseBindingFragment<RefreshListBinding2>(), ClickListene
         DynamicAdapter(viewModel.items).apply {
             setClickListener(this@DynamicFragment)
             setItemClickListener(this@DynamicFragment)
-            setReplyListener { i, c, n -> addComment(i, c, n) }
+            setReplyListener { dynamicId, commentId, commentName -> addComment(dynamicId, commentId, commentName) }
             // The pressed row stays highlighted until the popup is dismissed, and then its normal
             // background is restored.
-            setLongPressListener { i, c, v, p ->
-                v.setBackgroundColor(Color.parseColor("#DDDDDD"))
+            setLongPressListener { dynamicId, commentId, view, point ->
+                view.setBackgroundColor(Color.parseColor("#DDDDDD"))
                 ActionPopup(requireContext(), this@onViewCreated.root).apply {
-                    setOnDismissListener { v.setBackgroundResource(R.drawable.item_background) }
+                    setOnDismissListener { view.setBackgroundResource(R.drawable.item_background) }
                     setMenuText(getString(R.string.delete))
-                    showAtPoint(p)
-                    setOnMenuClickListener { _, _ -> viewModel.deleteComment(i, c) }
+                    showAtPoint(point)
+                    setOnMenuClickListener { _, _ -> viewModel.deleteComment(dynamicId, commentId) }
                 }
             }
         }.also {
@@ -186,8 +186,8 @@ class DynamicFragment : BaseBindingFragment<RefreshListBinding2>(), ClickListene
     }
 
 
-    override fun onCreate(savedInstanced: Bundle?) {
-        super.onCreate(savedInstanced)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setClickIds(R.id.add_dynamic)
         setLayoutId(R.layout.fragment_dynamic)
     }
@@ -214,9 +214,9 @@ class DynamicFragment : BaseBindingFragment<RefreshListBinding2>(), ClickListene
     private class MomentsUpdateCallback(
         private val binding: RefreshListBinding2,
         private val fragment: DynamicFragment,
-        lv: LoadMoreRecyclerView
+        listView: LoadMoreRecyclerView
     ) :
-        RecyclerUpdateCallback(lv) {
+        RecyclerUpdateCallback(listView) {
         /**
          * Every list update ends the refresh spinner, sets the loading state from whether any
          * items exist, and resets the pending-moment count to 0.

@@ -51,14 +51,14 @@ public class PageScrollView extends AppCompatTextView implements IPagerTitleView
     /**
      * The page comes into view: percent 0 shows normalColor, 1 selectedColor.
      */
-    public void onPageScrolled(int to, int position, float percent, boolean byUser) {
+    public void onPageScrolled(int index, int totalCount, float percent, boolean leftToRight) {
         setTextColor((Integer) EVALUATOR.evaluate(percent, normalColor, selectedColor));
     }
 
     /**
      * The page goes out of view: percent 0 shows selectedColor, 1 normalColor.
      */
-    public void onPageSettled(int to, int position, float percent, boolean byUser) {
+    public void onPageSettled(int index, int totalCount, float percent, boolean leftToRight) {
         setTextColor((Integer) EVALUATOR.evaluate(percent, selectedColor, normalColor));
     }
 

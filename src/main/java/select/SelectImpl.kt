@@ -36,12 +36,12 @@ class SelectImpl<R>(
     /**
      * Segment this select waits in.
      */
-    private var delegate: Any? = null
+    private var segment: Any? = null
 
     /**
      * Index inside the stored segment.
      */
-    private var resumeMode: Int = 0
+    private var indexInSegment: Int = 0
 
     /**
      * Returns the registered clause for [clauseObject], or null if there are no clauses.
@@ -161,9 +161,9 @@ class SelectImpl<R>(
     /**
      * Remembers the segment and the index in it where this select waits.
      */
-    override fun invokeOnCancellation(c: Segment<*>, mode: Int) {
-        delegate = c
-        resumeMode = mode
+    override fun invokeOnCancellation(segment: Segment<*>, index: Int) {
+        this.segment = segment
+        indexInSegment = index
     }
 
     companion object {

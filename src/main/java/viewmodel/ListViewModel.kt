@@ -136,9 +136,9 @@ abstract class ListViewModel<T>(application: Application) : BaseViewModel(applic
             {
                 // The snapshot is taken before adding, so duplicates already in the list are
                 // skipped but repeats within data are kept.
-                val t = list.toSet()
+                val existing = list.toSet()
                 items?.forEach { item ->
-                    if (!t.contains(item))
+                    if (!existing.contains(item))
                     {
                         list.add(item)
                     }

@@ -335,10 +335,10 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 	 * Loads at full resolution and blocks on future.get(), so it must run off the main thread. It
 	 * expects the result to be a BitmapDrawable.
 	 */
-	private File saveBitmap(MediaItem itemi) throws InterruptedException, ExecutionException {
+	private File saveBitmap(MediaItem item) throws InterruptedException, ExecutionException {
 		FutureTarget<Drawable> future =
 				Glide.with(requireContext())
-						.load(itemi.getUri())
+						.load(item.getUri())
 						.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
 		Drawable drawable = future.get();
 		Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -377,7 +377,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 				.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
 				.addListener(new TransitionListenerAdapter() {
 					@Override
-					public void onTransitionEnd(Transition z) {
+					public void onTransitionEnd(Transition endedTransition) {
 						dismissAllowingStateLoss();
 					}
 				});
@@ -578,7 +578,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 				.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
 				.addListener(new TransitionListenerAdapter() {
 					@Override
-					public void onTransitionEnd(Transition z) {
+					public void onTransitionEnd(Transition endedTransition) {
 						// Only after the animation do the real pager and controls appear and the
 						// transition image go away.
 						transitioning = false;
@@ -672,18 +672,18 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 			dismiss();    // 图片集合意外为null，则关闭当前Dialog
 			return;
 		}
-		MediaItem itemi = imgs.get(position);
-		boolean isSelected = itemi.isSelected();
+		MediaItem item = imgs.get(position);
+		boolean isSelected = item.isSelected();
 		@ColorInt int selectedColor = getResources().getColor(
 				isSelected ? R.color.selected_color : R.color.unselected_color);
 		selectButton.setColorFilter(selectedColor);
 		// One-based: page index 0 of 5 is passed as 1 and 5.
 		counterText.setText(getString(R.string.image_of, position + 1, images.size()));
-		updateSizeText(itemi);
+		updateSizeText(item);
 		if (pageChangeCallback != null) {
 			pageChangeCallback.onPageSelected(position);
 		}
-		saveButton.setVisibility(itemi.getPath().startsWith("http") ? View.VISIBLE : View.GONE);
+		saveButton.setVisibility(item.getPath().startsWith("http") ? View.VISIBLE : View.GONE);
 		saveWord.setVisibility(saveButton.getVisibility());
 	}
 

@@ -169,9 +169,9 @@ public class PreviewFragment extends androidx.fragment.app.DialogFragment implem
     }
 
     @Override
-    public void onDismiss(DialogInterface di) {
-        super.onDismiss(di);
-        if (dismissListener != null) dismissListener.onDismiss(di);
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) dismissListener.onDismiss(dialog);
     }
 
     public void setDismissListener(DialogInterface.OnDismissListener listener) {
