@@ -7,5 +7,5 @@ import random.RandomSource
  */
 object PlatformRandomFactory {
 
-    fun create(): RandomSource = SuppressedExceptionHelper().getSuppressionStrategy()
+    fun create(): RandomSource = SuppressedExceptionHelper().defaultPlatformRandom()
 }

@@ -11,7 +11,7 @@ open class SuppressedExceptionHelper{
         AddSuppressedMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun getSuppressionStrategy():RandomSource{
+    open fun defaultPlatformRandom():RandomSource{
         return RandomProvider()
     }
 
