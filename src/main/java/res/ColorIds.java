@@ -6,6 +6,6 @@ package res;
  */
 public final class ColorIds {
 
-    public static int h = R.color.tab_pager_selected;
-    public static int j = R.color.tab_pager_normal;
+    public static int tabPagerSelected = R.color.tab_pager_selected;
+    public static int tabPagerNormal = R.color.tab_pager_normal;
 }

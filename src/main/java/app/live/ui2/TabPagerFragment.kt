@@ -58,8 +58,8 @@ class TabPagerFragment : BaseToolbarFragment<TabPagerBinding>() {
                         titleView.ellipsize = TextUtils.TruncateAt.MARQUEE
 
                         titleView.run {
-                            normalColor = resources.getColor(ColorIds.j)
-                            selectedColor = resources.getColor(ColorIds.h)
+                            normalColor = resources.getColor(ColorIds.tabPagerNormal)
+                            selectedColor = resources.getColor(ColorIds.tabPagerSelected)
                             // Tapping a title moves the pager, and the bound indicator follows it.
                             setOnClickListener {
                                 this@TabPagerFragment.binding.pager.currentItem = index
@@ -82,7 +82,7 @@ class TabPagerFragment : BaseToolbarFragment<TabPagerBinding>() {
                             startInterpolator = AccelerateInterpolator()
                             yOffset = DensityUtil.dp2px(3f).toFloat()
                             endInterpolator = DecelerateInterpolator(2.0f)
-                            setColors(resources.getColor(ColorIds.h))
+                            setColors(resources.getColor(ColorIds.tabPagerSelected))
                         }
                     }
 
