@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -60,7 +59,7 @@ public abstract class BottomSheetGridDialog<T extends BaseMediaItem> extends com
 		}
 		final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog =
 				(com.google.android.material.bottomsheet.BottomSheetDialog) getDialog();
-		final View bottomSheet = (FrameLayout) bottomSheetDialog.getDelegate().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+		final View bottomSheet = bottomSheetDialog.getDelegate().findViewById(com.google.android.material.R.id.design_bottom_sheet);
 		if (bottomSheet != null) {
 			ViewGroup.LayoutParams lp = bottomSheet.getLayoutParams();
 			lp.height = this.maxHeight;
@@ -74,7 +73,7 @@ public abstract class BottomSheetGridDialog<T extends BaseMediaItem> extends com
 
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
-		RecyclerView rv = (RecyclerView) v.findViewById(R.id.recycler_view);
+		RecyclerView rv = v.findViewById(R.id.recycler_view);
 		BaseContextAdapter<T> adapter = createAdapter();
 		adapter.setPosition(initialPosition);
 		adapter.setItemClickListener((parent, view, item, position) ->

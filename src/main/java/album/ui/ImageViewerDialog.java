@@ -132,15 +132,15 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 	               @Nullable Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_image_viewer, container,
 				false);
-		background = (ViewGroup) root.findViewById(R.id.root_layout);
-		pager = (ViewPager2) root.findViewById(R.id.view_pager);
+		background = root.findViewById(R.id.root_layout);
+		pager = root.findViewById(R.id.view_pager);
 		pager.setOffscreenPageLimit(1);
-		counterText = (TextView) root.findViewById(R.id.counter_text);
-		sizeText = (TextView) root.findViewById(R.id.size_text);
+		counterText = root.findViewById(R.id.counter_text);
+		sizeText = root.findViewById(R.id.size_text);
 		sizeText.setOnClickListener(this);
-		selectButton = (ImageView) root.findViewById(R.id.select_button);
+		selectButton = root.findViewById(R.id.select_button);
 		selectButton.setOnClickListener(this);
-		saveButton = (ImageView) root.findViewById(R.id.save_button);
+		saveButton = root.findViewById(R.id.save_button);
 		saveButton.setOnClickListener(this);
 		saveWord = root.findViewById(R.id.save_word);
 
@@ -388,8 +388,8 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 		// parent sits at the screen origin, as in this full-screen window. For example, a
 		// thumbnail at (40, 600) sized 200x200 gives bounds (40, 600, 240, 800).
 		thumbnail.getLocationOnScreen(location);
-		int viewX = (int) location[0];
-		int viewY = (int) location[1];
+		int viewX = location[0];
+		int viewY = location[1];
 		bounds.set(viewX, viewY, viewX + thumbnail.getWidth(),
 				viewY + thumbnail.getHeight());
 		imageView.setTranslationX(bounds.left);
@@ -404,12 +404,12 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 	private void openWithTransition(View root, ImageView thumbnail) {
 		transitioning = true;
 
-		final ImageView view = (ImageView) root.findViewById(R.id.transition_image);
+		final ImageView view = root.findViewById(R.id.transition_image);
 		view.setScaleType(thumbnail.getScaleType());
 		int[] location = new int[2];
 		thumbnail.getLocationOnScreen(location);
-		int viewX = (int) location[0];
-		int viewY = (int) location[1];
+		int viewX = location[0];
+		int viewY = location[1];
 		bounds.set(viewX, viewY, viewX + thumbnail.getWidth(),
 				viewY + thumbnail.getHeight());
 		view.setTranslationX(bounds.left);
@@ -491,7 +491,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 		if (lm != null) {
 			View view = lm.findViewByPosition(pager.getCurrentItem());
 			if (view != null) {
-				return (ImageView) view.findViewById(R.id.full_image);
+				return view.findViewById(R.id.full_image);
 			}
 		}
 		return null;
