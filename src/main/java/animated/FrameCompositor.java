@@ -193,8 +193,7 @@ public class FrameCompositor {
       startFrame = frameNumberToRender;
     } else {
       // 查找前一帧
-      int firstRequired = findStartFrame(frameNumberToRender - 1, bitmapCanvas);
-      startFrame = firstRequired;
+      startFrame = findStartFrame(frameNumberToRender - 1, bitmapCanvas);
     }
     for (int i = startFrame; i < frameNumberToRender; i++) {
       AnimatedDrawableFrameInfo frameInfo = backend.getFrameInfo(i);

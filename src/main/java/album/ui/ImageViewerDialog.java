@@ -667,12 +667,11 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 	}
 
 	private void showPage(int position) {
-		final List<MediaItem> imgs = images;
-		if (imgs == null) {
+		if (images == null) {
 			dismiss();    // 图片集合意外为null，则关闭当前Dialog
 			return;
 		}
-		MediaItem item = imgs.get(position);
+		MediaItem item = images.get(position);
 		boolean isSelected = item.isSelected();
 		@ColorInt int selectedColor = getResources().getColor(
 				isSelected ? R.color.selected_color : R.color.unselected_color);

@@ -14,12 +14,11 @@ object AndroidLogHandler : Handler() {
     }
 
     override fun publish(record: LogRecord) {
-        val androidLog = AndroidLog
         val tag = record.loggerName
         val level = LevelMapper.toAndroidLevel(record)
         // The raw message is passed, and record parameters are not formatted into it.
         val message = record.message
         val throwable = record.thrown
-        androidLog.log(tag, level, message, throwable)
+        AndroidLog.log(tag, level, message, throwable)
     }
 }
