@@ -99,7 +99,7 @@ public abstract class BottomSheetGridDialog<T extends BaseMediaItem> extends com
 		// Divides first: 2340 gives 234, then 2106. Without an activity, the height is 0 and any
 		// non-empty list gets capped.
 		this.maxHeight = getScreenHeight() / 10 * 9;
-		setStyle(0, R.style.bottom_sheet_dialog);
+		setStyle(STYLE_NORMAL, R.style.bottom_sheet_dialog);
 	}
 
 	public abstract BaseContextAdapter<T> createAdapter();

@@ -214,7 +214,7 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 			window.setNavigationBarColor(Color.TRANSPARENT);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				final WindowManager.LayoutParams p = window.getAttributes();
-				DialogWindowHelper.setCutoutMode(p, 1);
+				DialogWindowHelper.setCutoutMode(p, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
 				window.setAttributes(p);
 			}
 		}
@@ -721,9 +721,9 @@ public class ImageViewerDialog extends androidx.fragment.app.DialogFragment impl
 		position = arg.getInt("position", 0);
 		maxCount = arg.getInt("maxCount", 0);
 		if (arg.getBoolean("fullScreen", true)) {
-			setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+			setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		} else {
-			setStyle(0, android.R.style.Theme_Black_NoTitleBar);
+			setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar);
 		}
 	}
 

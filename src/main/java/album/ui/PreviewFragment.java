@@ -237,7 +237,7 @@ public class PreviewFragment extends androidx.fragment.app.DialogFragment implem
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         this.pageViews = new View[6];
-        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         if (bundle == null) return;
         this.onlyView = bundle.getBoolean("onlyView", false);
         this.currentPosition = bundle.getInt("position", 0);
