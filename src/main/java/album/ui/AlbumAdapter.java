@@ -38,8 +38,8 @@ public class AlbumAdapter extends BaseClickAdapter<MediaItem, AlbumAdapter.Album
      */
     private void onSelectClick(AlbumViewHolder holder, View view) {
         int position = holder.getBindingAdapterPosition();
-        // -1: the holder is no longer bound to an adapter position
-        if (position == -1) return;
+        // NO_POSITION: the holder is no longer bound to an adapter position
+        if (position == RecyclerView.NO_POSITION) return;
         view.setTag(position);
         clickListener.onClick(view);
     }

@@ -107,7 +107,7 @@ public class ViewUtils {
     }
 
     //transparent status bar
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     static void setTransparentStatusBar(Window window) {
         if (window == null) return;
 
