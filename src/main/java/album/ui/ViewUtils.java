@@ -86,8 +86,8 @@ public class ViewUtils {
             Class miuiClass = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Field field = miuiClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             int darkModeFlag = field.getInt(miuiClass);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
-            extraFlagField.invoke(activity.getWindow(), dark ? darkModeFlag : 0, darkModeFlag);
+            Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
+            setExtraFlags.invoke(activity.getWindow(), dark ? darkModeFlag : 0, darkModeFlag);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
