@@ -88,9 +88,9 @@ public class ImageGridAdapter extends BaseClickAdapter<MediaItem, ImageGridAdapt
 
 		GridViewHolder(View root) {
 			super(root);
-			thumbnail = (ImageView) root.findViewById(R.id.image_view);
-			selectIcon = (ImageView) root.findViewById(R.id.tick_image);
-			durationText = (TextView) root.findViewById(R.id.duration_text);
+			thumbnail = root.findViewById(R.id.image_view);
+			selectIcon = root.findViewById(R.id.tick_image);
+			durationText = root.findViewById(R.id.duration_text);
 		}
 	}
 }
