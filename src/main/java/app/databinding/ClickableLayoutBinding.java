@@ -89,8 +89,8 @@ public class ClickableLayoutBinding extends ActionBarBinding implements ClickHan
         super(component, root, 0, (TextView) bindings[3], (Button) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.mRootLayout = (ConstraintLayout) bindings[0];
-        this.mRootLayout.setTag((Object) null);
-        this.actionButton.setTag((Object) null);
+        this.mRootLayout.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         // Created before invalidateAll, so the first bind attaches a non-null wrapper.
         this.mCallback = new ClickHandler(this, 1);

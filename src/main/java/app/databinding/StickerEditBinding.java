@@ -66,7 +66,7 @@ public class StickerEditBinding extends InputPictureBinding {
         // -1 is overwritten with 1 when invalidateAll runs at the end of the constructor.
         this.mDirtyFlags = -1L;
         this.mRootLayout = (StickerLayout) bindings[0];
-        this.mRootLayout.setTag((Object) null);
+        this.mRootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

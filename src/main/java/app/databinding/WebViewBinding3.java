@@ -60,7 +60,7 @@ public class WebViewBinding3 extends BaseWebViewBinding {
         // -1 is overwritten with 1 when invalidateAll runs last.
         this.mDirtyFlags = -1L;
         this.mRootLayout = (ConstraintLayout) bindings[0];
-        this.mRootLayout.setTag((Object) null);
+        this.mRootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
