@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the HTTP side of sign-in
-// and the account (jobs J5-J14): SMS codes, phone / one-tap / WeChat sign-in, the "sign in here instead" take-over,
+// and the account: SMS codes, phone / one-tap / WeChat sign-in, the "sign in here instead" take-over,
 // account cancellation, phone bind and change, password change and the ID-card (real-name) check; also the carrier's
 // one-tap gateway, which the device's one-tap SDK asks for a token. Parameters and
 // answer types are what the app's callers send and parse (UserSession = {"uid","token","newUser"}; the others

@@ -1,7 +1,7 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the account commands of the
 // socket: login 1000 (answered with the 1000 UserInfo record, then 1041 real-name status, 1047 the gender changes
 // left, 1023 room password and 1042 ticket permission; refused with 1005), heartbeat 1006, push token 1009, language
-// 2094, and the profile edits (J91-J94): nickname 1001, signature 1002, avatar 1004, birthday 1036, location visibility
+// 2094, and the profile edits: nickname 1001, signature 1002, avatar 1004, birthday 1036, location visibility
 // 1037, location 1003 and gender 1054 (answered with 1008; a novice task's id there claims the task, NoviceTasks).
 // Each edit is kept on the account, so the next user info shows it. Wire layouts are the app's (SocketManager's
 // senders, UserInfo, PhoneAuthEvent, GenderModifyEvent).

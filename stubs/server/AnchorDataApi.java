@@ -1,5 +1,5 @@
-// Part of the local stand-in for the app's backend (the real server is not available): an anchor's own live data
-// (job J127): the sums over a time tab (Rank/AnchorData: 0 today, 1 the last 7 days, 2 the last 30 days) and the days
+// Part of the local stand-in for the app's backend (the real server is not available): an anchor's own live data:
+// the sums over a time tab (Rank/AnchorData: 0 today, 1 the last 7 days, 2 the last 30 days) and the days
 // on air of the last 30 days, newest first (Rank/AnchorDataDescript), both as DailyIncome (useridx, myname, daytime,
 // gralcash: income, lscash: coins received, bigGiftGralcash: income from big gifts, guardlscash: coins from guards,
 // phonetime and highTime: seconds on air and at peak hours, niceCount: compliments). The days are the anchors' days on

@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the operator-side content
-// the start jobs read: the app configuration list (/about/AppConfig, DataItem id/name/data), the published app
+// the app reads on its start path: the app configuration list (/about/AppConfig, DataItem id/name/data), the published app
 // version (update check), splash/banner adverts per position, the agreement pages, the RTC app id handed out in
 // the login record, the promo activations received and the official customer service's WeChat id. Empty until set
 // through this API, but for two settings of this server: rooms are watched as the anchor's FLV stream (config 68 "0",

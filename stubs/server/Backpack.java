@@ -1,5 +1,5 @@
-// Part of the local stand-in for the app's backend (the real server is not available): each account's backpack (jobs
-// J42, J59, J66): the items of the four kinds the app lists (HttpWrapper.fetchBagInfo: 1 pretty ids, 2 mounts, 4 avatar
+// Part of the local stand-in for the app's backend (the real server is not available): each account's backpack:
+// the items of the four kinds the app lists (HttpWrapper.fetchBagInfo: 1 pretty ids, 2 mounts, 4 avatar
 // frames, 5 props the gift panel sends), what is in use (a mount shows when its owner enters a room, a frame is the
 // account's avatar frame, a pretty id its short id), and items given to others. Items are put through this API (the
 // shop is not served); props and the broadcast / wormhole cards are used up when sent in a room (GiftSocket, 2136).

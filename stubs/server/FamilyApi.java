@@ -1,4 +1,4 @@
-// Part of the local stand-in for the app's backend (the real server is not available): the families (jobs J110-J116)
+// Part of the local stand-in for the app's backend (the real server is not available): the families
 // beyond their room info (RoomApi, /Room/GetMyRoomInfo): the family picture (/Living/UploadFamilyHead, served at
 // /Living/FamilyHead), the invite token a member hands out (/room/GetFamliyToken), joining by that token
 // (/room/CheckFamliyToken, /room/Joinfamily), the recommended families (/Rank/RecomendFamily, most members first),

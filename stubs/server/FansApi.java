@@ -1,6 +1,6 @@
 // Part of the local stand-in for the app's backend (the real server is not available): who follows whom and the
-// follow tab (job J21, following through /Fans/Following as in J32, and socket 2082 through RoomActions), the fans
-// and following lists (J95) and the follow groups with their members (J96). Follows are kept in memory per account
+// follow tab (following through /Fans/Following, and socket 2082 through RoomActions), the fans
+// and following lists and the follow groups with their members. Follows are kept in memory per account
 // and move the accounts' follow and fan counts; a follow made inside a live room is told to that room. The follow
 // tab lists every followed anchor, those on air (LiveRooms) with isonline 1 and their room, the others with isonline
 // 0. Follow groups (labels) are the caller's own and hold users the caller follows; an unfollow takes the user out

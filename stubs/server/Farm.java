@@ -1,5 +1,5 @@
-// Part of the local stand-in for the app's backend (the real server is not available): the farm / tree game (job
-// J65), in memory. The game is played on screens the app does not have; each account may have one tree that grows,
+// Part of the local stand-in for the app's backend (the real server is not available): the farm / tree game,
+// in memory. The game is played on screens the app does not have; each account may have one tree that grows,
 // that the owner and others pick fruit from, a few times each, and whose fruit the owner sells for coins. Every step
 // reaches the players as the app's socket dispatch reads it: in 2520 (BufferHeader), 2521 (FarmInfo), 2522
 // (FarmResult) and 2523 (CashResult).

@@ -1,8 +1,8 @@
-// Part of the local stand-in for the app's backend (the real server is not available): the mini-games hall (job
-// J19). /Game/GameList lists the games the operator put (GameEntry: id, title, imgUrl, linkUrl, isBsGame), each
+// Part of the local stand-in for the app's backend (the real server is not available): the mini-games hall.
+// /Game/GameList lists the games the operator put (GameEntry: id, title, imgUrl, linkUrl, isBsGame), each
 // game's page is a plain HTML page on the game host (http://game.example/games/<id>, opened with the player's useridx
 // and token), and the game service's /v1/api/get_code (service.example, game.example) hands a signed-in player a
-// one-time code for a game. The live room's game hall (job J39, GameBottomSheet) lists the room games put at
+// one-time code for a game. The live room's game hall (GameBottomSheet) lists the room games put at
 // BS_GAME_LIST, which app configuration item 63 names, each with its package (web-mobile.zip) to download. Empty
 // until games are put.
 package server;

@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the HTTP answers about gifts,
-// the backpack and who gave what (jobs J34, J35, J58-J62, J66): the gift catalogue (/Living/GetGiftList), the
+// the backpack and who gave what: the gift catalogue (/Living/GetGiftList), the
 // backpack (/BagInfo/GetBagInfo, UseBagGoods, SendBagGoods), a user's gift showroom (/Living/GetUserGiftShowroomV2),
 // the contribution ranks of a user (/Rank/UserRankData: ranktype 6 this broadcast, 1 all time), the guard lists
 // (/rank/GuardRankData, /rank/MyGuardData), the chat input's animated emojis (/Room/GetEmojiTypeList,

@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the socket side of gifts in a
-// live room (jobs J42, J58-J63): sending a gift of the catalogue (2010: coins from the sender to the receiver's
+// live room: sending a gift of the catalogue (2010: coins from the sender to the receiver's
 // income), sending a backpack prop or using a broadcast / wormhole card (2136), animated emoji (2198), and what a
 // newcomer brings or gets on entry: the mount in use (2125 to the room), the anchor's showroom progress (2217) and its
 // free gifts (2543).

@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): what things cost in a room and
-// what was given there (jobs J30, J34, J35, J58, J61, J62): the gift catalogue the app loads (/Living/GetGiftList, tabs
+// what was given there: the gift catalogue the app loads (/Living/GetGiftList, tabs
 // and gifts), the prices of the paid room messages (the app configuration items 1 barrage, 4 broadcast and
 // 8 wormhole, the values the app itself falls back to before the socket's price record arrives) and each account's
 // free messages and free gifts, every gift sent (the ledger the rank lists, the room's contributions and the gift showroom are

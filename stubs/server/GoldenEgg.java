@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the results of the "break the
-// golden egg" game (job J64). The game is played on screens the app does not have; when a player breaks an egg
+// golden egg" game. The game is played on screens the app does not have; when a player breaks an egg
 // (broke, called for the game), the player gets the result and everyone signed in hears of the prize, as the app's
 // socket dispatch reads them: in 2532 (BreakEggResult) and in 2535 (BreakEggChat, a line in the room's chat).
 package server;

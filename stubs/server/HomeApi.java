@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the HTTP answers of the home
-// feed (jobs J15, J16): the category tabs and the room list of a tab, page by page, from the rooms on air
+// feed: the category tabs and the room list of a tab, page by page, from the rooms on air
 // (LiveRooms). The home banners are the adverts of position 0 (StartApi).
 package server;
 

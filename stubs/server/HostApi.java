@@ -1,5 +1,5 @@
-// Part of the local stand-in for the app's backend (the real server is not available): the HTTP side of hosting
-// (jobs J43, J49, J50, J52): the last broadcast's title, cover and notice and the notices offered before going live
+// Part of the local stand-in for the app's backend (the real server is not available): the HTTP side of hosting:
+// the last broadcast's title, cover and notice and the notices offered before going live
 // (/Living/GetMyLiveingInfo, LIVing/GetRoomAnnouncementConfig), the anchor profile viewers see and its label
 // catalogue (UserInfo/getLiveAnchorBase, getliveAnchorBaseConfig, upliveAnchorBase) and the auto-greeting helper
 // (userinfo/getAutoBarrageHelper, userInfo/upAutoBarrageHelper; HostSocket greets the newcomers) and the stickers

@@ -1,5 +1,5 @@
-// Part of the local stand-in for the app's backend (the real server is not available): the anchor's socket commands
-// (jobs J43, J47, J48, J50, J52, J57): going live (the anchor's out 2000 for its own room while off air opens it,
+// Part of the local stand-in for the app's backend (the real server is not available): the anchor's socket commands:
+// going live (the anchor's out 2000 for its own room while off air opens it,
 // with the ticket price the join carries; RoomSocket then enters the anchor as for any join), the live duration and
 // the least live time sent to the anchor on entering (2122), the auto-greeting helper's welcome (2013), the room's
 // title 2195, notice 2179 and cover 2197, and the sticker on the live view 2185 (shown to the room as 2185, taken

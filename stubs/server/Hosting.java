@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): what the anchors set for their
-// broadcasts (jobs J43-J57; HostSocket carries the socket side, HostApi the HTTP side): each account's room title,
+// broadcasts (HostSocket carries the socket side, HostApi the HTTP side): each account's room title,
 // notice and cover (kept between broadcasts, /Living/GetMyLiveingInfo gives them back), the notices offered before
 // going live, the least time a broadcast should last (sent with the live duration, 2122), the anchor profile (intro
 // and labels from the label catalogue), the auto-greeting helper switch, the stickers offered and the one on each

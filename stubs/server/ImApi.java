@@ -1,8 +1,8 @@
-// Part of the local stand-in for the app's backend (the real server is not available): the HTTP side of chat
-// (JOBS.md section G). POST https://proxy.chat-host.example/im/v1/upload takes the picked image ("file", with its
+// Part of the local stand-in for the app's backend (the real server is not available): the HTTP side of chat.
+// POST https://proxy.chat-host.example/im/v1/upload takes the picked image ("file", with its
 // "thumbFile" parts) or the recorded voice ("audio") and answers each part's URL (a list of the app's UploadInfo:
 // fileSize, url, formKey); the files are kept in memory and served back on GET at those URLs. The interaction
-// notices (J80): a like or a comment on a user's moment (MomentsApi) is kept for that user, who gets a chat message
+// notices: a like or a comment on a user's moment (MomentsApi) is kept for that user, who gets a chat message
 // from the interactions sender (ImSocket.INTERACT_IDX), and https://proxy.app.example/GetIMInteract pages them as the
 // app's MomentItem (id, useridx, nickname, headPic, momentInfo {id, url, content}, title, timestamp), newest first.
 package server;

@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): private chat over the socket
-// (JOBS.md section G) and the notices the server pushes. IM frames are of kind 6. Wire layouts are the app's:
+// and the notices the server pushes. IM frames are of kind 6. Wire layouts are the app's:
 // SocketManager.sendJson / sendMsgAck / sendMsgState / sendSubscribe, and what its dispatch reads for 320001, 320003
 // and 320008 (the Conversation JSON: msgId, localId, type, timestamp, text, attach, user, retry).
 // Messages are kept in memory, empty at start. A message is delivered at once to the receiver's open connections; one

@@ -1,6 +1,6 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the live rooms on air and the
-// home feed's category tabs (jobs J15, J16), and who is in each room (jobs J24-J29, J41; RoomSocket carries the
-// socket side) and what they may do there (jobs J30-J38, RoomActions): the room's likes, shares, gift income and
+// home feed's category tabs, and who is in each room (RoomSocket carries the
+// socket side) and what they may do there (RoomActions): the room's likes, shares, gift income and
 // each viewer's contribution during the broadcast, mutes, the 1:1 voice chat and mic seats; and, kept per room id
 // across broadcasts, the room's admins, its blacklist and who was kicked out until when. A room is opened for an
 // account (its own room, roomId = the account's roomId, given the account's idx when it has none) and stays listed

@@ -1,4 +1,4 @@
-// Part of the local stand-in for the app's backend (the real server is not available): moments (JOBS.md section H),
+// Part of the local stand-in for the app's backend (the real server is not available): moments,
 // the short posts accounts share, with their likes and comments, kept in memory and empty at start. The app names
 // these paths on its absolute hosts (https://proxy.app.example/..., https://api.streaming.example/...), which reach
 // this server through the hosts file; both hosts share one store. Answers are the app's Moment model (Gson field

@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the HTTP side of the
-// multi-person rooms and the rooms' admins (jobs J48, J51, J55): the rooms an account belongs to
+// multi-person rooms and the rooms' admins: the rooms an account belongs to
 // (/Room/GetMultiRoomListOwner: lead 100 for the owner), a room's cover upload (/Living/UploadMoreRoomHead, a
 // multi-person room's or the anchor's own; the app then sends it with 2197) and the owner taking the admin role from a user
 // (/Living/DelRoomAdministrator; the room and the user get in 2077 as from the socket's 2077). Files are kept in memory

@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the mic seats of the
-// multi-person rooms (jobs J53-J56; Hosting keeps the rooms, LiveRooms who is in them). Shortly after entering
+// multi-person rooms (Hosting keeps the rooms, LiveRooms who is in them). Shortly after entering
 // (SEATS_DELAYS_MS, the time the app takes to lay out the room's seats), everyone gets the room's info (12012) and
 // its seats (12002), the owner and the room's admins also, once, the seat requests (12003), which the app adds to its list.
 // A viewer asks for a free seat (12006 from itself) and may take the request back (12004); the owner or an admin

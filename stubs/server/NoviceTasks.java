@@ -1,5 +1,5 @@
-// Part of the local stand-in for the app's backend (the real server is not available): each account's novice tasks
-// (J124). The list goes to the user's socket at login (in 1052: JSON {guideStatus, expiresText, novice: the tasks as a
+// Part of the local stand-in for the app's backend (the real server is not available): each account's novice tasks.
+// The list goes to the user's socket at login (in 1052: JSON {guideStatus, expiresText, novice: the tasks as a
 // JSON array text}); a gift sent advances the "send a gift" task (SEND_GIFT), pushed as in 1053 (a TaskItem2 record);
 // a completed task is claimed with out 1054 (int32 task id, the command the gender change also uses): its coins go to
 // the balance (1007) and the claim is answered with in 1054 (int32 task id | int32 1). Empty until set through this API.

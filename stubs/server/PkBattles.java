@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): PK battles between two anchors
-// on air (jobs J67-J73). Socket: out 2300 asks for a battle (to 0: a random match, paired with the next anchor who
+// on air. Socket: out 2300 asks for a battle (to 0: a random match, paired with the next anchor who
 // asks, both get in 2301 with both sides; to an anchor: that anchor gets the invitation, in 2300), out 2301 accepts
 // (both get in 2302), 2314 refuses (the invited anchor gets in 2302, the inviter a 2058 notice), 2302 cancels (the invited anchor gets in 2302),
 // 2308 ends the battle early, 2317 picks the punishment and 2318 asks for another round. A battle goes to both

@@ -2,9 +2,9 @@
 // "Me" tab, the home tab's HomeVM, the user center and the medal page read it: /UserInfo/GetUserInfo (UserProfile3:
 // baseInfo, otherInfo, familyInfo, medalInfo), /UserInfo/MedalInfo (a list of MedalInfo), /Room/GetOnlineUserInfo
 // (StreamInfo of the user's room, with its stream while on air) and /game/AuthList (the features the user may use),
-// built from the accounts, Progress and Gifts (the coins a user gave and received as gifts); the user's album (J91:
-// /UserInfo/GetAlbumList, uploadAlbum, AlbumOperate, the photos served at /UserInfo/AlbumPhoto) and the official
-// customer-service contact (/about/OfficialInfo, J99).
+// built from the accounts, Progress and Gifts (the coins a user gave and received as gifts); the user's album
+// (/UserInfo/GetAlbumList, uploadAlbum, AlbumOperate, the photos served at /UserInfo/AlbumPhoto) and the official
+// customer-service contact (/about/OfficialInfo).
 package server;
 
 import java.util.ArrayList;

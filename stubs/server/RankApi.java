@@ -1,5 +1,5 @@
-// Part of the local stand-in for the app's backend (the real server is not available): the overall leaderboards
-// (job J20), /Rank/totalRankData, ranked from the coins the server has seen change hands: each spend (a gift, a
+// Part of the local stand-in for the app's backend (the real server is not available): the overall leaderboards,
+// /Rank/totalRankData, ranked from the coins the server has seen change hands: each spend (a gift, a
 // ticket ...) is recorded with who paid, who received and when. Rank type 1 (wealth) ranks the payers by coins spent,
 // 2 (charm) the receivers by coins received; time type 1 counts today, 2 this week (from Monday). Answers are a
 // PageResult of UserProfile (useridx, myname, smallpic, sumprice, grade, level, isOnline, pos ...), most coins first.

@@ -1,5 +1,5 @@
-// Part of the local stand-in for the app's backend (the real server is not available): red packets in live rooms (job
-// J38). A red packet takes its coins from the sender at once; every signed-in user hears of it (2188, a chat line in
+// Part of the local stand-in for the app's backend (the real server is not available): red packets in live rooms.
+// A red packet takes its coins from the sender at once; every signed-in user hears of it (2188, a chat line in
 // its room and a banner elsewhere), the room counts down once a second (2187, down to 0, when the app opens its rain)
 // and then, for GRAB_SECONDS, each member may grab one share (out 2191, RoomActions): a random part of what is left,
 // at least one coin, the last share taking the rest. When every share is gone or the time is up, the room is told

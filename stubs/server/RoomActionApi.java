@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the HTTP side of taking part in
-// a live room (jobs J31, J33, J37, J39, J40): sharing the room (/share/index, the shared page /share/live,
+// a live room: sharing the room (/share/index, the shared page /share/live,
 // Share/ShareSucc), the room's admins (/Living/GetRoomAdministrator) and blacklist (/Living/GetBlackUser,
 // DelBlackUsers) and the coin-guard page (/H5/Father/CoinGuard); the game hall is GameApi's. Pages are plain HTML; an operator page put through
 // AppContent.putPage replaces the built one.

@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the socket commands of taking
-// part in a live room (jobs J30-J33, J37, J38): the paid messages (barrage 2012, broadcast 2069, wormhole 2074, with
+// part in a live room: the paid messages (barrage 2012, broadcast 2069, wormhole 2074, with
 // their prices and free counts pushed as 1046 on entry and after each one), hearts 2023 and the like after a share
 // 2070, follow 2082, the owner's and admins' management (admin 2127 / 2077, kick 2020, mute 2071, blacklist 2126),
 // reports 1035, the 1:1 voice chat (2201, 2203, 2207), the mic seats' big screen and switches (12013, 12010, 12011)

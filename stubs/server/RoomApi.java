@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the HTTP answers of the live
-// room (jobs J26-J28): the "more live" panel's recommended rooms (POST https://proxy.api.example/v1/liveRecommend,
+// room: the "more live" panel's recommended rooms (POST https://proxy.api.example/v1/liveRecommend,
 // the rooms on air from LiveRooms) and family room info (/Room/GetMyRoomInfo, from the families in LiveRooms), and
 // the two ticket rule pages the room opens in a web view (/rule/entranceTicket, /rule/buyEntranceTicket). Tickets
 // themselves are bought over the socket (RoomSocket, join 2000 with a ticket mode). The panel's adverts are

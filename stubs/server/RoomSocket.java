@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the live room commands of the
-// socket (jobs J24-J29, J41): join/enter 2000 (with the room password and the ticket mode), leave 2014, quit 2085,
+// socket: join/enter 2000 (with the room password and the ticket mode), leave 2014, quit 2085,
 // chat 2013, the viewer's watch notice 2052, the anchor's end of broadcast 2024 and the room password 2123/1038.
 // A connection is in one room at a time and leaves it when it ends; who is in which room is kept in LiveRooms, which
 // also bars blacklisted and kicked-out viewers and tells RoomActions / GiftSocket of each entry (their pushes follow

@@ -1,5 +1,5 @@
-// Part of the local stand-in for the app's backend (the real server is not available): the search page's answer
-// (job J18), /UserInfo/SearchUser. A keyword finds users (by idx, pretty id or a part of the nickname), families (by
+// Part of the local stand-in for the app's backend (the real server is not available): the search page's answer,
+// /UserInfo/SearchUser. A keyword finds users (by idx, pretty id or a part of the nickname), families (by
 // id or a part of the name) and the rooms on air (by room id or a part of the anchor's nickname), as RoomListPage
 // reads them: {"list":[UserSummary2],"familyList":[FamilyItem],"multiRoomList":[RoomInfo3],"totalPage"}. Users come
 // a page at a time; families and rooms come with the first page. A blank keyword is refused.

@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the HTTP answers of the
-// start path (JOBS.md section 0, J1-J3): the socket server list, the app configuration, the update check, splash
+// start path: the socket server list, the app configuration, the update check, splash
 // adverts, the agreement pages and the promo activation; and the activity pop-ups the main screen asks for first
 // (/Living/GetTispActive, a PageResult).
 package server;

@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the vote page of the
-// multi-person vote rooms (job J54), which the room's vote entry opens on vote.example with the user's token. The page
+// multi-person vote rooms, which the room's vote entry opens on vote.example with the user's token. The page
 // lists the users on the mic seats with their votes; a vote (useridx) is one per user and may change; the owner or an
 // admin ends the vote with a lottery among the voters (draw=1, num winners, title the prize): everyone in the room
 // gets in 2200 (LotteryResult JSON: title, rangeType 0, joinNum, num, users [{useridx, headpic, nickname}]).

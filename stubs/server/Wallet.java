@@ -1,4 +1,4 @@
-// Part of the local stand-in for the app's backend (the real server is not available): the wallet (jobs J102-J109).
+// Part of the local stand-in for the app's backend (the real server is not available): the wallet.
 // Each account's coins (Account.coins) and income (Account.income) change here and are pushed to the app: 2008 (int64
 // coins) and 2009 (double income). Income is exchanged for coins over the socket (out 1007, answered with in 1007
 // UserWallet) at the bonus rates of /UserInfo/GetDisCountUser; each exchange is kept for the records

@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's backend (the real server is not available): the H5 pages the app opens in
-// its web page (job J23) on its H5 hosts (live-h5.example, live-h5.streamhost.example, active.live-ranking.example):
+// its web page on its H5 hosts (live-h5.example, live-h5.streamhost.example, active.live-ranking.example):
 // the pay page, live data (the anchor's page links to the anchor's multi-person rooms through the app's route),
 // invitations, VIP, shop, sharing, the guard rules and the ranking pages (the coin-guard page is RoomActionApi's). Each
 // is a plain HTML page:
