@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J11 bind and change the phone number, J12 set the login password, with which the next start logs in by itself. */
+/** Bind and change the phone number, set the login password, with which the next start logs in by itself. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSecurityJobTest {
 
@@ -27,7 +27,7 @@ class AccountSecurityJobTest {
         val account = server.accounts().create(null, "secret11")
         val main = LoginForms.loginWithPassword(account.idx.toString(), "secret11")
 
-        // J11, first bind: the account has no phone yet.
+        // First bind: the account has no phone yet.
         var settings = AccountScreens.openSettings(main)
         var form = settings.binding<FormBinding>(R.id.btn_submit)
         form.etMobile.setText("13900000011")
@@ -37,7 +37,7 @@ class AccountSecurityJobTest {
         assertEquals("Phone number bound", ShadowToast.getTextOfLatestToast())
         assertEquals("13900000011", synchronized(server.lock()) { account.phone })
 
-        // J11, change: the bound number is verified first, then the new one.
+        // Change: the bound number is verified first, then the new one.
         settings = AccountScreens.openSettings(main)
         form = settings.binding(R.id.btn_submit)
         assertEquals("13900000011", form.etMobile.text.toString())
@@ -52,7 +52,7 @@ class AccountSecurityJobTest {
         assertEquals("Phone number changed", ShadowToast.getTextOfLatestToast())
         assertEquals("13900000012", synchronized(server.lock()) { account.phone })
 
-        // J12: the password page sends the code to the bound phone and sets the new password.
+        // The password page sends the code to the bound phone and sets the new password.
         settings = AccountScreens.openSettings(main)
         settings.navigate(R.id.setPasswordFragment)
         val page = settings.binding<SetPasswordBinding>(R.id.smsButton)

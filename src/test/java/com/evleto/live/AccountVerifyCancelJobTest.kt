@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14 real-name verification before going live, then J13 cancelling the account. */
+/** Real-name verification before going live, then cancelling the account. */
 @RunWith(RobolectricTestRunner::class)
 class AccountVerifyCancelJobTest {
 
@@ -34,7 +34,7 @@ class AccountVerifyCancelJobTest {
         val account = server.accounts().create("13900000014", "secret14")
         val main = LoginForms.loginWithPassword(account.idx.toString(), "secret14")
 
-        // J14: going live asks for real-name verification first.
+        // Going live asks for real-name verification first.
         tap(main.view(ViewIds.btn_live))
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
         val prompt = waitFor("the verification prompt") {
@@ -55,7 +55,7 @@ class AccountVerifyCancelJobTest {
         }
         assertEquals(1, UserSession2.get().liveAuthRealPeople.value)
 
-        // J13: the account is cancelled after an SMS check of its bound phone.
+        // The account is cancelled after an SMS check of its bound phone.
         val settings = AccountScreens.openSettings(main)
         settings.navigate(R.id.cancelAccountFragment)
         val first = DataBindingUtil.findBinding<EditPanelBinding>(settings.view<View>(R.id.sendSmsButton))!!

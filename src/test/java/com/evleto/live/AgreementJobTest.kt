@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the first launch asks for the agreement; accepting it stores the consent and leads to login. */
+/** The first launch asks for the agreement; accepting it stores the consent and leads to login. */
 @RunWith(RobolectricTestRunner::class)
 class AgreementJobTest {
 

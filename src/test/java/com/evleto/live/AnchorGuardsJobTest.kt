@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J119: an anchor's guards from their user center, ranked by the coins of their gifts; I am not guarding yet, and
+ * An anchor's guards from their user center, ranked by the coins of their gifts; I am not guarding yet, and
  * "Guard" opens the buy-guard page.
  */
 @RunWith(RobolectricTestRunner::class)

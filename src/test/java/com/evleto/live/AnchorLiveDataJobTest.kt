@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 
 /**
- * J127: an anchor's own live data: "Me" opens the anchor's live data page; the live data screen (nothing in the app
+ * An anchor's own live data: "Me" opens the anchor's live data page; the live data screen (nothing in the app
  * opens it, the test starts it by its intent) shows the sums of the last 7 days, then of the last 30 days, and her
  * days on air; it links the rules page, and the days' title opens the daily data page of her days.
  */

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J49: the anchor shows its profile and picks talent labels while live; a viewer reads them. */
+/** The anchor shows its profile and picks talent labels while live; a viewer reads them. */
 @RunWith(RobolectricTestRunner::class)
 class AnchorProfileJobTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J4: after one login, the next start logs in with the stored account by itself. */
+/** After one login, the next start logs in with the stored account by itself. */
 @RunWith(RobolectricTestRunner::class)
 class AutoLoginJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.Backpack
 
-/** J125: from "Me" the backpack opens, and its four tabs (mounts, shop, frames, props) list what the server holds. */
+/** From "Me" the backpack opens, and its four tabs (mounts, shop, frames, props) list what the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class BackpackJobTest {
 

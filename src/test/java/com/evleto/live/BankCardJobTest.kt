@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J108: the payout entry of the "Me" tab binds a bank card: a bank from the server's list, the number, the holder. */
+/** The payout entry of the "Me" tab binds a bank card: a bank from the server's list, the number, the holder. */
 @RunWith(RobolectricTestRunner::class)
 class BankCardJobTest {
 

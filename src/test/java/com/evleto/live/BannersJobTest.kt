@@ -22,7 +22,7 @@ import server.Account
 import server.LocalServer
 
 /**
- * J17: the activity pop-up and the home banners each open where their link leads: a web page of the app's own domain
+ * The activity pop-up and the home banners each open where their link leads: a web page of the app's own domain
  * (with the user's token), a room, the pay page or an app download.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J45: the anchor opens the beauty panel while live and picks a filter; no beauty licence was issued (the server has
+ * The anchor opens the beauty panel while live and picks a filter; no beauty licence was issued (the server has
  * none to download), so the beauty SDK refuses to start and the effect is not applied.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import java.net.URL
 import java.util.Base64
 
 /**
- * J97: a user I report goes on my blacklist (socket 1035; the report page opened for them, as a room member's card
+ * A user I report goes on my blacklist (socket 1035; the report page opened for them, as a room member's card
  * opens it), the blacklist page in the settings lists them, and removing them takes them off.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J46: the anchor flips the camera before going live, then mutes the microphone and turns the torch on while live. */
+/** The anchor flips the camera before going live, then mutes the microphone and turns the torch on while live. */
 @RunWith(RobolectricTestRunner::class)
 class CameraControlsJobTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J131: in the media picker, the camera button takes a photo (the camera app, a host, answers the capture intent by
+ * In the media picker, the camera button takes a photo (the camera app, a host, answers the capture intent by
  * writing the file the picker named); the photo is cropped and becomes an album photo on the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import java.net.URL
 import javax.imageio.ImageIO
 
 /**
- * J76: an image picked in the chat is uploaded with its thumbnail and reaches the other user as its URL. The media
+ * An image picked in the chat is uploaded with its thumbnail and reaches the other user as its URL. The media
  * picker (PhotoListActivity) is not in the build yet: its result is handed back as the device would.
  */
 @RunWith(RobolectricTestRunner::class)

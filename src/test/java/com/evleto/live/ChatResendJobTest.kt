@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J78: a sent text shows read once the other user opens the chat, the app acknowledges what it receives, and a text
+ * A sent text shows read once the other user opens the chat, the app acknowledges what it receives, and a text
  * sent while the socket is down shows failed and goes out when tapped again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J75: a private text reaches the other user, and their answers show in the chat (one sent while away, one live). */
+/** A private text reaches the other user, and their answers show in the chat (one sent while away, one live). */
 @RunWith(RobolectricTestRunner::class)
 class ChatTextJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URL
 
-/** J77: a voice message recorded in the chat reaches the other user as an uploaded file; a received one plays. */
+/** A voice message recorded in the chat reaches the other user as an uploaded file; a received one plays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ChatVoiceJobTest.Microphone::class])
 class ChatVoiceJobTest {

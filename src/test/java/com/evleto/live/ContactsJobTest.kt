@@ -26,7 +26,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
 
-/** J95: my following and fans lists from the Me tab; unfollowing one I follow, following a fan back. */
+/** My following and fans lists from the Me tab; unfollowing one I follow, following a fan back. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsJobTest {
 

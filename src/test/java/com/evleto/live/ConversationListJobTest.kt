@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J74: the message list shows each conversation with its unread count; one can be pinned to the top, one deleted. */
+/** The message list shows each conversation with its unread count; one can be pinned to the top, one deleted. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationListJobTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 
 /**
- * J136: an uncaught error anywhere goes to Bugly's crash report first (it takes over the default handler once the
+ * An uncaught error anywhere goes to Bugly's crash report first (it takes over the default handler once the
  * privacy terms are agreed), then to the app's CrashHandler, which relaunches the app from its launcher screen in a
  * fresh process.
  */

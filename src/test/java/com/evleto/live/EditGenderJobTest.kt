@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J94: the gender changed once from the edit-profile page (1054, answered with 1008); the server allows no second change. */
+/** The gender changed once from the edit-profile page (1054, answered with 1008); the server allows no second change. */
 @RunWith(RobolectricTestRunner::class)
 class EditGenderJobTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J92: the nickname changed from the edit-profile page, kept by the server and shown by the user center. */
+/** The nickname changed from the edit-profile page, kept by the server and shown by the user center. */
 @RunWith(RobolectricTestRunner::class)
 class EditNicknameJobTest {
 

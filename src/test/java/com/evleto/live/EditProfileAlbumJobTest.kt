@@ -35,7 +35,7 @@ import java.io.File
 import java.util.Calendar
 
 /**
- * J91: the edit-profile page. Album photos come through the app's media picker (the device's gallery holds them) and
+ * The edit-profile page. Album photos come through the app's media picker (the device's gallery holds them) and
  * the crop screen; one is added and deleted again, another becomes the avatar (socket 1004); the birthday (1036) and
  * the location visibility (1037) are changed. The server keeps each change.
  */

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J93: the signature changed from the edit-profile page (a blank one refused there), kept by the server. */
+/** The signature changed from the edit-profile page (a blank one refused there), kept by the server. */
 @RunWith(RobolectricTestRunner::class)
 class EditSignatureJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J62: in the room's chat input, the emoji panel shows the packs; a locked emoji too dear is refused, a cheaper one is
+ * In the room's chat input, the emoji panel shows the packs; a locked emoji too dear is refused, a cheaper one is
  * bought (unlocked) and sent: the anchor gets it (in 2198) and the room's chat shows it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import server.LiveRooms
 
 /**
- * J57: the anchor ends the broadcast before its least live time (the confirmation says so), the viewer is told, and
+ * The anchor ends the broadcast before its least live time (the confirmation says so), the viewer is told, and
  * the anchor sees the broadcast's statistics, then leaves.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J101: the Me tab's room-id tool, offered at level 130 only, enters the room whose id is typed. */
+/** The Me tab's room-id tool, offered at level 130 only, enters the room whose id is typed. */
 @RunWith(RobolectricTestRunner::class)
 class EnterRoomByIdJobTest {
 

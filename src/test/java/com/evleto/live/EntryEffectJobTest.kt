@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import server.Backpack
 
 /**
- * J42: a VIP riding a mount enters the room: everyone watching sees the VIP entrance banner and the mount's animation
+ * A VIP riding a mount enters the room: everyone watching sees the VIP entrance banner and the mount's animation
  * with its card (in 2125 mount, in 2130 entry), then the entry line in the chat.
  */
 @RunWith(RobolectricTestRunner::class)

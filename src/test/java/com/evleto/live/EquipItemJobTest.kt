@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backpack
 import java.time.Duration
 
-/** J126: in the backpack a user equips a mount and an avatar frame; the server keeps them as in use. */
+/** In the backpack a user equips a mount and an avatar frame; the server keeps them as in use. */
 @RunWith(RobolectricTestRunner::class)
 class EquipItemJobTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J106: a custom amount of income is exchanged; more than the income is cut to it, nothing can't be sent. */
+/** A custom amount of income is exchanged; more than the income is cut to it, nothing can't be sent. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeCustomJobTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDateTime
 
-/** J107: the exchange records show a month's exchanges and their total; another month is picked by date. */
+/** The exchange records show a month's exchanges and their total; another month is picked by date. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeRecordsJobTest {
 

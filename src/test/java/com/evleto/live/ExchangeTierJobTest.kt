@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J105: income is exchanged for coins by a preset tier, with the bonus rate the server gives that tier. */
+/** Income is exchanged for coins by a preset tier, with the bonus rate the server gives that tier. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeTierJobTest {
 

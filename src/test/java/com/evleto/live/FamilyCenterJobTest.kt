@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J110: a family member's "Family" entry on the "Me" tab opens the family center: its name, members, who is on air. */
+/** A family member's "Family" entry on the "Me" tab opens the family center: its name, members, who is on air. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FamilyCenterJobTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /**
- * J114: the family head's data: the "Me" tab opens the family's live data page; the family data screen (nothing in
+ * The family head's data: the "Me" tab opens the family's live data page; the family data screen (nothing in
  * the app opens it, the test starts it by its intent) shows this week's sums of the family's anchors and each
  * anchor's flow over a date range, this month's first, then from a start date picked.
  */

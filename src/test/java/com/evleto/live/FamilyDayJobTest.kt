@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
 /**
- * J115: a family day's detail: the family's anchors on air that day, most coins first, with their place in the
+ * A family day's detail: the family's anchors on air that day, most coins first, with their place in the
  * day's ranking, coins and time on air. Nothing in the app opens the page; the test starts it by its intent.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J111: the family center shows the family's invite token, and copies it. */
+/** The family center shows the family's invite token, and copies it. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyTokenJobTest {
 

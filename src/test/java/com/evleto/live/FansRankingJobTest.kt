@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J117: an anchor's fans ranking from the Me tab, the fans ordered by the coins of the gifts they sent; a fan's row opens their page. */
+/** An anchor's fans ranking from the Me tab, the fans ordered by the coins of the gifts they sent; a fan's row opens their page. */
 @RunWith(RobolectricTestRunner::class)
 class FansRankingJobTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * J65: the farm game's messages as the app reads them, for a viewer in a room: her tree (in 2521) grows, another viewer
+ * The farm game's messages as the app reads them, for a viewer in a room: her tree (in 2521) grows, another viewer
  * picks it (the tree shows one pick left), she picks the regrown fruit herself (in 2522) and sells it (in 2523), the
  * coins join her balance. The game's own screens are not in the app; it hands these results to its event bus.
  */

@@ -31,7 +31,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
 
-/** J96: from the following tab, create a follow group, rename it, add a followed anchor to it and remove them again. */
+/** From the following tab, create a follow group, rename it, add a followed anchor to it and remove them again. */
 @RunWith(RobolectricTestRunner::class)
 class FollowGroupsJobTest {
 

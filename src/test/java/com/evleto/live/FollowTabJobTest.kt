@@ -19,7 +19,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
 
-/** J21: the following tab lists the followed anchors who are on air; anchors not followed are not there. */
+/** The following tab lists the followed anchors who are on air; anchors not followed are not there. */
 @RunWith(RobolectricTestRunner::class)
 class FollowTabJobTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J60: big gifts another viewer sends play their animations over the room one after another: an SVGA cartoon, then an
+ * Big gifts another viewer sends play their animations over the room one after another: an SVGA cartoon, then an
  * MP4 (VAP) one that arrived while the first played, each with who sent what; then the animation layer goes.
  */
 @RunWith(RobolectricTestRunner::class)

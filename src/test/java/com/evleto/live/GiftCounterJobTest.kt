@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * J63: free gifts and the gift counters. A viewer with a free gift is told so on entry (in 2543) and sends it from the
+ * Free gifts and the gift counters. A viewer with a free gift is told so on entry (in 2543) and sends it from the
  * gift panel without coins (the count falls to 0); while she watches the anchor's showroom, another viewer sends gifts of
  * it: each (in 2216) makes the open showroom count again, and the room's progress moves (in 2215).
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import server.Backpack
 
 /**
- * J59: a viewer sends the anchor a prop from the backpack through the gift panel's Props tab: the anchor hears of it,
+ * A viewer sends the anchor a prop from the backpack through the gift panel's Props tab: the anchor hears of it,
  * the backpack counts it down, and the panel shows what is left.
  */
 @RunWith(RobolectricTestRunner::class)

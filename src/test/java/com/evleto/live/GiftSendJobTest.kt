@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J58: a viewer sends the anchor a gift from the room's gift panel: the price leaves the balance, the anchor hears of
+ * A viewer sends the anchor a gift from the room's gift panel: the price leaves the balance, the anchor hears of
  * it and earns it; the quick-send button sends the same gift again, until the coins run short.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J61: the room shows the anchor's gift showroom progress (in 2217); the showroom lists each gift's received / target
+ * The room shows the anchor's gift showroom progress (in 2217); the showroom lists each gift's received / target
  * count; sending one of its gifts from there (through the room's gift panel) moves the progress (in 2215).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import server.LiveRooms
 
 /**
- * J43: going live is held until the real-name check passes; then the preview starts the broadcast, the room is on
+ * Going live is held until the real-name check passes; then the preview starts the broadcast, the room is on
  * the hot list with its title and a viewer enters it.
  */
 @RunWith(RobolectricTestRunner::class)

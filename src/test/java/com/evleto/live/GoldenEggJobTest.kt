@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J64: another viewer breaks a golden egg and wins a gift of the catalogue; the room's chat (for a viewer of the grade
+ * Another viewer breaks a golden egg and wins a gift of the catalogue; the room's chat (for a viewer of the grade
  * the app's configuration asks) shows who broke which egg and the prize with its price (in 2535).
  */
 @RunWith(RobolectricTestRunner::class)

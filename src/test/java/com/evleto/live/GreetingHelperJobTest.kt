@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J50: the anchor turns the auto-greeting helper on; a viewer who enters is greeted in the room's chat. */
+/** The anchor turns the auto-greeting helper on; a viewer who enters is greeted in the room's chat. */
 @RunWith(RobolectricTestRunner::class)
 class GreetingHelperJobTest {
 

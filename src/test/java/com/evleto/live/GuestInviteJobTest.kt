@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J56: the anchor invites a viewer to join as its guest (the voice chat); the viewer declines once, then accepts the
+ * The anchor invites a viewer to join as its guest (the voice chat); the viewer declines once, then accepts the
  * next invitation and is the room's guest.
  */
 @RunWith(RobolectricTestRunner::class)

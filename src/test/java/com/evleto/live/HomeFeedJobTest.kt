@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J15, J16: the home tab lists the rooms on air, under the server's category tabs. */
+/** The home tab lists the rooms on air, under the server's category tabs. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedJobTest {
 
@@ -25,12 +25,12 @@ class HomeFeedJobTest {
         val viewer = server.accounts().create("13800000023", "secret23")
         val main = LoginForms.loginWithPassword(viewer.idx.toString(), "secret23")
 
-        // J15: the first tab, the hot feed, shows the home banner and every room on air.
+        // The first tab, the hot feed, shows the home banner and every room on air.
         waitFor("the hot feed") {
             main.homePage()?.takeIf { page -> listOf(text("Anchor Lin"), text("Anchor Mei"), { it is Banner<*, *> }).all { find(page, it) != null } }
         }
 
-        // J16: the Beauty tab shows the rooms opened in that category only.
+        // The Beauty tab shows the rooms opened in that category only.
         find(main.window.decorView, text("Beauty"))!!.performClick()
         val beauty = waitFor("the Beauty tab's rooms") { main.homePage()?.takeIf { find(it, text("Anchor Mei")) != null } }
         assertNull(find(beauty, text("Anchor Lin")))

@@ -26,7 +26,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J132: a chat photo opens in the full-screen viewer, zooms on a double tap and is saved to the device. */
+/** A chat photo opens in the full-screen viewer, zooms on a double tap and is saved to the device. */
 @RunWith(RobolectricTestRunner::class)
 class ImageViewerJobTest {
 

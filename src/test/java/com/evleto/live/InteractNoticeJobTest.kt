@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J80: a like and a comment on my moment come as notices (chat messages from the interactions sender); the moments
+ * A like and a comment on my moment come as notices (chat messages from the interactions sender); the moments
  * tab shows them as new messages, whose page lists who liked and who commented.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J128: "Invite friends" on the "Me" tab is there only while the server grants the user the invite feature
+ * "Invite friends" on the "Me" tab is there only while the server grants the user the invite feature
  * (/game/AuthList); then it opens the invite page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J112: a user in no family joins one by its invite code, from the family center's "Join a family". A wrong code is
+ * A user in no family joins one by its invite code, from the family center's "Join a family". A wrong code is
  * refused; joining takes the anchor agreement.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J20: the hot feed's leaderboards card opens the wealth and charm boards, ranked from the coins the server saw
+ * The hot feed's leaderboards card opens the wealth and charm boards, ranked from the coins the server saw
  * spent today and this week.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J121: a viewer's gift earns experience; the server pushes the new grade (2025) and the gift panel's level bar shows
+ * A viewer's gift earns experience; the server pushes the new grade (2025) and the gift panel's level bar shows
  * the level reached and the experience the next one needs.
  */
 @RunWith(RobolectricTestRunner::class)

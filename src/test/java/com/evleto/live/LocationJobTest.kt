@@ -24,7 +24,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.util.Locale
 
-/** J134: turning location on in Edit profile finds the device's city and reports it to the server (out 1003). */
+/** Turning location on in Edit profile finds the device's city and reports it to the server (out 1003). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LocationJobTest.DeviceGeocoder::class])
 class LocationJobTest {

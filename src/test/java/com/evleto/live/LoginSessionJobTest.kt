@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 import java.nio.ByteOrder
 
 /**
- * The signed-in session: J10 the push token registered after login, J9 a forced logout sending the app to login, where
+ * The signed-in session: the push token registered after login, a forced logout sending the app to login, where
  * the user signs in again while the account is on another phone.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +27,10 @@ class LoginSessionJobTest {
     fun loginRegistersPushTokenAndKickEndsTheSession(): Unit = AppRun.startServer().use { server ->
         val account = server.accounts().create("13800000003", "secret3")
         LoginForms.loginWithPassword(account.idx.toString(), "secret3")
-        // J10: after login the app reports its push channel over the socket (out 1009).
+        // After login the app reports its push channel over the socket (out 1009).
         assertEquals("AndroidGT", waitFor("the push registration") { synchronized(server.lock()) { account.pushType } })
 
-        // J9: the account is signed out from the server side.
+        // The account is signed out from the server side.
         server.sockets().kick(account.idx, "Signed in on another device")
         val login = follow(LoginActivity::class.java)
         assertEquals("Signed in on another device", ShadowToast.getTextOfLatestToast())

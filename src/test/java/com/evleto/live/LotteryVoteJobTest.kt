@@ -20,7 +20,7 @@ import java.net.URL
 import java.net.URLEncoder
 
 /**
- * J54: in a multi-person vote room a viewer opens the vote page from the room's vote entry and votes for the singer on
+ * In a multi-person vote room a viewer opens the vote page from the room's vote entry and votes for the singer on
  * a seat; the owner draws the prize among the voters and the viewer sees the lottery with itself as the winner.
  */
 @RunWith(RobolectricTestRunner::class)

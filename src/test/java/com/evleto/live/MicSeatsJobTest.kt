@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J53: in a multi-person room a viewer asks for a mic seat and the owner grants it, the owner takes the viewer off
+ * In a multi-person room a viewer asks for a mic seat and the owner grants it, the owner takes the viewer off
  * the seat, invites the viewer to another seat (accepted), and turns that seat's microphone off. The owner's side: the
  * owner's list of seat requests seats one requester and turns the other down.
  */

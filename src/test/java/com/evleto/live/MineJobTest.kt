@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.Account
 
-/** The "Me" tab (MineFragment) and the jobs it starts: J100 (my id / pretty id), J122 (my level), J123 (my medals). */
+/** The "Me" tab (MineFragment) and what it shows and opens: my id / pretty id, my level, my medals. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobTest {
 
@@ -81,7 +81,7 @@ class MineJobTest {
         me.followCountview.shows("4")
     }
 
-    /** J100: the user's id under the nickname, or the pretty id in its badge when the user has one. */
+    /** The user's id under the nickname, or the pretty id in its badge when the user has one. */
     @Test
     fun prettyIdIsShownInsteadOfTheId() = AppRun.startServer().use { server ->
         val account = server.accounts().create("13800000012", "secret2")
@@ -92,7 +92,7 @@ class MineJobTest {
         assertEquals(View.GONE, me.myidview.visibility)
     }
 
-    /** J122: "My level" shows the grade and points the server keeps; points earned are pushed (2025). */
+    /** "My level" shows the grade and points the server keeps; points earned are pushed (2025). */
     @Test
     fun myLevelShowsGradeAndPoints() = AppRun.startServer().use { server ->
         val account = server.accounts().create("13800000013", "secret3")
@@ -112,7 +112,7 @@ class MineJobTest {
         assertEquals(3, page.progressBar.progress)
     }
 
-    /** J123: the medal entry of my home page (the avatar's user center) opens my medals as the server keeps them. */
+    /** The medal entry of my home page (the avatar's user center) opens my medals as the server keeps them. */
     @Test
     fun myMedalsComeFromTheServer() = AppRun.startServer().use { server ->
         val progress = server.progress()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J19: the hot feed's mini-games card opens the hall of the games the server offers; a game opens its page for the
+ * The hot feed's mini-games card opens the hall of the games the server offers; a game opens its page for the
  * player, and the page gets a game code for the player from the game service through the app.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * J83, J85, J129: a user posts a moment with photos ticked in the media picker from the moments tab and comments on
+ * A user posts a moment with photos ticked in the media picker from the moments tab and comments on
  * it; the server keeps both.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,13 +54,13 @@ class MomentPostJobTest {
         val main = LoginForms.loginWithPassword(poster.idx.toString(), "secret41")
         main.view<View>(R.id.tab_dynamic).performClick()
 
-        // J83: the post form sends the text and the photos picked on the device; the feed, reloaded
+        // The post form sends the text and the photos picked on the device; the feed, reloaded
         // from the server, shows the new moment with its photo.
         main.view<View>(R.id.add_dynamic).performClick()
         val form = main.dialogWindow(AddDynamicDialog::class.java)
         form.findViewById<EditText>(R.id.inputText).setText("First day at the lake")
 
-        // J129: the photo button opens the picker on the device's photos; the grid's ticks pick six, a seventh is refused.
+        // The photo button opens the picker on the device's photos; the grid's ticks pick six, a seventh is refused.
         form.findViewById<View>(R.id.addMomentPhotos).performClick()
         val pickerStart = waitFor("the picker's start") { shadowOf(main).peekNextStartedActivityForResult() }
         val picker = AppRun.follow(PhotoListActivity::class.java)
@@ -84,7 +84,7 @@ class MomentPostJobTest {
         val picture = DataBindingUtil.findBinding<UserProfileBinding5>(row)!!.avatarSeven
         waitFor("the photo in the moment") { picture.takeIf { it.hierarchy.hasImage() && whole(it) } }
 
-        // J85: a comment goes to the server; the row shows it, and so does the moment's page, read back from the server.
+        // A comment goes to the server; the row shows it, and so does the moment's page, read back from the server.
         row.findViewById<View>(R.id.comment).performClick()
         val reply = main.dialogWindow(ReplyDialogFragment::class.java)
         reply.findViewById<EditText>(R.id.editText).setText("What a view")

@@ -18,7 +18,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.util.Base64
 
-/** J82, J84, J86: the moments tab lists what accounts posted; a moment can be liked, its likers and its page opened. */
+/** The moments tab lists what accounts posted; a moment can be liked, its likers and its page opened. */
 @RunWith(RobolectricTestRunner::class)
 class MomentsFeedJobTest {
 
@@ -29,7 +29,7 @@ class MomentsFeedJobTest {
         val viewer = server.accounts().create("13800000032", "secret32").apply { nickname = "Viewer Bo" }
         val main = LoginForms.loginWithPassword(viewer.idx.toString(), "secret32")
 
-        // J82: the moments tab shows the posted moment with its author.
+        // The moments tab shows the posted moment with its author.
         main.view<View>(R.id.tab_dynamic).performClick()
         val row = waitFor("the moment in the feed") {
             find(main.window.decorView, text("Sunset at the pier"))?.parent as ViewGroup?
@@ -39,7 +39,7 @@ class MomentsFeedJobTest {
         val title = find(main.view<View>(R.id.appBarLayout), text("Moments"))!!
         assertEquals(title.height, Screens.rect(title).height())
 
-        // J84: a like reaches the server; the row counts it, and its likers' list (from the server) names the viewer.
+        // A like reaches the server; the row counts it, and its likers' list (from the server) names the viewer.
         row.findViewById<View>(R.id.like).performClick()
         waitFor("the like on the row") { row.findViewById<TextView>(R.id.like).takeIf { it.text.toString() == "1" } }
         row.findViewById<View>(R.id.like_users).performClick()
@@ -47,7 +47,7 @@ class MomentsFeedJobTest {
         waitFor("the viewer among the likers") { find(likers.window.decorView, text("Viewer Bo")) }
         likers.finish()
 
-        // J86: the moment's own page shows it, with its author and the like.
+        // The moment's own page shows it, with its author and the like.
         row.performClick()
         val detail = AppRun.follow(DynamicDetailActivity::class.java)
         waitFor("the moment's page") {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import server.Backpack
 
 /**
- * J66: from the room's gift panel a viewer opens the backpack and previews a mount: its animation plays with the mount's
+ * From the room's gift panel a viewer opens the backpack and previews a mount: its animation plays with the mount's
  * card, and the preview closes when the animation ends.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.LiveRooms
 
-/** J44: the owner of a multi-person room chooses, from the go-live button, to enter that room; it opens with its seats. */
+/** The owner of a multi-person room chooses, from the go-live button, to enter that room; it opens with its seats. */
 @RunWith(RobolectricTestRunner::class)
 class MultiRoomEntryJobTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J118: from the Me tab, the anchors I guard (a row opens the anchor's page, the live badge their room) and, on the
+ * From the Me tab, the anchors I guard (a row opens the anchor's page, the live badge their room) and, on the
  * second tab, who guards me, ranked by the coins of their gifts.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J88, J87: another user's like and comment on my moment light the moments tab's red dot until I look; "My moments"
+ * Another user's like and comment on my moment light the moments tab's red dot until I look; "My moments"
  * lists my moments, where I delete one of them and a comment on the other.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,13 +36,13 @@ class MyMomentsJobTest {
         callAs(server, friend, "AddComment", "momentId" to 1, "pid" to 0, "content" to "Nice one")
         val main = LoginForms.loginWithPassword(me.idx.toString(), "secret101")
 
-        // J88: the red dot on the moments tab, gone once the moments were seen.
+        // The red dot on the moments tab, gone once the moments were seen.
         val dot = DataBindingUtil.findBinding<RoomGridBinding>(main.view<View>(R.id.tab_dynamic))!!.imageView
         waitFor("the moments red dot") { dot.takeIf { it.isShown } }
         main.view<View>(R.id.tab_dynamic).performClick()
         waitFor("the red dot to go") { dot.takeUnless { it.isShown } }
 
-        // J87: my moments, from the "Me" tab.
+        // My moments, from the "Me" tab.
         main.view<View>(R.id.tab_mine).performClick()
         main.view<View>(R.id.womenv5view).performClick()
         val mine = follow(MyDynamicActivity::class.java)

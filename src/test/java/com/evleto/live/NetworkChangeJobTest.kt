@@ -18,7 +18,7 @@ import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.enter
 
 /**
- * J135: losing the network shows the notice and breaks the room's stream; the dropped socket reconnects and signs
+ * Losing the network shows the notice and breaks the room's stream; the dropped socket reconnects and signs
  * in again by itself, and the network's return replays the room.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import server.NoviceTasks
 
 /**
- * J124: a new viewer's novice tasks in the room: "Go" on the gift task opens the gift panel, the gift sent completes
+ * A new viewer's novice tasks in the room: "Go" on the gift task opens the gift panel, the gift sent completes
  * it, and its reward is claimed into the balance.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J99: the Me tab's customer-service entry shows the official WeChat id the server names, copies it to the clipboard
+ * The Me tab's customer-service entry shows the official WeChat id the server names, copies it to the clipboard
  * and, on request, launches WeChat (a host: the test sees the launch intent).
  */
 @RunWith(RobolectricTestRunner::class)

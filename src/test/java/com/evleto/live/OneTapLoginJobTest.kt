@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J5: one-tap carrier login: the login screen shows the SIM's masked number, and one tap signs its account in. */
+/** One-tap carrier login: the login screen shows the SIM's masked number, and one tap signs its account in. */
 @RunWith(RobolectricTestRunner::class)
 class OneTapLoginJobTest {
 

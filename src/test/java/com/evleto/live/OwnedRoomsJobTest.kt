@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J55: an anchor's live data page links to the anchor's multi-person rooms: those owned and those joined (as a member)
+ * An anchor's live data page links to the anchor's multi-person rooms: those owned and those joined (as a member)
  * are listed, and an owned one is entered from the list.
  */
 @RunWith(RobolectricTestRunner::class)

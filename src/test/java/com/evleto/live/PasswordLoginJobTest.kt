@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8: account id and password log in over the socket and reach the main screen. */
+/** Account id and password log in over the socket and reach the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginJobTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.enter
 
-/** J133: an incoming call pauses the room's stream (PhoneReceiver → ActionModel 1) and its end resumes it (2). */
+/** An incoming call pauses the room's stream (PhoneReceiver → ActionModel 1) and its end resumes it (2). */
 @RunWith(RobolectricTestRunner::class)
 class PhoneCallJobTest {
 

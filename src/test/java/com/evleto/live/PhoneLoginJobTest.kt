@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J7: phone number and SMS code; an empty phone field and a wrong code are refused. */
+/** Phone number and SMS code; an empty phone field and a wrong code are refused. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginJobTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import java.nio.charset.StandardCharsets
 
 /**
- * J69: another anchor invites the anchor on air to a PK: the invitation card shows in the room; rejected, the
+ * Another anchor invites the anchor on air to a PK: the invitation card shows in the room; rejected, the
  * inviter is told and no battle starts; the next invitation is accepted and the battle starts in both rooms.
  */
 @RunWith(RobolectricTestRunner::class)

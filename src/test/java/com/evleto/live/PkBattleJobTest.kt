@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J70: during a PK a viewer of the anchor's room sends a gift: the anchor's score moves on the battle panel; when
+ * During a PK a viewer of the anchor's room sends a gift: the anchor's score moves on the battle panel; when
  * the time is up the anchor wins, the panel shows the win and the viewer as the MVP.
  */
 @RunWith(RobolectricTestRunner::class)

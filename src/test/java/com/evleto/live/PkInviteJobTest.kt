@@ -20,7 +20,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 /**
- * J68: the anchor searches another anchor on air by name on the PK page and invites them: the invited anchor gets
+ * The anchor searches another anchor on air by name on the PK page and invites them: the invited anchor gets
  * the invitation, accepts, and the battle starts with the two of them.
  */
 @RunWith(RobolectricTestRunner::class)

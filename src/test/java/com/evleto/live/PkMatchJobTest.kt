@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J67: an anchor on air asks for a random PK from the PK page while another anchor waits for one: the server pairs
+ * An anchor on air asks for a random PK from the PK page while another anchor waits for one: the server pairs
  * them, the matching dialog gives way to the battle with the other anchor.
  */
 @RunWith(RobolectricTestRunner::class)

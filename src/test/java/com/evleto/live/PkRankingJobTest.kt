@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
 /**
- * J73: a user opens the home feed's PK tab: the battles on air show, two anchors a row, and the PK ranking entry
+ * A user opens the home feed's PK tab: the battles on air show, two anchors a row, and the PK ranking entry
  * opens the ranking page.
  */
 @RunWith(RobolectricTestRunner::class)

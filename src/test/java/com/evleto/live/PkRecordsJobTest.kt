@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * J72: after a battle the anchor opens its side's rank from the battle panel (the result, and the viewers who sent
+ * After a battle the anchor opens its side's rank from the battle panel (the result, and the viewers who sent
  * the most), and its PK records from the PK page (the battle against the other anchor, won).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J71: the anchor opens PK settings from the PK page: the battle time and the switches show as saved; turning
+ * The anchor opens PK settings from the PK page: the battle time and the switches show as saved; turning
  * random PK off is saved on the server and shows again when the settings are opened next.
  */
 @RunWith(RobolectricTestRunner::class)

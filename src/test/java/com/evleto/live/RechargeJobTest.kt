@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
 /**
- * J102: "Recharge" on the "Me" tab opens the server's pay page with the user's token. The page takes no payment;
+ * "Recharge" on the "Me" tab opens the server's pay page with the user's token. The page takes no payment;
  * a paid order (the test's own call, as the payment provider and WeChat would report it) adds coins, and the pay
  * result WeChat hands the app reloads the page, which then shows the new balance, as the "Me" tab does; the balance
  * the page's script reports after a purchase shows on the "Me" tab.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J113: a user in no family browses the recommended families from the family center: most members first, each with
+ * A user in no family browses the recommended families from the family center: most members first, each with
  * its head and member count; the list's last entry opens the ranking page.
  */
 @RunWith(RobolectricTestRunner::class)

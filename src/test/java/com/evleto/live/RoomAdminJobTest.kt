@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J116: the owner of a family room removes one of its admins in the room's settings (started by the intent the
+ * The owner of a family room removes one of its admins in the room's settings (started by the intent the
  * room's tool panel builds: the room id and name).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
-/** J30: a paid barrage shows to the room; a broadcast the coins don't cover is refused, then sent to everyone. */
+/** A paid barrage shows to the room; a broadcast the coins don't cover is refused, then sent to everyone. */
 @RunWith(RobolectricTestRunner::class)
 class RoomBarrageJobTest {
 

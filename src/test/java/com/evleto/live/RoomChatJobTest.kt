@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import com.evleto.live.Screens.wordsOn
 
-/** J29: two viewers chat in the room; one @mentions the other, picked from the room's user list. */
+/** Two viewers chat in the room; one @mentions the other, picked from the room's user list. */
 @RunWith(RobolectricTestRunner::class)
 class RoomChatJobTest {
 

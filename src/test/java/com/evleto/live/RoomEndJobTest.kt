@@ -25,7 +25,7 @@ import com.evleto.live.RoomScreens.enter
 import com.evleto.live.Screens.find
 import com.evleto.live.Screens.text
 
-/** J41: when the anchor ends the broadcast the room shows it has ended, and its button leaves. */
+/** When the anchor ends the broadcast the room shows it has ended, and its button leaves. */
 @RunWith(RobolectricTestRunner::class)
 class RoomEndJobTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.evleto.live.Screens.wordsOn
 
-/** J32: following the anchor from the room tells the room and thanks the follower; the anchor is then in the Following tab. */
+/** Following the anchor from the room tells the room and thanks the follower; the anchor is then in the Following tab. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFollowJobTest {
 

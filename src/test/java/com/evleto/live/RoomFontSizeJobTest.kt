@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J36: the chat's font size picked in the room applies to its messages at once; Settings' page shows and changes it. */
+/** The chat's font size picked in the room applies to its messages at once; Settings' page shows and changes it. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFontSizeJobTest {
 

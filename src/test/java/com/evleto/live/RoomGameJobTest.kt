@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J39: the room's game hall lists the room games; a game's package is fetched and opened over the room, and the
+ * The room's game hall lists the room games; a game's package is fetched and opened over the room, and the
  * page's bridge calls reach the app: its configuration carries a game code for the player, a recharge opens the
  * pay page. (The page's part, calling the bridge, is done by the test: the host runs no JavaScript.)
  */

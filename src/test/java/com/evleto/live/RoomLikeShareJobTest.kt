@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.nio.ByteBuffer
 
 /**
- * J31: hearts tapped on the room float for the other viewer and back; sharing the room to WeChat (the test does
+ * Hearts tapped on the room float for the other viewer and back; sharing the room to WeChat (the test does
  * WeChat's part: installed, and it answers the share) counts the share and likes the room for everyone in it.
  */
 @RunWith(RobolectricTestRunner::class)

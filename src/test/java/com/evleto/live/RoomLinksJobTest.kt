@@ -19,7 +19,7 @@ import server.LocalServer
 import java.net.URL
 
 /**
- * J40: the room's H5 link opens its page over the room for the signed-in user; a viewer who guards no one gets the
+ * The room's H5 link opens its page over the room for the signed-in user; a viewer who guards no one gets the
  * coin-guard page. The server serves both pages (fetched here as the page's web view would).
  */
 @RunWith(RobolectricTestRunner::class)

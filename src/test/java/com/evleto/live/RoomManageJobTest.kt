@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J51: an anchor on air manages a viewer from the viewer's card: makes the viewer an admin (taken back in the room
+ * An anchor on air manages a viewer from the viewer's card: makes the viewer an admin (taken back in the room
  * settings' admin list), mutes the viewer, puts the viewer on the room's blacklist and kicks the viewer out, who leaves
  * the room.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J47: the anchor makes the room a ticket room before going live and picks its price (a viewer is asked for the
+ * The anchor makes the room a ticket room before going live and picks its price (a viewer is asked for the
  * ticket), then sets a room password while live (the next viewer is asked for it and enters with it). A password set
  * before is offered for removal first, in the mode picker and in the password tool; OK removes it.
  */

@@ -26,7 +26,7 @@ import com.evleto.live.RoomScreens.enter
 import com.evleto.live.Screens.find
 import com.evleto.live.Screens.text
 
-/** J27: a password room refuses a wrong password and lets the right one in. */
+/** A password room refuses a wrong password and lets the right one in. */
 @RunWith(RobolectricTestRunner::class)
 class RoomPasswordJobTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J79: private chat from inside a live room, in the room's half-screen panels. */
+/** Private chat from inside a live room, in the room's half-screen panels. */
 @RunWith(RobolectricTestRunner::class)
 class RoomPrivateChatJobTest {
 

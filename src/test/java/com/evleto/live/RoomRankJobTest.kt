@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J35: the anchor's contribution ranking in the room lists who gave the anchor the most, from the gifts sent. */
+/** The anchor's contribution ranking in the room lists who gave the anchor the most, from the gifts sent. */
 @RunWith(RobolectricTestRunner::class)
 class RoomRankJobTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J38: the anchor's red packet counts down in the room, then rains; a packet caught gives coins, the other viewer
+ * The anchor's red packet counts down in the room, then rains; a packet caught gives coins, the other viewer
  * grabs the rest, and when the rain is over the app shows what it got.
  */
 @RunWith(RobolectricTestRunner::class)

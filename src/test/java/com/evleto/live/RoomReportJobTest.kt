@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J37: reporting the room: a reason must be picked; the report reaches the server, and the rules page opens. */
+/** Reporting the room: a reason must be picked; the report reaches the server, and the rules page opens. */
 @RunWith(RobolectricTestRunner::class)
 class RoomReportJobTest {
 

@@ -24,7 +24,7 @@ import java.net.URL
 import java.nio.ByteBuffer
 
 /**
- * J48: an anchor on air renames the room, gives it a notice (an empty one is refused) and a new cover from the room
+ * An anchor on air renames the room, gives it a notice (an empty one is refused) and a new cover from the room
  * settings of the tool panel; the viewers in the room get the new name and notice, the room's card the new cover.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import com.evleto.live.Screens.find
 import com.evleto.live.RoomScreens.swipe
 import com.evleto.live.Screens.text
 
-/** J25: a swipe up goes to the next room of the list the room was opened with. */
+/** A swipe up goes to the next room of the list the room was opened with. */
 @RunWith(RobolectricTestRunner::class)
 class RoomSwipeJobTest {
 

@@ -25,7 +25,7 @@ import com.evleto.live.RoomScreens.enter
 import com.evleto.live.Screens.find
 import com.evleto.live.Screens.text
 
-/** J28: a ticket room: too few coins is refused; buying the ticket takes its price and enters. */
+/** A ticket room: too few coins is refused; buying the ticket takes its price and enters. */
 @RunWith(RobolectricTestRunner::class)
 class RoomTicketJobTest {
 

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J33: an admin opens another viewer's card in the room: follows her, writes to her privately, mutes her (her next
+ * An admin opens another viewer's card in the room: follows her, writes to her privately, mutes her (her next
  * chat message is refused by the server) and @-mentions her.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J34: the room's online users list everyone in the room, guards marked; a guard's space lists the anchor's guards. */
+/** The room's online users list everyone in the room, guards marked; a guard's space lists the anchor's guards. */
 @RunWith(RobolectricTestRunner::class)
 class RoomUsersJobTest {
 

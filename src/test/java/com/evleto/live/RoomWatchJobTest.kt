@@ -26,7 +26,7 @@ import com.evleto.live.Screens.find
 import com.evleto.live.Screens.rect
 import com.evleto.live.Screens.text
 
-/** J24: the room shows its anchor and audience and plays the room's stream; J26: the more-live panel. */
+/** The room shows its anchor and audience and plays the room's stream; its more-live panel lists the other rooms on air. */
 @RunWith(RobolectricTestRunner::class)
 class RoomWatchJobTest {
 
@@ -44,7 +44,7 @@ class RoomWatchJobTest {
             }
             synchronized(server.lock()) { assertEquals(listOf(viewer), room.members()) }
 
-            // J26: the panel lists the other room on air.
+            // The panel lists the other room on air.
             find(screen.window.decorView, text("More live"))!!.let { (it.parent as View).performClick() }
             val name = waitFor("the other room in the more-live panel") { find(screen.window.decorView, text("Anchor Zoe")) }
             // The viewer's role in that room sits on its cover, clear of the anchor's name.

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J18: the home tab's search finds users, families and rooms by name; each result opens the user center, the family
+ * The home tab's search finds users, families and rooms by name; each result opens the user center, the family
  * center or the room. An empty search is refused and saves nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J98 the settings list opens its pages; J137 a language picked there is kept, told to the server, and the main screen restarts in it. */
+/** The settings list opens its pages; a language picked there is kept, told to the server, and the main screen restarts in it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsLanguageJobTest {
 
@@ -26,13 +26,13 @@ class SettingsLanguageJobTest {
         val account = server.accounts().create("13800000041", "secret41")
         val main = LoginForms.loginWithPassword(account.idx.toString(), "secret41")
 
-        // J98: settings opened as the Mine tab's entry (send_ll) opens them, from a fragment of the main screen.
+        // Settings opened as the Mine tab's entry (send_ll) opens them, from a fragment of the main screen.
         IntentNavigator.openSetting(main.supportFragmentManager.fragments.first())
         val settings = AppRun.follow(SettingActivity::class.java)
         val languageRow = waitFor("the settings list") { settings.view<TextView>(R.id.setting_language).takeIf { it.isShown } }
         assertEquals("Settings", settings.view<Toolbar>(R.id.toolbar).title)
 
-        // J137: the language page marks a pick; its apply item keeps it and restarts the main screen.
+        // The language page marks a pick; its apply item keeps it and restarts the main screen.
         tap(languageRow)
         val chinese = waitFor("the language list") { find(settings.window.decorView, "中文") }
         (chinese.parent as View).performClick()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.LocalServer
 
-/** J3: a returning user sees the splash advert while it counts down; tapping it opens its page once logged in. */
+/** A returning user sees the splash advert while it counts down; tapping it opens its page once logged in. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAdvertJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J52: the anchor puts a sticker with its text on the live view; a viewer in the room gets it. */
+/** The anchor puts a sticker with its text on the live view; a viewer in the room gets it. */
 @RunWith(RobolectricTestRunner::class)
 class StickerJobTest {
 

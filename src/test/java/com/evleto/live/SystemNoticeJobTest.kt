@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * J81: notices the server pushes while the user is in the app: 1025 and 9999 show as a toast; 1030 and 10039 reach
+ * Notices the server pushes while the user is in the app: 1025 and 9999 show as a toast; 1030 and 10039 reach
  * the app as its ServerNoticeEvent and MessageNotifyEvent (no screen in the build shows those two yet).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J2: the start checks the server for a newer version and offers it before going on. */
+/** The start checks the server for a newer version and offers it before going on. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckJobTest {
 

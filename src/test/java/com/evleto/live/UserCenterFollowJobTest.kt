@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J90 (with J89 for another user): from a fan's user center, follow them, message them, enter their room. */
+/** From a fan's user center, follow them, message them, enter their room. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterFollowJobTest {
 

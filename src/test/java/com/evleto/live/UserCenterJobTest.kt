@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J89: my user center (Me → avatar), its header shown on screen. (Another user's center: UserCenterFollowJobTest.) */
+/** My user center (Me → avatar), its header shown on screen. (Another user's center: UserCenterFollowJobTest.) */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * J130: the video picker (nothing in the app opens it yet, so it is started by its intent) lists the device's videos
+ * The video picker (nothing in the app opens it yet, so it is started by its intent) lists the device's videos
  * once storage access is allowed; a ticked video comes back as the "selectVideoList" answer.
  */
 @RunWith(RobolectricTestRunner::class)

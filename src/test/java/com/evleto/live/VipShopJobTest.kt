@@ -19,7 +19,7 @@ import java.net.URL
 import java.time.LocalDate
 
 /**
- * J109: the "Me" tab shows the VIP state the server sends (in 1044): the expiry date, and once expired the time left
+ * The "Me" tab shows the VIP state the server sends (in 1044): the expiry date, and once expired the time left
  * to renew, counting down; its VIP and shop entries open the server's pages.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J104: the wallet shows the coins and income the server keeps, and follows what the server pushes. */
+/** The wallet shows the coins and income the server keeps, and follows what the server pushes. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobTest {
 

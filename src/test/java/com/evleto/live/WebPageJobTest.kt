@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
 /**
- * J22, J23: a link into the app opens its page in the app's web page, with the user's token; the page's script
+ * A link into the app opens its page in the app's web page, with the user's token; the page's script
  * reaches the app through the bridge (the user, a route to a screen, a user card, the backpack, a room, the pay page,
  * sharing, a mount preview, the screen orientation).
  */
@@ -44,7 +44,7 @@ class WebPageJobTest {
         LoginForms.loginWithPassword(user.idx.toString(), "secret91")
         AppRun.endProcess()
 
-        // J22: the link starts the app, which signs in with the stored account and opens the linked page.
+        // The link starts the app, which signs in with the stored account and opens the linked page.
         val link = "https://live-h5.streamhost.example/vip?from=link"
         AppRun.start(Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))))
         follow(MainActivity::class.java)
@@ -56,7 +56,7 @@ class WebPageJobTest {
         assertNotNull(server.accounts().bySession(user.idx, token))
         assertTrue(URL(url.toString().replace("https://live-h5.streamhost.example/", server.baseUrl())).readText().contains("VIP"))
 
-        // J23: the page's script asks for the user and the session.
+        // The page's script asks for the user and the session.
         val app = shadowOf(page).getJavascriptInterface("android")
         fun call(method: String, vararg args: Any): Any? =
             app.javaClass.methods.single { it.name == method }.invoke(app, *args)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J6: WeChat login. The test does WeChat's part: WeChat is installed, takes the app's authorisation request and
+ * WeChat login. The test does WeChat's part: WeChat is installed, takes the app's authorisation request and
  * answers the app's WeChat entry with a code, which the server maps to the WeChat user.
  */
 @RunWith(RobolectricTestRunner::class)
