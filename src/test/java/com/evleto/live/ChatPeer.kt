@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
 /**
- * The other user of the chat jobs: a plain socket client (the WebSocket upgrade and frames written by hand) that signs in and chats with the app's frames, as
+ * The other user of the chat tests: a plain socket client (the WebSocket upgrade and frames written by hand) that signs in and chats with the app's frames, as
  * SocketManager writes and reads them (16-byte little-endian header: length, kind, 0, command; IM frames are kind 6).
  */
 class ChatPeer(server: LocalServer, val account: Account, password: String) : AutoCloseable {
