@@ -225,8 +225,8 @@ public class GiftWinView extends ConstraintLayout {
 
 
     private void mergePendingIntoCurrent() {
-        GiftRecord p = pendingGift;
-        if (p == null) return;
+        GiftRecord pending = pendingGift;
+        if (pending == null) return;
         // The countdown is disposed before the swap so the view does not hide while the merged
         // count is still animating.
         CommonUtils.dispose(countdownTask);
@@ -234,14 +234,14 @@ public class GiftWinView extends ConstraintLayout {
         // ones, so replacing currentGift drops none of them. With an empty current queue the
         // pending record keeps its own list.
         if (currentGift.getLuckyWinList() != null && currentGift.getLuckyWinList().size() > 0) {
-            currentGift.addWins(p.getLuckyWinList());
-            p.setLuckyWinList(currentGift.getLuckyWinList());
+            currentGift.addWins(pending.getLuckyWinList());
+            pending.setLuckyWinList(currentGift.getLuckyWinList());
         }
         // The merged record keeps counting from where the current one stopped, e.g. a current end
         // of 20 and a pending count of 5 give an end of 25, so the counter runs on instead of
         // restarting.
-        p.setEndNum(currentGift.getEndNum() + p.getCount());
-        currentGift = p;
+        pending.setEndNum(currentGift.getEndNum() + pending.getCount());
+        currentGift = pending;
         pendingGift = null;
         // Restarts the counter toward the new end; when it stops, onNumAnimationEnd merges again
         // or schedules the hide.
@@ -250,11 +250,11 @@ public class GiftWinView extends ConstraintLayout {
 
     private void animateOutAndHide(int duration) {
         if (hideAnimator == null) {
-            ObjectAnimator oa = ObjectAnimator.ofFloat(this, "alpha", 1F, 0.0F);
-            ObjectAnimator oa_2 = ObjectAnimator
+            ObjectAnimator fadeOut = ObjectAnimator.ofFloat(this, "alpha", 1F, 0.0F);
+            ObjectAnimator slideOut = ObjectAnimator
                     .ofFloat(this, "X", getTranslationX(), DensityUtil.dp(50));
             AnimatorSet set = new AnimatorSet();
-            set.playTogether(oa, oa_2);
+            set.playTogether(fadeOut, slideOut);
             set.setInterpolator(new AccelerateInterpolator());
             set.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -425,7 +425,7 @@ public class GiftWinView extends ConstraintLayout {
                 .subscribe(GiftWinView.this::onCountdownTick);
     }
 
-    private void onCountdownTick(Long i) {
+    private void onCountdownTick(Long tick) {
         animateOutAndHide(200);
     }
 
