@@ -333,8 +333,8 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
 
     private void takePicture() {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        String str = ViewUtils.formatNow("yyyy_MM_dd_HH_mm_ss");
-        File file = new File(dir, str + ".jpg");
+        String timestamp = ViewUtils.formatNow("yyyy_MM_dd_HH_mm_ss");
+        File file = new File(dir, timestamp + ".jpg");
         // The target path is stored before the camera starts, and is saved in onSaveInstanceState,
         // so the result handler still finds it after recreation.
         takePicturePath = file.getAbsolutePath();
@@ -607,15 +607,15 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void onSaveVideoSuccess(String s) {
+            public void onSaveVideoSuccess(String path) {
                 // Transcoder callbacks are posted to the UI thread before they touch views or
                 // finish the screen.
-                runOnUiThread(() -> onCompressSuccess(item, s, items));
+                runOnUiThread(() -> onCompressSuccess(item, path, items));
             }
 
             @Override
-            public void onSaveVideoFailed(int i) {
-                runOnUiThread(() -> showCompressFailure(i));
+            public void onSaveVideoFailed(int errorCode) {
+                runOnUiThread(() -> showCompressFailure(errorCode));
             }
 
             @Override
@@ -624,10 +624,10 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void onProgressUpdate(float v) {
+            public void onProgressUpdate(float fraction) {
                 // Progress arrives as a fraction and is shown in whole percent; 0.423 shows 42.
                 // Only rising values are posted, so repeats are skipped.
-                int progress = (int) (v * 100);
+                int progress = (int) (fraction * 100);
                 if (progress > lastProgress) {
                     lastProgress = progress;
                     runOnUiThread(() -> showProgress(progress));

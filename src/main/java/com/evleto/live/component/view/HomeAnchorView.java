@@ -66,8 +66,8 @@ public class HomeAnchorView extends RoundCornerVideoView {
         player.setPlayerView(this);
         player.setPlayListener(new ITXLivePlayListener() {
             @Override
-            public void onPlayEvent(int i, Bundle bundle) {
-                handlePlayEvent(i);
+            public void onPlayEvent(int event, Bundle bundle) {
+                handlePlayEvent(event);
             }
 
             @Override

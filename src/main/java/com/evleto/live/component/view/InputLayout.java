@@ -333,6 +333,6 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
      * Receives the raw text, the selected tab (0 to 3), and the held goods or null.
      */
     public interface SendListener {
-        void onSend(String str, int i, GiftSendRequest goodsInfo);
+        void onSend(String content, int tab, GiftSendRequest goodsInfo);
     }
 }

@@ -32,8 +32,8 @@ public class Line extends View {
         canvas.drawRoundRect(rectF, 1.0f, 1.0f, paint);
     }
 
-    public Line(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public Line(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // 1 is Paint.ANTI_ALIAS_FLAG.
         this.paint =  new Paint(1);
         paint.setColor(context.getResources().getColor(StringIds.lineColor));

@@ -58,8 +58,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
         return loading;
     }
 
-    public void setLoading(boolean loading2) {
-        loading = loading2;
+    public void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     public LoadMoreListener getOnLoadMoreListener() {
@@ -93,12 +93,12 @@ public class LoadMoreRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-            super.onScrollStateChanged(recyclerView, i);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
         }
 
         @Override
-        public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             RecyclerView.LayoutManager layoutManager = getLayoutManager();
             if (layoutManager == null || LoadMoreRecyclerView.this.loadMoreListener == null) {
                 return;

@@ -99,8 +99,8 @@ public class MountsLayout extends ConstraintLayout {
         pictureView = (PictureView) findViewById(ResourceIds.pictureView);
     }
 
-    public MountsLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MountsLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Inflated in the constructor so onFinishInflate can find the children.
         LayoutInflater.from(context).inflate(LayoutRes.mountsLayout, this);
     }

@@ -35,29 +35,29 @@ public class PhotoView extends AppCompatImageView {
     }
 
     /**
-     * Loads the image at a square size of i by i.
+     * Loads the image at a square size of size by size.
      */
-    public void setImageSized(String str, int i) {
-        loadImage(str, i, i);
+    public void setImageSized(String url, int size) {
+        loadImage(url, size, size);
     }
 
-    public void loadImage(String str, int i, int i2) {
-        ImageLoader.loadWithOptions(str, this, new RequestOptions().placeholder(placeholderRes).error(failureRes).fallback(failureRes).override(i, i2));
+    public void loadImage(String url, int width, int height) {
+        ImageLoader.loadWithOptions(url, this, new RequestOptions().placeholder(placeholderRes).error(failureRes).fallback(failureRes).override(width, height));
     }
 
     /**
      * Sets the resource directly, bypassing the loader and its placeholder options.
      */
-    public void setImage(int i) {
-        super.setImageResource(i);
+    public void setImage(int resId) {
+        super.setImageResource(resId);
     }
 
-    public PhotoView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PhotoView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         readAttributes(context, attributeSet);
     }
 
-    public void setImage(String str) {
-        ImageLoader.loadWithOptions(str, this, new RequestOptions().placeholder(placeholderRes).error(failureRes).fallback(failureRes));
+    public void setImage(String url) {
+        ImageLoader.loadWithOptions(url, this, new RequestOptions().placeholder(placeholderRes).error(failureRes).fallback(failureRes));
     }
 }

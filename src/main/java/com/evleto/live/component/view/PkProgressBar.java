@@ -76,11 +76,11 @@ public class PkProgressBar extends View {
         path.lineTo(right + slantOffset, top);
         path.lineTo(right - slantOffset, bottom);
         path.lineTo(left + leftRadius, bottom);
-        float startAngle = bottomRadius > 0.0f ? 90.0f : -270.0f;
-        path.arcTo(new RectF(left, bottom - (bottomRadius * 2.0f), left + (bottomRadius * 2.0f), bottom), 90.0f, startAngle);
+        float sweepAngle = bottomRadius > 0.0f ? 90.0f : -270.0f;
+        path.arcTo(new RectF(left, bottom - (bottomRadius * 2.0f), left + (bottomRadius * 2.0f), bottom), 90.0f, sweepAngle);
         path.lineTo(left, top + leftRadius);
-        float startAngle2 = leftRadius > 0.0f ? 90.0f : -270.0f;
-        path.arcTo(new RectF(left, top, left + (leftRadius * 2.0f), top + (leftRadius * 2.0f)), 180.0f, startAngle2);
+        float sweepAngle2 = leftRadius > 0.0f ? 90.0f : -270.0f;
+        path.arcTo(new RectF(left, top, left + (leftRadius * 2.0f), top + (leftRadius * 2.0f)), 180.0f, sweepAngle2);
         path.close();
         return path;
     }
@@ -110,11 +110,11 @@ public class PkProgressBar extends View {
         path.moveTo(left + slantOffset, top);
         path.lineTo(right - rightRadius, top);
 
-        float startAngle = topRightRadius > 0.0f ? 90.0f : -270.0f;
-        path.arcTo(new RectF(right - (rightRadius * 2.0f), top, right, top + (rightRadius * 2.0f)), -90.0f, startAngle);
+        float sweepAngle = topRightRadius > 0.0f ? 90.0f : -270.0f;
+        path.arcTo(new RectF(right - (rightRadius * 2.0f), top, right, top + (rightRadius * 2.0f)), -90.0f, sweepAngle);
         path.lineTo(right, bottom - bottomRadius);
-        float startAngle2 = bottomRadius > 0.0f ? 90.0f : -270.0f;
-        path.arcTo(new RectF(right - (bottomRadius * 2.0f), bottom - (bottomRadius * 2.0f), right, bottom), 0.0f, startAngle2);
+        float sweepAngle2 = bottomRadius > 0.0f ? 90.0f : -270.0f;
+        path.arcTo(new RectF(right - (bottomRadius * 2.0f), bottom - (bottomRadius * 2.0f), right, bottom), 0.0f, sweepAngle2);
         path.lineTo(left - slantOffset, bottom);
         path.close();
         return path;
@@ -159,10 +159,10 @@ public class PkProgressBar extends View {
     }
 
     @Override
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        this.viewWidth = i;
-        this.viewHeight = i2;
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.viewWidth = w;
+        this.viewHeight = h;
         updateShaders(this.progress);
     }
 
@@ -173,18 +173,18 @@ public class PkProgressBar extends View {
         postInvalidate();
     }
 
-    public PkProgressBar(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.PkProgressBar);
+    public PkProgressBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.PkProgressBar);
         // Defaults give a full bar (100) and a 2.5dp slant, which is 7.5px at density 3.
-        this.progress = obtainStyledAttributes.getFloat(StyleableIds.PkProgressBar_progress, 100.0f);
-        this.slantOffset = obtainStyledAttributes.getDimension(StyleableIds.PkProgressBar_slantOffset, dpToPx(2.5f));
-        this.cornerRadius = obtainStyledAttributes.getDimension(StyleableIds.PkProgressBar_cornerRadius, 0.0f);
-        this.progressStartColor = obtainStyledAttributes.getColor(StyleableIds.PkProgressBar_progressStartColor, DEFAULT_PROGRESS_COLOR);
-        this.progressEndColor = obtainStyledAttributes.getColor(StyleableIds.PkProgressBar_progressEndColor, DEFAULT_PROGRESS_COLOR);
-        this.trackStartColor = obtainStyledAttributes.getColor(StyleableIds.PkProgressBar_trackStartColor, DEFAULT_TRACK_COLOR);
-        this.trackEndColor = obtainStyledAttributes.getColor(StyleableIds.PkProgressBar_trackEndColor, DEFAULT_TRACK_COLOR);
-        obtainStyledAttributes.recycle();
+        this.progress = typedArray.getFloat(StyleableIds.PkProgressBar_progress, 100.0f);
+        this.slantOffset = typedArray.getDimension(StyleableIds.PkProgressBar_slantOffset, dpToPx(2.5f));
+        this.cornerRadius = typedArray.getDimension(StyleableIds.PkProgressBar_cornerRadius, 0.0f);
+        this.progressStartColor = typedArray.getColor(StyleableIds.PkProgressBar_progressStartColor, DEFAULT_PROGRESS_COLOR);
+        this.progressEndColor = typedArray.getColor(StyleableIds.PkProgressBar_progressEndColor, DEFAULT_PROGRESS_COLOR);
+        this.trackStartColor = typedArray.getColor(StyleableIds.PkProgressBar_trackStartColor, DEFAULT_TRACK_COLOR);
+        this.trackEndColor = typedArray.getColor(StyleableIds.PkProgressBar_trackEndColor, DEFAULT_TRACK_COLOR);
+        typedArray.recycle();
         // 1 is Paint.ANTI_ALIAS_FLAG.
         this.paint = new Paint(1);
         this.paint.setStyle(Paint.Style.FILL);

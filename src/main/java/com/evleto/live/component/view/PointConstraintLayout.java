@@ -27,8 +27,8 @@ public class PointConstraintLayout extends ConstraintLayout {
         return super.dispatchTouchEvent(motionEvent);
     }
 
-    public void setOnDownPointListener(DownPointListener downPointListener2) {
-        downPointListener = downPointListener2;
+    public void setOnDownPointListener(DownPointListener downPointListener) {
+        this.downPointListener = downPointListener;
     }
 
     public interface DownPointListener {

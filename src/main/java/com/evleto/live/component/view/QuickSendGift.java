@@ -144,11 +144,11 @@ public class QuickSendGift extends RelativeLayout {
         String s = String.valueOf(QuickSendGift.this.giftInfo.getCount());
 
         for (int i = 0; i < s.length(); i++) {
-            String str = s.substring(i, i + 1);
+            String digit = s.substring(i, i + 1);
             ImageView childImage = new ImageView(getContext());
             LinearLayout.LayoutParams childParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(9), DensityUtil.dp2px(14));
             childImage.setLayoutParams(childParams);
-            int greyId = CommonUtils.getDrawableId("zgiftcontinue" + str);
+            int greyId = CommonUtils.getDrawableId("zgiftcontinue" + digit);
             childImage.setImageResource(greyId);
             countContainer.addView(childImage);
         }

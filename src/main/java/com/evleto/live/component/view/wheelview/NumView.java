@@ -38,8 +38,8 @@ public class NumView extends LinearLayout {
         this(context, attributeSet, 0);
     }
 
-    public NumView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NumView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.context = context;
         // One params instance is shared by every wheel: 15dp wide, with -2 (wrap content) height.
         layoutParams = new LayoutParams(DensityUtil.dp2px(15.0F), -2);
@@ -98,10 +98,10 @@ public class NumView extends LinearLayout {
      * Adds or removes wheels at index 0 so the existing wheels keep the low-order places. For
      * example, going from 95 to 1203 inserts two wheels in front. Negative values are ignored.
      */
-    private synchronized void setDigits(int i, boolean notify) {
-        if (i >= 0) {
-            String stringI = String.valueOf(i);
-            int length = stringI.length();
+    private synchronized void setDigits(int num, boolean notify) {
+        if (num >= 0) {
+            String digits = String.valueOf(num);
+            int length = digits.length();
             int count = getChildCount();
             if (length > count) {
                 while (length > count) {
@@ -114,10 +114,10 @@ public class NumView extends LinearLayout {
                     count--;
                 }
             }
-            for (int i2 = 0; i2 < count; i2++) {
-                WheelView tv = (WheelView) getChildAt(i2);
-                int nextInt = i2 + 1;
-                tv.scrollToItem(Integer.valueOf(stringI.substring(i2, nextInt)), notify);
+            for (int i = 0; i < count; i++) {
+                WheelView wheel = (WheelView) getChildAt(i);
+                int nextInt = i + 1;
+                wheel.scrollToItem(Integer.valueOf(digits.substring(i, nextInt)), notify);
             }
         }
     }
@@ -129,42 +129,42 @@ public class NumView extends LinearLayout {
         }
     }
 
-    public void setNum(int i) {
+    public void setNum(int num) {
         previousNum = currentNum;
-        currentNum = i;
+        currentNum = num;
         int childCount = getChildCount();
         int length = String.valueOf(currentNum).length();
         // Going from 95 (two wheels) to 1203 gives 4 - 2 = 2 leading wheels to roll after layout.
         // The value is negative or zero when the number shrinks or keeps its length.
         digitDiff = length - childCount;
-        // i2 is reset to length on every pass, so this drops leading wheels until exactly length
+        // i is reset to length on every pass, so this drops leading wheels until exactly length
         // remain.
-        for (int i2 = length; childCount > i2; i2 = length) {
+        for (int i = length; childCount > i; i = length) {
             removeViewAt(0);
             childCount--;
         }
-        for (int i3 = 0; i3 < childCount; i3++) {
-            WheelView wheelView = (WheelView) getChildAt(i3);
+        for (int i = 0; i < childCount; i++) {
+            WheelView wheelView = (WheelView) getChildAt(i);
             wheelView.scrollToItem(wheelView.getCurrentItem(), false);
         }
         // While shown, a rise of more than 9 counts as large. When hidden, the wheels were reset
         // to 0 in setVisibility, so the new value is compared against zero.
         if (getVisibility() == VISIBLE) {
-            isLargeChange = i - previousNum > 9;
+            isLargeChange = num - previousNum > 9;
         } else {
             setVisibility(View.VISIBLE);
-            isLargeChange = i > 9;
+            isLargeChange = num > 9;
         }
         // Small changes update the digits before the scale animation. Large ones wait until the
         // animation ends, then roll, and fire the listener 500 ms later.
         if (!isLargeChange) {
-            setDigits(i, false);
+            setDigits(num, false);
         }
         playScaleAnimation(isLargeChange ? 100 : 150, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 if (isLargeChange) {
-                    setDigits(i, true);
+                    setDigits(num, true);
                     postDelayed(NumView.this::notifyAnimationFinished, 500L);
                 } else {
                     postDelayed(NumView.this::notifyAnimationFinished, 0L);
@@ -178,15 +178,15 @@ public class NumView extends LinearLayout {
     }
 
     @Override
-    public void setVisibility(int i) {
+    public void setVisibility(int visibility) {
         // Hiding resets every wheel to 0. setNum depends on this when it shows the view again.
-        if (i != VISIBLE) {
+        if (visibility != VISIBLE) {
             int childCount = getChildCount();
-            for (int i2 = 0; i2 < childCount; i2++) {
-                ((WheelView) getChildAt(i2)).setCurrentItem(0);
+            for (int i = 0; i < childCount; i++) {
+                ((WheelView) getChildAt(i)).setCurrentItem(0);
             }
         }
-        super.setVisibility(i);
+        super.setVisibility(visibility);
     }
 
     public interface AnimationFinishListener {
