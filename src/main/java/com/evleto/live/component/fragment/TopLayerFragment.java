@@ -162,10 +162,10 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         // one ticks at once without a timer.
         long period = interval / time;
         io.reactivex.rxjava3.core.Observable.intervalRange(0L, time, 0L, period, TimeUnit.MILLISECONDS)
-                .to(com.rxjava.rxlife.RxLife.toMain(this)).subscribe(i -> dismissBanner(i));
+                .to(com.rxjava.rxlife.RxLife.toMain(this)).subscribe(tick -> playFavorTick(tick));
     }
 
-    private void showEffect(UrlCount b) {
+    private void showEffect(UrlCount effect) {
         // The effect layer is created lazily, at full size (-1 is MATCH_PARENT), and reused for
         // every later effect.
         if(effectLayer==null) {
@@ -173,7 +173,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1,-1);
             ((LiveRoomLayoutBinding)this.binding).rootLayout.addView(effectLayer,params);
         }
-        effectLayer.show(((LiveRoomLayoutBinding)this.binding).effectAnchorView, b, this.viewTopOnScreen);
+        effectLayer.show(((LiveRoomLayoutBinding)this.binding).effectAnchorView, effect, this.viewTopOnScreen);
     }
 
     private void initSbLayout() {
@@ -194,10 +194,10 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         if(getActivity()==null) return;
         // isPop false stops the coin gain labels from animating while the views are moved away.
         isPop = false;
-        float g = -DisplayInfo.getScreenWidth();
-        ((LiveRoomLayoutBinding)this.binding).giftRecordLayout.animate().translationX(g).setDuration(300).start();
-        float h = ((LiveRoomLayoutBinding)this.binding).topInfoLayout.getHeight();
-        ((LiveRoomLayoutBinding)this.binding).topInfoLayout.animate().translationY(-h).setDuration(140).setListener(new AnimatorListenerAdapter() {
+        float offscreenX = -DisplayInfo.getScreenWidth();
+        ((LiveRoomLayoutBinding)this.binding).giftRecordLayout.animate().translationX(offscreenX).setDuration(300).start();
+        float topInfoHeight = ((LiveRoomLayoutBinding)this.binding).topInfoLayout.getHeight();
+        ((LiveRoomLayoutBinding)this.binding).topInfoLayout.animate().translationY(-topInfoHeight).setDuration(140).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The barrage position is recorded after the slide ends, because topInfoLayout has
@@ -286,11 +286,11 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         ((LiveRoomLayoutBinding)this.binding).speakingLayout.setVisibility(View.GONE);
 
         ViewUtils.setVisibility(bannerLayout, anchor.isMultiRoom() ? View.GONE : View.VISIBLE);
-        UserSession2 session2 = UserSession2.get();
+        UserSession2 session = UserSession2.get();
         // The password icon appears only in the user's own room, with permission, and when a
         // password above 0 is set.
-        if (session2.getIdx() == roomViewModel.getSelfUserIdx() &&
-                session2.haveRoomPasswordPermission() && session2.getRoomPassword() > 0) {
+        if (session.getIdx() == roomViewModel.getSelfUserIdx() &&
+                session.haveRoomPasswordPermission() && session.getRoomPassword() > 0) {
             ((LiveRoomLayoutBinding)this.binding).passwordIcon.setVisibility(View.VISIBLE);
         } else {
             ((LiveRoomLayoutBinding)this.binding).passwordIcon.setVisibility(View.GONE);
@@ -470,17 +470,17 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         dispatchEvent(5, message);
     }
 
-    private void dismissBanner(Long i) {
+    private void playFavorTick(Long tick) {
         ((LiveRoomLayoutBinding)this.binding).favorLayout.playAnimation();
     }
 
-    private Unit onContributeRefresh(Integer t1, Integer t2, Integer t3) {
-        updateMessageList(t1, t2, t3);
+    private Unit onContributeRefresh(Integer what, Integer index, Integer count) {
+        updateMessageList(what, index, count);
         return null;
     }
 
-    private Unit onRankRefresh(Integer t1, Integer t2, Integer t3) {
-        updateMessageList(t1, t2, t3);
+    private Unit onRankRefresh(Integer what, Integer index, Integer count) {
+        updateMessageList(what, index, count);
         return null;
     }
 
@@ -566,14 +566,14 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (manager == null) return;
 
-        int p = manager.findFirstCompletelyVisibleItemPosition();
-        // With no fully visible row (p is -1), the adapter is still notified but no scroll is made.
+        int firstVisible = manager.findFirstCompletelyVisibleItemPosition();
+        // With no fully visible row (firstVisible is -1), the adapter is still notified but no scroll is made.
 
         if (what == 1) {
             messageAdapter.notifyItemRangeInserted(index, count);
             // The list scrolls to the new item only if the first fully visible row is at or after
             // the insertion point.
-            if (p >= index) {
+            if (firstVisible >= index) {
                 recyclerView.scrollToPosition(index);
             }
         } else if (what == 2) {
@@ -588,7 +588,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
             // Both the source and target rows are rebound after the move.
             messageAdapter.notifyItemChanged(index, 1);
             messageAdapter.notifyItemChanged(count, 1);
-            if (p >= count) {
+            if (firstVisible >= count) {
                 recyclerView.scrollToPosition(count);
             }
         }
@@ -933,7 +933,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 break;
             case 20005:
                 LiveRoomInfo user = (LiveRoomInfo) data;
-                this.roomViewModel.insertRoomUser(user, (t1, t2, t3) -> onRankRefresh(t1, t2, t3));
+                this.roomViewModel.insertRoomUser(user, (what, position, count) -> onRankRefresh(what, position, count));
                 break;
             case 20006:
                 long id = (long) data;
@@ -943,22 +943,22 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
             case 20008:
                 // data is read through toString, so both numeric and string ids are accepted.
                 long userId = Long.parseLong(data.toString());
-                LiveRoomInfo user2 = this.roomViewModel.findRoomUser(userId);
+                LiveRoomInfo giftTarget = this.roomViewModel.findRoomUser(userId);
 
-                this.showGiftPanel(user2);
+                this.showGiftPanel(giftTarget);
                 break;
             case 20009:
             case 40032:
                 GiftRecord record = (GiftRecord) data;
-                String url2 = record.getActiveSvga();
+                String svgaUrl = record.getActiveSvga();
                 // The full screen effect plays only for counts of at least 520 with an effect url,
                 // and only when addGiftHistory accepts the record. The barrage entry is added
                 // either way.
-                if (record.getCount() >= 520 && !TextUtils.isEmpty(url2) && this.roomViewModel.addGiftHistory(record))
-                    this.showSvgaEffect(url2);
+                if (record.getCount() >= 520 && !TextUtils.isEmpty(svgaUrl) && this.roomViewModel.addGiftHistory(record))
+                    this.showSvgaEffect(svgaUrl);
                 ((LiveRoomLayoutBinding)this.binding).giftBarrage.addGift(record);
                 if (record.getContributeValue() > 0) {
-                    this.roomViewModel.updateContribution(record.getFromUserIdx(), record.getContributeValue(), (t1, t2, t3) -> onContributeRefresh(t1, t2, t3));
+                    this.roomViewModel.updateContribution(record.getFromUserIdx(), record.getContributeValue(), (what, position, count) -> onContributeRefresh(what, position, count));
                 }
                 break;
             case 20014:
@@ -973,10 +973,10 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 ((LiveRoomLayoutBinding)this.binding).audienceCount.setText(data.toString());
                 break;
             case 20032://账户余额变化
-                ValueTriple value1 = (ValueTriple) data;
+                ValueTriple balance = (ValueTriple) data;
                 // Balance changes for other rooms are ignored.
-                if ((Long) value1.getFirst() == this.roomViewModel.getSelfUserIdx()) {
-                    this.updateCoinCounter(value1);
+                if ((Long) balance.getFirst() == this.roomViewModel.getSelfUserIdx()) {
+                    this.updateCoinCounter(balance);
                 }
                 break;
             case 20039:
@@ -986,8 +986,8 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 break;
             case 20043:
                 GiftRecord result = (GiftRecord) data;
-                String url3 = result.getGiftCartoon();
-                this.showSvgaEffect(url3);
+                String cartoonUrl = result.getGiftCartoon();
+                this.showSvgaEffect(cartoonUrl);
                 break;
             case 20084:
                 // When the effects switch is turned off, mount effects are dropped without being
@@ -1058,9 +1058,9 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 if (fragment instanceof SearchFragment) {
                     ((SearchFragment) fragment).dismiss();
                 }
-                Fragment fragment2 = getChildFragmentManager().findFragmentByTag(PkMatchFragment.class.getName());
-                if (fragment2 instanceof PkMatchFragment) {
-                    ((PkMatchFragment) fragment2).dismiss();
+                Fragment matchFragment = getChildFragmentManager().findFragmentByTag(PkMatchFragment.class.getName());
+                if (matchFragment instanceof PkMatchFragment) {
+                    ((PkMatchFragment) matchFragment).dismiss();
                 }
                 adjustBottomOffset();
                 PkLaunchView lunce1 = ((LiveRoomLayoutBinding)this.binding).rootLayout.findViewById(ViewIds.pk_launch_view);
@@ -1091,8 +1091,8 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 break;
             case 50201:
                 UserState2 userState = (UserState2) data;
-                int index2 = roomViewModel.updateUserState(userState);
-                this.updateMessageList(2, index2, 1);
+                int stateIndex = roomViewModel.updateUserState(userState);
+                this.updateMessageList(2, stateIndex, 1);
                 break;
             case 50203:
                 showGiftPanel(null);
@@ -1125,8 +1125,8 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 roomViewModel.removePickMic((Long) data);
                 break;
             case 50503:
-                UserProfile4 profile4 = (UserProfile4) data;
-                roomViewModel.updateMicUser(profile4);
+                UserProfile4 micUser = (UserProfile4) data;
+                roomViewModel.updateMicUser(micUser);
                 break;
             case 50504:
                 refreshFragments(AnchorCardFragment.class, UserListFragment.class);
@@ -1151,20 +1151,20 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
             case 50600:
                 // GameInfo is used here as a GiftRecord. Records whose gift is unknown to
                 // GiftManager are dropped before they reach the barrage.
-                GiftRecord record1 = (GameInfo) data;
-                GiftInfo info2 = GiftManager.findGift(record1.getGiftId());
-                if (info2 == null) return;
-                record1.setHotIcon(info2.getHotIcon());
-                ((LiveRoomLayoutBinding)this.binding).giftBarrage.addGift(record1);
+                GiftRecord gameRecord = (GameInfo) data;
+                GiftInfo giftInfo = GiftManager.findGift(gameRecord.getGiftId());
+                if (giftInfo == null) return;
+                gameRecord.setHotIcon(giftInfo.getHotIcon());
+                ((LiveRoomLayoutBinding)this.binding).giftBarrage.addGift(gameRecord);
                 break;
             case 60000:
-                RoomInfo2 info3 = (RoomInfo2) data;
-                ((LiveRoomLayoutBinding)this.binding).anchorAvatar.loadImage(info3.getRoomCover(), 34);
-                ((LiveRoomLayoutBinding)this.binding).anchorName.setText(info3.getRoomName());
-                ((LiveRoomLayoutBinding)this.binding).roomIdText.setText(getString(StringRes.room_id, info3.getRoomId()));
-                roomViewModel.getRoom().setActivityMvRoom(info3.getRoomType());
-                roomViewModel.getRoom().setUserIdx(info3.getMasterId());
-                roomViewModel.getRoom().setAnchorName(info3.getMasterName());
+                RoomInfo2 roomInfo = (RoomInfo2) data;
+                ((LiveRoomLayoutBinding)this.binding).anchorAvatar.loadImage(roomInfo.getRoomCover(), 34);
+                ((LiveRoomLayoutBinding)this.binding).anchorName.setText(roomInfo.getRoomName());
+                ((LiveRoomLayoutBinding)this.binding).roomIdText.setText(getString(StringRes.room_id, roomInfo.getRoomId()));
+                roomViewModel.getRoom().setActivityMvRoom(roomInfo.getRoomType());
+                roomViewModel.getRoom().setUserIdx(roomInfo.getMasterId());
+                roomViewModel.getRoom().setAnchorName(roomInfo.getMasterName());
                 break;
             case 60001:
                 MvRoomName name = (MvRoomName) data;
