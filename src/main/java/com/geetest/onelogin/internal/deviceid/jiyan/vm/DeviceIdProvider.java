@@ -65,8 +65,8 @@ public final class DeviceIdProvider {
         if (!TextUtils.isEmpty(oaid)) {
             try {
                 DeviceInfo.forContext(DeviceIdConfig.getContext());
-                byte[] b = CryptoUtil.toBytes(DeviceInfo.getBrand());
-                byte[] encrypt = CryptoUtil.encrypt(b, oaid);
+                byte[] key = CryptoUtil.toBytes(DeviceInfo.getBrand());
+                byte[] encrypt = CryptoUtil.encrypt(key, oaid);
                 oaid = Base64.encodeToString(encrypt, Base64.NO_WRAP);
             } catch (Throwable e) {
             }
@@ -157,7 +157,7 @@ public final class DeviceIdProvider {
             return;
         }
 
-        Manufacturer m = Manufacturer.UNSUPPORT;
+        Manufacturer vendor = Manufacturer.UNSUPPORT;
         final String manufacturer = Build.MANUFACTURER;
         if (!TextUtils.isEmpty(manufacturer)) {
             Manufacturer[] values = Manufacturer.values();
@@ -166,18 +166,18 @@ public final class DeviceIdProvider {
             for (int i = 0; i < length; ++i) {
                 Manufacturer entry = values[i];
                 if (entry.vendorName.equalsIgnoreCase(manufacturer)) {
-                    m = entry;
+                    vendor = entry;
                     break;
                 }
             }
         }
 
-        if (m == Manufacturer.UNSUPPORT) {
+        if (vendor == Manufacturer.UNSUPPORT) {
             ErrorReporter.report();
             return;
         }
 
-        switch (m) {
+        switch (vendor) {
             case XIAOMI:
                 service = new XiaomiIdService(context);
                 break;

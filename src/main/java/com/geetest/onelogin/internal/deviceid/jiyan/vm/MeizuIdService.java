@@ -83,16 +83,16 @@ public final class MeizuIdService extends DeviceIdService {
                     if (!disableReceiver) {
                         // "expired" is compared with System.currentTimeMillis() by
                         // IdCache.isFresh, so it is an absolute time in milliseconds.
-                        int index1 = cursor.getColumnIndex("expired");
-                        if (index1 >= 0) {
-                            idCache.setExpiry(cursor.getLong(index1));
+                        int column = cursor.getColumnIndex("expired");
+                        if (column >= 0) {
+                            idCache.setExpiry(cursor.getLong(column));
                         }
 
-                        index1 = cursor.getColumnIndex("code");
+                        column = cursor.getColumnIndex("code");
                         // Any code other than 1000 registers a receiver for id-change broadcasts,
                         // at most once, then rechecks support. Only broadcasts sent with the
                         // OPEN_ID_CHANGE permission are delivered to it.
-                        if (index1 >= 0 && cursor.getInt(index1) != 1000) {
+                        if (column >= 0 && cursor.getInt(column) != 1000) {
                             try {
                                 if (null == this.receiver) {
                                     final IntentFilter intentFilter = new IntentFilter();
@@ -143,15 +143,15 @@ public final class MeizuIdService extends DeviceIdService {
     }
 
     /**
-     * Support is signalled by the value "0". With b false, a cached value is used when present.
-     * Otherwise, or with b true, the provider is queried directly.
+     * Support is signalled by the value "0". With forceQuery false, a cached value is used when
+     * present. Otherwise, or with forceQuery true, the provider is queried directly.
      */
-    private boolean querySupported(final boolean b) {
-        if (!b && supportedCache != null && supportedCache.getValue() != null) {
+    private boolean querySupported(final boolean forceQuery) {
+        if (!forceQuery && supportedCache != null && supportedCache.getValue() != null) {
             return this.supportedCache.getValue().equals("0");
         } else {
-            final String queryProvider = this.queryProvider(this.context, this.supportedCache, true);
-            return null != queryProvider && "0".equals(queryProvider);
+            final String value = this.queryProvider(this.context, this.supportedCache, true);
+            return null != value && "0".equals(value);
 
         }
     }
