@@ -16,10 +16,10 @@ open class WebActivity : BaseActivity() {
         // fragment is added only once.
         if (bundle == null) {
             val newInstance = WebFragment()
-            val bundle1 = Bundle().apply {
+            val args = Bundle().apply {
                 putString("url", webUrl)
             }
-            newInstance.arguments = bundle1
+            newInstance.arguments = args
             addFragment(newInstance)
         }
     }

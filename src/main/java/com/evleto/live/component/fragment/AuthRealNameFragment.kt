@@ -72,10 +72,10 @@ class AuthRealNameFragment : BaseToolbarFragment<EditInputBinding>() {
     }
 
     class NameTextWatcher(private val binding: EditInputBinding) : TextWatcher {
-        override fun beforeTextChanged(css: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(css: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -94,11 +94,11 @@ class AuthRealNameFragment : BaseToolbarFragment<EditInputBinding>() {
 
     class CardNoTextWatcher(private val binding: EditInputBinding) : TextWatcher {
 
-        override fun beforeTextChanged(css: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(css: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
 

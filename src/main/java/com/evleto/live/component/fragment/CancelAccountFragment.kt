@@ -154,33 +154,33 @@ class CancelAccountFragment : BaseToolbarFragment<EditPanelBinding>() {
     }
 
     class PhoneTextWatcher(private val binding: EditPanelBinding) : TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             // Submit is enabled only for an exactly 11-character phone and a non-empty code. Both
             // watchers share this rule.
             binding.submitButton.isEnabled =
                 (binding.etPhone.text.length == 11 && binding.etCode.text.length > 0)
         }
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
     }
 
     class CodeTextWatcher(private val binding: EditPanelBinding) : TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             binding.submitButton.isEnabled =
                 (binding.etPhone.text.length == 11 && binding.etCode.text.length > 0)
         }
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
     }

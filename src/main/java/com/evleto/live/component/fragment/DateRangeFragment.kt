@@ -128,12 +128,12 @@ class DateRangeFragment : BaseBindingFragment<DateRangeBinding>(), ItemClickList
                 currentTimeMillis
             } else fromTimestampFinished
             val startDateMil = TimeFormatUtils.timestamp2Date(startTimestampFinished, "yyyy-MM-dd")
-            val startDateTimeArray2 = startDateMil.split("-")
+            val endDateTimeArray = startDateMil.split("-")
             layout.setRange(
                 DateUtils.of(
                     startDateTimeArray[0].toInt(), startDateTimeArray[1].toInt(), startDateTimeArray[2].toInt()
                 ), DateUtils.of(
-                    startDateTimeArray2[0].toInt(), startDateTimeArray2[1].toInt(), startDateTimeArray2[2].toInt()
+                    endDateTimeArray[0].toInt(), endDateTimeArray[1].toInt(), endDateTimeArray[2].toInt()
                 )
             )
             layout.yearWheelView.setDefaultValue(yearTo)

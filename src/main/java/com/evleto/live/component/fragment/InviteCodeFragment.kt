@@ -56,13 +56,13 @@ class InviteCodeFragment : BaseToolbarFragment<EditButtonBinding>() {
         binding.etCodeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i2: Int,
-                i3: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // The submit button is enabled only while the input is non-empty.
                 binding.submitButton.isEnabled = binding.etCodeInput.text.isNotEmpty()

@@ -81,7 +81,7 @@ class MedalDetailFragment : BaseToolbarFragment<GroupPictureBinding>() {
         list: List<MedalInfo>,
     ) {
         // first medal not yet lit, and the last lit one before it
-        var medal3: MedalInfo? = null
+        var progressMedal: MedalInfo? = null
         var lastBrightMedal: MedalInfo? = null
         // Walks the list in level order and stops at the first unlit medal. With brightness
         // 1,1,0,0 the second medal spins in the header and the third supplies the progress text.
@@ -89,7 +89,7 @@ class MedalDetailFragment : BaseToolbarFragment<GroupPictureBinding>() {
             if (it.medalBright == 1) {
                 lastBrightMedal = it
             } else {
-                medal3 = it
+                progressMedal = it
                 break
             }
         }
@@ -99,8 +99,8 @@ class MedalDetailFragment : BaseToolbarFragment<GroupPictureBinding>() {
             lastBrightMedal = list.firstOrNull()
         }
         // Every medal is lit, so the last one supplies the progress text.
-        if (medal3 == null) {
-            medal3 = list.lastOrNull()
+        if (progressMedal == null) {
+            progressMedal = list.lastOrNull()
         }
         lastBrightMedal?.apply {
             if (medalBright == 1) {
@@ -126,7 +126,7 @@ class MedalDetailFragment : BaseToolbarFragment<GroupPictureBinding>() {
             MedalAdapter2(
                 list,
             )
-        medal3?.apply {
+        progressMedal?.apply {
             binding.titleText.text = medalContent
             binding.progressBar.max = allExp
             binding.progressBar.progress = medalExp

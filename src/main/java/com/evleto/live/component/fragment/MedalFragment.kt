@@ -28,9 +28,9 @@ class MedalFragment : BaseToolbarFragment<MedalFragmentBinding>(), ItemClickList
     private val medals = ArrayList<MedalInfo>()
     private var medalType = 1
 
-    override fun onHiddenChanged(z: Boolean) {
-        super.onHiddenChanged(z)
-        if (!z) {
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
             setTitleRes(StringRes.medal_title)
         }
     }
