@@ -22,7 +22,6 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -38,7 +37,6 @@ import app.config.FollowRepository;
 import app.config.GameAuthStore;
 import app.config.GiftManager;
 import app.config.NoviceTaskManager;
-import app.databinding.LiveRoomLayoutBinding;
 import app.live.ui.GiftPanelFragment;
 import app.live.ui.MessageDialogFragment;
 import app.live.ui.AnchorCardFragment;
@@ -146,7 +144,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         if (roomViewModel.isInMultiRoom()) return;
         // The follow prompt is posted 30 seconds after this call. The subscription is bound to
         // this fragment's lifecycle.
-        disposable = ((com.rxjava.rxlife.CompletableLife) io.reactivex.rxjava3.core.Completable.timer(30L, TimeUnit.SECONDS).to(com.rxjava.rxlife.RxLife.toMain(this)))
+        disposable = io.reactivex.rxjava3.core.Completable.timer(30L, TimeUnit.SECONDS).to(com.rxjava.rxlife.RxLife.toMain(this))
                 .subscribe(() -> sendFollowMessage());
     }
 
@@ -154,7 +152,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         int interval;
         // Zero or negative counts do nothing.
         if (time <= 0) return;
-        else if (time == 1) { ((LiveRoomLayoutBinding)binding).favorLayout.playAnimation(); return; }
+        else if (time == 1) { binding.favorLayout.playAnimation(); return; }
         else if (time < 5) interval = time * 1000;
         else interval = 5000;
         // The run is capped at 5000 ms and split evenly across the ticks. For example, time = 3
@@ -171,14 +169,14 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         if(effectLayer==null) {
             effectLayer = new GiftPropView(getContext());
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1,-1);
-            ((LiveRoomLayoutBinding)this.binding).rootLayout.addView(effectLayer,params);
+            this.binding.rootLayout.addView(effectLayer,params);
         }
-        effectLayer.show(((LiveRoomLayoutBinding)this.binding).effectAnchorView, effect, this.viewTopOnScreen);
+        effectLayer.show(this.binding.effectAnchorView, effect, this.viewTopOnScreen);
     }
 
     private void initSbLayout() {
         // The stub inflates once. Later calls reuse sbLayoutView and only call setup again.
-        ViewStub viewStub = ((LiveRoomLayoutBinding)this.binding).sbLayoutStub.getViewStub();
+        ViewStub viewStub = this.binding.sbLayoutStub.getViewStub();
         if (viewStub != null) {
             sbLayoutView = (SbLayout) viewStub.inflate();
         }
@@ -195,9 +193,9 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         // isPop false stops the coin gain labels from animating while the views are moved away.
         isPop = false;
         float offscreenX = -DisplayInfo.getScreenWidth();
-        ((LiveRoomLayoutBinding)this.binding).giftRecordLayout.animate().translationX(offscreenX).setDuration(300).start();
-        float topInfoHeight = ((LiveRoomLayoutBinding)this.binding).topInfoLayout.getHeight();
-        ((LiveRoomLayoutBinding)this.binding).topInfoLayout.animate().translationY(-topInfoHeight).setDuration(140).setListener(new AnimatorListenerAdapter() {
+        this.binding.giftRecordLayout.animate().translationX(offscreenX).setDuration(300).start();
+        float topInfoHeight = this.binding.topInfoLayout.getHeight();
+        this.binding.topInfoLayout.animate().translationY(-topInfoHeight).setDuration(140).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The barrage position is recorded after the slide ends, because topInfoLayout has
@@ -221,8 +219,8 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
     private void slideDownViews() {
         // Gain labels are allowed to animate again.
         isPop = true;
-        ((LiveRoomLayoutBinding)this.binding).giftRecordLayout.animate().translationX(0).setDuration(300).start();
-        ((LiveRoomLayoutBinding)this.binding).topInfoLayout.animate().translationY(0).setDuration(140).setListener(new AnimatorListenerAdapter() {
+        this.binding.giftRecordLayout.animate().translationX(0).setDuration(300).start();
+        this.binding.topInfoLayout.animate().translationY(0).setDuration(140).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 recordViewTop(barrageView);
@@ -283,7 +281,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
     private void bindRoomInfo(AnchorProfile anchor) {
         if(anchor == null) return;
 
-        ((LiveRoomLayoutBinding)this.binding).speakingLayout.setVisibility(View.GONE);
+        this.binding.speakingLayout.setVisibility(View.GONE);
 
         ViewUtils.setVisibility(bannerLayout, anchor.isMultiRoom() ? View.GONE : View.VISIBLE);
         UserSession2 session = UserSession2.get();
@@ -291,12 +289,12 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         // password above 0 is set.
         if (session.getIdx() == roomViewModel.getSelfUserIdx() &&
                 session.haveRoomPasswordPermission() && session.getRoomPassword() > 0) {
-            ((LiveRoomLayoutBinding)this.binding).passwordIcon.setVisibility(View.VISIBLE);
+            this.binding.passwordIcon.setVisibility(View.VISIBLE);
         } else {
-            ((LiveRoomLayoutBinding)this.binding).passwordIcon.setVisibility(View.GONE);
+            this.binding.passwordIcon.setVisibility(View.GONE);
         }
 
-        ((LiveRoomLayoutBinding)this.binding).giftRecordLayout.setVisibility(anchor.isMultiRoom() ? View.GONE : View.VISIBLE);
+        this.binding.giftRecordLayout.setVisibility(anchor.isMultiRoom() ? View.GONE : View.VISIBLE);
 
         if (barrageControlView != null) {
             float y = DensityUtil.dp2px(anchor.isMultiRoom() ? -15 : 0);
@@ -307,16 +305,16 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
             sbLayoutView.reset();
         }
 
-        if (((LiveRoomLayoutBinding)this.binding).stickerStub.isInflated()) {
-            StickerLayout layout = (StickerLayout) this.inflateViewStub(((LiveRoomLayoutBinding)this.binding).stickerStub);
+        if (this.binding.stickerStub.isInflated()) {
+            StickerLayout layout = (StickerLayout) this.inflateViewStub(this.binding.stickerStub);
             layout.clearSticker();
             layout.setVisibility(View.GONE);
         }
         // Any pending follow prompt from the previous room is cancelled.
         com.rxjava.rxlife.RxLife.dispose(disposable);
         if (effectLayer != null) effectLayer.cancel();
-        ((LiveRoomLayoutBinding)this.binding).countdownBanner.hide();
-        ((LiveRoomLayoutBinding)this.binding).vipEnterView.cancelAll();
+        this.binding.countdownBanner.hide();
+        this.binding.vipEnterView.cancelAll();
         this.messageAdapter.notifyDataSetChanged();
         this.chatFragment.notifyFragmentsUpdated(anchor);
         this.releaseUserCard();
@@ -331,22 +329,22 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         if (this.quickSendGift != null && this.quickSendGift.getCurrentProgress() > 0) {
             this.quickSendGift.clearGift();
         }
-        ((LiveRoomLayoutBinding)this.binding).giftBarrage.clear();
+        this.binding.giftBarrage.clear();
         this.updateBarrageEntry(this.roomViewModel.getSelfUserIdx());
-        ((LiveRoomLayoutBinding)this.binding).anchorAvatar.setImageURI(anchor.getBigPic());
-        ((LiveRoomLayoutBinding)this.binding).anchorName.setText(anchor.getAnchorName());
-        ((LiveRoomLayoutBinding)this.binding).roomIdText.setText(getString(StringRes.room_id, anchor.getUserIdx()));
-        ((LiveRoomLayoutBinding)this.binding).audienceCount.setText("0");
-        ((LiveRoomLayoutBinding)this.binding).coinCount.setText("");
-        ((LiveRoomLayoutBinding)this.binding).cashCount.setText("");
-        ((LiveRoomLayoutBinding)this.binding).cashCount.setVisibility(View.GONE);
+        this.binding.anchorAvatar.setImageURI(anchor.getBigPic());
+        this.binding.anchorName.setText(anchor.getAnchorName());
+        this.binding.roomIdText.setText(getString(StringRes.room_id, anchor.getUserIdx()));
+        this.binding.audienceCount.setText("0");
+        this.binding.coinCount.setText("");
+        this.binding.cashCount.setText("");
+        this.binding.cashCount.setVisibility(View.GONE);
         this.hideGiftPanel();
         this.removeTaskFragment();
         if (this.barrageControlView != null) {
             this.barrageControlView.clearAll();
         }
-        ((LiveRoomLayoutBinding)this.binding).broadcastView.setVisibility(anchor.isMultiRoom() ? View.GONE : View.VISIBLE);
-        ((LiveRoomLayoutBinding)this.binding).pipLabel.setImageResource(ResourceIds.label_2);
+        this.binding.broadcastView.setVisibility(anchor.isMultiRoom() ? View.GONE : View.VISIBLE);
+        this.binding.pipLabel.setImageResource(ResourceIds.label_2);
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -360,9 +358,9 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         this.updateBarrageEntry(anchor.getUserIdx());
         LiveRoomInfo liveRoomInfo = this.roomViewModel.findAnchor(this.roomViewModel.getSelfUserIdx());
         if (liveRoomInfo != null) {
-            ((LiveRoomLayoutBinding)this.binding).coinCount.setText(TextFormats.formatCountTwoDecimals(liveRoomInfo.getLsCoin()));
-            ((LiveRoomLayoutBinding)this.binding).cashCount.setText(TextFormats.formatCountTwoDecimals(liveRoomInfo.getCashCount()));
-            ((LiveRoomLayoutBinding)this.binding).cashCount.setVisibility(liveRoomInfo.getIdx() == UserSession2.get().getIdx() ? View.VISIBLE : View.GONE);
+            this.binding.coinCount.setText(TextFormats.formatCountTwoDecimals(liveRoomInfo.getLsCoin()));
+            this.binding.cashCount.setText(TextFormats.formatCountTwoDecimals(liveRoomInfo.getCashCount()));
+            this.binding.cashCount.setVisibility(liveRoomInfo.getIdx() == UserSession2.get().getIdx() ? View.VISIBLE : View.GONE);
             // The coin baseline is taken from the anchor record, so the next gain is measured from
             // this value.
             last = liveRoomInfo.getLsCoin();
@@ -380,14 +378,14 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 liveRoomInfo.setNickname(anchor.getAnchorName());
             }
             anchor.setStarLevel(liveRoomInfo.getStarLevel());
-            ((LiveRoomLayoutBinding)this.binding).roomIdText.setText(getString(StringRes.room_id, liveRoomInfo.getShowIdx()));
+            this.binding.roomIdText.setText(getString(StringRes.room_id, liveRoomInfo.getShowIdx()));
         } else {
-            ((LiveRoomLayoutBinding)this.binding).roomIdText.setText(getString(StringRes.room_id, anchor.getUserIdx()));
+            this.binding.roomIdText.setText(getString(StringRes.room_id, anchor.getUserIdx()));
         }
 
-        ((LiveRoomLayoutBinding)this.binding).anchorAvatar.loadImage(anchor.getSmallPic(), 34);
-        ((LiveRoomLayoutBinding)this.binding).anchorName.setText(anchor.getAnchorName());
-        ((LiveRoomLayoutBinding)this.binding).liveDuration.setVisibility(roomViewModel.isSpeakerEnabled() &&
+        this.binding.anchorAvatar.loadImage(anchor.getSmallPic(), 34);
+        this.binding.anchorName.setText(anchor.getAnchorName());
+        this.binding.liveDuration.setVisibility(roomViewModel.isSpeakerEnabled() &&
                 !UserSession2.get().haveRoomPassword() ? View.VISIBLE : View.GONE);
     }
 
@@ -398,8 +396,8 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
             count += item.getUnreadCount();
         }
 
-        ((LiveRoomLayoutBinding)this.binding).unreadBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-        ((LiveRoomLayoutBinding)this.binding).unreadBadge.setText(String.valueOf(count));
+        this.binding.unreadBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        this.binding.unreadBadge.setText(String.valueOf(count));
     }
 
     private void showFirstRechargeDialog(String key, String url) {
@@ -418,19 +416,19 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
     private void updateQueueVisibility(List<UserProfile4> users) {
         // A null or empty queue hides the indicator.
         if (users == null || users.size() == 0) {
-            ((LiveRoomLayoutBinding)this.binding).queueIndicator.setVisibility(View.GONE);
+            this.binding.queueIndicator.setVisibility(View.GONE);
         } else {
-            ((LiveRoomLayoutBinding)this.binding).queueIndicator.setVisibility(View.VISIBLE);
+            this.binding.queueIndicator.setVisibility(View.VISIBLE);
         }
     }
 
     private void setBarrageQueue(List<GiftProgress> items) {
-        ((LiveRoomLayoutBinding)this.binding).giftProgressView.setQueue(items);
-        ((LiveRoomLayoutBinding)this.binding).giftProgressView.playSwitch();
+        this.binding.giftProgressView.setQueue(items);
+        this.binding.giftProgressView.playSwitch();
     }
 
     private void addBarrageItem(GiftProgress item) {
-        ((LiveRoomLayoutBinding)this.binding).giftProgressView.setCurrentItem(item);
+        this.binding.giftProgressView.setCurrentItem(item);
     }
 
     private void openRankingPage(View view) {
@@ -471,7 +469,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
     }
 
     private void playFavorTick(Long tick) {
-        ((LiveRoomLayoutBinding)this.binding).favorLayout.playAnimation();
+        this.binding.favorLayout.playAnimation();
     }
 
     private Unit onContributeRefresh(Integer what, Integer index, Integer count) {
@@ -496,23 +494,23 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
 
         if (anchor != null) {
             String name = anchor.getAnchorName();
-            ((LiveRoomLayoutBinding)this.binding).anchorName.setText(name);
-            ((LiveRoomLayoutBinding)this.binding).roomIdText.setText(getString(StringRes.room_id, anchor.getUserIdx()));
-            ((LiveRoomLayoutBinding)this.binding).anchorAvatar.loadImage(anchor.getSmallPic(), 34);
+            this.binding.anchorName.setText(name);
+            this.binding.roomIdText.setText(getString(StringRes.room_id, anchor.getUserIdx()));
+            this.binding.anchorAvatar.loadImage(anchor.getSmallPic(), 34);
             LiveRoomInfo user = this.roomViewModel.findAnchor(this.roomViewModel.getSelfUserIdx());
             if (user != null && getActivity() != null) {
-                ((LiveRoomLayoutBinding)this.binding).coinCount.setText(TextFormats.formatCountTwoDecimals(user.getLsCoin()));
+                this.binding.coinCount.setText(TextFormats.formatCountTwoDecimals(user.getLsCoin()));
                 // Cash is shown only for the logged-in user's own record.
                 if (user.getIdx() == UserSession2.get().getIdx()) {
-                    ((LiveRoomLayoutBinding)this.binding).cashCount.setVisibility(View.VISIBLE);
-                    ((LiveRoomLayoutBinding)this.binding).cashCount.setText(TextFormats.formatCountTwoDecimals(user.getCashCount()));
+                    this.binding.cashCount.setVisibility(View.VISIBLE);
+                    this.binding.cashCount.setText(TextFormats.formatCountTwoDecimals(user.getCashCount()));
                 }
             }
         }
     }
 
     private void onStatusChanged(Integer count) {
-        ((LiveRoomLayoutBinding)this.binding).passwordIcon.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        this.binding.passwordIcon.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
     private void onGiftSentEvent(GiftSelection giftDetail) {
@@ -525,12 +523,11 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         if (this.binding != null) {
             long cash = (Long) data.getSecond();
             long coin = (Long) data.getThird();
-            ((LiveRoomLayoutBinding)this.binding).coinCount.setText(TextFormats.formatCountTwoDecimals(coin));
-            ((LiveRoomLayoutBinding)this.binding).cashCount.setText(TextFormats.formatCountTwoDecimals(cash));
+            this.binding.coinCount.setText(TextFormats.formatCountTwoDecimals(coin));
+            this.binding.cashCount.setText(TextFormats.formatCountTwoDecimals(cash));
 
-            ViewDataBinding binding = this.binding;
-            TextView textView = ((LiveRoomLayoutBinding)binding).coinDeltaFirst;
-            TextView textOther = ((LiveRoomLayoutBinding)binding).coinDeltaSecond;
+            TextView textView = binding.coinDeltaFirst;
+            TextView textOther = binding.coinDeltaSecond;
             // Only a gain of at least 1 coin is animated, and that gain becomes the new baseline.
             // For example, last = 100 and coin = 150 shows "+50" and sets last to 150.
             long diff = coin - last;
@@ -561,8 +558,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         // An index of -1 from the view model means nothing changed in the list.
         if (messageAdapter == null || index == -1) return;
 
-        ViewDataBinding binding = this.binding;
-        RecyclerView recyclerView = ((LiveRoomLayoutBinding)binding).userRecycler;
+        RecyclerView recyclerView = binding.userRecycler;
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (manager == null) return;
 
@@ -577,12 +573,10 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 recyclerView.scrollToPosition(index);
             }
         } else if (what == 2) {
-            RecyclerView.Adapter adapter = messageAdapter;
             // Payload 1 asks the adapter for a partial rebind of the changed rows.
-            adapter.notifyItemRangeChanged(index, count, 1);
+            messageAdapter.notifyItemRangeChanged(index, count, 1);
         } else if (what == 3) {
-            RecyclerView.Adapter adapter2 = messageAdapter;
-            adapter2.notifyItemRangeRemoved(index, count);
+            messageAdapter.notifyItemRangeRemoved(index, count);
         } else if (what == 4) {
             messageAdapter.notifyItemMoved(index, count);
             // Both the source and target rows are rebound after the move.
@@ -664,7 +658,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
 
         // The barrage control view is inflated only while the stub is still available. Later
         // barrages reuse the same view.
-        ViewStub stub = ((LiveRoomLayoutBinding)this.binding).barrageControlStub.getViewStub();
+        ViewStub stub = this.binding.barrageControlStub.getViewStub();
         if (stub != null) {
             this.barrageControlView = (BarrageControlLayout) stub.inflate();
             this.barrageControlView.setOnBarrageListener(this);
@@ -695,12 +689,12 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
     }
 
     private void showPkEntry(LaunchPk pk) {
-        PkLaunchView view = ((LiveRoomLayoutBinding)this.binding).rootLayout.findViewById(ViewIds.pk_launch_view);
+        PkLaunchView view = this.binding.rootLayout.findViewById(ViewIds.pk_launch_view);
         // Only one PK launch view can exist. The id lookup blocks a second invitation view.
         if (view != null) return;
 
         int[] xy = new int[2];
-        ((LiveRoomLayoutBinding)this.binding).pkButton.getLocationOnScreen(xy);
+        this.binding.pkButton.getLocationOnScreen(xy);
         PkLaunchView pkView = new PkLaunchView(getContext());
         pkView.setId(ViewIds.pk_launch_view);
         pkView.bindLaunchPk(pk);
@@ -711,18 +705,18 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         // density 3 gives a 452 px margin.
         params.leftMargin = xy[0] - DensityUtil.dp2px(16);
         pkView.setLayoutParams(params);
-        ((LiveRoomLayoutBinding)this.binding).rootLayout.addView(pkView);
+        this.binding.rootLayout.addView(pkView);
     }
 
     private void showVipEnter(LiveRoomInfo liveRoomInfo) {
-        ((LiveRoomLayoutBinding)this.binding).vipEnterView.setOnVipEnterEnd(this);
-        ((LiveRoomLayoutBinding)this.binding).vipEnterView.showVip(liveRoomInfo);
+        this.binding.vipEnterView.setOnVipEnterEnd(this);
+        this.binding.vipEnterView.showVip(liveRoomInfo);
     }
 
     @Override
     protected void setupViews() {
         super.setupViews();
-        ((LiveRoomLayoutBinding)this.binding).giftBarrage.setOnCurrentListener(this);
+        this.binding.giftBarrage.setOnCurrentListener(this);
     }
 
     private boolean isViewReady;
@@ -735,32 +729,32 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         isViewReady = true;
 
         RootInsetsCallback bar = new RootInsetsCallback(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime());
-        ViewCompat.setWindowInsetsAnimationCallback(((LiveRoomLayoutBinding)this.binding).rootLayout, bar);
-        ViewCompat.setOnApplyWindowInsetsListener(((LiveRoomLayoutBinding)this.binding).rootLayout, bar);
+        ViewCompat.setWindowInsetsAnimationCallback(this.binding.rootLayout, bar);
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.rootLayout, bar);
         this.chatFragment = (ChatFragment) this.getChildFragmentManager().findFragmentById(ViewIds.chat_container);
         UserSession2 session = UserSession2.get();
         // Host mode means speaking is enabled and no room password is held.
         boolean isHost = this.roomViewModel.isSpeakerEnabled() && !session.haveRoomPassword();
         if (isHost) {
-            ((LiveRoomLayoutBinding)this.binding).guestView.setVisibility(View.GONE);
-            ((LiveRoomLayoutBinding)this.binding).hostToolsView.setVisibility(View.VISIBLE);
-            ((LiveRoomLayoutBinding)this.binding).pkButton.setVisibility(UserSession2.get().isPkAuth() ? View.VISIBLE : View.GONE);
-            ((LiveRoomLayoutBinding)this.binding).liveDuration.setVisibility(View.VISIBLE);
+            this.binding.guestView.setVisibility(View.GONE);
+            this.binding.hostToolsView.setVisibility(View.VISIBLE);
+            this.binding.pkButton.setVisibility(UserSession2.get().isPkAuth() ? View.VISIBLE : View.GONE);
+            this.binding.liveDuration.setVisibility(View.VISIBLE);
         }
         boolean hasToken = AppConfigManager.hasToken();
         boolean isFollowed = GameAuthStore.isInviteEnabled();
         if (hasToken && isFollowed) {
-            ((LiveRoomLayoutBinding)this.binding).inviteView.setVisibility(View.VISIBLE);
+            this.binding.inviteView.setVisibility(View.VISIBLE);
         } else {
-            ((LiveRoomLayoutBinding)this.binding).inviteView.setVisibility(View.GONE);
+            this.binding.inviteView.setVisibility(View.GONE);
         }
-        ((LiveRoomLayoutBinding)this.binding).noviceTaskView.setVisibility(!NoviceTaskManager.hasNoTasks() && !isHost ? View.VISIBLE : View.GONE);
-        ((LiveRoomLayoutBinding)this.binding).moreToolsView.setVisibility(!NoviceTaskManager.hasNoTasks() && !isHost ? View.GONE : View.VISIBLE);
+        this.binding.noviceTaskView.setVisibility(!NoviceTaskManager.hasNoTasks() && !isHost ? View.VISIBLE : View.GONE);
+        this.binding.moreToolsView.setVisibility(!NoviceTaskManager.hasNoTasks() && !isHost ? View.GONE : View.VISIBLE);
 
 
         if (this.roomViewModel.isInMultiRoom()) {
-            ((LiveRoomLayoutBinding)this.binding).giftRecordLayout.setVisibility(View.GONE);
-            ((LiveRoomLayoutBinding)this.binding).broadcastView.setVisibility(View.GONE);
+            this.binding.giftRecordLayout.setVisibility(View.GONE);
+            this.binding.broadcastView.setVisibility(View.GONE);
         }
         // 房间密码
         if (session.getIdx() == this.roomViewModel.getSelfUserIdx() &&
@@ -773,15 +767,15 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
 
         messageAdapter = new GuardAdapter2(this.roomViewModel.getRoomUsers());
         messageAdapter.setListener(this);
-        ((LiveRoomLayoutBinding)this.binding).userRecycler.setAdapter(messageAdapter);
-        ((LiveRoomLayoutBinding)this.binding).userRecycler.setHorizontalFadingEdgeEnabled(true);
-        ((LiveRoomLayoutBinding)this.binding).userRecycler.setFadingEdgeLength(20);
+        this.binding.userRecycler.setAdapter(messageAdapter);
+        this.binding.userRecycler.setHorizontalFadingEdgeEnabled(true);
+        this.binding.userRecycler.setFadingEdgeLength(20);
 
         ChatRepository.INSTANCE.getConversationDao().observeAll().observe(getViewLifecycleOwner(), this::updateUnreadBadge);
 
         if (roomViewModel.getSelfUserIdx() != UserSession2.get().getIdx() &&
                 !roomViewModel.isInMultiRoom()) {
-            ((LiveRoomLayoutBinding)this.binding).followView.setVisibility(View.VISIBLE);
+            this.binding.followView.setVisibility(View.VISIBLE);
         }
 
         showStickerGuide();
@@ -805,7 +799,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         this.roomViewModel.getProgressQueue().observe(getViewLifecycleOwner(), this::setBarrageQueue);
         this.roomViewModel.getNewProgress().observe(getViewLifecycleOwner(), this::addBarrageItem);
         // 设置点击事件
-        ((LiveRoomLayoutBinding)this.binding).giftProgressView.setOnClickListener(this::openRankingPage);
+        this.binding.giftProgressView.setOnClickListener(this::openRankingPage);
 
         EventBus2.observeWithLifecycle(this, GiftSelection.class, this::onGiftSentEvent);
         EventBus2.observeWithLifecycle(this, UserIdHolder2.class, this::onUserCardEvent);
@@ -867,8 +861,8 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 int status = (int) data;
                 this.currentStatus = status;
                 this.slideUpViews();
-                if (((LiveRoomLayoutBinding)this.binding).stickerStub.isInflated()) {
-                    StickerLayout layout = (StickerLayout) this.inflateViewStub(((LiveRoomLayoutBinding)this.binding).stickerStub);
+                if (this.binding.stickerStub.isInflated()) {
+                    StickerLayout layout = (StickerLayout) this.inflateViewStub(this.binding.stickerStub);
                     layout.onKeyboardToggled(true, status);
                 }
                 break;
@@ -878,8 +872,8 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 this.isVisibleToUser = false;
                 this.currentStatus = 0;
                 this.slideDownViews();
-                if (((LiveRoomLayoutBinding)this.binding).stickerStub.isInflated()) {
-                    StickerLayout layout = (StickerLayout) this.inflateViewStub(((LiveRoomLayoutBinding)this.binding).stickerStub);
+                if (this.binding.stickerStub.isInflated()) {
+                    StickerLayout layout = (StickerLayout) this.inflateViewStub(this.binding.stickerStub);
                     layout.onKeyboardToggled(false, (Integer) data);
                 }
                 break;
@@ -890,7 +884,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 LiveDuration time = (LiveDuration) data;
                 roomViewModel.setConnection(time);
                 int seconds = time.getSeconds();
-                ((LiveRoomLayoutBinding)this.binding).liveDuration.setText(TimeFormatUtils.formatDurationClock(seconds));
+                this.binding.liveDuration.setText(TimeFormatUtils.formatDurationClock(seconds));
 
                 break;
             case 2215:
@@ -956,21 +950,21 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 // either way.
                 if (record.getCount() >= 520 && !TextUtils.isEmpty(svgaUrl) && this.roomViewModel.addGiftHistory(record))
                     this.showSvgaEffect(svgaUrl);
-                ((LiveRoomLayoutBinding)this.binding).giftBarrage.addGift(record);
+                this.binding.giftBarrage.addGift(record);
                 if (record.getContributeValue() > 0) {
                     this.roomViewModel.updateContribution(record.getFromUserIdx(), record.getContributeValue(), (what, position, count) -> onContributeRefresh(what, position, count));
                 }
                 break;
             case 20014:
                 WinRecord winRecord = (WinRecord) data;
-                ((LiveRoomLayoutBinding)this.binding).giftBarrage.addWin(winRecord);
+                this.binding.giftBarrage.addWin(winRecord);
                 break;
             case 20020://倒计时
                 if (!(data instanceof TransferRecord)) return;
                 countDown(((TransferRecord) data).getCount());
                 break;
             case 20023:
-                ((LiveRoomLayoutBinding)this.binding).audienceCount.setText(data.toString());
+                this.binding.audienceCount.setText(data.toString());
                 break;
             case 20032://账户余额变化
                 ValueTriple balance = (ValueTriple) data;
@@ -1046,9 +1040,9 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                         ((PkMatchFragment) fragment).dismiss();
                     }
                 }
-                PkLaunchView lunce = ((LiveRoomLayoutBinding)this.binding).rootLayout.findViewById(ViewIds.pk_launch_view);
+                PkLaunchView lunce = this.binding.rootLayout.findViewById(ViewIds.pk_launch_view);
                 if (lunce != null) {
-                    ((LiveRoomLayoutBinding)this.binding).rootLayout.removeView(lunce);
+                    this.binding.rootLayout.removeView(lunce);
                 }
                 break;
             case 50002:
@@ -1063,9 +1057,9 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                     ((PkMatchFragment) matchFragment).dismiss();
                 }
                 adjustBottomOffset();
-                PkLaunchView lunce1 = ((LiveRoomLayoutBinding)this.binding).rootLayout.findViewById(ViewIds.pk_launch_view);
+                PkLaunchView lunce1 = this.binding.rootLayout.findViewById(ViewIds.pk_launch_view);
                 if (lunce1 != null) {
-                    ((LiveRoomLayoutBinding)this.binding).rootLayout.removeView(lunce1);
+                    this.binding.rootLayout.removeView(lunce1);
                 }
                 break;
             }
@@ -1078,15 +1072,15 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 break;
             case 50101:
                 CountdownInfo info = (CountdownInfo) data;
-                ((LiveRoomLayoutBinding)this.binding).countdownBanner.show(info);
+                this.binding.countdownBanner.show(info);
                 break;
             case 50200:
                 String pic = data.toString();
                 if (CommonUtils.isNotEmpty(pic)) {
-                    ((LiveRoomLayoutBinding)this.binding).pipAvatar.loadImage(pic, 35);
-                    ((LiveRoomLayoutBinding)this.binding).pipLabel.setImageResource(ResourceIds.label_3);
+                    this.binding.pipAvatar.loadImage(pic, 35);
+                    this.binding.pipLabel.setImageResource(ResourceIds.label_3);
                 } else {
-                    ((LiveRoomLayoutBinding)this.binding).pipLabel.setImageResource(ResourceIds.label_2);
+                    this.binding.pipLabel.setImageResource(ResourceIds.label_2);
                 }
                 break;
             case 50201:
@@ -1102,7 +1096,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 }
                 break;
             case 50204:
-                StickerLayout stickerLayout = (StickerLayout) this.inflateViewStub(((LiveRoomLayoutBinding)this.binding).stickerStub);
+                StickerLayout stickerLayout = (StickerLayout) this.inflateViewStub(this.binding.stickerStub);
                 stickerLayout.setLive(roomViewModel.isSpeakerEnabled());
                 Sticker sticker = (Sticker) data;
                 // A negative sticker id hides the sticker layout instead of showing a sticker.
@@ -1132,17 +1126,17 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 refreshFragments(AnchorCardFragment.class, UserListFragment.class);
                 UserProfile6 speaker = (UserProfile6) data;
                 roomViewModel.startSpeaking();
-                ((LiveRoomLayoutBinding)this.binding).speakingLayout.setVisibility(View.VISIBLE);
-                ViewExtensionsKt.loadAssetWebp(((LiveRoomLayoutBinding)this.binding).speakingAnim, "speaking1.webp");
-                ((LiveRoomLayoutBinding)this.binding).speakerAvatar.loadImage(speaker.getHead(), 44);
-                ((LiveRoomLayoutBinding)this.binding).speakerName.setText(speaker.getNickname());
-                ViewExtensionsKt.bindPictureView(((LiveRoomLayoutBinding)this.binding).speakerFrame, speaker.getHeadid(), 58);
-                loadBlurBackground(((LiveRoomLayoutBinding)this.binding).speakingLayout, speaker.getHead());
-                ViewExtensionsKt.setRoundedCorners(((LiveRoomLayoutBinding)this.binding).speakingLayout, DisplayUtils.dpToPx(10.0f));
+                this.binding.speakingLayout.setVisibility(View.VISIBLE);
+                ViewExtensionsKt.loadAssetWebp(this.binding.speakingAnim, "speaking1.webp");
+                this.binding.speakerAvatar.loadImage(speaker.getHead(), 44);
+                this.binding.speakerName.setText(speaker.getNickname());
+                ViewExtensionsKt.bindPictureView(this.binding.speakerFrame, speaker.getHeadid(), 58);
+                loadBlurBackground(this.binding.speakingLayout, speaker.getHead());
+                ViewExtensionsKt.setRoundedCorners(this.binding.speakingLayout, DisplayUtils.dpToPx(10.0f));
                 break;
             case 50505:
                 refreshFragments(UserListFragment.class);
-                ((LiveRoomLayoutBinding)this.binding).speakingLayout.setVisibility(View.GONE);
+                this.binding.speakingLayout.setVisibility(View.GONE);
                 List<UserProfile4> result2 = (List<UserProfile4>) roomViewModel.getMicQueue().getValue();
                 break;
             case 50506:
@@ -1155,13 +1149,13 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 GiftInfo giftInfo = GiftManager.findGift(gameRecord.getGiftId());
                 if (giftInfo == null) return;
                 gameRecord.setHotIcon(giftInfo.getHotIcon());
-                ((LiveRoomLayoutBinding)this.binding).giftBarrage.addGift(gameRecord);
+                this.binding.giftBarrage.addGift(gameRecord);
                 break;
             case 60000:
                 RoomInfo2 roomInfo = (RoomInfo2) data;
-                ((LiveRoomLayoutBinding)this.binding).anchorAvatar.loadImage(roomInfo.getRoomCover(), 34);
-                ((LiveRoomLayoutBinding)this.binding).anchorName.setText(roomInfo.getRoomName());
-                ((LiveRoomLayoutBinding)this.binding).roomIdText.setText(getString(StringRes.room_id, roomInfo.getRoomId()));
+                this.binding.anchorAvatar.loadImage(roomInfo.getRoomCover(), 34);
+                this.binding.anchorName.setText(roomInfo.getRoomName());
+                this.binding.roomIdText.setText(getString(StringRes.room_id, roomInfo.getRoomId()));
                 roomViewModel.getRoom().setActivityMvRoom(roomInfo.getRoomType());
                 roomViewModel.getRoom().setUserIdx(roomInfo.getMasterId());
                 roomViewModel.getRoom().setAnchorName(roomInfo.getMasterName());
@@ -1170,7 +1164,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
                 MvRoomName name = (MvRoomName) data;
                 // Renames that belong to another room are ignored.
                 if (name.getRoomId() == roomViewModel.getCurrentRoomId()) {
-                    ((LiveRoomLayoutBinding)this.binding).anchorName.setText(name.getName());
+                    this.binding.anchorName.setText(name.getName());
                     roomViewModel.getRoom().setAnchorName(name.getName());
                 }
                 break;
@@ -1190,7 +1184,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
 
     @Override
     public View getAnimView() {
-        return ((LiveRoomLayoutBinding)this.binding).animView;
+        return this.binding.animView;
     }
 
     @Override
@@ -1248,7 +1242,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         this.dispatchEvent(5, msg);
         // The next queued VIP entry plays only while panelState is -1, the value that onCreate sets.
         if (BaseLiveRoomFragment.panelState == -1) {
-            ((LiveRoomLayoutBinding)this.binding).vipEnterView.showNext();
+            this.binding.vipEnterView.showNext();
         }
     }
 
