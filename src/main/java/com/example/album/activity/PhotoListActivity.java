@@ -164,7 +164,6 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
         // maxCount always comes from the intent, even on restore, and defaults to single
         // selection.
         maxCount = intent.getIntExtra("maxCount", 1);
-        VideoViewModel viewModel = this.viewModel;
         // On restore, the state comes from the keys written in onSaveInstanceState. A missing
         // folder id reads as 0.
         if (savedInstanceState != null) {
@@ -259,7 +258,6 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
         if (maxCount == 1) {
             handleSingleSelection(item);
         } else { // 多选时打开预览界面
-            VideoViewModel viewModel = this.viewModel;
             ArrayList<MediaItem> items = viewModel.getCurrentVideos();
             ImageViewerDialog imageViewerDialog = ImageViewerDialog.newInstance(items, viewModel.getSelectedVideos(),
                     position, maxCount, false, true);
@@ -298,7 +296,6 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
 
         // The tick view's tag holds the adapter position of its item.
         int pos = (int) ((ImageView) v).getTag();
-        VideoViewModel viewModel = this.viewModel;
         MediaItem item = viewModel.getVideo(pos);
         ArrayList<MediaItem> items = viewModel.getSelectedVideos();
         // Once something is selected, only one video may be chosen and images and videos cannot be
@@ -414,7 +411,6 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
             return;
         }
 
-        VideoViewModel viewModel = this.viewModel;
         if (requestCode == 256) {
             String path = takePicturePath;
             // Scanning makes the new photo visible to other media queries.
@@ -465,7 +461,6 @@ public class PhotoListActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        VideoViewModel viewModel = this.viewModel;
         outState.putParcelable("crop", cropOptions);
         outState.putString("takePicturePath", takePicturePath);
         outState.putLong("currentAlbumId", viewModel.getSelectedFolderId());

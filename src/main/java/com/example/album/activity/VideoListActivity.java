@@ -127,7 +127,6 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
         Intent intent = getIntent();
         // The default allows up to 100 selections when the caller sets no limit.
         maxCount = intent.getIntExtra("maxCount", 100);
-        AlbumViewModel2 viewModel = this.viewModel;
         // After recreation the saved selection is used. On first launch the caller's preselection
         // is used instead.
         if (savedInstanceState != null) {
@@ -195,7 +194,6 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
 
         // The tick view's tag holds the adapter position of its item.
         int pos = (int) ((ImageView) v).getTag();
-        AlbumViewModel2 viewModel = this.viewModel;
         MediaItem2 item = viewModel.getPhoto(pos);
         // Only the count is checked here. Deselecting is always allowed, even when the selection
         // is full.
@@ -208,7 +206,6 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void openPreview(int position) {
-        AlbumViewModel2 viewModel = this.viewModel;
         PreviewFragment fragment =
                 PreviewFragment.newInstance(viewModel.getPhotos(), viewModel.getSelected(), position, maxCount, false);
         fragment.show(getSupportFragmentManager(), fragment.getClass().getName());
@@ -219,7 +216,6 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
      * Finishes with the current selection, which may be empty.
      */
     private void returnResult() {
-        AlbumViewModel2 viewModel = this.viewModel;
         Intent intent = new Intent();
         intent.putExtra("selectVideoList", viewModel.getSelected());
         setResult(RESULT_OK, intent);
@@ -254,7 +250,6 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        AlbumViewModel2 viewModel = this.viewModel;
         // These keys must match the ones readArguments reads back.
         outState.putLong("currentAlbumId", viewModel.getSelectedId());
         outState.putParcelableArrayList("selectVideoList", viewModel.getSelected());

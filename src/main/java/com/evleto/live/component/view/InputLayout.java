@@ -2,7 +2,6 @@ package com.evleto.live.component.view;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -131,47 +130,43 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
      */
     protected void updateHint() {
         PriceConfig priceConfig = UserSession2.get().liveBarrageInfo.getValue();
-        EditText editText2 = editText;
         int tab = selectedTab;
         if (tab == 0) {
-            editText2.setHint(StringRes.chatHint);
+            editText.setHint(StringRes.chatHint);
         } else if (tab == 1) {
             if (priceConfig != null && priceConfig.getRoomBarrageFree() > 0) {
-                editText2.setHint(getResources().getString(StringRes.freeCountHint,priceConfig.getRoomBarrageFree()));
+                editText.setHint(getResources().getString(StringRes.freeCountHint,priceConfig.getRoomBarrageFree()));
             } else {
                 int barrageCost = AppConfigManager.getIntValue(1);
-                Resources resources = getResources();
                 if (priceConfig != null) {
                     barrageCost = priceConfig.getRoomBarragePrice();
                 }
-                editText2.setHint(resources.getString(StringRes.barragePriceHint, barrageCost));
+                editText.setHint(getResources().getString(StringRes.barragePriceHint, barrageCost));
             }
         } else if (tab == 2) {
             if (priceConfig != null && priceConfig.getBroadcastFree() > 0) {
-                editText2.setHint(getResources().getString(StringRes.freeCountHint,priceConfig.getBroadcastFree()));
+                editText.setHint(getResources().getString(StringRes.freeCountHint,priceConfig.getBroadcastFree()));
             } else {
                 GiftSendRequest goods = this.dropGoods;
                 if (goods != null && goods.getGoodsType() == 8) {
-                    editText2.setHint(StringRes.broadcastCardHint);
+                    editText.setHint(StringRes.broadcastCardHint);
                 } else {
                     int broadcastCost = AppConfigManager.getIntValue(4);
                     String formatCount = TextFormats.formatCount(priceConfig != null ? priceConfig.getBroadcastPrice() : broadcastCost);
-                    Resources resources2 = getResources();
-                    editText2.setHint(resources2.getString(StringRes.broadcastPriceHint, formatCount));
+                    editText.setHint(getResources().getString(StringRes.broadcastPriceHint, formatCount));
                 }
             }
         } else if (tab == 3) {
             if (priceConfig != null && priceConfig.getWormholeFree() > 0) {
-                editText2.setHint(getResources().getString(StringRes.freeCountHint,priceConfig.getWormholeFree()));
+                editText.setHint(getResources().getString(StringRes.freeCountHint,priceConfig.getWormholeFree()));
             } else {
-                GiftSendRequest goods2 = this.dropGoods;
-                if (goods2 != null && goods2.getGoodsType() == 9) {
-                    editText2.setHint(StringRes.wormholeCardHint);
+                GiftSendRequest goods = this.dropGoods;
+                if (goods != null && goods.getGoodsType() == 9) {
+                    editText.setHint(StringRes.wormholeCardHint);
                 } else {
                     int wormholeCost = AppConfigManager.getIntValue(8);
-                    String formatCount2 = TextFormats.formatCount(priceConfig != null ? priceConfig.getWormholePrice() : wormholeCost);
-                    Resources resources3 = getResources();
-                    editText2.setHint(resources3.getString(StringRes.wormholePriceHint, formatCount2));
+                    String formatCount = TextFormats.formatCount(priceConfig != null ? priceConfig.getWormholePrice() : wormholeCost);
+                    editText.setHint(getResources().getString(StringRes.wormholePriceHint, formatCount));
                 }
             }
         }
@@ -239,11 +234,10 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
                     dropGoods = null;
                     selectTab(0);
                     updateHint();
-                    TextView[] textViewArr = this.tabs;
-                    int i2 = 0;
-                    for (int length = textViewArr.length; i2 < length; length = length) {
-                        textViewArr[i2].setEnabled(true);
-                        i2++;
+                    int i = 0;
+                    for (int length = tabs.length; i < length; ) {
+                        tabs[i].setEnabled(true);
+                        i++;
                     }
                 }
             }
@@ -273,8 +267,7 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
         // Live price updates are observed only when the context is a LifecycleOwner. Otherwise the hint
         // refreshes only on tab changes and on becoming visible.
         if (context instanceof LifecycleOwner) {
-            final InputLayout layout = this;
-            UserSession2.get().liveBarrageInfo.observe((LifecycleOwner) context, priceConfig -> layout.onBarrageInfoChanged(priceConfig));
+            UserSession2.get().liveBarrageInfo.observe((LifecycleOwner) context, priceConfig -> onBarrageInfoChanged(priceConfig));
         }
     }
 
@@ -308,8 +301,7 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
         super.setVisibility(visibility);
         if (visibility != View.VISIBLE) {
             dropGoods = null;
-            TextView[] textViewArr = tabs;
-            for (TextView textView : textViewArr) {
+            for (TextView textView : tabs) {
                 textView.setEnabled(true);
             }
             panelLayout.setVisibility(View.GONE);
@@ -323,8 +315,7 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
      */
     public void setWindowInsetsAnimationCallback(View view) {
         insetsTarget = view;
-        final InputLayout layout = this;
-        final KeyboardInsetsCallback callback = new KeyboardInsetsCallback(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime(), 1, integer -> layout.applyKeyboardInset(view, integer));
+        final KeyboardInsetsCallback callback = new KeyboardInsetsCallback(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime(), 1, offset -> applyKeyboardInset(view, offset));
         androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, callback);
     }
 

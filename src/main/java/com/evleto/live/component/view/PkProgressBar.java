@@ -130,12 +130,8 @@ public class PkProgressBar extends View {
                 viewWidth, viewHeight, trackStartColor, trackEndColor, Shader.TileMode.MIRROR);
         RectF bounds = new RectF(0.0f, 0.0f, progressWidth, viewHeight);
         RectF trackBounds = new RectF(progressWidth, 0.0f, viewWidth, viewHeight);
-        Path progressPath = this.progressPath;
-        float f3 = this.cornerRadius;
-        progressPath.set(buildProgressPath(bounds, f3, f3, f3, f3));
-        Path trackPath = this.trackPath;
-        float f5 = this.cornerRadius;
-        trackPath.set(buildTrackPath(trackBounds, f5, f5, f5, f5));
+        progressPath.set(buildProgressPath(bounds, cornerRadius, cornerRadius, cornerRadius, cornerRadius));
+        trackPath.set(buildTrackPath(trackBounds, cornerRadius, cornerRadius, cornerRadius, cornerRadius));
     }
 
     public float dpToPx(float dp) {

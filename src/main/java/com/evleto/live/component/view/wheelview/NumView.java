@@ -116,8 +116,7 @@ public class NumView extends LinearLayout {
             }
             for (int i = 0; i < count; i++) {
                 WheelView wheel = (WheelView) getChildAt(i);
-                int nextInt = i + 1;
-                wheel.scrollToItem(Integer.valueOf(digits.substring(i, nextInt)), notify);
+                wheel.scrollToItem(Integer.valueOf(digits.substring(i, i + 1)), notify);
             }
         }
     }
