@@ -325,7 +325,7 @@ public class StickyLayout extends LinearLayout implements NestedScrollingChild {
      */
     public void flingVertically(int velocityY) {
         lastFlingY = 0;
-        scroller.fling(0, 0, 0, velocityY, 0, 0, -0x7fffffff, 0x7fffffff);
+        scroller.fling(0, 0, 0, velocityY, 0, 0, -Integer.MAX_VALUE, Integer.MAX_VALUE);
         invalidate();
     }
 

@@ -1,8 +1,10 @@
 package com.evleto.live.component.activity
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
+import android.view.WindowManager
 import app.config.LanguageManager
 import app.live.ui2.WebFragment
 import app.ui.base.BaseActivity
@@ -32,13 +34,13 @@ open class WebActivity : BaseActivity() {
             webUrl = uri.buildUpon().path(newPath).toString()
         }
 
-        // Uses the original query; 1024 is FLAG_FULLSCREEN and 0 is landscape.
+        // Uses the original query.
         if ("1" == uri.getQueryParameter("orientation")) {
             val window1 = getWindow()
             if (window1 != null) {
-                window1.setFlags(1024, 1024)
+                window1.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
             }
-            setRequestedOrientation(0)
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
         }
         return webUrl
     }

@@ -164,11 +164,11 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
     }
 
     private void showEffect(UrlCount effect) {
-        // The effect layer is created lazily, at full size (-1 is MATCH_PARENT), and reused for
+        // The effect layer is created lazily, at full size (MATCH_PARENT), and reused for
         // every later effect.
         if(effectLayer==null) {
             effectLayer = new GiftPropView(getContext());
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1,-1);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,ConstraintLayout.LayoutParams.MATCH_PARENT);
             this.binding.rootLayout.addView(effectLayer,params);
         }
         effectLayer.show(this.binding.effectAnchorView, effect, this.viewTopOnScreen);
@@ -207,8 +207,8 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         // slideDownViews restores these two constraint values.
         if (this.barrageControlView != null) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) this.barrageControlView.getLayoutParams();
-            params.topToBottom = -1;
-            params.topToTop = 0;
+            params.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             this.barrageControlView.setLayoutParams(params);
         }
     }
@@ -230,7 +230,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         if (this.barrageControlView != null) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) this.barrageControlView.getLayoutParams();
             params.topToBottom = ViewIds.layout_map;
-            params.topToTop = -1;
+            params.topToTop = ConstraintLayout.LayoutParams.UNSET;
             this.barrageControlView.setLayoutParams(params);
         }
     }
@@ -700,7 +700,7 @@ public class TopLayerFragment extends LiveRoomFragment2 implements GiftWinView.G
         pkView.bindLaunchPk(pk);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(DensityUtil.dp2px(245), DensityUtil.dp2px(42));
         params.bottomToTop = ViewIds.id_center_minus_move;
-        params.leftToLeft = 0;
+        params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         // The view is lined up under pkButton's left edge, minus 16 dp. For example, x = 500 px at
         // density 3 gives a 452 px margin.
         params.leftMargin = xy[0] - DensityUtil.dp2px(16);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
@@ -69,10 +71,10 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
     }
 
     /**
-     * 4 is EditorInfo.IME_ACTION_SEND. Returning true consumes every editor action, not only send.
+     * Returning true consumes every editor action, not only send.
      */
     private static boolean handleEditorAction(ImageView sendButton, TextView textView, int actionId, KeyEvent event) {
-        if (actionId == 4) sendButton.performClick();
+        if (actionId == EditorInfo.IME_ACTION_SEND) sendButton.performClick();
         return true;
     }
 
@@ -315,7 +317,7 @@ public class InputLayout extends ConstraintLayout implements View.OnClickListene
      */
     public void setWindowInsetsAnimationCallback(View view) {
         insetsTarget = view;
-        final KeyboardInsetsCallback callback = new KeyboardInsetsCallback(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime(), 1, offset -> applyKeyboardInset(view, offset));
+        final KeyboardInsetsCallback callback = new KeyboardInsetsCallback(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime(), WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE, offset -> applyKeyboardInset(view, offset));
         androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, callback);
     }
 

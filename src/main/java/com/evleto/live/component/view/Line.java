@@ -34,8 +34,7 @@ public class Line extends View {
 
     public Line(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        // 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint =  new Paint(1);
+        this.paint =  new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(context.getResources().getColor(StringIds.lineColor));
         paint.setStyle(Paint.Style.FILL);
         rectF = new RectF();

@@ -181,8 +181,7 @@ public class PkProgressBar extends View {
         this.trackStartColor = typedArray.getColor(StyleableIds.PkProgressBar_trackStartColor, DEFAULT_TRACK_COLOR);
         this.trackEndColor = typedArray.getColor(StyleableIds.PkProgressBar_trackEndColor, DEFAULT_TRACK_COLOR);
         typedArray.recycle();
-        // 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setStyle(Paint.Style.FILL);
     }
 }

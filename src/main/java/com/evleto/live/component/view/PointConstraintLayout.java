@@ -19,9 +19,8 @@ public class PointConstraintLayout extends ConstraintLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // 0 is MotionEvent.ACTION_DOWN. Second fingers carry other action codes and are not
-        // reported.
-        if (motionEvent.getAction() == 0 && downPointListener != null) {
+        // Second fingers carry other action codes and are not reported.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && downPointListener != null) {
             this.downPointListener.onDownPoint(motionEvent.getRawX(), motionEvent.getRawY());
         }
         return super.dispatchTouchEvent(motionEvent);

@@ -58,7 +58,7 @@ class RedPacketRainLayout @JvmOverloads constructor(
         var rainView = rainViewQueue.poll()
         if (rainView == null) {
             rainView = ImageView(context)
-            addView(rainView, FrameLayout.LayoutParams(-2, -2))
+            addView(rainView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         }
         // Picks rain1, rain2 or rain3.
         val name = "rain${random.nextInt(3) + 1}"
@@ -146,7 +146,7 @@ class RedPacketRainLayout @JvmOverloads constructor(
         if (starView == null) {
             starView = ImageView(context)
             starView.setBackgroundResource(ViewIds.star)
-            addView(starView, FrameLayout.LayoutParams(-2, -2))
+            addView(starView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         }
 
         starView.translationY = -starImageSize
@@ -194,7 +194,7 @@ class RedPacketRainLayout @JvmOverloads constructor(
             addCashView.minWidth = redPacketImagePx
             addCashView.textSize = 20f
 
-            addView(addCashView, FrameLayout.LayoutParams(-2, -2))
+            addView(addCashView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         }
         (addCashView as? TextView)?.text = addCashView.resources.getString(StringRes.cashRewardFormat, cash)
         addCashView.alpha = 1f

@@ -130,8 +130,8 @@ class VoiceSeatView constructor(context: Context, attrs: AttributeSet? = null, d
         // the renderer view is created once and reused for later remote users
         if(surfaceView == null) {
             surfaceView = RtcEngine.CreateRendererView(context)
-            // -1 is MATCH_PARENT, so the renderer fills flVideo.
-            val lp = FrameLayout.LayoutParams(-1, -1)
+            // MATCH_PARENT, so the renderer fills flVideo.
+            val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             surfaceView.setZOrderOnTop(false)
             surfaceView.setZOrderMediaOverlay(false)
             surfaceView.layoutParams = lp

@@ -41,8 +41,8 @@ public class NumView extends LinearLayout {
     public NumView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.context = context;
-        // One params instance is shared by every wheel: 15dp wide, with -2 (wrap content) height.
-        layoutParams = new LayoutParams(DensityUtil.dp2px(15.0F), -2);
+        // One params instance is shared by every wheel: 15dp wide, with wrap content height.
+        layoutParams = new LayoutParams(DensityUtil.dp2px(15.0F), LayoutParams.WRAP_CONTENT);
         setOrientation(LinearLayout.HORIZONTAL);
         addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
                 -> refreshDigits(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
