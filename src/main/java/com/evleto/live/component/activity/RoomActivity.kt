@@ -610,11 +610,11 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                     // password, 7 marks the password in an open ticket dialog wrong, 1 entered, 8 requires a
                     // ticket, and 9 with price 1 offers to leave.
                     resultCode == 5 -> {
-                        showToast(getString(StringRes.enterRoomFailed), 0)
+                        showToast(getString(StringRes.enterRoomFailed), Toast.LENGTH_SHORT)
                         AppHolder.getInstance().finishTopActivity()
                     }
                     resultCode == 4 -> {
-                        showToast(getString(StringRes.enterRoomRefused), 0)
+                        showToast(getString(StringRes.enterRoomRefused), Toast.LENGTH_SHORT)
                         AppHolder.getInstance().finishTopActivity()
                     }
                     // For a broadcaster, code 10 matches no branch and is ignored.
@@ -832,9 +832,9 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                 if (anchorId == session.idx && anchorId != closeInfo.fromIdx) {
                     val closer = roomViewModel.findRoomUser(closeInfo.fromIdx)
                     if (closer != null) {
-                        showToast(getString(StringRes.liveClosedBy, closer.nickname), 0)
+                        showToast(getString(StringRes.liveClosedBy, closer.nickname), Toast.LENGTH_SHORT)
                     } else {
-                        showToast(getString(StringRes.liveClosedBy, closeInfo.fromIdx.toString()), 0)
+                        showToast(getString(StringRes.liveClosedBy, closeInfo.fromIdx.toString()), Toast.LENGTH_SHORT)
                     }
                 }
 
@@ -988,7 +988,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                     } else ""
 
                     val text = getString(StringRes.kickedOutBy, name)
-                    showToast(text, 1)
+                    showToast(text, Toast.LENGTH_LONG)
                     leaveRoom()
                 } else {
                     RoomNotifier.notifyKick(this)
@@ -1273,13 +1273,13 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
         when (code) {
             1 -> {
                 if (!roomViewModel.isSpeakerEnabled() && !roomViewModel.isInMultiRoom()) {
-                    showToast(param.second as String, 0)
+                    showToast(param.second as String, Toast.LENGTH_SHORT)
                 }
             }
             4 -> showLeaveDialog()
             35 -> {
                 exitRoomDelayed()
-                showToast(param.second as String, 0)
+                showToast(param.second as String, Toast.LENGTH_SHORT)
             }
             58 -> {
                 val anchor = roomViewModel.getRoom()!!
@@ -1293,7 +1293,7 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
                 if (code == 1000) {
                     leaveRoom()
                 }
-                showToast(param.second as String, 0)
+                showToast(param.second as String, Toast.LENGTH_SHORT)
                 if (code == 59) {
                     EventBus2.post("showMggActivity")
                 }

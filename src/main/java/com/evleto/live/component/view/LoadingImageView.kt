@@ -17,8 +17,8 @@ class LoadingImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Built once and reused by later start() calls.
         animator = animator ?: ObjectAnimator.ofFloat(this, "rotation", 0f, 360f).apply {
             duration = 1000
-            // -1 repeats forever; one turn per second at constant speed.
-            repeatCount = -1
+            // Repeats forever; one turn per second at constant speed.
+            repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
             interpolator = LinearInterpolator()
         }
