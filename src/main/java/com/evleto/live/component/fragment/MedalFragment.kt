@@ -98,7 +98,7 @@ class MedalFragment : BaseToolbarFragment<MedalFragmentBinding>(), ItemClickList
         setTitleRes(StringRes.medal_title)
         setLayoutId(LayoutRes.medal)
 
-        val r = RxHttp.get("/UserInfo/MedalInfo").add("useridx", UserSession.get().idx).toObservable<List<MedalInfo>>(typeOf<List<MedalInfo>>().javaType)
-        r.lifeOnMain(this).subscribe({ list -> medalsLiveData.setValue(list) }, { it.printStackTrace() })
+        RxHttp.get("/UserInfo/MedalInfo").add("useridx", UserSession.get().idx).toObservable<List<MedalInfo>>(typeOf<List<MedalInfo>>().javaType)
+            .lifeOnMain(this).subscribe({ list -> medalsLiveData.setValue(list) }, { it.printStackTrace() })
     }
 }

@@ -112,10 +112,9 @@ class ModifySexFragment : BaseToolbarFragment<RadioFormBinding>() {
 
     override fun onCreate(bundle: Bundle?) { super.onCreate(bundle)
         setLayoutId(LayoutRes.modify_sex)
-        val self = this
 
         // 性别修改结果事件，在主线程处理并绑定到当前生命周期
-        val handleGenderEvent = Observer<GenderModifyEvent> { self.applySexChange(it) }
+        val handleGenderEvent = Observer<GenderModifyEvent> { applySexChange(it) }
         // While subscribed, every GenderModifyEvent reaches applySexChange, and each one lowers
         // the remaining change count by one.
         val events = EventBus.eventsOfType(GenderModifyEvent::class.java)

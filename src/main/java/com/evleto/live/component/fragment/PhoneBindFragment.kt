@@ -105,8 +105,7 @@ class PhoneBindFragment : BaseToolbarFragment<FormBinding>() {
         if (loading.isShowingDialog()) {
             return
         }
-        val manager = childFragmentManager
-        loading.showDialogInternal(manager)
+        loading.showDialogInternal(childFragmentManager)
     }
 
     private fun changePhoneBind(binding: FormBinding) {

@@ -110,20 +110,20 @@ class AuthScrollLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         var inView: GiftSelectView? = null
         var outView: GiftSelectView? = null
         // Two pollable items are needed. With only one, upView is bound but nothing animates.
-        var aditem = pollNextItem() ?: return
-        upView.bind(aditem)
-        aditem = pollNextItem() ?: return
-        downView.bind(aditem)
+        var item = pollNextItem() ?: return
+        upView.bind(item)
+        item = pollNextItem() ?: return
+        downView.bind(item)
         ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 700L
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { animation ->
                 val t = animation.animatedValue as Float
-                val o = t * itemHeight
+                val offset = t * itemHeight
                 // As t goes from 0 to 1, the out view moves from 0 to -itemHeight and the in view
                 // from itemHeight to 0.
-                outView?.translationY = -o
-                inView?.translationY = itemHeight - o
+                outView?.translationY = -offset
+                inView?.translationY = itemHeight - offset
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {

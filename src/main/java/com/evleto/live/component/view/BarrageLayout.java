@@ -250,8 +250,7 @@ public class BarrageLayout extends LinearLayout {
         final View view = createItemView(barrage);
         view.setVisibility(View.INVISIBLE);
 
-        final MessageContent finalBarrage = barrage;
-        post(() -> startSlideAnimation(view, finalBarrage, won));
+        post(() -> startSlideAnimation(view, barrage, won));
     }
 
     @Override
