@@ -218,8 +218,6 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
                     animator.stopAnimations();
                 }
 
-                float dy = distanceY;
-
                 if(dismissDragging) {
                     // 计算拖拽比例
                     float percent = Math.max((e2.getY() - e1.getY()) / (viewHeight - e1.getY()), 0f);
@@ -231,7 +229,7 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
                         float scale = getCurrentScale();
 
                         // 计算当前的缩放比例
-                        float deltaScale = dy / (viewHeight - e1.getY()) + 1;
+                        float deltaScale = distanceY / (viewHeight - e1.getY()) + 1;
 
                         // 执行缩放
                         if ((deltaScale > 1f && scale < minScale) || deltaScale < 1f) {

@@ -1264,10 +1264,10 @@ class RoomActivity : BaseActivity(), RoomCallbacks {
         }
     }
 
-    private fun handleParameterEvent(u: Parameter?) {
+    private fun handleParameterEvent(parameter: Parameter?) {
         // param.first carries the code as an Int. For every code not listed, param.second must be
         // a String.
-        val param = u!!
+        val param = parameter!!
         val code = param.first as Int
 
         when (code) {
