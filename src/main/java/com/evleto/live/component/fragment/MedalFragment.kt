@@ -28,9 +28,9 @@ class MedalFragment : BaseToolbarFragment<MedalFragmentBinding>(), ItemClickList
     private val medals = ArrayList<MedalInfo>()
     private var medalType = 1
 
-    override fun onHiddenChanged(z: Boolean) {
-        super.onHiddenChanged(z)
-        if (!z) {
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
             setTitleRes(StringRes.medal_title)
         }
     }
@@ -98,7 +98,7 @@ class MedalFragment : BaseToolbarFragment<MedalFragmentBinding>(), ItemClickList
         setTitleRes(StringRes.medal_title)
         setLayoutId(LayoutRes.medal)
 
-        val r = RxHttp.get("/UserInfo/MedalInfo").add("useridx", UserSession.get().idx).toObservable<List<MedalInfo>>(typeOf<List<MedalInfo>>().javaType)
-        r.lifeOnMain(this).subscribe({ list -> medalsLiveData.setValue(list) }, { it.printStackTrace() })
+        RxHttp.get("/UserInfo/MedalInfo").add("useridx", UserSession.get().idx).toObservable<List<MedalInfo>>(typeOf<List<MedalInfo>>().javaType)
+            .lifeOnMain(this).subscribe({ list -> medalsLiveData.setValue(list) }, { it.printStackTrace() })
     }
 }

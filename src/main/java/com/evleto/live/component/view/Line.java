@@ -32,10 +32,9 @@ public class Line extends View {
         canvas.drawRoundRect(rectF, 1.0f, 1.0f, paint);
     }
 
-    public Line(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        // 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint =  new Paint(1);
+    public Line(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        this.paint =  new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(context.getResources().getColor(StringIds.lineColor));
         paint.setStyle(Paint.Style.FILL);
         rectF = new RectF();

@@ -19,16 +19,15 @@ public class PointConstraintLayout extends ConstraintLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // 0 is MotionEvent.ACTION_DOWN. Second fingers carry other action codes and are not
-        // reported.
-        if (motionEvent.getAction() == 0 && downPointListener != null) {
+        // Second fingers carry other action codes and are not reported.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && downPointListener != null) {
             this.downPointListener.onDownPoint(motionEvent.getRawX(), motionEvent.getRawY());
         }
         return super.dispatchTouchEvent(motionEvent);
     }
 
-    public void setOnDownPointListener(DownPointListener downPointListener2) {
-        downPointListener = downPointListener2;
+    public void setOnDownPointListener(DownPointListener downPointListener) {
+        this.downPointListener = downPointListener;
     }
 
     public interface DownPointListener {
