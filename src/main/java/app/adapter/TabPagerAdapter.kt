@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 class TabPagerAdapter(
-    private val fg: FragmentManager,
+    private val fragmentManager: FragmentManager,
     private val count:Int,
     private val item: (Int) -> Fragment,
-) :FragmentPagerAdapter(fg) {
+) :FragmentPagerAdapter(fragmentManager) {
 
 
 
@@ -23,7 +23,7 @@ class TabPagerAdapter(
     override fun getItem(position: Int): Fragment = item.invoke(position)
 
     fun findFragment(viewId:Int ,current:Int) :Fragment?{
-        return fg.findFragmentByTag(makeTag(viewId,current.toLong()))
+        return fragmentManager.findFragmentByTag(makeTag(viewId,current.toLong()))
     }
 
 }

@@ -63,8 +63,8 @@ object BlacklistManager {
                         )
                     }
 
-                    override fun accept(o: Any) {
-                        onRemoved(o as String)
+                    override fun accept(result: Any) {
+                        onRemoved(result as String)
                     }
                 },
                 BlacklistErrorConsumer
@@ -130,8 +130,8 @@ object BlacklistManager {
                     addBlackUserLocally(userId)
                 }
 
-                override fun accept(o: Any) {
-                    onAdded((o as Number).toLong())
+                override fun accept(result: Any) {
+                    onAdded((result as Number).toLong())
                 }
             })
     }
@@ -141,8 +141,8 @@ object BlacklistManager {
     // =========================================================================
 
     private object BlacklistSyncConsumer : Consumer<List<VideoRecord>> {
-        override fun accept(o: List<VideoRecord>) {
-            onBlackUsersLoaded(o)
+        override fun accept(list: List<VideoRecord>) {
+            onBlackUsersLoaded(list)
         }
 
         fun onBlackUsersLoaded(list: List<VideoRecord>) {
@@ -154,8 +154,8 @@ object BlacklistManager {
     }
 
     private object BlacklistErrorConsumer : Consumer<Throwable> {
-        override fun accept(o: Throwable) {
-            showError(o)
+        override fun accept(error: Throwable) {
+            showError(error)
         }
 
         fun showError(error: Throwable) {

@@ -64,8 +64,8 @@ object FollowManager {
     // =========================================================================
 
     private object FollowedRoomIdMapper : Function<List<AnchorProfile>, ArrayList<Long>> {
-        override fun apply(o: List<AnchorProfile>): ArrayList<Long> {
-            return extractRoomIds(o)
+        override fun apply(anchors: List<AnchorProfile>): ArrayList<Long> {
+            return extractRoomIds(anchors)
         }
 
         fun extractRoomIds(anchors: List<AnchorProfile>): ArrayList<Long> {
@@ -79,8 +79,8 @@ object FollowManager {
     }
 
     private object FollowedRoomIdsConsumer : Consumer<ArrayList<Long>> {
-        override fun accept(o: ArrayList<Long>) {
-            onRoomIdsLoaded(o)
+        override fun accept(roomIds: ArrayList<Long>) {
+            onRoomIdsLoaded(roomIds)
         }
 
         fun onRoomIdsLoaded(roomIds: ArrayList<Long>) {
@@ -92,8 +92,8 @@ object FollowManager {
         private val type: Int,
         private val roomId: Long
     ) : Consumer<String> {
-        override fun accept(o: String) {
-            onFollowResult(o)
+        override fun accept(result: String) {
+            onFollowResult(result)
         }
 
         fun onFollowResult(result: String) {

@@ -6,20 +6,20 @@ import java.io.IOException
 
 object VoiceRecorder {
 
-    private var mr: MediaRecorder? = null
+    private var mediaRecorder: MediaRecorder? = null
 
     fun start(outputFile: File) {
         try {
             // Releases any earlier recorder first, so only one instance holds the microphone.
             release()
             val recorder = MediaRecorder()
-            mr = recorder
+            mediaRecorder = recorder
             recorder.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
                 setOutputFile(outputFile.path)
-                // If prepare or start throws, the catch below releases the recorder and mr becomes null.
+                // If prepare or start throws, the catch below releases the recorder and mediaRecorder becomes null.
                 prepare()
                 start()
             }
@@ -33,9 +33,9 @@ object VoiceRecorder {
     }
 
     fun release() {
-        mr?.reset()
-        mr?.release()
-        mr = null
+        mediaRecorder?.reset()
+        mediaRecorder?.release()
+        mediaRecorder = null
 
     }
 
@@ -45,7 +45,7 @@ object VoiceRecorder {
      */
     fun getAmplitudeLevel(levels: Int): Int {
         return try {
-            (mr!!.maxAmplitude / 1500 + 1).coerceAtMost(levels)
+            (mediaRecorder!!.maxAmplitude / 1500 + 1).coerceAtMost(levels)
         } catch (e: Exception) {
             1
         }

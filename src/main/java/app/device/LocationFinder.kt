@@ -35,8 +35,8 @@ class LocationFinder {
 
     this.timeoutDisposable = Observable.timer(10L, java.util.concurrent.TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : Consumer<Any> {
-        override fun accept(o: Any) {
-          onTimeout((o as Number).toLong())
+        override fun accept(tick: Any) {
+          onTimeout((tick as Number).toLong())
         }
 
         fun onTimeout(elapsedSeconds: Long) {

@@ -19,7 +19,7 @@ public class MediaPlayerHelper {
      * Returning false tells the framework the error was not handled, so the completion listener is
      * also invoked and clears the field.
      */
-    private static boolean onError(MediaPlayer mediaPlayer, int arg1, int arg2) {
+    private static boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         mediaPlayer.reset();
         mediaPlayer.release();
         return false;
@@ -51,7 +51,7 @@ public class MediaPlayerHelper {
             player = new MediaPlayer();
             player.setDataSource(url);
             player.setOnPreparedListener(mp -> onPrepared(mp));
-            player.setOnErrorListener((mp, arg1, arg2) -> onError(mp, arg1, arg2));
+            player.setOnErrorListener((mp, what, extra) -> onError(mp, what, extra));
             player.setOnCompletionListener(mp -> onCompletion(mp));
             // Playback starts only from onPrepared, once asynchronous preparation finishes.
             player.prepareAsync();

@@ -198,9 +198,9 @@ object SocketManager {
         }
     }
 
-    private fun sendMsgAck(id: Long, idx1: Long, from: Long) {
+    private fun sendMsgAck(msgId: Long, userId: Long, otherId: Long) {
         val buf = newBuffer(24)
-        buf.putLong(id).putLong(idx1).putLong(from)
+        buf.putLong(msgId).putLong(userId).putLong(otherId)
         sendSystemPacket(320002, buf)
     }
 
@@ -271,9 +271,9 @@ object SocketManager {
         sendFixedPacket(2015, buf2)
     }
 
-    private fun sendMsgState(id: Long, idx1: Long, from: Long, state: Int) {
+    private fun sendMsgState(msgId: Long, userId: Long, otherId: Long, state: Int) {
         val buf = newBuffer(28)
-        buf.putLong(id).putLong(idx1).putLong(from).putInt(state)
+        buf.putLong(msgId).putLong(userId).putLong(otherId).putInt(state)
         sendSystemPacket(320004, buf)
     }
 
@@ -426,10 +426,10 @@ object SocketManager {
             }
             2004 -> sendMessage(20005, LiveRoomInfo(r))
             2006, 2007 -> {
-                val t = r.readInt()
+                val noticeType = r.readInt()
                 val m = ChatMessage()
                 m.content = r.readString()
-                m.type = when (t) { 12, 102 -> 278; 2228 -> 293; else -> 274 }
+                m.type = when (noticeType) { 12, 102 -> 278; 2228 -> 293; else -> 274 }
                 sendMessage(20013, m)
             }
             2008 -> EventBus2.post(AmountEvent(r.readLong(), 0))
@@ -623,11 +623,11 @@ object SocketManager {
             2308 -> sendMessage(50004, PkEnd(r))
             2309 -> sendMessage(50003, PkIncome(r))
             2310 -> {
-                val a = r.readInt()
-                val b = r.readInt()
+                val fromCount = r.readInt()
+                val toCount = r.readInt()
                 val raw = r.readString(r.readInt())
                 val p = GsonUtil.fromJson(raw, typeOf<PkRankInfo>()) as PkRankInfo
-                p.fromCount = a; p.toCount = b
+                p.fromCount = fromCount; p.toCount = toCount
                 sendMessage(50005, p)
             }
             2313 -> sendMessage(50009, PkMvp(r))
@@ -813,8 +813,8 @@ object SocketManager {
         sendFixedPacket(12013, buf)
     }
 
-    fun sendTitle(a: Int, title: String) {
-        val buf = newBuffer(76).putLong(UserSession.get().idx).putInt(a)
+    fun sendTitle(index: Int, title: String) {
+        val buf = newBuffer(76).putLong(UserSession.get().idx).putInt(index)
         sendFixedPacket(12014, putPaddedString(buf, title, 64))
     }
 
@@ -916,9 +916,9 @@ object SocketManager {
         sendFixedPacket(12004, buf)
     }
 
-    fun sendTransfer(a: Long, b: Long, c: Int, d: Int, e: Int) {
+    fun sendTransfer(fromId: Long, toId: Long, index: Int, showVideo: Int, ret: Int) {
         val buf = newBuffer(64)
-        buf.putLong(a).putLong(b).putInt(c).putInt(d).putInt(e)
+        buf.putLong(fromId).putLong(toId).putInt(index).putInt(showVideo).putInt(ret)
         sendFixedPacket(12009, skipBufferBytes(buf, 36))
     }
 

@@ -53,13 +53,13 @@ class HotLiveViewModel(
     // Groups consecutive anchors into pairs that share the same PK id
     private class HotLivePairMapper : Function<PageResult<AnchorProfile>, PageResult<AnchorPair>> {
 
-        override fun apply(o: PageResult<AnchorProfile>): PageResult<AnchorPair> {
+        override fun apply(page: PageResult<AnchorProfile>): PageResult<AnchorPair> {
             val pairs = ArrayList<AnchorPair>()
             // Reads anchors two at a time: (0,1), (2,3), and so on. A pair is kept only when both
             // share a pkId, otherwise both are dropped. Six anchors give at most three pairs.
-            for (i in 0 until o.list.size - 1 step 2) {
-                val a = o.list[i]
-                val b = o.list[i + 1]
+            for (i in 0 until page.list.size - 1 step 2) {
+                val a = page.list[i]
+                val b = page.list[i + 1]
                 if (a.pkId == b.pkId) {
                     pairs.add(AnchorPair(a, b))
                 }
@@ -67,7 +67,7 @@ class HotLiveViewModel(
 
             val result = PageResult<AnchorPair>()
             // The server's page count passes through unchanged, even when pairs were dropped.
-            result.totalPage = o.totalPage
+            result.totalPage = page.totalPage
             result.list = pairs
 
             return result

@@ -30,8 +30,8 @@ object MomentsNotifier {
     }
 
     private class NotifyStatusParser : Function<String, Int> {
-        override fun apply(o: String): Int {
-            val jsonObject = JSONObject(o)
+        override fun apply(body: String): Int {
+            val jsonObject = JSONObject(body)
             // optInt yields 0 when "status" is missing or not numeric. A body that is not JSON
             // makes JSONObject throw.
             return jsonObject.optInt("status")

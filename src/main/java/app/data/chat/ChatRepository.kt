@@ -76,28 +76,28 @@ object ChatRepository {
 
     fun refreshConversation(list: List<Conversation>) {
         // messages of type 12 do not update the session
-        val m = list.filter {
+        val kept = list.filter {
             it.type != 12
         }
         // Nothing to do when every message was type 12.
-        if (m.isEmpty())
+        if (kept.isEmpty())
             return
         // The session shows the last remaining message. Unread adds messages not from me to the
         // stored count: stored 3 plus a batch of 4 with 1 sent by me gives 6.
-        val msg = m.last()
+        val msg = kept.last()
         var unreadCount = 0
-        m.forEach {
+        kept.forEach {
             if (!it.fromMe()) {
                 unreadCount++
             }
         }
-        val cs = conversationDao.findById(msg.otherId)
-        if (cs != null) {
-            unreadCount += cs.unreadCount
+        val stored = conversationDao.findById(msg.otherId)
+        if (stored != null) {
+            unreadCount += stored.unreadCount
         }
         // An existing session keeps its top value. A new one gets 2 when isSpecialUserIdB matches,
         // else 0.
-        val top: Int = cs?.top ?: if (isSpecialUserIdB(msg.otherId))
+        val top: Int = stored?.top ?: if (isSpecialUserIdB(msg.otherId))
              2
          else 0
 

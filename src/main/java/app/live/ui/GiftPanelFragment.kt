@@ -97,20 +97,20 @@ class GiftPanelFragment : BindingDialogFragment<FlowPictureGridBinding>(), ItemC
 
     private fun bindTierProgress(
         binding: FlowPictureGridBinding,
-        u1: MedalLevels
+        medals: MedalLevels
     ) {
-        val m = u1.topLevel()
-        val t = giftViewModel.findUnlockedLevel()
+        val top = medals.topLevel()
+        val unlocked = giftViewModel.findUnlockedLevel()
         val icons = mapOf(
             10 to ResourceIds.tierIcon1,
             11 to ResourceIds.tierIcon2,
             12 to ResourceIds.tierIcon3
         )
-        binding.iconB.setImageResource(icons[m.first.coerceAtMost(t)] ?: ResourceIds.tierIconNone)
-        binding.textB.isVisible = m.first > t
-        binding.textA.isVisible = m.first == t && t > 0
-        // m.second is zero-based, so 0 is shown as position 1.
-        binding.textA.text = getString(StringRes.levelPosition, m.second + 1)
+        binding.iconB.setImageResource(icons[top.first.coerceAtMost(unlocked)] ?: ResourceIds.tierIconNone)
+        binding.textB.isVisible = top.first > unlocked
+        binding.textA.isVisible = top.first == unlocked && unlocked > 0
+        // top.second is zero-based, so 0 is shown as position 1.
+        binding.textA.text = getString(StringRes.levelPosition, top.second + 1)
     }
 
     private fun submitGifts(
@@ -119,8 +119,8 @@ class GiftPanelFragment : BindingDialogFragment<FlowPictureGridBinding>(), ItemC
     ) {
         // Completed gifts are listed before incomplete ones, and each group gets a CountStatus
         // header holding its size.
-        val p1 = ArrayList(list.filter { it.isComplete })
-        val q1 = ArrayList(list.filter { !it.isComplete })
+        val complete = ArrayList(list.filter { it.isComplete })
+        val incomplete = ArrayList(list.filter { !it.isComplete })
         val levels = listOf(10, 11, 12)
         val selectedIndex = levels.indexOf(giftViewModel.level)
         val selectedDrawable = listOf(
@@ -148,13 +148,13 @@ class GiftPanelFragment : BindingDialogFragment<FlowPictureGridBinding>(), ItemC
 
         // A group with no gifts gets no header. For example, 3 complete and 0 incomplete gives 4
         // rows: 1 header and 3 gifts.
-        if (p1.isNotEmpty()) {
-            items.add(CountStatus(p1.size, true))
-            items.addAll(p1)
+        if (complete.isNotEmpty()) {
+            items.add(CountStatus(complete.size, true))
+            items.addAll(complete)
         }
-        if (q1.isNotEmpty()) {
-            items.add(CountStatus(q1.size, false))
-            items.addAll(q1)
+        if (incomplete.isNotEmpty()) {
+            items.add(CountStatus(incomplete.size, false))
+            items.addAll(incomplete)
         }
         val adapter = binding.rvBelum.adapter
         if (adapter == null) {
@@ -190,9 +190,9 @@ class GiftPanelFragment : BindingDialogFragment<FlowPictureGridBinding>(), ItemC
         }
     }
 
-    private fun selectTab(i1: Int) {
+    private fun selectTab(index: Int) {
         // Tab indexes 0 to 2 map to levels 10, 11 and 12.
-        giftViewModel.selectLevel(listOf(10, 11, 12)[i1])
+        giftViewModel.selectLevel(listOf(10, 11, 12)[index])
     }
 
     companion object Factory {

@@ -52,12 +52,12 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
         // Positions below 5 never reveal anything; position 5 maps to pickedUsers[0]. Example:
         // with 8 users, position 21 gives (21 - 5) % 8 = 0.
         if (center < 5) return
-        val w = pickedUsers[(center - 5) % pickedUsers.size]
+        val pickedUser = pickedUsers[(center - 5) % pickedUsers.size]
         // The user is looked up before the reveal check, but nothing is shown until the timer has
         // set winnerRevealed.
         if (!winnerRevealed) return
         val info = lotteryInfo ?: return
-        val user = info.users?.firstOrNull { it.userIdx == w.id } ?: return
+        val user = info.users?.firstOrNull { it.userIdx == pickedUser.id } ?: return
         // Each winner popup is used once. Taking the last one stops the auto-scroll, so the wheel
         // halts after every winner has been shown.
         val v = winLayouts.removeFirstOrNull() ?: return
@@ -154,7 +154,7 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
                 gap = (DisplayInfo.getScreenWidth() - DensityUtil.dp2px(56f) * 5) / 5
             }
             for (i in 0 until this) {
-                val l = HeadNameView(requireContext()).also {
+                val popup = HeadNameView(requireContext()).also {
                     // Flow refers to its views by id, so each popup needs a unique one.
                     it.id = View.generateViewId()
                     // INVISIBLE rather than GONE keeps the popup's slot and size, which the reveal
@@ -166,21 +166,21 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
                         setHorizontalGap(gap)
                     }
                 }
-                winLayouts.add(l)
+                winLayouts.add(popup)
             }
         }
-        var width2 = 0
+        var carouselWidth = 0
         // Posted so the RecyclerView has been measured. Each item is one fifth of the width, so
         // five items are visible.
         binding.recyclerView.post {// 初始化轮盘:启动无限滚动
-            width2 = binding.recyclerView.width
-            val width = width2 / 5
+            carouselWidth = binding.recyclerView.width
+            val width = carouselWidth / 5
             binding.recyclerView.adapter = InfiniteCarouselAdapter(pickedUsers).apply {
                 setItemWidth(width)
             }.also {
                 // Pixels per 30ms tick, so the strip moves one carousel width per second. Example:
                 // width 1000 gives 30px per tick. Integer division makes it 0 below width 34.
-                val speedBase = (width2 * 30 / 1000)
+                val speedBase = (carouselWidth * 30 / 1000)
                 timerDisposable = Observable.interval(30L, 30L, TimeUnit.MILLISECONDS).lifeOnMain(
                     this@LotteryUsersFragment
                 ).subscribe { n ->
@@ -197,7 +197,7 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
 
         // Holds the item that was right of centre on the previous callback. When it becomes the
         // centre item, a new user has just arrived, so showWinnerAt runs once per change.
-        var l1: View? = null
+        var previousNext: View? = null
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val manager = recyclerView.layoutManager as LinearLayoutManager
@@ -205,14 +205,14 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
                 val centerItemIndex = manager.findFirstVisibleItemPosition() + 2
                 val center = manager.findViewByPosition(centerItemIndex) ?: return
                 val next = manager.findViewByPosition(centerItemIndex + 1) ?: return
-                if (center == l1) {
+                if (center == previousNext) {
                     showWinnerAt(binding, centerItemIndex)
                 }
-                l1 = next
+                previousNext = next
                 // k is the centre item's distance from the carousel midpoint, in item widths; 0
                 // means exactly centred. The centre item grows to at most 1.4285x and the next one
                 // takes over as k rises. At k = 0.5 both are about 1.21x.
-                val k = Math.abs(center.left + center.width / 2 - width2 / 2).toFloat() / center.width
+                val k = Math.abs(center.left + center.width / 2 - carouselWidth / 2).toFloat() / center.width
                 center.setScaleX(1f + (1f - k) * 0.4285f)
                 center.setScaleY(1f + (1f - k) * 0.4285f)
                 next.setScaleX(1f + k * 0.4285f)

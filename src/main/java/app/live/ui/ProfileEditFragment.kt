@@ -19,10 +19,10 @@ class ProfileEditFragment : BindingDialogFragment<SettingsBinding3>() {
     private val viewModel by viewModels<AnchorProfileVM>()
     /**
      * The listener fires on each change, so every step saves at once. The shared profile instance
-     * is mutated in place, and i1 is unused.
+     * is mutated in place, and position is unused.
      */
-    private fun saveHeight(profile: UserProfile2, fragment: ProfileEditFragment, i1: Int, any: Number) {
-        profile.height = any.toInt()
+    private fun saveHeight(profile: UserProfile2, fragment: ProfileEditFragment, position: Int, number: Number) {
+        profile.height = number.toInt()
         fragment.viewModel.editProfile(profile)
     }
 
@@ -30,8 +30,8 @@ class ProfileEditFragment : BindingDialogFragment<SettingsBinding3>() {
         return fragment.getString(R.string.height_with_cm, it)
     }
 
-    private fun saveWeight(profile: UserProfile2, fragment: ProfileEditFragment, i1: Int, any: Number) {
-        profile.weight = any.toInt()
+    private fun saveWeight(profile: UserProfile2, fragment: ProfileEditFragment, position: Int, number: Number) {
+        profile.weight = number.toInt()
         fragment.viewModel.editProfile(profile)
     }
 

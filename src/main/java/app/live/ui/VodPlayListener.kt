@@ -13,8 +13,8 @@ class VodPlayListener(
 	private val binding: VideoPlayerBinding2
 ) : ITXVodPlayListener {
 
-	override fun onNetStatus(p0: TXVodPlayer?, p1: Bundle?) {
-		Log.e("ABC","p0=$p0 p1=$p1")
+	override fun onNetStatus(player: TXVodPlayer?, status: Bundle?) {
+		Log.e("ABC","p0=$player p1=$status")
 	}
 
 	override fun onPlayEvent(player: TXVodPlayer?, event: Int, param: Bundle) {

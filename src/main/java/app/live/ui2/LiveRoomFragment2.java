@@ -94,7 +94,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
         result.showMessage(getString(StringRes.operationFailed));
     }
 
-    private void onOnlineUsersChanged(Set o) {
+    private void onOnlineUsersChanged(Set onlineUsers) {
         // The set contents are unused. Any change just refreshes the barrage entry for the owner.
         updateBarrageEntry(roomViewModel.getSelfUserIdx());
     }

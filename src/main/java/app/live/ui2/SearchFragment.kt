@@ -73,9 +73,9 @@ class SearchFragment : BaseBindingFragment<SearchBinding>(), ItemClickListener<A
         showHistory()
         with(b.etInput) {
             addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence, i: Int, il: Int, i2: Int) {}
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(s: CharSequence, i: Int, i2: Int, i3: Int) {}
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(editable: Editable?) {
                     if (editable == null || editable.isBlank()) {
