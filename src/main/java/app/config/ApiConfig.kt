@@ -45,9 +45,7 @@ object ApiConfig {
             .setDebug(false, false, 2)
             .setCache(context.cacheDir, 100L * 1024 * 1024)
             .setExcludeCacheKeys("time")
-            .setOnParamAssembly { urlBuilder ->
-                val builder = urlBuilder as rxhttp.wrapper.param.Param<*>
-
+            .setOnParamAssembly { builder ->
                 val commonParams = getCommonParams()
                 // PublicData is rebuilt for every request, so it carries the current useridx and
                 // webtoken. The headers below read UserSession2 on every request.

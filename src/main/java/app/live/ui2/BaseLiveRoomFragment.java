@@ -23,7 +23,6 @@ import com.evleto.live.model.UserProfile6;
 import com.rxjava.rxlife.RxLife;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.databinding.LiveRoomLayoutBinding;
 import app.device.DensityUtil;
 import app.device.KeyboardUtils;
 import app.device.PrefsUtils;
@@ -113,7 +112,7 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
         if (null != inputLayout && inputLayout.getVisibility() == View.VISIBLE) {
             dismissLoading();
             inputLayout.setVisibility(View.GONE);
-            ((LiveRoomLayoutBinding) binding).topLayout.setVisibility(View.VISIBLE);
+            binding.topLayout.setVisibility(View.VISIBLE);
             WindowUtils.setNavigationBarColor2(getActivity(), 0);
             return true;
         }
@@ -186,15 +185,15 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
         // Only the gift panel state also hides circleLayout. resetLayout shows it again only when
         // rank info exists.
         if (state == 4) {
-            ((LiveRoomLayoutBinding) binding).circleLayout.setVisibility(View.GONE);
+            binding.circleLayout.setVisibility(View.GONE);
         }
         adjustBottomPadding(state);
         panelState = state;
         chatFragment.hideTabLayout();
-        ((LiveRoomLayoutBinding) binding).overlayLayout.setVisibility(View.INVISIBLE);
-        ((LiveRoomLayoutBinding) binding).photoView.setVisibility(View.GONE);
+        binding.overlayLayout.setVisibility(View.INVISIBLE);
+        binding.photoView.setVisibility(View.GONE);
         ViewUtils.setVisibility(quickSendGift, View.GONE);
-        ((LiveRoomLayoutBinding) binding).titleText.setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.GONE);
     }
 
     protected void showUserCard(LiveRoomInfo user, int position) {
@@ -266,11 +265,11 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
         getLiveActivity().refreshTopLayer();
         // The stub is only there until the first inflate, so the panel is built and wired once and
         // then reused through giftPanel.
-        ViewStub stub = ((LiveRoomLayoutBinding) binding).includeThree.getViewStub();
+        ViewStub stub = binding.includeThree.getViewStub();
         if (stub != null) {
             GiftPanelView panelView = (GiftPanelView) stub.inflate();
             panelView.init();
-            panelView.setBottomPadding(((LiveRoomLayoutBinding) binding).bottomLayout.getPaddingBottom());
+            panelView.setBottomPadding(binding.bottomLayout.getPaddingBottom());
             panelView.setOnGiftListener(this);
             giftPanel = panelView;
         }
@@ -312,7 +311,7 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
 
     protected void showStickerGuide() {
         if (roomViewModel.isSpeakerEnabled() && PrefsUtils.getBoolean2("show_sticker_guide_", true)) {
-            ((LiveRoomLayoutBinding) binding).titleText.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -345,10 +344,10 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
         }
         UserProfile6 roomRank = roomViewModel.getRankInfo();
         if (roomRank != null) {
-            ((LiveRoomLayoutBinding) binding).circleLayout.setVisibility(View.VISIBLE);
+            binding.circleLayout.setVisibility(View.VISIBLE);
         }
         updateTopImage();
-        ((LiveRoomLayoutBinding) binding).overlayLayout.setVisibility(View.VISIBLE);
+        binding.overlayLayout.setVisibility(View.VISIBLE);
         showStickerGuide();
     }
 
@@ -367,12 +366,12 @@ public abstract class BaseLiveRoomFragment extends com.evleto.live.component.fra
                 expectedPadding = DensityUtil.dp2px(360.0F);
                 break;
         }
-        int bottom = binding.getRoot().getHeight() - ((LiveRoomLayoutBinding) binding).giftControl.getBottom();
+        int bottom = binding.getRoot().getHeight() - binding.giftControl.getBottom();
         if (expectedPadding == 0) {
-            ViewUtils.setBottomMargin(((LiveRoomLayoutBinding) binding).giftControl, 0);
+            ViewUtils.setBottomMargin(binding.giftControl, 0);
         } else if (bottom < expectedPadding) {
             int bottomMargin = expectedPadding - bottom;
-            ViewUtils.setBottomMargin(((LiveRoomLayoutBinding) binding).giftControl, bottomMargin);
+            ViewUtils.setBottomMargin(binding.giftControl, bottomMargin);
         }
     }
 

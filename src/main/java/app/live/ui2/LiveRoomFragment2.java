@@ -24,7 +24,6 @@ import com.rxjava.rxlife.RxLife;
 import app.adapter.ItemClickListener;
 import app.config.AppConfigManager;
 import app.config.FollowRepository;
-import app.databinding.LiveRoomLayoutBinding;
 import app.device.ClickThrottle;
 import app.device.KeyboardUtils;
 import app.device.PrefsUtils;
@@ -104,7 +103,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
     @Override
     protected void setupViews() {
         super.setupViews();
-        ((LiveRoomLayoutBinding) binding).labelEight.setSelected(true);
+        binding.labelEight.setSelected(true);
         FollowRepository.getInstance().getOnlineUsers().observe(this, LiveRoomFragment2.this::onOnlineUsersChanged);
         // Must exist before openLeaderboard runs, because that method calls it without a null
         // check.
@@ -245,7 +244,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
      */
     private void scheduleGiftFlush() {
         if (roomViewModel.isSpeakerEnabled()) return;
-        ((LiveRoomLayoutBinding) binding).favorLayout.playAnimation();
+        binding.favorLayout.playAnimation();
         ++pendingGiftCount;
         Disposable timer = autoHideTimer;
         // While autoHideTimer exists and isDisposed() is false, taps just accumulate for the next flush.
@@ -275,7 +274,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
     public void onUserSelected(LiveRoomInfo user) {
         // topLayout is GONE while the comment input is open, so the user is inserted as a mention
         // instead of opening a card.
-        if (((LiveRoomLayoutBinding) binding).topLayout.getVisibility() == View.GONE) {
+        if (binding.topLayout.getVisibility() == View.GONE) {
             atEditText.insertAtUser(user);
         } else {
             openUserCard(user.getIdx(), user);
@@ -291,7 +290,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
     }
 
     public void openLeaderboard() {
-        ((LiveRoomLayoutBinding) binding).labelOne.setVisibility(View.GONE);
+        binding.labelOne.setVisibility(View.GONE);
         // Only the owner gets the user list. Others go through the audio permission request.
         if (UserSession2.get().getIdx() == roomViewModel.getSelfUserIdx()) {
             UserListFragment userList = new UserListFragment();
@@ -306,7 +305,7 @@ public class LiveRoomFragment2 extends com.evleto.live.component.fragment.BaseCh
         // initInputLayout can leave inputLayout null, and then nothing opens.
         if (inputLayout == null)
             return;
-        ((LiveRoomLayoutBinding) binding).topLayout.setVisibility(View.GONE);
+        binding.topLayout.setVisibility(View.GONE);
         inputLayout.setVisibility(View.VISIBLE);
         inputLayout.setDropType(pendingGiftItem);
         // The pending item is consumed once and cleared.
