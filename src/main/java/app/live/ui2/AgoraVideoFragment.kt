@@ -215,9 +215,9 @@ class AgoraVideoFragment : BaseBindingFragment<VideoPlayerBinding>(), LiveRoomCa
         super.onDestroyView()
     }
 
-    override fun showToast(flv: String, message: String?) {}
+    override fun showToast(flv: String, photo: String?) {}
 
-    override fun onGift(userIdx: Long, name: String?) {
+    override fun onGift(userIdx: Long, flv: String?) {
         val uid = userIdx.toInt()
         // Only one PK user is shown at a time. Further gifts are ignored until pkUserIdx is reset
         // to 0.

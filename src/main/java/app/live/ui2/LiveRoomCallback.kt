@@ -7,19 +7,19 @@ import com.evleto.live.model.AnchorProfile
  */
 interface LiveRoomCallback {
 
-    fun onGift(senderId: Long, giftName: String?)
+    fun onGift(userId: Long, flv: String?)
 
-    fun onUserJoined(userName: String, amount: Long)
+    fun onUserJoined(channelId: String, userId: Long)
 
     fun onStart()
 
     fun onRoomSelected(anchor: AnchorProfile)
 
-    fun setMuted(uid: Boolean)
+    fun setMuted(muted: Boolean)
 
     fun onRetry()
 
-    fun showToast(message: String, target: String?)
+    fun showToast(flv: String, photo: String?)
 
     fun onFinish()
 

@@ -372,12 +372,12 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
 
     override fun onUserJoined(
         anchorId: String,
-        usrId: Long,
+        userId: Long,
     ) {
         with(binding) {
             // 1 when the current user owns the channel, 2 otherwise
             val channelProfile =
-                if (usrId == UserSession2.get().idx) {
+                if (userId == UserSession2.get().idx) {
                     1
                 } else {
                     2
