@@ -713,8 +713,7 @@ object SocketManager {
                 for (c in list) {
                     c.userId = userId; c.otherId = otherId; c.otherName = otherName; c.otherHead = otherHead
                 }
-                val arr2 = list.toTypedArray()
-                ChatRepository.insertMessages(*arr2) { EventBus2.post(EmptyModel) }
+                ChatRepository.insertMessages(*list.toTypedArray()) { EventBus2.post(EmptyModel) }
                 ChatRepository.refreshConversation(list)
             }
             320008 -> {

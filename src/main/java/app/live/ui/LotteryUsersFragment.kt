@@ -189,8 +189,7 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
                         // revealed.
                         winnerRevealed = true
                     }
-                    val speed = speedBase
-                    binding.recyclerView.scrollBy(speed, 0)
+                    binding.recyclerView.scrollBy(speedBase, 0)
                 }
             }
         }

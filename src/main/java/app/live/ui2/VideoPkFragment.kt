@@ -153,9 +153,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
 
     private fun startStartAnimation(binding: LiveRoomBinding5) {
         CommonUtils.cancelAnimators(startAnimator, endAnimator)
-        val s = 168
-        val d = DensityUtil.statusBarHeight()
-        val end = d + s.dpToPxInt()
+        val end = DensityUtil.statusBarHeight() + 168.dpToPxInt()
         val width = DisplayInfo.width()
         // The target is half the display wide and three quarters of the display width tall. For
         // example, width=1080 gives 540 x 810.
