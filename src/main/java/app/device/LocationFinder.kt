@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 class LocationFinder {
   private val context: Context = Utils.getApp()
 
-  private val locationManager: LocationManager = this.context.getSystemService("location") as LocationManager
+  private val locationManager: LocationManager = this.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
   private val listener: LocationListener = LocationUpdateListener()
 

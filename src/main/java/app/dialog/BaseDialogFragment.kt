@@ -24,7 +24,7 @@ open class BaseDialogFragment : DialogFragment() {
      * The cutout mode field exists only from API 28. Older versions leave the window untouched.
      */
     protected fun setShortEdgesMode(window: Window) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val layoutParams = window.attributes
             layoutParams.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES

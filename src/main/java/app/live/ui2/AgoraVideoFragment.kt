@@ -201,9 +201,9 @@ class AgoraVideoFragment : BaseBindingFragment<VideoPlayerBinding>(), LiveRoomCa
         } else {
             val bigSurfaceView = binding.bigSurfaceView
             val params = bigSurfaceView.layoutParams as ViewGroup.MarginLayoutParams
-            // -1 is MATCH_PARENT. The layout is restored at once, with no animation.
-            params.width = -1
-            params.height = -1
+            // The layout is restored at once, with no animation.
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
             params.topMargin = 0
             bigSurfaceView.layoutParams = params
         }

@@ -247,7 +247,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>(), ItemClickListener<A
             // onBindingClick reads this index to find the word again.
             view.tag = i
             view.setOnClickListener(this)
-            val params = ViewGroup.MarginLayoutParams(-2, height)
+            val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height)
             val margin = padding / 2
             params.setMargins(padding, margin, padding, margin)
             flow.addView(view, params)

@@ -186,8 +186,8 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
                 startEndAnimation(this)
             } else {
                 val params = previewPlayerView.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = -1
-                params.height = -1
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT
                 params.topMargin = 0
                 previewPlayerView.layoutParams = params
             }
