@@ -53,8 +53,8 @@ object ApiConfig {
 
                 val androidId = DeviceUtils.getAndroidId()
 
-                // userkey is sent only when this check holds. It is the hash of the lowercased d()
-                // value plus the salt, and a null hash is sent as an empty value.
+                // userkey is sent only for GET requests. It is the hash of the lowercased url plus
+                // the salt, and a null hash is sent as an empty value.
                 if (builder.method.isGet()) {
                     val key = Hasher.hash(
                         builder.url.lowercase(Locale.getDefault()) +
