@@ -17,7 +17,7 @@ object LanguageManager {
 
     @JvmStatic
     fun getLanguageCode(): String {
-        val str = when (languageCode) {
+        return when (languageCode) {
             0 -> {
                 "zh"
             }
@@ -38,8 +38,6 @@ object LanguageManager {
                 "en"
             }
         }
-
-        return str
     }
 
     /**

@@ -173,8 +173,7 @@ class ConversationListFragment : BaseToolbarFragment<EmptyListBinding>(), ItemCl
             .setOnMenuItemClickListener {
                 setTopConversation(position, it)
             }
-        val res2 = R.string.delete
-        menu.add(res2)
+        menu.add(R.string.delete)
             .setOnMenuItemClickListener {
                 deleteConversation(position, it)
             }
