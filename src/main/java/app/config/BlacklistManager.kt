@@ -111,7 +111,7 @@ object BlacklistManager {
 
     /**
      * When nothing is loaded, this returns a new list that blackUserIds does not hold. Callers'
-     * changes reach the holder only through the m call that follows.
+     * changes reach the holder only through the setValue call that follows.
      */
     private fun getUserIdsOrEmpty(): MutableList<Long> =
         blackUserIds.value ?: ArrayList()
