@@ -146,9 +146,9 @@ class UserRankAdapter(type: List<UserProfile>) : MultiLayoutAdapter<UserProfile>
         // Recycled rows need their margin reset to 0, otherwise the 50 dp gap would carry over to
         // other positions.
         var top = if(position == 3) dpToPxInt(50) else 0
-        val temp = binding.root.layoutParams as ViewGroup.MarginLayoutParams
-        temp.topMargin = top
-        binding.root.layoutParams = temp
+        val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
+        params.topMargin = top
+        binding.root.layoutParams = params
         binding.iconView.visibility = View.GONE
     }
 

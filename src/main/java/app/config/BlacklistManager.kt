@@ -116,8 +116,8 @@ object BlacklistManager {
     private fun getUserIdsOrEmpty(): MutableList<Long> =
         blackUserIds.value ?: ArrayList()
 
-    fun setDisposable(c: io.reactivex.rxjava3.disposables.Disposable?) {
-        disposable = c
+    fun setDisposable(value: io.reactivex.rxjava3.disposables.Disposable?) {
+        disposable = value
     }
 
     @JvmStatic

@@ -45,10 +45,10 @@ public class CommonUtils {
         // Pads the hex string to six digits after "#". For example, 0xFF gives "ff" and then
         // "#0000ff". Values needing seven or eight hex digits, including any with alpha or a
         // negative int, make substring throw.
-        String str = Integer.toHexString(color);
+        String hex = Integer.toHexString(color);
 
         String colorStr = "#000000";
-        return colorStr.substring(0, 7 - str.length()) + str;
+        return colorStr.substring(0, 7 - hex.length()) + hex;
     }
 
     /**

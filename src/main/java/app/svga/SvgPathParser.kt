@@ -28,7 +28,7 @@ class SvgPathParser(originValue: String) {
   private var currentPoint = SVGAPoint(0f, 0f, 0f)
   private var subpathStart = SVGAPoint(0f, 0f, 0f)
 
-  private fun applyCommand(path: Path, s: String, tokenizer: StringTokenizer) {
+  private fun applyCommand(path: Path, command: String, tokenizer: StringTokenizer) {
     var x1 = 0f
     var y1 = 0f
     var x2 = 0f
@@ -77,13 +77,13 @@ class SvgPathParser(originValue: String) {
 
     var current = currentPoint
 
-    if (s == "M") {
+    if (command == "M") {
       path.moveTo(x1, y1)
 
       current = SVGAPoint(x1, y1, 0f)
       subpathStart = current
 
-    } else if (s == "m") {
+    } else if (command == "m") {
       path.rMoveTo(x1, y1)
 
       current = SVGAPoint(current.x + x1, current.y + y1, 0f)
@@ -91,55 +91,55 @@ class SvgPathParser(originValue: String) {
     }
 
 
-    if (s == "L") {
+    if (command == "L") {
       path.lineTo(x1, y1)
       current = SVGAPoint(x1, y1, 0f)
-    } else if (s == "l") {
+    } else if (command == "l") {
       path.rLineTo(x1, y1)
       current = SVGAPoint(current.x + x1, current.y + y1, 0f)
     }
 
 
-    if (s == "C") {
+    if (command == "C") {
       path.cubicTo(x1, y1, x2, y2, x3, y3)
       current = SVGAPoint(x3, y3, 0f)
-    } else if (s == "c") {
+    } else if (command == "c") {
       path.rCubicTo(x1, y1, x2, y2, x3, y3)
       current = SVGAPoint(current.x + x3, current.y + y3, 0f)
     }
 
 
-    if (s == "Q") {
+    if (command == "Q") {
       path.quadTo(x1, y1, x2, y2)
       current = SVGAPoint(x2, y2, 0f)
-    } else if (s == "q") {
+    } else if (command == "q") {
       path.rQuadTo(x1, y1, x2, y2)
       current = SVGAPoint(current.x + x2, current.y + y2, 0f)
     }
 
 
-    if (s == "H") {
+    if (command == "H") {
       path.lineTo(x1, current.y)
       current = SVGAPoint(x1, current.y, 0f)
-    } else if (s == "h") {
+    } else if (command == "h") {
       path.rLineTo(x1, 0f)
       current = SVGAPoint(current.x + x1, current.y, 0f)
     }
 
 
-    if (s == "V") {
+    if (command == "V") {
       path.lineTo(current.x, x1)
       current = SVGAPoint(current.x, x1, 0f)
-    } else if (s == "v") {
+    } else if (command == "v") {
       path.rLineTo(0f, x1)
       current = SVGAPoint(current.x, current.y + x1, 0f)
     }
 
 
-    if (s == "Z") {
+    if (command == "Z") {
       path.close()
       current = subpathStart
-    } else if (s == "z") {
+    } else if (command == "z") {
       path.close()
       current = subpathStart
     }
@@ -156,7 +156,7 @@ class SvgPathParser(originValue: String) {
 
     path = Path()
 
-    var s = ""
+    var lastCommand = ""
 
     // Delimiters come back as tokens, so each command letter arrives alone, followed by its run of
     // numbers.
@@ -175,16 +175,16 @@ class SvgPathParser(originValue: String) {
           applyCommand(path, segment, StringTokenizer("", ""))
         }
 
-        s = segment
+        lastCommand = segment
 
       } else {
         val stringTokenizer = StringTokenizer(
               segment, " "
           )
 
-        // A run uses the last command letter seen; before any letter s is empty and nothing is
+        // A run uses the last command letter seen; before any letter lastCommand is empty and nothing is
         // drawn.
-        applyCommand(path, s, stringTokenizer)
+        applyCommand(path, lastCommand, stringTokenizer)
       }
     }
 

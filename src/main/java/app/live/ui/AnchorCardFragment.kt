@@ -36,13 +36,13 @@ class AnchorCardFragment : BindingDialogFragment<MaterialActionBinding>() {
         )
         nameText.text = anchorModel.getRoom()?.anchorName
         // 10 s countdown; when it runs out the request is declined
-        val d = Observable.intervalRange(0, 11, 0, 1, TimeUnit.SECONDS)
+        val countdown = Observable.intervalRange(0, 11, 0, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 SocketManager.instance.sendRole(anchorModel.getSelfUserIdx(), 1, -1)
                 dismissDialog()
             }
-        d.life(this@AnchorCardFragment).subscribe(CountdownObserver(this, this@AnchorCardFragment))
+        countdown.life(this@AnchorCardFragment).subscribe(CountdownObserver(this, this@AnchorCardFragment))
         // Created here, so a permission click before the view exists would hit an uninitialized
         // lateinit.
         permissionHelper = PermissionHelper(

@@ -70,14 +70,14 @@ class AnchorLabelDF : BindingDialogFragment<DialogFlowScrollBinding>() {
             R.string.A5
         }
         val action = getString(strRes)
-        val r = resources.getColor(R.color.j)
+        val countColor = resources.getColor(R.color.j)
         val ssb = SpannableStringBuilder(action)
         val from = ssb.length
         // Appends the count, e.g. " (2/3)". Both spans start at the same offset, since from equals
         // action.length, so only the count is recoloured and set to 12dp.
         ssb.append(" ($size/3)")
         ssb.setSpan(
-            ForegroundColorSpan(r),
+            ForegroundColorSpan(countColor),
             from,
             ssb.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -235,8 +235,8 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
         }
         // Winners not already in the list are appended, without duplicate ids, so every winner can
         // reach the centre.
-        lotteryInfo?.users?.forEach { u ->
-            pickedUsers.find {  it.id == u.userIdx } ?: pickedUsers.add(LotteryUser(u.userIdx, u.headpic))
+        lotteryInfo?.users?.forEach { winner ->
+            pickedUsers.find {  it.id == winner.userIdx } ?: pickedUsers.add(LotteryUser(winner.userIdx, winner.headpic))
         }
 
     }

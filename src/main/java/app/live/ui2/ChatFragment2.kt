@@ -124,11 +124,11 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
         val conversationObserver = Observer<Conversation> { event ->
             if (event.otherId == viewModel.conversationId) {
                 if (event.fromMe()) {
-                    val str = event.url
+                    val url = event.url
                     // Only remote images sent by this user are preloaded.
-                    if (str != null && str.startsWith("http")) {
+                    if (url != null && url.startsWith("http")) {
                         if (event.type == 1) { // 图片
-                            Glide.with(requireContext()).load(str).preload()
+                            Glide.with(requireContext()).load(url).preload()
                         }
                     }
                 } else {

@@ -142,10 +142,10 @@ class ConversationListFragment : BaseToolbarFragment<EmptyListBinding>(), ItemCl
     override fun onChildClick(view: View, position: Int) {
         // The list may have changed since the row was bound. An out-of-range position does
         // nothing.
-        val c = this.viewModel.items.getOrNull(position) ?: return
+        val conversation = this.viewModel.items.getOrNull(position) ?: return
         when (view.id) {
             R.id.iv_avatar -> {
-                IntentNavigator.openUserCenterIfValid(this@ConversationListFragment, c.otherId)
+                IntentNavigator.openUserCenterIfValid(this@ConversationListFragment, conversation.otherId)
             }
         }
     }
@@ -157,19 +157,19 @@ class ConversationListFragment : BaseToolbarFragment<EmptyListBinding>(), ItemCl
     ) {
         super.onCreateContextMenu(menu, v, menuInfo)
         // A null menuInfo, or one from another view, adds no items beyond what super added.
-        val ainfo = menuInfo as? ContextMenuRecyclerView.RecyclerContextMenuInfo
+        val info = menuInfo as? ContextMenuRecyclerView.RecyclerContextMenuInfo
             ?: return
-        val position = ainfo.position
-        val c = this.viewModel.items.getOrNull(position)
+        val position = info.position
+        val conversation = this.viewModel.items.getOrNull(position)
             ?: return
-        menu.setHeaderTitle(c.otherName)
+        menu.setHeaderTitle(conversation.otherName)
         // A top value of 0 offers "set top". Any other value offers "cancel top".
-        val res = if (c.top == 0) {
+        val topTitle = if (conversation.top == 0) {
             R.string.set_top
         } else {
             R.string.cancel_top
         }
-        menu.add(res)
+        menu.add(topTitle)
             .setOnMenuItemClickListener {
                 setTopConversation(position, it)
             }
