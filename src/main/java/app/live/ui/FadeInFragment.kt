@@ -1,5 +1,6 @@
 package app.live.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import app.databinding.DualLayoutBinding
@@ -10,8 +11,7 @@ import app.res.ResourceIds
 class FadeInFragment : ClickableBindingDialogFragment<DualLayoutBinding>() {
     override fun onBindingCreated(binding: DualLayoutBinding, savedInstanceState: Bundle?) {
         binding.setClickListener(this)
-        // -1 is the colour int 0xFFFFFFFF, opaque white.
-        binding.firstIcon.setColorFilter(-1)
+        binding.firstIcon.setColorFilter(Color.WHITE)
         // Starts transparent at 30% size and grows to full size over 500ms.
         binding.secondIcon.run {
             alpha = 0f

@@ -3,6 +3,7 @@ package app.live.ui
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.text.Html
@@ -145,7 +146,7 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
         binding.subtitleText.setText(Html.fromHtml(getString(StringRes.lotteryJoinNum, lotteryInfo?.joinNum)))
         binding.countText.setText(Html.fromHtml(getString(StringRes.lotteryCount, lotteryInfo?.num)))
         binding.titleText.setText(Html.fromHtml(getString(StringRes.lotteryTitle, lotteryInfo?.title)))
-        binding.avatarImage.setColorFilter(0xffffffff.toInt())
+        binding.avatarImage.setColorFilter(Color.WHITE)
         lotteryInfo?.users?.size?.apply {
             var gap = 0
             // Spreads five 56dp avatars evenly across the screen. Example: 1080px at 3x density

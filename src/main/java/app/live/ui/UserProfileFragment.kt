@@ -462,7 +462,7 @@ class UserProfileFragment : BindingDialogFragment<LiveRoomBinding2>() {
         familyView.visibility = View.VISIBLE
         familyView.text = familyName
         familyView.isSelected = true
-        familyView.setTextColor(Color.parseColor("#FFFFFF"))
+        familyView.setTextColor(Color.WHITE)
         familyView.setBackgroundResource(ViewIds.familyNameBackground)
     }
 

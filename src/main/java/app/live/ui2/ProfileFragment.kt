@@ -121,9 +121,9 @@ class ProfileFragment : BaseToolbarFragment<HomeBinding>() {
                 } else {
                     // Below the fade threshold the bar and title are fully transparent and only a
                     // white back icon is shown.
-                    appBar.setBackgroundColor(0)
+                    appBar.setBackgroundColor(Color.TRANSPARENT)
                     toolbar.navigationIcon?.colorFilter = PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
-                    toolbar.setTitleTextColor(0)
+                    toolbar.setTitleTextColor(Color.TRANSPARENT)
                 }
 
                 when {

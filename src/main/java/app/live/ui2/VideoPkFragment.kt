@@ -193,7 +193,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
             }
             subPlayer?.stopPlay(true)
             toVideoView.visibility = View.GONE
-            toVideoView.setBackgroundColor(0)
+            toVideoView.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
