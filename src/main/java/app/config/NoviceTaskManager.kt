@@ -58,7 +58,7 @@ object NoviceTaskManager {
             val list = tasks.value ?: return
             var updated = list
                 .filter { it.taskId == taskId }
-                .toMutableList() as MutableList<TaskItem2>
+                .toMutableList()
 
             if (updated.isEmpty()) return
             val item = updated[0]
@@ -82,7 +82,7 @@ object NoviceTaskManager {
 
         var matching = list
             .filter { it.taskId == serverTask.taskId }
-            .toMutableList() as MutableList<TaskItem2>
+            .toMutableList()
 
         if (matching.isEmpty()) return
         // Only the first item with a matching taskId is updated.

@@ -303,7 +303,7 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
     private fun showPhotoViewer(model: Conversation) {
         val conversations = viewModel.data
         val mediaItems = ArrayList<MediaItem>()
-        for (vm in conversations.reversed() as Iterable<Conversation>) {
+        for (vm in conversations.reversed()) {
             val url = vm.url
             // Messages without a url are skipped, so viewer pages and list positions differ; the
             // callbacks below map back by url.
