@@ -33,7 +33,7 @@ class ManageListFragment : BaseBindingFragment<LoadMoreFlagBinding>(),
     private fun onUseToggle(row: Int) {
         // A row at or past the list size is ignored instead of throwing.
         if (viewModel.list2.size <= row) return
-        val item = viewModel.list2[row] as MountItem2
+        val item = viewModel.list2[row]
         // Stopping an item in use needs confirmation first; using an unused item sends 1 at once
         // with no prompt.
         if (item.isUse) {
@@ -64,7 +64,7 @@ class ManageListFragment : BaseBindingFragment<LoadMoreFlagBinding>(),
         if (ClickThrottle.isClickWithin(500L)) return
         when (view.id) {
             ResourceIds.btn_preview -> {
-                val item = viewModel.list2[p] as MountItem2
+                val item = viewModel.list2[p]
                 val dialog = MountPreviewDialog.newInstance(item)
                 dialog.showDialog(childFragmentManager)
             }
