@@ -171,8 +171,8 @@ object LoginManager {
         // "NDIuYWJj".
         val string = "$userIdx.$token"
         val charset = Charsets.UTF_8
-        val stringBuilder = string.toByteArray(charset)
-        val loginTmpToken = Base64.encode(stringBuilder, 2)
+        val bytes = string.toByteArray(charset)
+        val loginTmpToken = Base64.encode(bytes, 2)
         val tmpToken = String(loginTmpToken, charset)
 
         val base2 = ApiRequest.build("/coreApi/v1/LogOut/UpdateLiveLogOut")

@@ -26,7 +26,7 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
             return it
         }
 
-        val details2 = ApiRequest.get("Rank/AnchorDataDescript")
+        val details = ApiRequest.get("Rank/AnchorDataDescript")
             .add("useridx", useridx)
             .toAwait(
                 TypeFactory.create<List<DailyIncome>>(
@@ -35,7 +35,7 @@ class LiveViewModel(app: Application) : BaseViewModel(app) {
             )
 
         // Failures are reported and yield null. Null is never cached, so a later call retries.
-        val result = details2.tryAwait {
+        val result = details.tryAwait {
             ErrorHandler.report(it)
         }
 

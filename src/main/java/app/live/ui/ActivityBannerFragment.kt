@@ -53,11 +53,11 @@ class ActivityBannerFragment : ClickableBindingDialogFragment<PagerBinding>(),
                     .add("useridx", UserSession.get().idx)
                     .toObservable<PageResult<ActivityInfo>>(type)
 
-            val request2 = RequestBuilder.bind(
+            val boundRequest = RequestBuilder.bind(
                 request.map { it.list },
                 activity
             )
-            request2.subscribe { list ->
+            boundRequest.subscribe { list ->
                 val dateStr = TimeUtils.formatCurrentMillis("yyyy-MM-dd")
                 val showIds =
                     PrefsUtils.getString2("activity_show_ids_" + dateStr, "")

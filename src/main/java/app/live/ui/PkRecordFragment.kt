@@ -79,13 +79,13 @@ class PkRecordFragment : BindingDialogFragment<PkProgressBinding>(), ItemClickLi
         pkViewModel.listLiveData.observe(viewLifecycleOwner) {
             binding.emptyLayout.visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
             binding.recyclerView.setLoading(false)
-            val adapter2 = binding.recyclerView.adapter
-            if (adapter2 == null) {
+            val currentAdapter = binding.recyclerView.adapter
+            if (currentAdapter == null) {
                 val adapter = WealthRankAdapter(it!!)
                 adapter.setItemClickListener(this)
                 binding.recyclerView.adapter = adapter
             } else {
-                adapter2.notifyDataSetChanged()
+                currentAdapter.notifyDataSetChanged()
             }
         }
 

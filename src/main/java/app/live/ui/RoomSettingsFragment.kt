@@ -206,7 +206,7 @@ class RoomSettingsFragment : ClickableBindingDialogFragment<StatsBinding2>() {
         val userId = bundle.getLong("userIdx")
         viewModel.roomId = userId
 
-        val url2 = RxHttp.get("/Living/GetRoomAdministrator").add(
+        val request = RxHttp.get("/Living/GetRoomAdministrator").add(
             "roomid",
             UserSession.get().roomId
         )
@@ -214,7 +214,7 @@ class RoomSettingsFragment : ClickableBindingDialogFragment<StatsBinding2>() {
         // list.
         val responseType = typeOf<List<RoomMember>>().javaType
 
-        url2.toObservable<List<RoomMember>>(responseType).lifeOnMain(
+        request.toObservable<List<RoomMember>>(responseType).lifeOnMain(
             this
         )
             .subscribe { roomMembers: List<RoomMember> ->

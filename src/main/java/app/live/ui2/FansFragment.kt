@@ -35,8 +35,8 @@ class FansFragment : BaseBindingFragment<EmptyRefreshListBinding>(),
     /**
      * The tapped row decides the request: 2 when eachFans is positive, 1 otherwise.
      */
-    override fun onItemClick(view: View, p: Int) {
-        val info = viewModel.list2[p]
+    override fun onItemClick(view: View, position: Int) {
+        val info = viewModel.list2[position]
         // 1 follows back, 2 cancels an existing mutual follow
         val value = if (info.eachFans > 0) 2 else 1
         HttpWrapper.setFollowing(info.userIdx, value).life(this)

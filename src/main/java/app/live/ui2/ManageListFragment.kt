@@ -59,16 +59,16 @@ class ManageListFragment : BaseBindingFragment<LoadMoreFlagBinding>(),
         }
     }
 
-    override fun onItemClick(view: View, p: Int) {
+    override fun onItemClick(view: View, position: Int) {
         // Taps within 500 ms are dropped so one tap cannot open two dialogs or send two requests.
         if (ClickThrottle.isClickWithin(500L)) return
         when (view.id) {
             ResourceIds.btn_preview -> {
-                val item = viewModel.list2[p]
+                val item = viewModel.list2[position]
                 val dialog = MountPreviewDialog.newInstance(item)
                 dialog.showDialog(childFragmentManager)
             }
-            ResourceIds.btn_use -> onUseToggle(p)
+            ResourceIds.btn_use -> onUseToggle(position)
         }
     }
 
