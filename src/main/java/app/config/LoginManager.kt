@@ -175,11 +175,8 @@ object LoginManager {
         val loginTmpToken = Base64.encode(bytes, 2)
         val tmpToken = String(loginTmpToken, charset)
 
-        val base2 = ApiRequest.build("/coreApi/v1/LogOut/UpdateLiveLogOut")
-        val stringName = "Authorization"
-        val stringValue = tmpToken
-        base2
-            .request(stringName, stringValue)
+        ApiRequest.build("/coreApi/v1/LogOut/UpdateLiveLogOut")
+            .request("Authorization", tmpToken)
             .parse<UserSession>(typeOf<UserSession>().javaType)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<UserSession> {
