@@ -166,13 +166,13 @@ object LoginManager {
         val loadingDialog = LoadingDialog()
         val manager = activity.supportFragmentManager
         loadingDialog.showDialog(manager)
-        // The Authorization value is Base64 of "idx.token" with flag 2 (NO_WRAP), so no newline
+        // The Authorization value is Base64 of "idx.token" with NO_WRAP, so no newline
         // enters the header. Example: idx 42 and token "abc" give "42.abc", which encodes to
         // "NDIuYWJj".
         val string = "$userIdx.$token"
         val charset = Charsets.UTF_8
         val bytes = string.toByteArray(charset)
-        val loginTmpToken = Base64.encode(bytes, 2)
+        val loginTmpToken = Base64.encode(bytes, Base64.NO_WRAP)
         val tmpToken = String(loginTmpToken, charset)
 
         ApiRequest.build("/coreApi/v1/LogOut/UpdateLiveLogOut")
