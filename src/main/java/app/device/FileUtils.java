@@ -27,9 +27,9 @@ public class FileUtils {
     public static File getCacheFile(Context context, String subdir) {
         // Falls back to the internal cache dir when external storage is unavailable or the first
         // external entry is null. The returned directory is not created here.
-        File cachedir = MediaInfo.isExternalStorageAvailable() ? ContextCompat.getExternalCacheDirs(context)[0] : null;
-        File cachedir0 = cachedir == null ? context.getCacheDir() : cachedir;
-        return new File(cachedir0.getAbsolutePath() + File.separator + subdir);
+        File externalCacheDir = MediaInfo.isExternalStorageAvailable() ? ContextCompat.getExternalCacheDirs(context)[0] : null;
+        File cacheDir = externalCacheDir == null ? context.getCacheDir() : externalCacheDir;
+        return new File(cacheDir.getAbsolutePath() + File.separator + subdir);
     }
 
 

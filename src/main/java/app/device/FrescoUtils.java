@@ -48,8 +48,8 @@ public class FrescoUtils {
 
 
     public static void prefetchImage(String url, com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber subscriber) {
-        com.facebook.imagepipeline.request.ImageRequest ic = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setProgressiveRenderingEnabled(true).build();
-        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(ic, null).subscribe(subscriber, com.facebook.common.executors.CallerThreadExecutor.getInstance());
+        com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setProgressiveRenderingEnabled(true).build();
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(request, null).subscribe(subscriber, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 
 

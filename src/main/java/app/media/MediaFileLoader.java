@@ -110,7 +110,7 @@ public class MediaFileLoader {
             String imagePath = cursor.getString(1);
             long bucketId = cursor.getLong(2);
             // 文件夹名称
-            String bucketName1 = cursor.getString(3);
+            String rowBucketName = cursor.getString(3);
             // 原图时间
             long dateModified = cursor.getLong(4);
             long duration = cursor.getLong(5);
@@ -118,7 +118,7 @@ public class MediaFileLoader {
             int height = cursor.getInt(7);
             String mimeType = cursor.getString(8);
             long size = cursor.getLong(9);
-            if (TextUtils.isEmpty(imagePath) || TextUtils.isEmpty(bucketName1)) {
+            if (TextUtils.isEmpty(imagePath) || TextUtils.isEmpty(rowBucketName)) {
                 continue;
             }
             MediaItem mediaItem = new MediaItem(id, imagePath, dateModified);
