@@ -45,9 +45,7 @@ object ApiConfig {
             .setDebug(false, false, 2)
             .setCache(context.cacheDir, 100L * 1024 * 1024)
             .setExcludeCacheKeys("time")
-            .setOnParamAssembly { urlBuilder ->
-                val builder = urlBuilder as rxhttp.wrapper.param.Param<*>
-
+            .setOnParamAssembly { builder ->
                 val commonParams = getCommonParams()
                 // PublicData is rebuilt for every request, so it carries the current useridx and
                 // webtoken. The headers below read UserSession2 on every request.
@@ -55,8 +53,8 @@ object ApiConfig {
 
                 val androidId = DeviceUtils.getAndroidId()
 
-                // userkey is sent only when this check holds. It is the hash of the lowercased d()
-                // value plus the salt, and a null hash is sent as an empty value.
+                // userkey is sent only for GET requests. It is the hash of the lowercased url plus
+                // the salt, and a null hash is sent as an empty value.
                 if (builder.method.isGet()) {
                     val key = Hasher.hash(
                         builder.url.lowercase(Locale.getDefault()) +

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 class LocationFinder {
   private val context: Context = Utils.getApp()
 
-  private val locationManager: LocationManager = this.context.getSystemService("location") as LocationManager
+  private val locationManager: LocationManager = this.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
   private val listener: LocationListener = LocationUpdateListener()
 
@@ -35,8 +35,8 @@ class LocationFinder {
 
     this.timeoutDisposable = Observable.timer(10L, java.util.concurrent.TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : Consumer<Any> {
-        override fun accept(o: Any) {
-          onTimeout((o as Number).toLong())
+        override fun accept(tick: Any) {
+          onTimeout((tick as Number).toLong())
         }
 
         fun onTimeout(elapsedSeconds: Long) {

@@ -3,6 +3,7 @@ package app.live.ui
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.text.Html
@@ -52,12 +53,12 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
         // Positions below 5 never reveal anything; position 5 maps to pickedUsers[0]. Example:
         // with 8 users, position 21 gives (21 - 5) % 8 = 0.
         if (center < 5) return
-        val w = pickedUsers[(center - 5) % pickedUsers.size]
+        val pickedUser = pickedUsers[(center - 5) % pickedUsers.size]
         // The user is looked up before the reveal check, but nothing is shown until the timer has
         // set winnerRevealed.
         if (!winnerRevealed) return
         val info = lotteryInfo ?: return
-        val user = info.users?.firstOrNull { it.userIdx == w.id } ?: return
+        val user = info.users?.firstOrNull { it.userIdx == pickedUser.id } ?: return
         // Each winner popup is used once. Taking the last one stops the auto-scroll, so the wheel
         // halts after every winner has been shown.
         val v = winLayouts.removeFirstOrNull() ?: return
@@ -145,7 +146,7 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
         binding.subtitleText.setText(Html.fromHtml(getString(StringRes.lotteryJoinNum, lotteryInfo?.joinNum)))
         binding.countText.setText(Html.fromHtml(getString(StringRes.lotteryCount, lotteryInfo?.num)))
         binding.titleText.setText(Html.fromHtml(getString(StringRes.lotteryTitle, lotteryInfo?.title)))
-        binding.avatarImage.setColorFilter(0xffffffff.toInt())
+        binding.avatarImage.setColorFilter(Color.WHITE)
         lotteryInfo?.users?.size?.apply {
             var gap = 0
             // Spreads five 56dp avatars evenly across the screen. Example: 1080px at 3x density
@@ -154,7 +155,7 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
                 gap = (DisplayInfo.getScreenWidth() - DensityUtil.dp2px(56f) * 5) / 5
             }
             for (i in 0 until this) {
-                val l = HeadNameView(requireContext()).also {
+                val popup = HeadNameView(requireContext()).also {
                     // Flow refers to its views by id, so each popup needs a unique one.
                     it.id = View.generateViewId()
                     // INVISIBLE rather than GONE keeps the popup's slot and size, which the reveal
@@ -166,21 +167,21 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
                         setHorizontalGap(gap)
                     }
                 }
-                winLayouts.add(l)
+                winLayouts.add(popup)
             }
         }
-        var width2 = 0
+        var carouselWidth = 0
         // Posted so the RecyclerView has been measured. Each item is one fifth of the width, so
         // five items are visible.
         binding.recyclerView.post {// 初始化轮盘:启动无限滚动
-            width2 = binding.recyclerView.width
-            val width = width2 / 5
+            carouselWidth = binding.recyclerView.width
+            val width = carouselWidth / 5
             binding.recyclerView.adapter = InfiniteCarouselAdapter(pickedUsers).apply {
                 setItemWidth(width)
             }.also {
                 // Pixels per 30ms tick, so the strip moves one carousel width per second. Example:
                 // width 1000 gives 30px per tick. Integer division makes it 0 below width 34.
-                val speedBase = (width2 * 30 / 1000)
+                val speedBase = (carouselWidth * 30 / 1000)
                 timerDisposable = Observable.interval(30L, 30L, TimeUnit.MILLISECONDS).lifeOnMain(
                     this@LotteryUsersFragment
                 ).subscribe { n ->
@@ -189,15 +190,14 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
                         // revealed.
                         winnerRevealed = true
                     }
-                    val speed = speedBase
-                    binding.recyclerView.scrollBy(speed, 0)
+                    binding.recyclerView.scrollBy(speedBase, 0)
                 }
             }
         }
 
         // Holds the item that was right of centre on the previous callback. When it becomes the
         // centre item, a new user has just arrived, so showWinnerAt runs once per change.
-        var l1: View? = null
+        var previousNext: View? = null
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val manager = recyclerView.layoutManager as LinearLayoutManager
@@ -205,14 +205,14 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
                 val centerItemIndex = manager.findFirstVisibleItemPosition() + 2
                 val center = manager.findViewByPosition(centerItemIndex) ?: return
                 val next = manager.findViewByPosition(centerItemIndex + 1) ?: return
-                if (center == l1) {
+                if (center == previousNext) {
                     showWinnerAt(binding, centerItemIndex)
                 }
-                l1 = next
+                previousNext = next
                 // k is the centre item's distance from the carousel midpoint, in item widths; 0
                 // means exactly centred. The centre item grows to at most 1.4285x and the next one
                 // takes over as k rises. At k = 0.5 both are about 1.21x.
-                val k = Math.abs(center.left + center.width / 2 - width2 / 2).toFloat() / center.width
+                val k = Math.abs(center.left + center.width / 2 - carouselWidth / 2).toFloat() / center.width
                 center.setScaleX(1f + (1f - k) * 0.4285f)
                 center.setScaleY(1f + (1f - k) * 0.4285f)
                 next.setScaleX(1f + k * 0.4285f)
@@ -236,8 +236,8 @@ class LotteryUsersFragment : ClickableBindingDialogFragment<LiveCardBinding>() {
         }
         // Winners not already in the list are appended, without duplicate ids, so every winner can
         // reach the centre.
-        lotteryInfo?.users?.forEach { u ->
-            pickedUsers.find {  it.id == u.userIdx } ?: pickedUsers.add(LotteryUser(u.userIdx, u.headpic))
+        lotteryInfo?.users?.forEach { winner ->
+            pickedUsers.find {  it.id == winner.userIdx } ?: pickedUsers.add(LotteryUser(winner.userIdx, winner.headpic))
         }
 
     }

@@ -124,11 +124,11 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
         val conversationObserver = Observer<Conversation> { event ->
             if (event.otherId == viewModel.conversationId) {
                 if (event.fromMe()) {
-                    val str = event.url
+                    val url = event.url
                     // Only remote images sent by this user are preloaded.
-                    if (str != null && str.startsWith("http")) {
+                    if (url != null && url.startsWith("http")) {
                         if (event.type == 1) { // 图片
-                            Glide.with(requireContext()).load(str).preload()
+                            Glide.with(requireContext()).load(url).preload()
                         }
                     }
                 } else {
@@ -303,7 +303,7 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
     private fun showPhotoViewer(model: Conversation) {
         val conversations = viewModel.data
         val mediaItems = ArrayList<MediaItem>()
-        for (vm in conversations.reversed() as Iterable<Conversation>) {
+        for (vm in conversations.reversed()) {
             val url = vm.url
             // Messages without a url are skipped, so viewer pages and list positions differ; the
             // callbacks below map back by url.

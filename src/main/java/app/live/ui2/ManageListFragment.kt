@@ -33,7 +33,7 @@ class ManageListFragment : BaseBindingFragment<LoadMoreFlagBinding>(),
     private fun onUseToggle(row: Int) {
         // A row at or past the list size is ignored instead of throwing.
         if (viewModel.list2.size <= row) return
-        val item = viewModel.list2[row] as MountItem2
+        val item = viewModel.list2[row]
         // Stopping an item in use needs confirmation first; using an unused item sends 1 at once
         // with no prompt.
         if (item.isUse) {
@@ -59,16 +59,16 @@ class ManageListFragment : BaseBindingFragment<LoadMoreFlagBinding>(),
         }
     }
 
-    override fun onItemClick(view: View, p: Int) {
+    override fun onItemClick(view: View, position: Int) {
         // Taps within 500 ms are dropped so one tap cannot open two dialogs or send two requests.
         if (ClickThrottle.isClickWithin(500L)) return
         when (view.id) {
             ResourceIds.btn_preview -> {
-                val item = viewModel.list2[p] as MountItem2
+                val item = viewModel.list2[position]
                 val dialog = MountPreviewDialog.newInstance(item)
                 dialog.showDialog(childFragmentManager)
             }
-            ResourceIds.btn_use -> onUseToggle(p)
+            ResourceIds.btn_use -> onUseToggle(position)
         }
     }
 

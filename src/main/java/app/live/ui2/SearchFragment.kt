@@ -73,9 +73,9 @@ class SearchFragment : BaseBindingFragment<SearchBinding>(), ItemClickListener<A
         showHistory()
         with(b.etInput) {
             addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence, i: Int, il: Int, i2: Int) {}
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(s: CharSequence, i: Int, i2: Int, i3: Int) {}
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(editable: Editable?) {
                     if (editable == null || editable.isBlank()) {
@@ -247,7 +247,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>(), ItemClickListener<A
             // onBindingClick reads this index to find the word again.
             view.tag = i
             view.setOnClickListener(this)
-            val params = ViewGroup.MarginLayoutParams(-2, height)
+            val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height)
             val margin = padding / 2
             params.setMargins(padding, margin, padding, margin)
             flow.addView(view, params)

@@ -153,9 +153,7 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
 
     private fun startStartAnimation(binding: LiveRoomBinding5) {
         CommonUtils.cancelAnimators(startAnimator, endAnimator)
-        val s = 168
-        val d = DensityUtil.statusBarHeight()
-        val end = d + s.dpToPxInt()
+        val end = DensityUtil.statusBarHeight() + 168.dpToPxInt()
         val width = DisplayInfo.width()
         // The target is half the display wide and three quarters of the display width tall. For
         // example, width=1080 gives 540 x 810.
@@ -188,14 +186,14 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
                 startEndAnimation(this)
             } else {
                 val params = previewPlayerView.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = -1
-                params.height = -1
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT
                 params.topMargin = 0
                 previewPlayerView.layoutParams = params
             }
             subPlayer?.stopPlay(true)
             toVideoView.visibility = View.GONE
-            toVideoView.setBackgroundColor(0)
+            toVideoView.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
@@ -372,12 +370,12 @@ class VideoPkFragment : BaseBindingFragment<LiveRoomBinding5>(), LiveRoomCallbac
 
     override fun onUserJoined(
         anchorId: String,
-        usrId: Long,
+        userId: Long,
     ) {
         with(binding) {
             // 1 when the current user owns the channel, 2 otherwise
             val channelProfile =
-                if (usrId == UserSession2.get().idx) {
+                if (userId == UserSession2.get().idx) {
                     1
                 } else {
                     2
