@@ -57,7 +57,7 @@ public class InputFormBinding extends InputDialogBinding {
     private InputFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The two buttons are slots 5 and 6, both MaterialButton. The cast cannot catch them being
         // swapped, so primary versus secondary depends only on this argument order.
-        super(bindingComponent, root, 0, (MaterialButton) bindings[5], (MaterialButton) bindings[6], (ConstraintLayout) bindings[1], (EditText) bindings[3], (ImageView) bindings[7], (TextView) bindings[4], (TextView) bindings[2]);
+        super(bindingComponent, root, 0, (MaterialButton) bindings[5], (MaterialButton) bindings[6], (ConstraintLayout) bindings[1], (EditText) bindings[3], (ImageView) bindings[7], (TextView) bindings[2], (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
         // The root and the dialog layout (slot 1) are both ConstraintLayout. Only slot 0 is kept
         // as mRoot.

@@ -34,9 +34,9 @@ public class PictureButtonBinding4 extends PictureButtonBinding3 {
     }
 
     private PictureButtonBinding4(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
-        // The texts are passed content (3) before title (2), the reverse of slot order. Both are
+        // The texts are passed title (2) as textView and content (3) as detailView. Both are
         // TextView, so a mix-up raises no cast error.
-        super(bindingComponent, view, 0, (PictureView) array[1], (Button) array[4], (TextView) array[3], (TextView) array[2]);
+        super(bindingComponent, view, 0, (PictureView) array[1], (Button) array[4], (TextView) array[2], (TextView) array[3]);
         this.mDirtyFlags = -1L;
         this.mRoot = (ConstraintLayout) array[0];
         this.mRoot.setTag(null);

@@ -35,8 +35,8 @@ public class RecyclerBinding2 extends RecyclerListBinding {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mRootLayout = (ConstraintLayout) bindings[0];
         // Clears the root's layout tag once mapping is done.
