@@ -22,7 +22,7 @@ public abstract class RefreshListBinding4 extends ViewDataBinding {
     /** The list, under the name the refresh binding uses. */
     public final LoadMoreRecyclerView recyclerView;
 
-    /** Set by setRefreshing. */
+    /** Set by setRefreshing and read by isRefreshing. */
     protected boolean hidden;
 
     protected RefreshListBinding4(Object component, View root, int localFieldCount, EmptyLayout emptyLayout, LoadMoreRecyclerView listView, RefreshLayout refreshLayout) {
@@ -34,6 +34,6 @@ public abstract class RefreshListBinding4 extends ViewDataBinding {
     }
 
     public boolean isRefreshing() {
-        return refreshing;
+        return hidden;
     }
 }
