@@ -56,7 +56,7 @@ public class MediaFileLoader {
         String bucketName = album.getName();
         Album res = new Album(album.getBucketId(), bucketName);
         String[] PROJECTION = {
-                "",
+                MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.BUCKET_ID,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,

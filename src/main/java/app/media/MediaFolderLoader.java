@@ -24,7 +24,7 @@ public class MediaFolderLoader {
 
         List<ImageFolder> res = new ArrayList<>();
         String[] PROJECTION = {
-                "",
+                MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.BUCKET_ID,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
