@@ -221,7 +221,7 @@ public final class DeviceIdConfig {
         DeviceIdConfig.appKey = appKey;
         DeviceIdConfig.appSecret = appSecret;
         DeviceIdConfig.sdkVersionName = sdkVersionName;
-        DeviceIdConfig.sdkVersion = 30007;
+        DeviceIdConfig.sdkVersion = sdkVersion;
         loadMetaData();
     }
 }
