@@ -137,12 +137,13 @@ public abstract class BaseRoomFragment extends BaseBindingFragment<LiveRoomLayou
     }
 
     private void openLink(String url) {
-        // The token is added only to the URL that is opened. The aspectRatio check reads the link
-        // as given.
-        String realUrl = ApiRequest.from(url)
-                .addQuery("token", TokenProvider.getToken())
-                .getUrl();
+        // The token is added only to the URL that is opened, and only for the app's own domain.
+        // The aspectRatio check reads the link as given.
         Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        String realUrl = host != null && (host.equals("streamhost.example") || host.endsWith(".streamhost.example"))
+                ? ApiRequest.from(url).addQuery("token", TokenProvider.getToken()).getUrl()
+                : url;
         String aspectRatio = uri.getQueryParameter("aspectRatio");
         // A missing or empty aspectRatio opens a web page. Any other value opens WebGameFragment
         // as a dialog.
