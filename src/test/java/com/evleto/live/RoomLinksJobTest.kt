@@ -1,14 +1,17 @@
 package com.evleto.live
 
 import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.dialogs
 import com.evleto.live.RoomScreens.enter
 import com.evleto.live.Screens.find
 import com.evleto.live.Screens.loaded
+import com.evleto.live.Screens.nextStarted
 import com.evleto.live.component.activity.RoomActivity
 import com.evleto.live.component.view.AppWebView
+import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,7 +23,8 @@ import java.net.URL
 
 /**
  * The room's H5 link opens its page over the room for the signed-in user; a viewer who guards no one gets the
- * coin-guard page. The server serves both pages (fetched here as the page's web view would).
+ * coin-guard page. The server serves both pages (fetched here as the page's web view would). The room's banners
+ * open their pages, with the user's token only on the app's own domain.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomLinksJobTest {
@@ -29,6 +33,8 @@ class RoomLinksJobTest {
     fun roomLinkAndCoinGuard() {
         AppRun.startServer().use { server ->
             server.content().putConfig(57, "room_link", RoomScreens.picture(server, "event.png") + ";https://live-h5.example/vip?isFull=2")
+            server.content().addAdvert(4, "http://img.example/offer.png", "https://partner.example/offer")
+            server.content().addAdvert(4, "http://img.example/event.png", "https://live-h5.streamhost.example/event/room")
             val owner = anchor(server, "13800000211", "Anchor Lou")
             server.rooms().open(owner)
             val max = server.accounts().create("13800000212", "secret212").apply { nickname = "Viewer Max" }
@@ -47,6 +53,22 @@ class RoomLinksJobTest {
             assertEquals("2", link.getQueryParameter("isFull"))
             assertNotNull(server.accounts().bySessionToken(link.getQueryParameter("token")))
             assertTrue(fetch(server, link).contains("VIP"))
+            RoomScreens.closeDialogs(screen)
+
+            // The room's banners: the partner's page opens as given, the app's own page with the viewer's token.
+            val banner = waitFor("the room's banner") { find(screen.window.decorView) { it is Banner<*, *> && it.isShown } as Banner<*, *>? }
+            banner.isAutoLoop(false)
+            val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+            val opened = listOf(1, 2).map { item ->
+                banner.setCurrentItem(item, false)
+                waitFor("banner $item") {
+                    (0 until pages.childCount).map { pages.getChildAt(it) }
+                        .firstOrNull { pages.getChildAdapterPosition(it) == item && it.hasOnClickListeners() }
+                }.performClick()
+                nextStarted().getStringExtra("web_url")!!
+            }
+            assertEquals("https://partner.example/offer", opened[0])
+            assertNotNull(server.accounts().bySessionToken(Uri.parse(opened[1]).getQueryParameter("token")))
         }
     }
 
