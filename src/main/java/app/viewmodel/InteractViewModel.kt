@@ -26,8 +26,8 @@ class InteractViewModel(app: Application) : ObservableList<MomentItem>(app) {
                 {
                     val list = it.list
                     // lastId moves to the last received id so the next call fetches the following
-                    // page. An empty page sets it back to 0.
-                    lastId = list!!.lastOrNull()?.id ?: 0
+                    // page. An empty page keeps it.
+                    lastId = list!!.lastOrNull()?.id ?: lastId
                     addAll(list)
                 },
                 {

@@ -8,7 +8,9 @@ import com.evleto.live.Screens.find
 import com.evleto.live.Screens.text
 import com.evleto.live.LoginForms.view
 import com.evleto.live.component.activity.DynamicMessageActivity
+import com.evleto.live.component.view.LoadMoreRecyclerView
 import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,6 +54,16 @@ class InteractNoticeJobTest {
             val likeRow = find(page.window.decorView, text("Liked your moment"))!!.parent as ViewGroup
             find(likeRow, text("Notice Bo"))!!
             find(likeRow, text("Ann at the lake"))!!
+
+            // Scrolling to the end asks for older notices; there are none, and asking again adds no row twice.
+            val list = find(page.window.decorView) { it is LoadMoreRecyclerView } as LoadMoreRecyclerView
+            val rows = list.adapter!!.itemCount
+            repeat(2) {
+                list.onLoadMoreListener.onLoadMore()
+                val settled = System.currentTimeMillis() + 800
+                waitFor<Long>("the older notices") { System.currentTimeMillis().takeIf { it > settled } }
+            }
+            assertEquals(rows, list.adapter!!.itemCount)
         }
     }
 }
