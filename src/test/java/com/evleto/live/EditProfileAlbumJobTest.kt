@@ -107,6 +107,18 @@ class EditProfileAlbumJobTest {
         page.view<View>(R.id.Hi).performClick()
         waitFor("the location hidden") { visible.takeIf { !it.isChecked } }
         assertEquals(0, synchronized(server.lock()) { me.locationVisible })
+
+        // An album entry the server lists without a picture yet, ahead of the photo, is dropped when the page closes.
+        val photoId = photoIds(server, me).single()
+        server.route("/UserInfo/GetAlbumList") {
+            listOf(mapOf("albumid" to 0, "imgURL" to "", "useridx" to me.idx),
+                mapOf("albumid" to photoId, "imgURL" to photoUrl, "useridx" to me.idx))
+        }
+        val controller = AppRun.running.first { it.get() === page }
+        controller.recreate()
+        waitFor("the listed album") { (controller.get() as EditProfileActivity).view<RecyclerView>(R.id.rv_settings).takeIf { it.adapter?.itemCount == 3 } }
+        controller.pause().stop().destroy()
+        assertTrue(controller.get().isDestroyed)
     }
 
     /**

@@ -165,12 +165,12 @@ class EditProfileFragment : BaseToolbarFragment<SettingsBinding4>(),
     override fun onDestroyView() {
         val event = EventEditAlbum()
         var i = 0
-        val size = albumList.size
-        while (i < size) {
+        while (i < albumList.size) {
             if (albumList[i].imgUrl == null || albumList[i].imgUrl.isNullOrEmpty()) {
                 albumList.removeAt(i)
+            } else {
+                i++
             }
-            i++
         }
 
         // The album list is published when the view goes away, so other screens pick up the edits.
