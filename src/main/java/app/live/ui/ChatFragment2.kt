@@ -65,7 +65,7 @@ class ChatFragment2 : BindingDialogFragment<ChatInputBinding2>(), ClickListener 
     }
 
     private val voicePlayer: VoicePlayer by lazy {
-        VoicePlayer(viewLifecycleOwner)
+        VoicePlayer(this)
     }
 
     private lateinit var permissionHelper: PermissionHelper

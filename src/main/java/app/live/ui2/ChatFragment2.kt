@@ -160,9 +160,9 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
         ChatRepository.deleteConversation(viewModel.conversationId)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Pairs with addOnNewIntentListener in onBindingCreated.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with addOnNewIntentListener in onBindingCreated, once per view.
         activity?.removeOnNewIntentListener(resultLauncher)
     }
 
@@ -201,8 +201,8 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
     }
 
     /**
-     * Kept as one stored instance because removeOnNewIntentListener in onDestroy must receive the
-     * same object that was added.
+     * Kept as one stored instance because removeOnNewIntentListener in onDestroyView must receive
+     * the same object that was added.
      */
     private val resultLauncher: Consumer<Intent> = Consumer<Intent> { this.handleResult(it) }
 
@@ -226,9 +226,9 @@ class ChatFragment2 : BaseBindingFragment<ImeChatBinding>(), ClickListener {
     private var playingPosition: Int = -1
     private var debugInfo = ""
     /**
-     * Bound to viewLifecycleOwner, so it must first be touched while the fragment has a view.
+     * Bound to the fragment's lifecycle, so it still stops on pause after the view is recreated.
      */
-    private val voicePlayer by lazy { VoicePlayer(viewLifecycleOwner) }
+    private val voicePlayer by lazy { VoicePlayer(this) }
 
     private fun playVoice(model: Conversation, position: Int) {
         // The previously playing row gets payload 113 before the new row gets 112, so only one row
