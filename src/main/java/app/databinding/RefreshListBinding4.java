@@ -22,9 +22,6 @@ public abstract class RefreshListBinding4 extends ViewDataBinding {
     /** The list, under the name the refresh binding uses. */
     public final LoadMoreRecyclerView recyclerView;
 
-    /** Set by setRefreshing and read by isRefreshing. */
-    protected boolean hidden;
-
     protected RefreshListBinding4(Object component, View root, int localFieldCount, EmptyLayout emptyLayout, LoadMoreRecyclerView listView, RefreshLayout refreshLayout) {
         super(component, root, localFieldCount);
         this.emptyLayout = emptyLayout;
@@ -34,6 +31,6 @@ public abstract class RefreshListBinding4 extends ViewDataBinding {
     }
 
     public boolean isRefreshing() {
-        return hidden;
+        return refreshing;
     }
 }

@@ -24,7 +24,7 @@ public class RefreshListBinding5 extends RefreshListBinding4  {
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        this.hidden = refreshing;
+        this.refreshing = refreshing;
         // Bit 0 marks the refreshing value as changed; it is set before requestRebind so the
         // pending pass sees it.
         synchronized (this) {
@@ -43,7 +43,7 @@ public class RefreshListBinding5 extends RefreshListBinding4  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean hidden = this.hidden;
+        boolean hidden = this.refreshing;
         int hiddenViewVisibilityInt0 = 0;
         int refreshViewVisibilityInt4 = 0;
         long dirtyFlagsLong3_or_Mobile;
