@@ -1,5 +1,6 @@
 package com.evleto.live
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.evleto.live.AppRun.waitFor
@@ -7,6 +8,7 @@ import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.enter
 import com.evleto.live.Screens.find
 import com.evleto.live.Screens.text
+import com.evleto.live.component.view.RedPacketCountdownLayout
 import com.evleto.live.component.view.RedPacketRainLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The anchor's red packet counts down in the room, then rains; a packet caught gives coins, the other viewer
- * grabs the rest, and when the rain is over the app shows what it got.
+ * grabs the rest, and when the rain is over the app shows what it got. Another room's red packet takes the viewer there.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomRedPacketJobTest {
@@ -27,6 +29,8 @@ class RoomRedPacketJobTest {
         AppRun.startServer().use { server ->
             val owner = anchor(server, "13800000181", "Anchor Ida").apply { coins = 500 }
             val room = server.rooms().open(owner)
+            val bo = anchor(server, "13800000184", "Anchor Bo").apply { coins = 500 }
+            val there = server.rooms().open(bo)
             val max = server.accounts().create("13800000182", "secret182").apply { nickname = "Viewer Max" }
             val mia = server.accounts().create("13800000183", "secret183").apply { nickname = "Viewer Mia" }
             ChatPeer(server, mia, "secret183").use { peer ->
@@ -59,6 +63,14 @@ class RoomRedPacketJobTest {
                     assertEquals(400L, owner.coins)
                 }
                 assertTrue(got.coins in 1..99)
+
+                // Another room's red packet, announced while this room's countdown shows: its button goes there.
+                server.redPackets().start(room, owner, 100, 2, 30)
+                val banner = waitFor("the countdown") { find(root) { it is RedPacketCountdownLayout && it.isShown } }
+                server.redPackets().start(there, bo, 100, 2, 30)
+                val go = waitFor("the other room's red packet") { banner.findViewById<View>(R.id.wheelBtn).takeIf { it.isShown && find(banner, text("Anchor Bo")) != null } }
+                go.performClick()
+                waitFor("the other room entered") { synchronized(server.lock()) { there.members().takeIf { max in it } } }
             }
         }
     }

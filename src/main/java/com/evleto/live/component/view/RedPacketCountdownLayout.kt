@@ -62,10 +62,9 @@ class RedPacketCountdownLayout @JvmOverloads constructor(
         binding.hostRecommendNum.visibility = GONE
         binding.startTime.setText(transfer.nickname)
         binding.wheelBtn.visibility = VISIBLE
+        binding.wheelBtn.setOnClickListener(this)
 
         if (!show) {
-            // The click listener is set only when the layout appears from hidden.
-            binding.wheelBtn.setOnClickListener(this)
             translationY = -DensityUtil.dp(80f).toFloat()
             animate().translationY(0f).setInterpolator(OvershootInterpolator())
                 .setDuration(500L).start()
