@@ -22,7 +22,6 @@ public class EmptyListBinding2Impl extends EmptyListBinding2 {
     // views
     @NonNull
     private final android.view.ViewGroup mboundView0;
-    private boolean mLoading;
     // dirty flags: one bit per variable, then 0x2L for a full rebind
     private long mDirtyFlags = -1L;
 
@@ -66,7 +65,7 @@ public class EmptyListBinding2Impl extends EmptyListBinding2 {
 
     @Override
     public void setLoading(boolean value) {
-        this.mLoading = value;
+        this.mIsLoading = value;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -79,6 +78,10 @@ public class EmptyListBinding2Impl extends EmptyListBinding2 {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // loading is true while the list has users; the empty state shows only without them.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.emptyLayout.setVisibility(mIsLoading ? View.GONE : View.VISIBLE);
         }
     }
 }

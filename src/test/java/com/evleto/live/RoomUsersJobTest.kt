@@ -1,6 +1,7 @@
 package com.evleto.live
 
 import android.view.View
+import android.widget.EditText
 import com.evleto.live.AppRun.waitFor
 import com.evleto.live.RoomScreens.anchor
 import com.evleto.live.RoomScreens.dialogs
@@ -35,6 +36,11 @@ class RoomUsersJobTest {
                 fun row(name: String) = RoomScreens.clickable(find(list, text(name))!!)
                 assertEquals(View.VISIBLE, row("Viewer Max").findViewById<View>(R.id.iconView)!!.visibility)
                 assertEquals(View.GONE, row("Viewer Mia").findViewById<View>(R.id.iconView)!!.visibility)
+                // With users listed the empty state stays hidden; a search that matches no one shows it.
+                val empty = list.findViewById<View>(R.id.emptyLayout)!!
+                waitFor("no empty state") { empty.takeIf { it.visibility == View.GONE } }
+                (find(list) { it is EditText } as EditText).setText("Nobody")
+                waitFor("the empty state") { empty.takeIf { it.isShown } }
                 RoomScreens.closeDialogs(screen)
 
                 // The guard's space: the anchor's guards.
