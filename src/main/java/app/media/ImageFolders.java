@@ -34,7 +34,7 @@ public class ImageFolders {
         ContentResolver contentResolver = context.getContentResolver();
         /*查询数据*/
         Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PROJECTION, null, null, MediaStore.Images.Media.DATE_MODIFIED + " desc");
-        Map<String, ImageFolder> folderMap = new LinkedHashMap<String, ImageFolder>();
+        Map<Long, ImageFolder> folderMap = new LinkedHashMap<Long, ImageFolder>();
         ImageFolder defaultAlbum = new ImageFolder(-1, context.getString(R.string.f_default));
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -55,7 +55,7 @@ public class ImageFolders {
                 if (TextUtils.isEmpty(imagePath) || TextUtils.isEmpty(bucketName)) {
                     continue;
                 }
-                ImageFolder imageFolder = folderMap.get(bucketName);
+                ImageFolder imageFolder = folderMap.get(bucketId);
                 if (imageFolder == null) {
                     int pathEndIdx = imagePath.lastIndexOf("/");
                     if (pathEndIdx == -1) {
@@ -64,7 +64,7 @@ public class ImageFolders {
                     }
                     String parentPath = imagePath.substring(0, pathEndIdx);
                     imageFolder = new ImageFolder(bucketId, bucketName, parentPath);
-                    folderMap.put(bucketName, imageFolder);
+                    folderMap.put(bucketId, imageFolder);
                     if (imageFolder.isCameraFolder()) {
                         defaultAlbum.setCameraPath(parentPath);
                     }

@@ -84,8 +84,8 @@ public class MediaFileLoader {
         }
         selection.append(" and " + MediaStore.MediaColumns.SIZE + " > 0");
         if (!album.isAllAlbum()) {
-            selection.append(" and " + MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " = ?");
-            selectionArgs.add(bucketName);
+            selection.append(" and " + MediaStore.Images.Media.BUCKET_ID + " = ?");
+            selectionArgs.add(String.valueOf(album.getBucketId()));
         }
         String selectionStr = selection.toString();
         String[] selectionArgsArr = new String[selectionArgs.size()];
@@ -172,7 +172,7 @@ public class MediaFileLoader {
         };
         ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor = contentResolver.query(contentUri, PROJECTION, selectionStr, selectionArgsArr, sortOrder);
-        Map<String, Album> folderMap = new LinkedHashMap<String, Album>();
+        Map<Long, Album> folderMap = new LinkedHashMap<Long, Album>();
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 // 原图路径
@@ -183,11 +183,11 @@ public class MediaFileLoader {
                 if (TextUtils.isEmpty(imagePath) || TextUtils.isEmpty(bucketName)) {
                     continue;
                 }
-                Album folder = folderMap.get(bucketName);
+                Album folder = folderMap.get(id);
                 if (folder == null) {
                     folder = new Album(id, bucketName);
                     folder.setCoverPath(imagePath);
-                    folderMap.put(bucketName, folder);
+                    folderMap.put(id, folder);
                 }
                 folder.setCount(folder.getCount() + 1);
                 if (mimeType != null && mimeType.startsWith("video") && videoAlbum != null) {

@@ -38,7 +38,7 @@ public class MediaFolderLoader {
         ContentResolver contentResolver = context.getContentResolver();
         /*查询数据*/
         Cursor cursor = contentResolver.query(contentUri, PROJECTION, "media_type=? AND (mime_type!='image/gif' AND mime_type!='image/*') OR media_type=?", selectionArgs, sortOrder);
-        Map<String, ImageFolder> folderMap = new LinkedHashMap<String, ImageFolder>();
+        Map<Long, ImageFolder> folderMap = new LinkedHashMap<Long, ImageFolder>();
         ImageFolder defaultAlbum = new ImageFolder(-1, context.getString(R.string.f_media_all));
         ImageFolder videoAlbum = new ImageFolder(-2, context.getString(R.string.f_video));
         if (cursor != null) {
@@ -59,7 +59,7 @@ public class MediaFolderLoader {
                 if (TextUtils.isEmpty(imagePath) || TextUtils.isEmpty(bucketName)) {
                     continue;
                 }
-                ImageFolder imageFolder = folderMap.get(bucketName);
+                ImageFolder imageFolder = folderMap.get(bucketId);
                 if (imageFolder == null) {
                     int pathEndIdx = imagePath.lastIndexOf("/");
                     if (pathEndIdx == -1) {
@@ -68,7 +68,7 @@ public class MediaFolderLoader {
                     }
                     String parentPath = imagePath.substring(0, pathEndIdx);
                     imageFolder = new ImageFolder(bucketId, bucketName, parentPath);
-                    folderMap.put(bucketName, imageFolder);
+                    folderMap.put(bucketId, imageFolder);
                     if (imageFolder.isCameraFolder()) {
                         defaultAlbum.setCameraPath(parentPath);
                     }

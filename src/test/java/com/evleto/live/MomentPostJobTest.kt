@@ -51,6 +51,11 @@ class MomentPostJobTest {
             DeviceMedia.rows += mapOf("_id" to id, "_data" to file.path, "bucket_id" to 1L, "bucket_display_name" to "Camera",
                 "width" to 40, "height" to 30, "mime_type" to "image/jpeg")
         }
+        // A second folder with the same name, elsewhere on the device.
+        val card = File(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Camera").apply { mkdirs() }, "card.jpg")
+        card.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        DeviceMedia.rows += mapOf("_id" to 8L, "_data" to card.path, "bucket_id" to 2L, "bucket_display_name" to "Camera",
+            "width" to 40, "height" to 30, "mime_type" to "image/jpeg")
         val main = LoginForms.loginWithPassword(poster.idx.toString(), "secret41")
         main.view<View>(R.id.tab_dynamic).performClick()
 
@@ -69,6 +74,12 @@ class MomentPostJobTest {
         picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         val grid = picker.findViewById<RecyclerView>(R.id.photo_list)
+        // The folder list keeps the two Camera folders apart, after the folder of every photo.
+        waitFor("the photos") { grid.findViewHolderForAdapterPosition(0) }
+        picker.findViewById<View>(R.id.toolbar_title).performClick()
+        val folders = waitFor("the folder list") { picker.supportFragmentManager.findFragmentByTag("SelectionFragment") as DialogFragment? }
+        assertEquals(3, waitFor("the folders") { folders.dialog?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter }.itemCount)
+        folders.dismiss()
         for (i in 0 until 7) waitFor("photo $i") { grid.findViewHolderForAdapterPosition(i)?.itemView }.findViewById<View>(R.id.tick_image).performClick()
         assertEquals("You can select up to 6", ShadowToast.getTextOfLatestToast())
         shadowOf(picker).clickMenuItem(R.id.done)
