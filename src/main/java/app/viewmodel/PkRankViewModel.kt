@@ -19,10 +19,10 @@ class PkRankViewModel(app:Application) : ListViewModel<PkRankItem>(app) {
     var userIdx = 0L
 
     override fun loadData(page: Int, pageSize: Int) {
-        // No page parameter is sent, so every page requests the same ranking.
         rxhttp.wrapper.param.RxHttp.postForm("PkInfo/GetPkRankById")
             .add("useridx", userIdx)
             .add("pkid", pkId)
+            .add("page", page)
             .toObservable<PageResult<PkRankItem>>(typeOf<PageResult<PkRankItem>>().javaType)
             .bindRequest(this)
             .subscribe({
