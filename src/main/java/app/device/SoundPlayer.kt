@@ -11,11 +11,14 @@ object SoundPlayer {
 
   private var player: MediaPlayer? = null
 
+  // The latest caller's callback, which the completion listener notifies.
+  private var callback: Callback? = null
+
   @JvmStatic
   fun play(context: Context, callback: Callback?) {
+    this.callback = callback
     try {
-      // The player and its listeners are built only on the first call, so later calls reuse them
-      // and only the first callback is notified.
+      // The player and its listeners are built only on the first call, so later calls reuse them.
       var player: MediaPlayer = this.player ?: MediaPlayer().apply {
         val descriptor = context.resources.openRawResourceFd(SoundIds.sound)
         setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
@@ -41,7 +44,7 @@ object SoundPlayer {
 
           state = 64
 
-          callback?.onDone()
+          this@SoundPlayer.callback?.onDone()
         }
         setOnPreparedListener {
           state = 8
